@@ -1,0 +1,19 @@
+package com.bytedance.labcv.bytedcertsdk.manager;
+
+import com.bytedance.labcv.bytedcertsdk.callback.SDKCallBack;
+import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
+
+public class CertAuthMainCallback implements SDKCallBack.CommonRequestCallback {
+
+    public final SDKCallBack.CommonRequestCallback callback;
+
+    public CertAuthMainCallback(SDKCallBack.CommonRequestCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRequestFinish(BDResponse response) {
+        BytedSybeRoManager.getInstance().executeInMainThread(new CertAuthMainTask(this, response));
+    }
+
+}

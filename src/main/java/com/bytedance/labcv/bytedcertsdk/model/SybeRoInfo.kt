@@ -1,0 +1,23 @@
+package com.bytedance.labcv.bytedcertsdk.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+import org.json.JSONObject
+
+@Parcelize
+data class SybeRoInfo constructor(val info: EncryptInfo) : Parcelable {
+    /**
+     * Builds a fresh object on each call, nesting video and image under the "info" key.
+     */
+    fun toJson(): JSONObject {
+        val infoJson1 = JSONObject()
+        infoJson1.put("video", info.video)
+        infoJson1.put("image", info.image)
+
+        val faceLiveinfoJson = JSONObject()
+        faceLiveinfoJson.put("info", infoJson1)
+
+        return faceLiveinfoJson
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelvaren.architecture.base.mvvm.model;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Collects subscriptions so that onCleared can release them together.
+ */
+public abstract class BaseModel implements IModel{
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    @Deprecated
+    public Disposable getSubscribe(Disposable disposable){
+        return null;
+    }
+
+    public void addSubscribe(Disposable disposable) {
+        // Null disposables are ignored.
+        if(disposable == null) return;
+        //入队
+        if(mCompositeDisposable == null){
+            mCompositeDisposable = new CompositeDisposable();
+        }
+        mCompositeDisposable.b(disposable);
+    }
+    public void removeSubscribe(Disposable disposable) {
+        if(mCompositeDisposable != null && disposable!= null){
+            mCompositeDisposable.a(disposable);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        if(mCompositeDisposable != null){
+            mCompositeDisposable.e();
+        }
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.pelvaren.camera.protocol;
+
+import com.pelvaren.camera.callback.ITakePictureCallBack;
+import com.pelvaren.camera.callback.IVideoRecordCallBack;
+import com.pelvaren.camera.enums.CameraFacing;
+
+/**
+ * 相机操作接口
+ */
+public interface ICameraOperation {
+    /**
+     * 修改缩放比例
+     */
+    boolean zoomBy(float ratio);
+
+    /**
+     * Operations the UI calls on an open camera: zoom, flash, photo, video and facing.
+     */
+    void resetCamera();
+
+    /**
+     * 调起闪关灯
+     */
+    void setFlashEnabled(boolean enabled);
+
+    boolean isFlashEnabled();
+
+    void takePicture(ITakePictureCallBack iTakePictureCallBack);
+
+    void startVideoRecord(IVideoRecordCallBack iVideoRecordCallBack);
+
+    void stopVideoRecord();
+
+    /**
+     * 关闭相机
+     */
+    void closeCamera();
+
+    /**
+     * Changes between front and rear camera; getFacing reports the current one.
+     */
+    void switchFacing(CameraFacing newFacing);
+
+    CameraFacing getFacing();
+}

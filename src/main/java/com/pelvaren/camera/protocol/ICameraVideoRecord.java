@@ -1,0 +1,33 @@
+package com.pelvaren.camera.protocol;
+
+import android.view.Surface;
+
+import com.pelvaren.camera.base.CameraBase;
+import com.pelvaren.camera.callback.IVideoRecordCallBack;
+import com.pelvaren.camera.entity.Size;
+
+/**
+ * 视频录屏接口
+ */
+public interface ICameraVideoRecord {
+    /**
+     * 设置音频是否可录屏
+     */
+    void setAudioEnabled(boolean enabled);
+
+    /**
+     * 开始录屏
+     */
+    void startRecording(CameraBase preview, Size cameraConfig,
+                        int inputRotation, IVideoRecordCallBack videoRecordCallBack);
+
+    /**
+     * 停止录屏
+     */
+    void stopRecording();
+
+    /**
+     * 设置预览界面
+     */
+    void setPreviewSurface(Surface previewFullScreenSurface);
+}

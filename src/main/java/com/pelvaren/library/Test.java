@@ -1,0 +1,7 @@
+package com.pelvaren.library;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}

@@ -1,0 +1,7 @@
+package com.renrobex.base.bgunutils;
+
+/**
+ * No members; holds no state or helpers.
+ */
+public class GunUtil {
+}

@@ -1,0 +1,5 @@
+package com.renrobex.base.bgunutils.listener;
+
+public interface OnSaveImgListener {
+    void onImageSaved(String path);
+}

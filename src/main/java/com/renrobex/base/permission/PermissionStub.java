@@ -1,0 +1,7 @@
+package com.renrobex.base.permission;
+
+/**
+ * Empty type with no members.
+ */
+public final class PermissionStub {
+}

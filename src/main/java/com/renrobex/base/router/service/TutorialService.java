@@ -1,0 +1,20 @@
+package com.renrobex.base.router.service;
+
+import androidx.fragment.app.Fragment;
+
+import com.renrobex.base.router.manager.ServiceManager;
+import com.pelvaren.architecture.router.BaseProviderService;
+
+public class TutorialService extends BaseProviderService {
+
+    /**
+     * Returns null when the tutorial module is absent, so the caller must handle a missing
+     * fragment.
+     */
+    public static Fragment getFragment(Object... params) {
+        if (!hasModule("/tutorial/main/service")) {
+            return null;
+        }
+        return ServiceManager.getInstance().getTutorialProvider().createFragment(params);
+    }
+}

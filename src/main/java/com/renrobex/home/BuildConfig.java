@@ -1,0 +1,9 @@
+package com.renrobex.home;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.renrobex.home";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "app";
+  public static final int VERSION_CODE = 1;
+}

@@ -1,0 +1,137 @@
+package com.renrobex.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.renrobex.base.databinding.IncludeBottomTotal2Binding;
+import com.renrobex.home.BR;
+import com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers;
+import com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter;
+
+public class FragmentStockManagerBindingImpl extends FragmentStockManagerBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Four slots: root 0, list 1, included bottom total 2, refresh layout 3.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        // The include sits under the root at index 0 and fills slot 2.
+        sIncludes.setIncludes(0,
+            new String[] {"include_bottom_total2"},
+            new int[] {2},
+            new int[] {com.renrobex.base.R.layout.include_bottom_total2});
+        sViewsWithIds = new SparseIntArray();
+        // The id comes from the home module; the included layout from the base module.
+        sViewsWithIds.put(com.renrobex.home.R.id.srl_list, 3);
+    }
+
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+
+    public FragmentStockManagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public FragmentStockManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, for bottomTotal in slot 0.
+        super(bindingComponent, root, 1
+            , (com.renrobex.base.databinding.IncludeBottomTotal2Binding) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Registering the child forwards rebinds and lifecycle to it.
+        setContainedBinding(this.bottomTotal);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 is the full layout; bit 0 is set only by child change notifications.
+                mDirtyFlags = 0x2L;
+        }
+        // Invalidating the child too makes the whole tree rebind.
+        bottomTotal.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work pending in the child also counts as pending here.
+        if (bottomTotal.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // No variables exist; every id is reported as accepted.
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Keeps the child's lifecycle observations in step with this binding.
+        bottomTotal.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Slot 0 maps to bottomTotal.
+                return onBottomTotalChange((com.renrobex.base.databinding.IncludeBottomTotal2Binding) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onBottomTotalChange(IncludeBottomTotal2Binding BottomTotal, int fieldId) {
+        // Only a whole-binding change sets bit 0; other field ids return false.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The layout manager is reset only when bit 1 is set.
+        if ((dirtyFlags & 0x2L) != 0) {
+                ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+        }
+        // The child's bindings run on every pass, after this level's.
+        executeBindingsOn(bottomTotal);
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bottomTotal
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,24 @@
+package com.renrobex.home.generated.callback;
+
+import android.view.View;
+
+/**
+ * Routes a view click to one shared listener together with the view id fixed at creation, so one
+ * handler can serve many views.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener{
+    public final Listener listener;
+    public final int viewId;
+    public interface Listener {
+        void onViewClick(int viewId, View view);
+    }
+    public OnClickListener(Listener listener, int viewId) {
+        this.listener = listener;
+        this.viewId = viewId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.listener.onViewClick(this.viewId, view);
+    }
+}

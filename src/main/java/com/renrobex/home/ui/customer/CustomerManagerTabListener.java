@@ -1,0 +1,23 @@
+package com.renrobex.home.ui.customer;
+
+import com.pelvaren.tablayout.listener.OnTabSelectListener;
+
+/**
+ * Forwards tab selection indexes to the activity's static switchTab.
+ */
+public final class CustomerManagerTabListener implements OnTabSelectListener {
+
+    public final CustomerManagerActivity activity;
+
+    public CustomerManagerTabListener(CustomerManagerActivity customerManagerActivity) {
+        this.activity = customerManagerActivity;
+    }
+
+    /**
+     * The index i is passed through without checking it.
+     */
+    @Override
+    public final void onTabSelected(int i) {
+        CustomerManagerActivity.switchTab(this.activity, i);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renrobex.home.ui.customer;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Forwards each text change, together with its flag, to the activity's static searchFrom.
+ */
+public final class CustomerSearchEditListener implements OnEditListener {
+
+    public final CustomerSearchActivity activity;
+
+    public CustomerSearchEditListener(CustomerSearchActivity customerSearchActivity) {
+        this.activity = customerSearchActivity;
+    }
+
+    /**
+     * Text and z are passed through exactly as received.
+     */
+    @Override
+    public final void onTextChanged(String text, boolean z) {
+        CustomerSearchActivity.searchFrom(this.activity, text, z);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renrobex.home.ui.notify;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Forwards edit-text changes to NotifyStockActivity.refreshIfNotEmpty, which receives both the
+ * text and its empty flag.
+ */
+public final class NotifyStockEditListener implements OnEditListener {
+    public final NotifyStockActivity activity;
+
+    public NotifyStockEditListener(NotifyStockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean empty) {
+        NotifyStockActivity.refreshIfNotEmpty(activity, text, empty);
+    }
+}

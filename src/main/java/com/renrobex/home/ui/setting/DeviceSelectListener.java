@@ -1,0 +1,24 @@
+package com.renrobex.home.ui.setting;
+
+import com.renrobex.base.dialog.SelectObjectDialog;
+import com.renrobex.base.entity.ScanDeviceEntity;
+
+/**
+ * Bridges the device picker dialog to StockInSettingActivity, carrying the row position the dialog
+ * was opened for.
+ */
+public final class DeviceSelectListener implements SelectObjectDialog.OnClickListener {
+    public final StockInSettingActivity activity;
+    public final int position;
+
+    public DeviceSelectListener(StockInSettingActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onItemSelected(Object obj) {
+        // The dialog's item is cast to ScanDeviceEntity; any other type throws ClassCastException.
+        StockInSettingActivity.onScanDeviceSelected(activity, position, (ScanDeviceEntity) obj);
+    }
+}

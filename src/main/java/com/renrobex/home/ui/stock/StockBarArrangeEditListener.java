@@ -1,0 +1,28 @@
+package com.renrobex.home.ui.stock;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+import helper.EditListenerHelper;
+
+/**
+ * Forwards edited text to StockBarArrangeActivity.
+ */
+public final class StockBarArrangeEditListener implements OnEditListener {
+    public final StockBarArrangeActivity activity;
+
+    public StockBarArrangeEditListener(StockBarArrangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean fromTag) {
+        // Each text change is forwarded together with fromTag for the activity to handle.
+        StockBarArrangeActivity.handleWaybillInput(activity, text, fromTag);
+    }
+
+    @Override
+    public void onEditFinished() {
+        // The shared helper handles edit completion; the activity does not see it.
+        EditListenerHelper.onEditFinished(this);
+    }
+}

@@ -1,0 +1,1239 @@
+package com.renrobex.home.ui.stockin;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.renrobex.base.AppHelper;
+import com.renrobex.base.RxJavaHelper;
+import com.renrobex.base.RxNullable;
+import com.renrobex.base.ToasterHelper;
+import com.renrobex.base.bar.bean.BarcodeResult;
+import com.renrobex.base.bgunutils.original.view.GunAreaView;
+import com.renrobex.base.constant.Enums;
+import com.renrobex.base.constant.ErrorCodeEnum;
+import com.renrobex.base.entity.DialogState;
+import com.renrobex.base.event.MsgEvent;
+import com.renrobex.base.event.UploadEvent;
+import com.renrobex.base.request.entity.customer.CustomerEntity;
+import com.renrobex.base.request.entity.express.ExpressEntity;
+import com.renrobex.base.request.entity.label.LabelEntity;
+import com.renrobex.base.request.entity.sendno.NumberConfigEntity;
+import com.renrobex.base.request.entity.sendno.ShelfNoEntity;
+import com.renrobex.base.request.entity.stockin.InStockParamEntity;
+import com.renrobex.base.request.entity.stockin.PackageCheckEntity;
+import com.renrobex.base.request.entity.stockin.StockInEntity;
+import com.renrobex.base.router.service.HomeService;
+import com.renrobex.base.router.service.MainService;
+import com.renrobex.base.upload.OssImageHelper;
+import com.renrobex.base.upload.PhotoHelper;
+import com.renrobex.base.utils.BarManager;
+import com.renrobex.base.utils.BusinessHelper;
+import com.renrobex.base.utils.ConfigUtils;
+import com.renrobex.base.utils.DialogUtils;
+import com.renrobex.base.utils.ExpressUtils;
+import com.renrobex.base.utils.LogUtils;
+import com.renrobex.base.utils.RegexUtils;
+import com.renrobex.base.utils.RxUtils;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.R;
+import com.renrobex.home.databinding.ActivityStockInBatchBaScanBinding;
+import com.renrobex.home.dialog.ImagePreviewDialog;
+import com.renrobex.home.dialog.MergeSendNoDialog;
+import com.renrobex.home.dialog.MulPackDialog;
+import com.renrobex.home.dialog.PrivacyMatchingDialog;
+import com.renrobex.home.dialog.SelectExpressDialog;
+import com.renrobex.home.dialog.SelectLabelDialog;
+import com.renrobex.home.utils.CustomerUtils;
+import com.renrobex.home.viewmodel.stockin.StockInBarScanBatchViewModel;
+import com.pelvaren.architecture.router.XbdBundle;
+import com.pelvaren.architecture.router.XbdRouter;
+import com.pelvaren.camera.widget.camera.CameraAreaView;
+import com.pelvaren.custom.helper.CommonHelper;
+import com.pelvaren.custom.keyboard.listener.KeyboardListener;
+import com.pelvaren.custom.keyboard.type.KeyboardType;
+import com.pelvaren.custom.rxbus.RxBus;
+import com.pelvaren.custom.thread.AppExecutors;
+import com.pelvaren.custom.thread.UiUtils;
+import com.pelvaren.custom.utils.AppUtils;
+import com.pelvaren.custom.utils.EditTextUtils;
+import com.pelvaren.scan.intenal.ScanType;
+import com.pelvaren.scan.intenal.callback.DetectorCallback;
+import com.pelvaren.scan.intenal.entity.DetectorResultEntity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.javatuples.Pair;
+
+import keyboardlistener.KeyboardListeners;
+
+@Route(path = "/home/stock/in/scanBarBatch")
+public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStockInBatchBaScanBinding, StockInBarScanBatchViewModel> {
+
+    public ActivityResultLauncher<Intent> photoLauncher;
+    public Enums.ScanDevice scanDevice;
+    public BarManager barManager;
+    public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+    @Override
+    public boolean isViewTriggerClickWhenHideKeyboard(View v) {
+        return v == binding.privacyLayout;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_stock_in_batch_ba_scan;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        binding.selfLayout.setSelected(true);
+        if (null != xbdKeyboardManager) {
+            xbdKeyboardManager.attach(binding.expressNoEdit, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.mobileEdit, KeyboardType.NUMERIC);
+            xbdKeyboardManager.attach(binding.numberEdit, KeyboardType.OTHER);
+            xbdKeyboardManager.setKeyboardListener(new KeyboardListener() {
+                @Override
+                public void onKey(int keyboardHeight) {
+                    binding.bottomLayout.setPadding(binding.bottomLayout.getPaddingLeft(), binding.bottomLayout.getPaddingTop(), binding.bottomLayout.getPaddingRight(), keyboardHeight);
+                }
+
+                @Override
+                public void onClose() {
+                    binding.bottomLayout.setPadding(binding.bottomLayout.getPaddingLeft(), binding.bottomLayout.getPaddingTop(), binding.bottomLayout.getPaddingRight(), 0);
+                }
+
+                @Override
+                public void onFinish() {
+                    KeyboardListeners.registerListener(this);
+                }
+            });
+            xbdKeyboardManager.createKeyboard();
+        }
+        binding.scanView.setDetectorCallback(new DetectorCallback() {
+            @Override
+            public void onMessage(boolean result, String msg) {
+                ToasterHelper.showError("初始化失败");
+            }
+
+            @Override
+            public void onResult(@NonNull DetectorResultEntity detectorResultEntity) {
+                runOnUiThread(() -> {
+                    // The plain mobile wins over the privacy mobile; if neither was detected an
+                    // empty string is passed, not null.
+                    String mobile;
+                    if (!TextUtils.isEmpty(detectorResultEntity.getMobile())) {
+                        mobile = detectorResultEntity.getMobile();
+                    } else if (!TextUtils.isEmpty(detectorResultEntity.getPrivacyMobile())) {
+                        mobile = detectorResultEntity.getPrivacyMobile();
+                    } else {
+                        mobile = "";
+                    }
+                    resetScanState();
+                    Bitmap bitmap = OssImageHelper.getResultBitmap(detectorResultEntity);
+                    // The reset runs before submitting so the earlier entity's express, enabled
+                    // flag and number config are cleared before the new waybill is processed.
+                    submitStockInWithImage(detectorResultEntity.getBarcode(), mobile, bitmap, false);
+                });
+            }
+        });
+        binding.toolbarStockBinding.titleText.setText("批量入库");
+        initScanDevice();
+        getViewModel().refreshPrinter();
+        getViewModel().updatePrintStatusView(binding.printLayout, binding.printIcon, binding.scanTipsText);
+        photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (RESULT_OK == result.getResultCode()) {
+                Intent data = result.getData();
+                if (null == data) {
+                    return;
+                }
+                LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
+                StockInEntity stockInEntity = getViewModel().getStockIn();
+                if (null == stockInEntity) {
+                    return;
+                }
+                List<String> addressArray = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
+                OssImageHelper.uploadPhotos(StockBatchBarScanActivity.this, addressArray, binding.photoRelativeLayout, binding.photoIcon, stockInEntity, getViewModel().getSourceType());
+            }
+        });
+        barManager = new BarManager(this, this, binding.scanView, ScanType.BARCODE, false, true, this::forwardBarcodeResult);
+        CommonHelper.setFocusableGroup(binding.focusLayout);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        observeViewModel();
+        observeStates();
+        observeDebouncedInput();
+        getViewModel().loadNumberConfig(true, false);
+        getViewModel().fetchLabels(null);
+        ExpressUtils.fetchExpressSecondList(getViewModel(), (success, expressList) -> {
+            getViewModel().checkExpressBrand();
+        });
+        getViewModel().loadBatchCount();
+        // The full express list loads half a second after the first screen requests, and only if
+        // the activity is still alive then.
+        AppExecutors.getInstance().postToMainThreadDelayed(() -> {
+            AppHelper.runIfActivityAlive(this, () -> ExpressUtils.fetchExpressList(getViewModel(), null));
+        }, 500L);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        bindViewClicks();
+        binding.expressNoEdit.setOnEditListener(this::onWaybillInput);
+        binding.expressNoEdit.setOnClearListener(() -> getViewModel().clearLastScan());
+        binding.mobileEdit.setOnEditListener(this::onMobileInput);
+        binding.numberEdit.setOnEditListener(this::onShelfInput);
+
+        RxBus.getInstance().from(this)
+                .ofType(MsgEvent.class)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.c())
+                .bindTo(bindLifecycleToDestroy())
+                .subscribe(msgEvent -> {
+                    if (msgEvent.getFlag() == 18) {
+                        StockInEntity stockInEntity = getViewModel().getStockIn();
+                        if (null == stockInEntity) {
+                            return;
+                        }
+                        String mobile = stockInEntity.getMobile();
+                        if (TextUtils.isEmpty(mobile)) {
+                            return;
+                        }
+                        // Dashes are removed from the stored mobile before the customer lookup.
+                        showCustomerInfo(null, mobile.replace("-", ""), stockInEntity.getCustomerName());
+                    }
+                }, StockBatchBarScanActivity::ignoreRxError);
+        RxBus.getInstance().from(this)
+                .ofType(UploadEvent.class)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.c())
+                .bindTo(bindLifecycleToDestroy())
+                .subscribe(uploadEvent -> {
+                    if (uploadEvent.getFlag() == 18) {
+                        String businessId = (String) CommonHelper.getCustomerSecond(binding.photoRelativeLayout);
+                        // The URL is applied only when the event belongs to the entry now on
+                        // screen. An upload that ends after the view moved to another entry is
+                        // dropped.
+                        if (!TextUtils.isEmpty(businessId) && businessId.equals(uploadEvent.getBusinessId())) {
+                            CommonHelper.setCustomer(binding.photoRelativeLayout, uploadEvent.getUrl());
+                        }
+                    }
+                }, StockBatchBarScanActivity::ignoreStreamError);
+    }
+
+    public static void ignoreStreamError(Throwable throwable) throws Exception {
+    }
+
+    public static void ignoreRxError(Throwable throwable) throws Exception {
+    }
+
+    @Override
+    public void onKeyboardAction(boolean isActive, int keyboardHeight) {
+
+        if (isActive) {
+            // Opening adjusts the layout at once, while closing waits 200 ms so the layout follows
+            // the keyboard's final state.
+            AppHelper.adjustLayoutForKeyboard(this, isActive, keyboardHeight, binding.bottomLayout, UiUtils.dp2px(this, 20));
+        } else {
+            AppExecutors.getInstance().postToMainThreadDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AppHelper.adjustLayoutForKeyboard(StockBatchBarScanActivity.this, isActive, keyboardHeight, binding.bottomLayout, UiUtils.dp2px(StockBatchBarScanActivity.this, 20));
+                }
+            }, 200L);
+        }
+    }
+
+    public final void observeViewModel() {
+        getViewModel().getNumberNotSet().observe(this, this::setInputEventDisabled);
+        getViewModel().setDialogHandler(this::onDialogState);
+    }
+
+    private void setInputEventDisabled(Boolean disabled) {
+        binding.numberEdit.setDisableEvent(disabled);
+    }
+
+    private void onDialogState(DialogState state) {
+        if (state != null) {
+            showDialogState(state);
+        }
+    }
+
+    public final void observeDebouncedInput() {
+        getViewModel().secretWaybillRequest
+                .x0(RxJavaHelper.filterRepeatsWithinTransformer(500L))
+                .x0(RxJavaHelper::ioToMainEmptyOnError)
+                .o(bindLifecycle())
+                .c(this::matchCustomerByMobile);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void observeStates() {
+        // The first emitted mode is skipped, so opening the page does not announce the delivery
+        // mode.
+        RxUtils.observeStream(this, getViewModel().getSmpsMode().r5(1L), this::updateDeliveryMode);
+        RxUtils.observe(this, getViewModel().getRoleSmps(), this::updateNotifyState);
+        RxUtils.observe(this, getViewModel().getMsgSendStatus(), this::updateCodCheckState);
+        RxUtils.observe(this, getViewModel().getLabel(), this::showLabelName);
+        RxUtils.observe(this, getViewModel().getExpress(), this::showExpressIcon);
+        RxUtils.observe(this, getViewModel().getExpressOptional(), this::showFixedExpressIcon);
+        RxUtils.observe(this, getViewModel().getWaybillNo2(), this::fillWaybillNo);
+        RxUtils.observe(this, getViewModel().getMobile(), this::fillNumberText);
+        RxUtils.observe(this, getViewModel().getNumberConfig(), this::applyNumberConfig);
+        RxUtils.observeEvents(this, getViewModel().getPackageCheckEvents(), this::showThirdInterceptDialog);
+        RxUtils.observe(this, getViewModel().getInStockParam(), this::handleStockInError);
+        RxUtils.observe(this, getViewModel().getStockInEntity(), this::onStockInSuccess);
+        RxUtils.observe(this, getViewModel().getEditEntity(), this::onStockInSaved);
+        RxUtils.observeEvents(this, getViewModel().getMessageSubject(), this::showToastMessage);
+        RxUtils.observe(this, getViewModel().getDelayMillis(), this::setCameraZoom);
+        RxUtils.observeEvents(this, getViewModel().getDialogDismiss(), this::showPhoneRequiredTip);
+        RxUtils.observe(this, getViewModel().getCount2(), this::updateSubmitCount);
+        RxUtils.observeEvents(this, getViewModel().getRefreshSignal(), this::onResetRequested);
+    }
+
+    private void applyNumberConfig(RxNullable<NumberConfigEntity> numberConfigEntityRxNullable) throws Exception {
+        if (numberConfigEntityRxNullable.isNull()) {
+            return;
+        }
+
+        NumberConfigEntity numberConfigEntity = numberConfigEntityRxNullable.getValue();
+        StorageUtils.saveNumberConfig(numberConfigEntity);
+
+        // The config is always saved, but the views are only redrawn while the view model is not
+        // enabled, so an incoming config does not overwrite the number shown for the current
+        // stock-in.
+        if (getViewModel().isEnabled()) {
+            return;
+        }
+
+        binding.timeText.setText(numberConfigEntity.getDisplayName());
+        if (TextUtils.isEmpty(numberConfigEntity.getShelfNo())) {
+            binding.timeText.setVisibility(View.GONE);
+            binding.scanIcon.setVisibility(View.GONE);
+        } else {
+            binding.timeText.setVisibility(View.VISIBLE);
+            binding.scanIcon.setVisibility(View.VISIBLE);
+            binding.timeText.setText(numberConfigEntity.getShelfNo());
+        }
+
+        switch (numberConfigEntity.getNumberType()) {
+            case NONE:
+                binding.timeText.setVisibility(View.VISIBLE);
+                binding.scanIcon.setVisibility(View.VISIBLE);
+
+                binding.numberEdit.setEnabled(false);
+                binding.numberEdit.setDisableEvent(true);
+                break;
+            case LAST_FOUR_MOBILE:
+            case LAST_FOUR_WAYBILLNO:
+            case FILL:
+            case FIXED_BOX:
+                if (Enums.NumberDateType.NONE == numberConfigEntity.getDateType()) {
+                    binding.titleText.setVisibility(View.GONE);
+                } else {
+                    binding.titleText.setVisibility(View.VISIBLE);
+                }
+                binding.numberEdit.setEnabled(false);
+                binding.numberEdit.setDisableEvent(true);
+                // Empty filter array removes any length limit left by an earlier INCREASE or
+                // DECREASE config, since the field is shown but not editable in these modes.
+                binding.numberEdit.setFilters(new InputFilter[]{});
+                break;
+            case INCREASE:
+            case DECREASE:
+                if (Enums.NumberDateType.NONE == numberConfigEntity.getDateType()) {
+                    binding.titleText.setVisibility(View.GONE);
+                    binding.numberEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+                } else {
+                    binding.titleText.setVisibility(View.VISIBLE);
+                    // With a date prefix the number is cut to 5 characters for a week date or a
+                    // last-four number type, and to 4 otherwise. Without a date prefix the limit
+                    // is 7.
+                    binding.numberEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Enums.NumberDateType.WEEK == numberConfigEntity.getDateType() || Enums.NumberType.LAST_FOUR_WAYBILLNO == numberConfigEntity.getNumberType() || Enums.NumberType.LAST_FOUR_MOBILE == numberConfigEntity.getNumberType() ? 5 : 4)});
+                }
+                binding.numberEdit.clearFocus();
+                binding.numberEdit.setDisableEvent(false);
+                binding.numberEdit.setEnabled(true);
+                break;
+            default:
+                break;
+        }
+        if (Enums.NumberDateType.NONE != numberConfigEntity.getDateType()) {
+            binding.titleText.setText(numberConfigEntity.getDayWeek());
+        } else {
+            binding.titleText.setText(null);
+        }
+        // In last-four modes the field shows the mode's display name instead of a number. Empty
+        // text is aligned to the end, so the hint sits on the right.
+        String number = numberConfigEntity.isLastFourMode() ? numberConfigEntity.getNumberType().getDisplayName() : numberConfigEntity.getNumber();
+        if (TextUtils.isEmpty(number)) {
+            binding.numberEdit.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+        } else {
+            binding.numberEdit.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        }
+        binding.numberEdit.setText(number);
+    }
+
+    private void showThirdInterceptDialog(PackageCheckEntity packageCheckEntity) throws Exception {
+        PackageCheckEntity.ThirdInterceptResult thirdInterceptResult = packageCheckEntity.getThirdInterceptResult();
+        DialogUtils.showTitledDialog(
+                this, thirdInterceptResult.getTitle()
+                , thirdInterceptResult.getMsg()
+                , "取消", "确认入库"
+                , DialogUtils.DialogStyle.WHITE_BLUE_CENTER
+                , () -> {
+                    if (Enums.WaybillType.INTERCEPT == thirdInterceptResult.getCode()) {
+                        //拦截
+                        packageCheckEntity.getThirdStypeBean().setSetExpressPushBecauseThirdInter(true);
+                        getViewModel().checkSecretWaybill(packageCheckEntity);
+                    } else if (Enums.WaybillType.REMINDER == thirdInterceptResult.getCode()) {
+                        //提醒
+                        getViewModel().checkSecretWaybill(packageCheckEntity);
+                    } else {
+                        //正常入库
+                        getViewModel().delayNormal();
+                    }
+                }
+                , () -> {
+                    cancelThirdIntercept();
+                });
+    }
+
+    private void onResetRequested(Boolean forced) throws Exception {
+        if (Boolean.FALSE.equals(forced)) {
+            return;
+        }
+        resetScanState();
+    }
+
+    private void imageLog(StockInEntity stockInEntity) {
+        boolean cameraEnabled = ConfigUtils.isAutoPhotoGraphEnabled();
+        LogUtils.writeLog(String.format("(UID:%s)%s，入库成功，当前是%s", StorageUtils.getUid(), stockInEntity.getWaybillNo(), cameraEnabled ? "自动" : "手动"), Enums.LogType.UPLOAD);
+
+        // With automatic photos a kept preview bitmap is uploaded and then cleared; without one
+        // the camera opens. In manual mode only the photo step is shown.
+        if (cameraEnabled) {
+            if (getViewModel().hasPreviewBitmap()) {
+                Bitmap bitmap = getViewModel().getPreviewBitmap();
+                OssImageHelper.uploadBitmap(StockBatchBarScanActivity.this, bitmap, binding.photoRelativeLayout, binding.photoIcon, stockInEntity, getViewModel().getSourceType());
+                getViewModel().clearPreviewBitmap();
+            } else {
+                requestCameraPermission(0);
+            }
+        } else {
+            setStepVisibility(1);
+        }
+    }
+
+    public final void bindViewClicks() {
+
+        RxUtils.clicks(this, binding.toolbarStockBinding.backButton, this::onExitClick);
+        RxUtils.clicks(this, binding.toolbarStockBinding.flashButton, this::toggleFlash);
+        RxUtils.clicks(this, binding.toolbarStockBinding.settingButton, this::openHomeService);
+        RxUtils.clicks(this, binding.expressLayout, this::selectExpressClick);
+        RxUtils.textChanges(this, binding.expressNoEdit, charSequence -> {
+            if (binding.expressNoEdit.isFocused() && RegexUtils.isWaybillNo(charSequence.toString())) {
+                if (binding.privacyLayout.getVisibility() != View.VISIBLE) {
+                    binding.privacyLayout.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (binding.privacyLayout.getVisibility() != View.GONE) {
+                    binding.privacyLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                // Only short inserts within the first four characters trigger masking, so pasting
+                // a full number or typing later digits is left alone. "1*" expands to "1******"; a
+                // recognised prefix gets "***" appended.
+                if (count > 0 && start < 4 && count <= 4) {
+                    if ("1*".equals(sequence.toString())) {
+                        EditTextUtils.replaceText(binding.mobileEdit, "1******");
+                    } else if (RegexUtils.isMobilePrefix(sequence)) {
+                        EditTextUtils.replaceText(binding.mobileEdit, sequence + "***");
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showMobileSuggestions(binding.mobileEdit, s.toString());
+            }
+        };
+        binding.mobileEdit.addTextChangedListener(textWatcher);
+        RxUtils.clicks(this, binding.privacyLayout, this::onSubmitClick);
+        RxUtils.clicks(this, binding.sendNoSettingLayout, this::onSendNoSettingClick);
+        RxUtils.clicks(this, binding.timeText, this::onShelfNoEdit);
+        RxUtils.clicks(this, binding.scanIcon, this::onNumberScanClick);
+        RxUtils.clicks(this, binding.smpsLayout, this::onDeliveryOptionClick);
+        RxUtils.clicks(this, binding.selfLayout, this::onSelectAllClick);
+        RxUtils.clicks(this, binding.printStatusText, this::onNumberModeClick);
+        RxUtils.clicks(this, binding.notNotifyText, this::onCodClick);
+        RxUtils.clicks(this, binding.labelText, this::onLabelClick);
+        RxUtils.clicks(this, binding.printLayout, this::openPrintSetting);
+        RxUtils.clicks(this, binding.outerLayout, this::onMobileQuery);
+        RxUtils.clicks(this, binding.takePhotoLayout, this::onPhotoClick);
+        RxUtils.clicks(this, binding.photoRelativeLayout, this::onImagePreviewClick);
+        RxUtils.clicks(this, binding.continueLayout, this::onContinueClick);
+        RxUtils.clicks(this, binding.submitText, this::onBatchNotifyClick);
+    }
+
+    private void forwardBarcodeResult(BarcodeResult barcodeResult) {
+        resetScanState();
+        if (!TextUtils.isEmpty(barcodeResult.imagePath)) {
+            submitBarcodeWithPhoto(barcodeResult.rawText, barcodeResult.note, barcodeResult.imagePath);
+        } else {
+            submitBarcodeWithPhoto(barcodeResult.rawText, barcodeResult.note, null);
+        }
+    }
+
+    private void forwardStartBarScan() {
+        binding.scanView.startPreview(ScanType.BARCODE);
+    }
+
+    private void forwardOpenCamera() {
+        LogUtils.writeLog("跳转相机>" + this.getClass().getSimpleName(), Enums.LogType.UPLOAD);
+        Intent intent = MainService.getPhotoIntent(this);
+        intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
+        photoLauncher.launch(intent);
+    }
+
+    public void requestCameraPermission(int phoneNum) {
+        AppHelper.requestPermissions(StockBatchBarScanActivity.this, new String[]{"android.permission.CAMERA"}, () -> forwardOpenCamera());
+    }
+
+    private void onWaybillInput(String s, boolean isEnter) {
+        if (isEnter) {
+            getViewModel().clearPreviewBitmap();
+            // The delay lets the suggestion close after the keyboard's enter handling. The entry
+            // is submitted only when both the waybill and the mobile field are valid.
+            binding.privacyLayout.postDelayed(this::hideSuggestion, 200);
+            if (RegexUtils.isWaybillNo(s)) {
+                if (RegexUtils.isMobile(AppHelper.getEditTextString(binding.mobileEdit))) {
+                    submitBarcodeWithPhoto(s, AppHelper.getEditTextString(binding.mobileEdit), null);
+                }
+            } else {
+                if (!TextUtils.isEmpty(s)) {
+                    ToasterHelper.showInfo("运单号格式不正确");
+                    binding.expressNoEdit.setText(null);
+                }
+            }
+        }
+    }
+
+    private void hideSuggestion() {
+        binding.privacyLayout.setVisibility(View.GONE);
+    }
+
+    private void onMobileInput(String s, boolean isEnter) {
+        if (isEnter) {
+            if (RegexUtils.isMobile(s)) {
+                String waybillNo = AppHelper.getEditTextString(binding.expressNoEdit);
+                if (TextUtils.isEmpty(waybillNo)) {
+                    return;
+                }
+                // Typing in the mobile field is marked manual, and with no waybill number entered
+                // nothing is submitted.
+                submitStockInWithImage(waybillNo, s, getViewModel().getPreviewBitmap(), true);
+            } else {
+                if (!TextUtils.isEmpty(s)) {
+                    binding.mobileEdit.setText(null);
+                }
+            }
+        }
+    }
+
+    private void onShelfInput(String s, boolean isEnter) {
+        if (isEnter) {
+            if (getViewModel().hasStockInResult()) {
+                getViewModel().submitInStockNumber(s);
+            } else {
+                getViewModel().updateNumber(s);
+            }
+        }
+    }
+
+    private void updateDeliveryMode(Integer mode) throws Exception {
+        boolean isDelivery = 1 == mode;
+        binding.smpsLayout.setSelected(isDelivery);
+        binding.selfLayout.setSelected(!isDelivery);
+        ttsManager.speak(isDelivery ? "送货上门" : "门店自提");
+    }
+
+    private void updateNotifyState(Integer value) throws Exception {
+        binding.printStatusText.setSelected(1 == value);
+        if (binding.printStatusText.isSelected()) {
+            ttsManager.speak("入库不通知");
+        }
+    }
+
+    private void updateCodCheckState(Boolean flag) throws Exception {
+        binding.notNotifyText.setSelected(flag);
+        if (Boolean.TRUE.equals(flag)) {
+            ttsManager.speak("入库不代收");
+        }
+    }
+
+    private void showLabelName(RxNullable<LabelEntity> labelEntityRxNullable) throws Exception {
+        if (labelEntityRxNullable.isNull()) {
+            return;
+        }
+        binding.labelText.setText(labelEntityRxNullable.getValue().getLabelName());
+    }
+
+    private void showExpressIcon(ExpressEntity expressEntity) throws Exception {
+        binding.expressLayout.setEnabled(true);
+        if (expressEntity.isAuto()) {
+            binding.expressIcon.setImageResource(R.drawable.icon_express_auto);
+        } else {
+            Glide.with(this).load(expressEntity.getIconUrl()).into(binding.expressIcon);
+        }
+    }
+
+    private void showFixedExpressIcon(RxNullable<ExpressEntity> expressEntityRxNullable) throws Exception {
+        if (expressEntityRxNullable.isNull()) {
+            return;
+        }
+        binding.expressLayout.setEnabled(false);
+        Glide.with(this).load(expressEntityRxNullable.getValue().getIconUrl()).into(binding.expressIcon);
+    }
+
+    private void fillWaybillNo(String s) throws Exception {
+        binding.expressNoEdit.setText(s);
+        if (binding.privacyLayout.getVisibility() != View.GONE) {
+            binding.privacyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void fillNumberText(String s) throws Exception {
+        binding.mobileEdit.setText(s);
+    }
+
+    private void cancelThirdIntercept() {
+        getViewModel().delayNormal();
+    }
+
+    private void focusNumberField() {
+        AppHelper.toggleKeyboardSimple(this, binding.numberEdit, true);
+    }
+
+    private void saveStockSkipRepeatTip(InStockParamEntity inStockParamEntity) {
+        getViewModel().saveStock(Enums.SaveStockType.SkipTipSendNoRep, inStockParamEntity);
+    }
+
+    private void saveStockWithMerge(InStockParamEntity inStockParamEntity, boolean toMerge) {
+        InStockParamEntity.StockBatchInfo stockBatchInfo = inStockParamEntity.getStockBatchInfo();
+        // The getter is read again before choosing the number; both values are picked from the
+        // same toMerge flag.
+        String shelfNo = toMerge ? stockBatchInfo.getShelfNoWhenMerge() : stockBatchInfo.getShelfNo();
+        stockBatchInfo = inStockParamEntity.getStockBatchInfo();
+        String number = toMerge ? stockBatchInfo.getNumberWhenMerge() : stockBatchInfo.getNumber();
+        Enums.SaveStockType saveStockType = Enums.SaveStockType.SkipTipMulPackMerge;
+        // SaveStockType is an enum constant, so these values are stored on a shared instance and
+        // remain until they are set again.
+        saveStockType.setSkipTipMulPackMergeValues(toMerge, shelfNo, number);
+        getViewModel().saveStock(saveStockType, inStockParamEntity);
+    }
+
+    private void handleStockInError(RxNullable<Pair<Integer, InStockParamEntity>> listRxNullable) throws Exception {
+        if (listRxNullable.isNull()) {
+            return;
+        }
+        int errorCode = listRxNullable.getValue().getValue0();
+        InStockParamEntity inStockParamEntity = listRxNullable.getValue().getValue1();
+        // Only the repeated-number and merge codes open a dialog; any other error code is ignored
+        // here.
+        if (errorCode == ErrorCodeEnum.SENDNO_REP_TIP.getCode()) {
+            // "我知道了" focuses the number field so the user can correct it; "去修改" saves and skips
+            // the repeated-number tip. Both follow the argument order of showConfirmDialog.
+            DialogUtils.showConfirmDialog(this, ErrorCodeEnum.SENDNO_REP_TIP.getValue(), "我知道了", "去修改", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::focusNumberField, () -> {
+                saveStockSkipRepeatTip(inStockParamEntity);
+            });
+        } else if (errorCode == ErrorCodeEnum.MUL_PACK_TIP_MERGE.getCode()) {
+            new MergeSendNoDialog(this).showWithSendNo(inStockParamEntity.getStockBatchInfo().getSendNoWhenMerge(), isMerge -> {
+                saveStockWithMerge(inStockParamEntity, isMerge);
+            });
+        }
+    }
+
+    private void onStockInSuccess(RxNullable<StockInEntity> stockInEntityRxNullable) throws Exception {
+        if (stockInEntityRxNullable.isNull()) {
+            return;
+        }
+        AppHelper.toggleKeyboardSimple(StockBatchBarScanActivity.this, null, false);
+        StockInEntity stockInEntity = stockInEntityRxNullable.getValue();
+        // A repeated waybill skips the counter, customer view and next number; only the delay that
+        // resumes scanning runs.
+        if (stockInEntity.isWaybillNoRepeat()) {
+            getViewModel().delayNormal();
+            return;
+        }
+        getViewModel().setEnabled(true);
+        binding.numberEdit.setText(getViewModel().trimNumberPrefix(stockInEntity));
+        getViewModel().setExpressOptional(ExpressUtils.getExpressById(stockInEntity.getEid()));
+        showCustomerInfo(CustomerUtils.getCustomerByMobile(stockInEntity.getMobile()), stockInEntity.getMobile(), stockInEntity.getCustomerName());
+        // Counts entries in this batch; confirmExit and the submit button both depend on it being
+        // above zero.
+        getViewModel().setCount(getViewModel().getCount2().n8() + 1);
+        if (null != stockInEntity.getNextNumber()) {
+            getViewModel().applyNextNumber(stockInEntity.getNextNumber());
+        }
+        //解析到用多包
+        StockInEntity.MultiPackage multiPackage = stockInEntity.getMultiPackage();
+        // The multi-package dialog opens only when the feature is enabled and the result carries
+        // package data.
+        if (ConfigUtils.isMulPackageEnabled() && null != multiPackage) {
+            MulPackDialog mulPackDialog = new MulPackDialog(this);
+            mulPackDialog.showPackages(multiPackage.getCount(), multiPackage.getMultiPackageDataList());
+        }
+        getViewModel().delayNormal();
+    }
+
+    private void onStockInSaved(RxNullable<StockInEntity> stockInEntityRxNullable) throws Exception {
+        if (stockInEntityRxNullable.isNull()) {
+            return;
+        }
+        StockInEntity stockInEntity = stockInEntityRxNullable.getValue();
+        imageLog(stockInEntity);
+    }
+
+    private void showToastMessage(String msg) throws Exception {
+        ttsManager.speakMessage(msg);
+    }
+
+    private void setCameraZoom(Long delayMillis) throws Exception {
+        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
+            // A negative delay leaves the scanner as it is, zero restarts scanning now, and a
+            // positive value pauses for that many milliseconds. This applies only in camera mode.
+            if (delayMillis < 0) {
+                return;
+            }
+            if (delayMillis == 0) {
+                binding.scanView.startScan();
+            } else {
+                binding.scanView.delayPause(delayMillis);
+            }
+        }
+    }
+
+    private void toggleFlash(Object o) throws Exception {
+
+        if (binding.scanView.isFlashOn()) {
+            binding.scanView.setFlashMode(false);
+            binding.toolbarStockBinding.flashButton.setBackgroundResource(R.drawable.icon_flash_open_white);
+        } else {
+            binding.scanView.setFlashMode(true);
+            binding.toolbarStockBinding.flashButton.setBackgroundResource(R.drawable.icon_flash_close_white);
+        }
+    }
+
+    private void openHomeService(Object o) throws Exception {
+        getViewModel().emitRefresh();
+        HomeService.startSettingForResult(this, 80, 1);
+    }
+
+    private void onExitClick(Object o) throws Exception {
+        confirmExit();
+    }
+
+    private void onSelectAllClick(Object o) throws Exception {
+        getViewModel().checkAndContinue();
+    }
+
+    private void onNumberModeClick(Object o) throws Exception {
+        getViewModel().toggleMsgSendStatus();
+    }
+
+    private void onCodClick(Object o) throws Exception {
+        getViewModel().toggleExpressPush();
+    }
+
+    private void onLabelClick(Object o) throws Exception {
+        getViewModel().loadLabels(sortedLabels -> {
+            new SelectLabelDialog(StockBatchBarScanActivity.this).showLabels(getViewModel().getLabel().n8().getValue(), sortedLabels, StockBatchBarScanActivity.this::selectLabel);
+        });
+    }
+
+    private void selectLabel(LabelEntity labelEntity) {
+        getViewModel().setLabel(labelEntity);
+    }
+
+    @Override
+    public void handleBackPress(OnBackPressedCallback callback) {
+        confirmExit();
+    }
+
+    public final void confirmExit() {
+        // Asks to save only when at least one entry was made in this batch; an empty batch closes
+        // at once.
+        if (getViewModel().getCount2().n8() > 0) {
+            DialogUtils.showConfirmDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, () -> {
+                saveAndExit();
+            });
+        } else {
+            finish();
+        }
+    }
+
+    private void saveAndExit() {
+        getViewModel().saveBatch((success, result) -> {
+            // The page stays open if saving fails, so the entries are kept.
+            if (success) {
+                AppExecutors.getInstance().postToMainThreadDelayed(this::finish, 100L);
+            }
+        });
+    }
+
+    private void onSubmitClick(Object o) throws Exception {
+        submitStockInWithImage(AppHelper.getEditTextString(binding.expressNoEdit), null, getViewModel().getPreviewBitmap(), false);
+    }
+
+    private void selectExpress(ExpressEntity expressEntity) {
+        getViewModel().setExpress(expressEntity);
+    }
+
+    private void selectExpressClick(Object o) throws Exception {
+        getViewModel().fetchExpressOptions(this::showExpressSelectDialog);
+    }
+
+    private void showExpressSelectDialog(List list) throws Exception {
+        new SelectExpressDialog(this).showExpresses(getViewModel().getCurrentExpress().getId(), true, list, this::selectExpress);
+    }
+
+    private void onSendNoSettingClick(Object o) throws Exception {
+        getViewModel().emitRefresh();
+        XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
+    }
+
+    private void onShelfNoEdit(Object o) throws Exception {
+        getViewModel().emitRefresh();
+        showShelfNoDialog(binding.timeText.getText().toString());
+        getViewModel().loadShelfNoList(shelfNoDialog);
+    }
+
+    @Override
+    public void onShelfNoSelected(ShelfNoEntity shelfNoEntity) {
+        getViewModel().setShelfNo(shelfNoEntity);
+    }
+
+    private void onNumberScanClick(Object o) throws Exception {
+        getViewModel().emitRefresh();
+        // Without a number config, the button opens number settings (request 9) instead of the
+        // scanner.
+        if (getViewModel().getNumberConfig().n8().isNull()) {
+            XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
+        } else {
+            XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SCAN_MODE", 0);
+            XbdRouter.forPath("/home/common/scan").withBundle(bundle).navigateForResult(this, 1281);
+        }
+    }
+
+    private void onDeliveryOptionClick(Object o) throws Exception {
+        getViewModel().checkStoragePermission(this);
+    }
+
+    private void onPhotoClick(Object o) throws Exception {
+        if (getViewModel().hasStockInResult()) {
+            PhotoHelper.requestPhotoNumWithCallback(StockBatchBarScanActivity.this, getViewModel(), (isGranted, hasStock, msg) -> {
+                if (isGranted) {
+                    requestCameraPermission(0);
+                }
+            });
+        }
+    }
+
+    private void onImagePreviewClick(Object o) throws Exception {
+        String imageUrl = (String) CommonHelper.getCustomer(binding.photoRelativeLayout);
+        if (TextUtils.isEmpty(imageUrl)) {
+            return;
+        }
+        new ImagePreviewDialog(this).showImage(imageUrl);
+    }
+
+    private void openPrintSetting(Object o) throws Exception {
+        XbdRouter.forPath("/home/print/setting").navigateForResult(this, 400);
+    }
+
+    private void onContinueClick(Object o) throws Exception {
+        getViewModel().emitRefresh();
+    }
+
+    private void onBatchNotifyClick(Object o) throws Exception {
+        getViewModel().emitRefresh();
+        XbdRouter.forPath("/home/stock/in/batchNotify").navigateForResult(this, 342);
+    }
+
+
+    private void onMobileQuery(Object o) throws Exception {
+        StockInEntity stockInEntity = getViewModel().getStockIn();
+        if (null == stockInEntity) {
+            return;
+        }
+        String mobile = stockInEntity.getMobile();
+        if (TextUtils.isEmpty(mobile)) {
+            return;
+        }
+        BusinessHelper.editCustomerName(this, mobile.replace("-", ""), stockInEntity.getCustomerName(), StockBatchBarScanActivity.this::onAddressSelected);
+    }
+
+    private void onAddressSelected(String name) {
+        getViewModel().updateCustomerName(name);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (RESULT_OK == resultCode || RESULT_FIRST_USER == resultCode) {
+            switch (requestCode) {
+                case 9:
+                    getViewModel().loadNumberConfig(false, false);
+                    break;
+                case 16:
+                    getViewModel().loadShelfNoList(shelfNoDialog);
+                    break;
+                case 1281:
+                    if (null != data) {
+                        String barcode = data.getStringExtra("INTENT_KEY_BARCODE");
+                        if (!TextUtils.isEmpty(barcode)) {
+                            NumberConfigEntity numberConfigEntity = getViewModel().getNumberConfig().n8().getValue();
+                            // Returns from the whole method, so the RESULT_OK handling below is
+                            // skipped too. That block only handles other request codes, so nothing
+                            // is lost.
+                            if (null == numberConfigEntity) {
+                                ToasterHelper.showError("请选择编号模式");
+                                return;
+                            }
+                            // A "xbdhj&#" prefix is only taken as a shelf code when a shelf number
+                            // is configured, and "xbdkx&#" only in FIXED_BOX mode. Any other
+                            // barcode, including a prefixed one whose condition fails, goes
+                            // through extractShelfNo.
+                            if (barcode.startsWith("xbdhj&#") && !TextUtils.isEmpty(numberConfigEntity.getShelfNo())) {
+                                String shelfNo = barcode.replace("xbdhj&#", "");
+                                getViewModel().applyShelfNo(shelfNo);
+                            } else if (barcode.startsWith("xbdkx&#") && Enums.NumberType.FIXED_BOX == numberConfigEntity.getNumberType()) {
+                                String shelfNo = barcode.replace("xbdkx&#", "");
+                                getViewModel().updateNumber(shelfNo);
+                            } else {
+                                String shelfNo = AppHelper.extractShelfNo(barcode);
+                                if (TextUtils.isEmpty(shelfNo)) {
+                                    ToasterHelper.showError("请扫描正确的货架号");
+                                    return;
+                                }
+                                getViewModel().applyShelfNo(shelfNo);
+                            }
+                        }
+                    }
+                    break;
+                case 1280:
+
+                    //接收条码输入单号请求回调
+                    if (null != data) {
+                        String barcode = data.getStringExtra("INTENT_KEY_BARCODE");
+                        if (!TextUtils.isEmpty(barcode)) {
+                            NumberConfigEntity numberConfigEntity = getViewModel().getNumberConfig().n8().getValue();
+                            if (null == numberConfigEntity) {
+                                ToasterHelper.showError("请选择编号模式");
+                                return;
+                            }
+                            if (RegexUtils.isWaybillNo(barcode)) {
+                                binding.expressNoEdit.setText(barcode);
+                                submitStockInWithImage(barcode, null, OssImageHelper.getScanBitmap(this), false);
+                            } else {
+                                ToasterHelper.showError("请扫描正确的运单号");
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+
+        if (RESULT_OK == resultCode) {
+            switch (requestCode) {
+                case 80:
+                case 400:
+                    // Both settings screens can change the scan device or printer, so the device
+                    // setup and print status are rebuilt as in initView.
+                    runOnUiThread(() -> {
+                        initScanDevice();
+                        getViewModel().refreshPrinter();
+                        getViewModel().updatePrintStatusView(binding.printLayout, binding.printIcon, binding.scanTipsText);
+                    });
+                    break;
+                case 342:
+                    getViewModel().loadBatchCount();
+                    break;
+            }
+        }
+
+        if (RESULT_CANCELED == resultCode) {
+            switch (requestCode) {
+                case 80:
+                    // Only the settings screen refreshes the number when cancelled; other
+                    // cancelled results are ignored.
+                    getViewModel().refreshNumber();
+                    break;
+            }
+        }
+    }
+
+    public void submitBarcodeWithPhoto(String barcode, @Nullable String mobile, String imagePath) {
+        PhotoHelper.checkInboundPhotoQuota(this, mobile, getViewModel().getSourceType(), () -> {
+            getViewModel().saveBarcode(barcode, mobile, imagePath);
+        });
+    }
+
+    /**
+     * Synchronized because camera results, keyboard entry and button clicks all reach here. With a
+     * current stock-in result the quota check is skipped and the scan goes straight to the view
+     * model; otherwise the view model is only called from the quota callback.
+     */
+    public synchronized void submitStockInWithImage(final String waybillNo, @Nullable final String mobile, final Bitmap imagePath, final boolean isManual) {
+        if (getViewModel().hasStockInResult()) {
+            getViewModel().onScanResult(waybillNo, mobile, imagePath, isManual);
+        } else {
+            PhotoHelper.checkInboundPhotoQuota(this, mobile, getViewModel().getSourceType(), () -> {
+                getViewModel().onScanResult(waybillNo, mobile, imagePath, isManual);
+            });
+        }
+    }
+
+    private void updateSubmitCount(Integer count) throws Exception {
+        binding.submitText.setText("提交完成（" + count + "）");
+        binding.submitText.setEnabled(count > 0);
+    }
+
+    @Override
+    public void onValidCodeInput(String s) {
+
+    }
+
+    @Override
+    public void onRecognizedText(String s) {
+        submitStockInWithImage(AppHelper.getEditTextString(binding.expressNoEdit), s, getViewModel().getPreviewBitmap(), true);
+    }
+
+    /**************************************************************************/
+    //相机相关方法
+
+    private void updateCameraArea() {
+        int sep = (int) getResources().getDimension(R.dimen.m_dp_0);
+        int width = binding.areaLayout.getWidth();
+        int height = binding.areaLayout.getHeight();
+        int left = binding.areaLayout.getLeft() + sep;
+        int top = binding.areaLayout.getTop() + sep;
+        CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
+        config.setEnabled(true);
+        config.setDrawCorners(true);
+        config.setCornerColor(Color.GREEN);
+        config.setStrokeWidth(getResources().getDimension(R.dimen.m_dp_2));
+        config.setCornerLength(getResources().getDimension(R.dimen.m_dp_20));
+        config.setMaskColor(0);
+        config.setPositionRatioY(0.0F);
+        // The rect is inset by sep on every side: right = left + width - 2*sep, bottom = top +
+        // height - 2*sep. With sep 4, left 10 and width 300, it spans 14 to 306 horizontally.
+        Rect desiredRect = new Rect(left, top, width + left - sep * 2, height + top - sep * 2);
+        binding.scanView.setPreviewArea(desiredRect, config);
+    }
+
+    public void initScanDevice() {
+        scanDevice = StorageUtils.getSecondaryScanDevice();
+        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
+            binding.toolbarStockBinding.modeText.setText("相机模式");
+            binding.scanView.setVisibility(View.VISIBLE);
+            binding.toolbarStockBinding.flashButton.setVisibility(View.VISIBLE);
+            binding.gunLayout.setVisibility(View.GONE);
+
+            AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, () -> forwardStartBarScan());
+            // Drop a listener left from an earlier call so it is not registered twice
+            if (null != layoutListener) {
+                binding.areaLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
+            // Runs on every global layout pass, so the preview area follows size and position
+            // changes of areaLayout rather than being set once before layout.
+            layoutListener = StockBatchBarScanActivity.this::updateCameraArea;
+            binding.areaLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
+            binding.toolbarStockBinding.modeText.setText("巴枪模式");
+            binding.scanView.setVisibility(View.GONE);
+            binding.toolbarStockBinding.flashButton.setVisibility(View.GONE);
+            binding.scanLinearLayout.setVisibility(View.GONE);
+            binding.gunLayout.setVisibility(View.VISIBLE);
+
+            GunAreaView.AreaConfig areaConfig = new GunAreaView.AreaConfig();
+            areaConfig.setCornerColor(Color.GREEN);
+            areaConfig.setCornerStrokeWidth(UiUtils.dp2px(this, 2));
+            areaConfig.setCornerStrokeLength(getResources().getDimension(R.dimen.m_dp_20));
+            binding.gunAreaView.setAreaConfig(areaConfig);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clears the handler so the view model no longer holds this activity after it is
+        // destroyed.
+        getViewModel().setDialogHandler(null);
+        OssImageHelper.release(this);
+        if (null != layoutListener) {
+            binding.areaLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroy();
+        barManager = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
+            binding.scanView.stopPreview();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PhotoHelper.refreshPhotoNum(getViewModel());
+        // Preview restarts on resume only if the camera permission has been granted. Without it,
+        // the permission request in initScanDevice starts the preview instead.
+        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice && AppUtils.hasPermissions(this, new String[]{"android.permission.CAMERA"})) {
+            binding.scanView.startPreview(ScanType.BARCODE);
+        }
+    }
+
+    public final void resetScanState() {
+        // Does nothing until a stock-in result exists, so repeated calls before the first entry
+        // change no state.
+        if (!getViewModel().hasStockInResult()) {
+            return;
+        }
+        getViewModel().setExpress(ExpressEntity.AUTO);
+        getViewModel().setEnabled(false);
+        // The current config is set again so its observers redraw the number area once enabled is
+        // false.
+        getViewModel().setNumberConfig(getViewModel().getNumberConfig().n8().getValue());
+        setStepVisibility(2);
+        getViewModel().clearCurrentEntity();
+        getViewModel().setJdWaybill(false);
+        binding.outerLayout.setVisibility(View.GONE);
+        binding.tagLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * 按步骤设置布局
+     */
+    public final void setStepVisibility(int stepValue) {
+        switch (stepValue) {
+            case 1:
+                binding.photoLayout.setVisibility(View.VISIBLE);
+                binding.photoRelativeLayout.setVisibility(View.GONE);
+                binding.takePhotoLayout.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                binding.photoLayout.setVisibility(View.GONE);
+                binding.photoRelativeLayout.setVisibility(View.GONE);
+                binding.takePhotoLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    /**************************************************************************/
+
+    public final void showCustomerInfo(@Nullable CustomerEntity customerEntity, String mobile, String name) {
+
+        if (null == customerEntity) {
+            customerEntity = CustomerUtils.getCustomerByMobile(mobile);
+        }
+
+        CustomerUtils.applyCustomerView(this
+                , binding.outerLayout
+                , binding.customerInfoBinding.headIcon
+                , binding.customerInfoBinding.nameText
+                , binding.customerInfoBinding.mobileText
+                , mobile
+                , name
+                , customerEntity);
+
+        if (binding.outerLayout.getVisibility() != View.VISIBLE) {
+            binding.outerLayout.setVisibility(View.VISIBLE);
+        }
+
+        binding.customerTagView.setTagList(customerEntity);
+        binding.tagLayout.setVisibility(binding.customerTagView.hasTags() ? View.VISIBLE : View.GONE);
+    }
+
+    private void onPrivacyCustomerSelected(Pair<String, PackageCheckEntity> longPackageWithMobile, CustomerEntity customerEntity, Enums.OpType opType, boolean finalSelected) {
+        switch (opType) {
+            case SELECT:
+                // Without a chosen customer both select and delete do nothing.
+                if (null == customerEntity) {
+                    return;
+                }
+                getViewModel().handleMobileCheck(true, longPackageWithMobile.getValue1(), customerEntity.getMobile());
+                break;
+            case DELETE:
+                if (null == customerEntity) {
+                    return;
+                }
+                ArrayList<Integer> idList = new ArrayList<>();
+                idList.add(customerEntity.getCid());
+                getViewModel().requestByIds(idList);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void matchCustomerByMobile(Pair<String, PackageCheckEntity> longPackageWithMobile) throws Exception {
+        List<CustomerEntity> customerEntityArrayList = CustomerUtils.searchCustomers(longPackageWithMobile.getValue0(), true);
+        // The matching dialog opens only for two or more matches. With zero or one match, the
+        // mobile check goes ahead with no customer chosen.
+        if (null != customerEntityArrayList && customerEntityArrayList.size() > 1) {
+            new PrivacyMatchingDialog(this).showCustomers(customerEntityArrayList, (customerEntity, opType, finalSelected) -> onPrivacyCustomerSelected(longPackageWithMobile, customerEntity, opType, finalSelected));
+        } else {
+            getViewModel().handleMobileCheck(false, longPackageWithMobile.getValue1(), null);
+        }
+    }
+
+    private void showPhoneRequiredTip(Boolean requiredPhoneDir) throws Exception {
+        if (Boolean.TRUE.equals(requiredPhoneDir)) {
+            ttsManager.speakMessage("请继续录入手机号码");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.renrobex.home.ui.stockin;
+
+import edit.EditListenerHelper;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Edit listener for the shelf field of the batch scan screen. It forwards each change and whether
+ * input is complete.
+ */
+public final class StockBatchBarScanEditListener implements OnEditListener {
+
+    public final StockBatchBarScanActivity activity;
+
+    public StockBatchBarScanEditListener(StockBatchBarScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean completed) {
+        StockBatchBarScanActivity.forwardShelfInput(activity, text, completed);
+    }
+
+    /**
+     * End-of-edit is handled by the shared helper, not by the activity.
+     */
+    @Override
+    public void onEditFinished() {
+        EditListenerHelper.onEditFinished(this);
+    }
+}

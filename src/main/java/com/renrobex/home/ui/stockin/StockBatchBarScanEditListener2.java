@@ -1,0 +1,28 @@
+package com.renrobex.home.ui.stockin;
+
+import editlistener.EditListenerHelper;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Relays text changes from one input field to the activity; final methods keep subclasses from
+ * altering the forwarding.
+ */
+public final class StockBatchBarScanEditListener2 implements OnEditListener {
+    public final StockBatchBarScanActivity activity;
+
+    public StockBatchBarScanEditListener2(StockBatchBarScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean isFinished) {
+        // Passes every change, partial or finished, through unchanged.
+        StockBatchBarScanActivity.forwardMobileInput(activity, text, isFinished);
+    }
+
+    @Override
+    public void onEditFinished() {
+        EditListenerHelper.handleEditFinished(this);
+    }
+}

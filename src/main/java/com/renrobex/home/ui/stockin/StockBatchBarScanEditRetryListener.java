@@ -1,0 +1,31 @@
+package com.renrobex.home.ui.stockin;
+
+import edit.EditListenerHelper;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Edit listener for the waybill field of the batch scan screen. It is kept apart from the
+ * shelf-field listener.
+ */
+public final class StockBatchBarScanEditRetryListener implements OnEditListener {
+
+    public final StockBatchBarScanActivity activity;
+
+    public StockBatchBarScanEditRetryListener(StockBatchBarScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean completed) {
+        StockBatchBarScanActivity.forwardWaybillInput(activity, text, completed);
+    }
+
+    /**
+     * End-of-edit is handled by the shared helper, not by the activity.
+     */
+    @Override
+    public void onEditFinished() {
+        EditListenerHelper.onEditFinished(this);
+    }
+}

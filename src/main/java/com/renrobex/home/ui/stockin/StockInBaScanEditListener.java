@@ -1,0 +1,30 @@
+package com.renrobex.home.ui.stockin;
+
+import edit.EditListenerHelper;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Forwards code text and whether it is finished to the stock-in scan activity.
+ */
+public final class StockInBaScanEditListener implements OnEditListener {
+
+    public final StockInBaScanActivity activity;
+
+    public StockInBaScanEditListener(StockInBaScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String code, boolean isFinished) {
+        StockInBaScanActivity.forwardCodeInput(activity, code, isFinished);
+    }
+
+    /**
+     * End-of-edit is handled by the shared helper, not by the activity.
+     */
+    @Override
+    public void onEditFinished() {
+        EditListenerHelper.onEditFinished(this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renrobex.home.ui.stockin;
+
+import editlistener.EditListenerHelper;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Relays waybill field edits to the activity; it keeps a strong reference while the listener is
+ * attached.
+ */
+public final class StockInBaScanEditListener2 implements OnEditListener {
+    public final StockInBaScanActivity activity;
+
+    public StockInBaScanEditListener2(StockInBaScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean isFinished) {
+        // Partial text is forwarded too, marked by isFinished.
+        StockInBaScanActivity.forwardWaybillInput(activity, text, isFinished);
+    }
+
+    @Override
+    public void onEditFinished() {
+        EditListenerHelper.handleEditFinished(this);
+    }
+}

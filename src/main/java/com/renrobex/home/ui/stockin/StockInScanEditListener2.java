@@ -1,0 +1,27 @@
+package com.renrobex.home.ui.stockin;
+
+import editlistener.EditListenerHelper;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Relays mobile number field edits to the scan activity, holding it by a strong reference.
+ */
+public final class StockInScanEditListener2 implements OnEditListener {
+    public final StockInScanActivity activity;
+
+    public StockInScanEditListener2(StockInScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean isFinished) {
+        // Forwards each change with its finished flag untouched.
+        StockInScanActivity.dispatchMobileScanned(activity, text, isFinished);
+    }
+
+    @Override
+    public void onEditFinished() {
+        EditListenerHelper.handleEditFinished(this);
+    }
+}

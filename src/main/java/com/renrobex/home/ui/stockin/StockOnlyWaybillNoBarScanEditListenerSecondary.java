@@ -1,0 +1,27 @@
+package com.renrobex.home.ui.stockin;
+
+import editlistener.EditListenerHelper;
+
+import com.pelvaren.custom.widget.edittext.OnEditListener;
+
+/**
+ * Second listener on the bar scan activity, relaying a different field from the waybill listener.
+ */
+public final class StockOnlyWaybillNoBarScanEditListenerSecondary implements OnEditListener {
+    public final StockOnlyWaybillNoBarScanActivity activity;
+
+    public StockOnlyWaybillNoBarScanEditListenerSecondary(StockOnlyWaybillNoBarScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(String text, boolean isFinished) {
+        // Passes each change through unchanged, with its finished flag.
+        StockOnlyWaybillNoBarScanActivity.forwardScannedText(activity, text, isFinished);
+    }
+
+    @Override
+    public void onEditFinished() {
+        EditListenerHelper.handleEditFinished(this);
+    }
+}

@@ -1,0 +1,32 @@
+package com.renrobex.home.ui.stockout;
+
+import com.renrobex.base.permission.PermissionDenyHandler;
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+import com.renrobex.base.request.entity.stock.StockEntity;
+
+import java.util.List;
+
+/**
+ * Keeps the entity selected when permission was asked, so the merge screen opens the camera for it
+ * after grant.
+ */
+public final class StockOutMergePermissionGrantedCallback implements XOnPermissionsCallBack {
+    public final StockOutMergeActivity activity;
+    public final StockEntity stockEntity;
+
+    public StockOutMergePermissionGrantedCallback(StockOutMergeActivity activity, StockEntity stockEntity) {
+        this.activity = activity;
+        this.stockEntity = stockEntity;
+    }
+
+    @Override
+    public void onPermissionDenied(List list, String str, boolean z) {
+        // Denial is shown by the shared handler only.
+        PermissionDenyHandler.showDenyMessage(this, list, str, z);
+    }
+
+    @Override
+    public final void onPermissionGranted() {
+        StockOutMergeActivity.invokeOpenCamera(activity, stockEntity);
+    }
+}

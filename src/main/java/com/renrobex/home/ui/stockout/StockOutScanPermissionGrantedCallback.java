@@ -1,0 +1,28 @@
+package com.renrobex.home.ui.stockout;
+
+import com.renrobex.base.permission.PermissionDenyHandler;
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+
+import java.util.List;
+
+/**
+ * Starts scanning on the fragment once permission is granted; denial only shows the shared
+ * message.
+ */
+public final class StockOutScanPermissionGrantedCallback implements XOnPermissionsCallBack {
+    public final StockOutScanFragment fragment;
+
+    public StockOutScanPermissionGrantedCallback(StockOutScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPermissionDenied(List list, String str, boolean z) {
+        PermissionDenyHandler.showDenyMessage(this, list, str, z);
+    }
+
+    @Override
+    public final void onPermissionGranted() {
+        StockOutScanFragment.startScanOf(fragment);
+    }
+}

@@ -1,0 +1,32 @@
+package com.renrobex.home.ui.stockout;
+
+import com.renrobex.base.permission.PermissionDenyHandler;
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+import com.renrobex.base.request.entity.stock.StockEntity;
+
+import java.util.List;
+
+/**
+ * Carries the entity chosen when permission was requested, so granting opens the camera for that
+ * entity.
+ */
+public final class StockOutSelectPermissionGrantedCallback implements XOnPermissionsCallBack {
+    public final StockOutSelectActivity activity;
+    public final StockEntity stockEntity;
+
+    public StockOutSelectPermissionGrantedCallback(StockOutSelectActivity activity, StockEntity stockEntity) {
+        this.activity = activity;
+        this.stockEntity = stockEntity;
+    }
+
+    @Override
+    public void onPermissionDenied(List list, String str, boolean z) {
+        // Denial falls back to the shared deny message.
+        PermissionDenyHandler.showDenyMessage(this, list, str, z);
+    }
+
+    @Override
+    public final void onPermissionGranted() {
+        StockOutSelectActivity.invokeOpenCamera(activity, stockEntity);
+    }
+}

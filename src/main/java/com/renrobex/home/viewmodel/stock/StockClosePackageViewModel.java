@@ -1,0 +1,47 @@
+package com.renrobex.home.viewmodel.stock;
+
+import com.renrobex.base.constant.Enums;
+import com.renrobex.base.request.HttpResult;
+import com.renrobex.base.request.api.StockApiRepository;
+import com.pelvaren.architecture.base.mvvm.RequestManager;
+import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
+import com.pelvaren.architecture.base.mvvm.viewmodel.VMObserver;
+
+import java.util.Collection;
+
+public class StockClosePackageViewModel extends StockManagerViewModel {
+    public StockClosePackageViewModel(BaseRepository repository) {
+        super(repository);
+    }
+
+    /**
+     * Replaces the shared stocks list in place; on failure it is cleared and posted too, so stale
+     * packages never stay on screen.
+     */
+    private void onPackagesResult(HttpResult result) throws Exception {
+        if (result.isSuccessfully()) {
+            stocks.clear();
+            // Assumes the response data is a Collection; an unchecked cast fails at runtime if it
+            // is not.
+            stocks.addAll((Collection) result.getData());
+            stockListLive.postValue(stocks);
+            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
+        } else {
+            stocks.clear();
+            stockListLive.postValue(stocks);
+            showToast(result.getMsg());
+            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+        }
+    }
+
+    private void onPackagesError(Throwable throwable) throws Exception {
+        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+        RequestManager.getInstance().postError(throwable);
+    }
+
+    public void loadPackages(int stockId) {
+        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
+        StockApiRepository.getStockListById(stockId)
+                .Y4(new VMObserver<>(this, result -> onPackagesResult(result), this::onPackagesError));
+    }
+}

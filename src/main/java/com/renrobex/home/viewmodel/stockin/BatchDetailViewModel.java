@@ -1,0 +1,216 @@
+package com.renrobex.home.viewmodel.stockin;
+
+import androidx.lifecycle.LiveData;
+
+import com.renrobex.base.request.HttpResult;
+import com.renrobex.base.request.api.ApiRepository;
+import com.renrobex.base.request.api.StockApiRepository;
+import com.renrobex.base.request.entity.express.ExpressEntity;
+import com.renrobex.base.request.entity.stock.StockBatchInEntity;
+import com.renrobex.base.utils.AppDataUtils;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.dialog.SelectShelfNoDialog;
+import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
+import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
+import com.pelvaren.architecture.base.mvvm.viewmodel.VMObserver;
+import com.pelvaren.architecture.extension.SingleLiveData;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Detail screen for one stock-in batch; every call picks one of two backends by useApiRepository,
+ * and each branch has its own result handler.
+ */
+public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
+    /**
+     * Defaults to the StockApiRepository backend; flip it before issuing requests, since each call
+     * reads it once when it starts.
+     */
+    public boolean useApiRepository = false;
+    public final SingleLiveData<StockBatchInEntity> batchDetail = new SingleLiveData<>();
+
+    public BatchDetailViewModel(BaseRepository repository) {
+        super(repository);
+    }
+
+    /**
+     * Result of the code check: on success the listener gets the submitted code, on failure only a
+     * toast is shown and the listener is never called.
+     */
+    private void onHResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, s);
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onKStockResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, s);
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onKApiResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, s);
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onIApiResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, s);
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onIStockResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, s);
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onLStockResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, s);
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onLApiResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, s);
+        } else showToast(httpResult.getMsg());
+    }
+
+    /**
+     * Success posts the payload as-is, which may be null; observers of batchDetail must cope with
+     * that.
+     */
+    private void onApiBatchResult(HttpResult<StockBatchInEntity> httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            batchDetail.postValue(httpResult.getData());
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onStockBatchResult(HttpResult<StockBatchInEntity> httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            batchDetail.postValue(httpResult.getData());
+        } else showToast(httpResult.getMsg());
+    }
+
+    /**
+     * The listener receives the requested state, not anything from the response, so the caller
+     * learns which state was applied.
+     */
+    private void onStockIntResult(RequestListener requestListener, int i, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, i);
+        } else showToast(httpResult.getMsg());
+    }
+
+    private void onApiIntResult(RequestListener requestListener, int i, HttpResult httpResult) throws Exception {
+        if (httpResult.isSuccessfully()) {
+            if (requestListener != null) requestListener.requestCallback(true, i);
+        } else showToast(httpResult.getMsg());
+    }
+
+    /**
+     * Fetches batch detail into batchDetail; as a SingleLiveData, each posted value is meant for
+     * one delivery to observers.
+     */
+    public void loadBatchDetail(int id) {
+        if (useApiRepository) {
+            ApiRepository.getStockBatchInDetail(id).subscribe(new VMObserver<>(this, httpResult -> onApiBatchResult(httpResult)));
+        } else {
+            StockApiRepository.getStockBatchIn(id).subscribe(new VMObserver<>(this, httpResult -> onStockBatchResult(httpResult)));
+        }
+    }
+
+    public void changeBatchState(int id, int state, RequestListener<Integer> requestListener) {
+        if (useApiRepository) {
+            ApiRepository.updateBatchExpress(id, state).subscribe(new VMObserver<>(this, httpResult -> onApiIntResult(requestListener, state, httpResult)));
+        } else {
+            StockApiRepository.updateBatchEid(id, state).subscribe(new VMObserver<>(this, httpResult -> onStockIntResult(requestListener, state, httpResult)));
+        }
+    }
+
+    /**
+     * With the Api backend this returns at once: no request is made and the listener is never
+     * called.
+     */
+    public void checkBatchCode(int id, String code, RequestListener<String> requestListener) {
+        if (useApiRepository) {
+            return;
+        } else {
+            StockApiRepository.updateBatchMobile(id, code).subscribe(new VMObserver<>(this, httpResult -> onHResult(requestListener, code, httpResult)));
+        }
+    }
+
+    /**
+     * On success the listener receives the new value.
+     */
+    public void updateBatchField(int id, String field, String value, RequestListener<String> requestListener) {
+        if (useApiRepository) {
+            ApiRepository.updateBatchShelfAndNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onIApiResult(requestListener, value, httpResult)));
+        } else {
+            StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onIStockResult(requestListener, value, httpResult)));
+        }
+    }
+
+    /**
+     * Sends the same request as updateBatchField, but on success the listener receives the field
+     * name instead of the value.
+     */
+    public void updateBatchValue(int id, String field, String value, RequestListener<String> requestListener) {
+        if (useApiRepository) {
+            ApiRepository.updateBatchShelfAndNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onKApiResult(requestListener, field, httpResult)));
+        } else {
+            StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onKStockResult(requestListener, field, httpResult)));
+        }
+    }
+
+    /**
+     * Failure shows a toast and does not call the listener, for both backends.
+     */
+    public void removeBatchItem(int id, String field, RequestListener<String> requestListener) {
+        if (useApiRepository) {
+            ApiRepository.updateBatchWaybillNo(id, field).subscribe(new VMObserver<>(this, httpResult -> onLApiResult(requestListener, field, httpResult)));
+        } else {
+            StockApiRepository.updateBatchWaybillNo(id, field).subscribe(new VMObserver<>(this, httpResult -> onLStockResult(requestListener, field, httpResult)));
+        }
+    }
+
+    public void setUseApiRepository(boolean useApiRepository) {
+        this.useApiRepository = useApiRepository;
+    }
+
+    /**
+     * Consumer exceptions are swallowed, and nothing is delivered when loading fails or the
+     * consumer is null.
+     */
+    public void loadExpressList(Consumer<List<ExpressEntity>> consumer) {
+        StorageUtils.getExpressList(this, (success, extObject) -> {
+            if (success && consumer != null) {
+                try {
+                    consumer.accept(extObject);
+                } catch (Exception ignored) {}
+            }
+        });
+    }
+
+    /**
+     * A null dialog is tolerated; the list is then simply dropped.
+     */
+    public void selectShelfNo(SelectShelfNoDialog dialog) {
+        AppDataUtils.getShelfNoList(this, (success, extObject) -> {
+            if (success && dialog != null) dialog.setShelfNoList(extObject);
+        });
+    }
+
+    public boolean isUseApiRepository() {
+        return useApiRepository;
+    }
+
+    public LiveData<StockBatchInEntity> getBatchDetail() {
+        return batchDetail;
+    }
+}

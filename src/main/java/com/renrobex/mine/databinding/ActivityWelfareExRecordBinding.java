@@ -1,0 +1,99 @@
+package com.renrobex.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renrobex.base.databinding.IncludeToolbarClearBinding;
+import com.renrobex.mine.R;
+
+/**
+ * Binding for the welfare exchange record layout.
+ */
+public abstract class ActivityWelfareExRecordBinding extends ViewDataBinding {
+  /**
+   * Included toolbar layout, exposed as its own binding rather than a view.
+   */
+  @NonNull
+  public final IncludeToolbarClearBinding toolbar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  /**
+   * Creates a binding for a layout and stores the key UI elements.
+   */
+  public ActivityWelfareExRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      IncludeToolbarClearBinding toolbar, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout) {
+    // The local field count passed here sizes the observed-field slots; the Impl passes 1, the
+    // slot used for the toolbar.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static ActivityWelfareExRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityWelfareExRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates the layout with the given binding component.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityWelfareExRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates the layout through the data binding framework; the result must be this binding type
+    // or the generic cast fails at runtime.
+    return ViewDataBinding.<ActivityWelfareExRecordBinding>inflateInternal(inflater, R.layout.activity_welfare_ex_record, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates the layout without a parent, using the given binding component.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityWelfareExRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Parent null with attach false yields a detached view; layout params from a parent are not
+    // applied.
+    return ViewDataBinding.<ActivityWelfareExRecordBinding>inflateInternal(inflater, R.layout.activity_welfare_ex_record, null, false, component);
+  }
+
+  /**
+   * Binds the view using the default DataBindingComponent.
+   */
+  public static ActivityWelfareExRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Associates a layout binding with an existing view.
+   */
+  @Deprecated
+  public static ActivityWelfareExRecordBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast holds only if the view was inflated from this same layout resource.
+    return (ActivityWelfareExRecordBinding)bind(component, view, R.layout.activity_welfare_ex_record);
+  }
+}

@@ -1,0 +1,321 @@
+package com.renrobex.mine.ui.auth;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.renrobex.base.AppHelper;
+import com.renrobex.base.BaseActivity;
+import com.renrobex.base.router.service.MainService;
+import com.renrobex.base.utils.RxUtils;
+import com.renrobex.mine.R;
+import com.renrobex.mine.databinding.ActivityWebAuthBinding;
+import com.pelvaren.architecture.base.mvvm.viewmodel.NoneViewModel;
+import com.pelvaren.custom.common.utils.UriUtils;
+import com.pelvaren.custom.thread.AppExecutors;
+import com.pelvaren.custom.utils.AndroidFileUtils;
+import com.pelvaren.custom.utils.TakePhotoUtils;
+
+import java.io.File;
+
+@Route(path = "/mine/webView/auth")
+public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneViewModel> {
+
+    public static final String imageMimeType = "image/*";
+    public static final String videoMimeType = "video/*";
+    public static final int captureImageRequest = 1001;
+    public static final int albumRequest = 1002;
+    public static final int captureVideoRequest = 2001;
+    public static final int fileChooserRequest = 2002;
+    public ValueCallback<Uri[]> filePathCallback;
+
+    private void onImageSourceChosen(String mimeType, DialogInterface dialog, int n) {
+        if (n == 0) {
+            AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraImagePermissionCallback(this, mimeType));
+        } else {
+            AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new MediaImagePermissionCallback(this, mimeType));
+        }
+    }
+
+    private void onVideoSourceChosen(String mimeType, DialogInterface dialog, int n) {
+        if (n == 0) {
+            AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraVideoPermissionCallback(this, mimeType));
+        } else {
+            AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, new MediaVideoPermissionCallback(this, mimeType));
+        }
+    }
+
+    private void launchAlbumPicker() {
+        Intent targetIntent = MainService.getPhotoIntent(this);
+        targetIntent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
+        startActivityForResult(targetIntent, albumRequest);
+    }
+
+    private void handleAlbumResult(Intent intent) {
+        String capturedPath = null;
+        String[] imagePaths = intent.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
+        if (imagePaths != null && imagePaths.length >= 1) {
+            capturedPath = imagePaths[0];
+        }
+        String finalCapturedPath = capturedPath;
+        AppExecutors.getInstance().runOnUiThread(() -> deliverCapturedPath(finalCapturedPath));
+    }
+
+    private void handleFileResult(Intent intent) {
+        Uri[] results = null;
+        Uri data = intent.getData();
+        if (data != null) {
+            results = new Uri[]{data};
+        }
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(results);
+        }
+    }
+
+    private void handleChooserResult(int resultCode, Intent data) {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+        }
+    }
+
+    public final void goBackOrFinish() {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    public void showFileChooser(@Nullable String string, ValueCallback<Uri[]> valueCallback) {
+        if (string == null) return;
+        filePathCallback = valueCallback;
+        switch (string) {
+            case videoMimeType: {
+                new AlertDialog.Builder(this).setItems(new String[]{"\u62cd\u6444", "\u76f8\u518c"}, (dialog, n) -> onVideoSourceChosen(string,dialog,n)).setOnCancelListener(dialog -> onVideoSourceCancelled(dialog)).show();
+                break;
+            }
+            case imageMimeType: {
+                new AlertDialog.Builder(this).setItems(new String[]{"\u62cd\u7167", "\u76f8\u518c"}, (dialog, n) -> onImageSourceChosen(string, dialog,n)).setOnCancelListener(dialog -> onImageSourceCancelled(dialog)).show();
+                break;
+            }
+        }
+    }
+
+    public final boolean handleAuthUrl(String string) {
+        if (TextUtils.isEmpty(string)) return false;
+        if (string.startsWith("auth://goBack")) {
+            finish();
+        } else {
+            binding.webView.loadUrl(string);
+        }
+        return true;
+    }
+
+    private void onImageSourceCancelled(DialogInterface dialogInterface) {
+        deliverFileResult(null);
+    }
+
+    private void onVideoSourceCancelled(DialogInterface dialogInterface) {
+        deliverFileResult(null);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        RxUtils.clicks(this, binding.toolbar.ivBack, o -> onBackClicked(o));
+    }
+
+    private void onBackClicked(Object object) throws Exception {
+        goBackOrFinish();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        binding.toolbar.tvTitle.setText("\u5b9e\u540d\u8ba4\u8bc1");
+        String urlString = getIntent().getStringExtra("INTENT_KEY_WEB_DATA_URL");
+        binding.webView.initSettings(false, false);
+        binding.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        WebChromeClient webChromeClient = new WebAuthChromeClient(this);
+        binding.webView.setWebChromeClient(webChromeClient);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String string) {
+                return WebAuthActivity.handleAuthUrlFromClient(WebAuthActivity.this,string);
+            }
+        });
+        binding.webView.loadUrl(urlString);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int n3 = 1;
+        boolean bl = albumRequest == requestCode && resultCode != -1;
+        // Apart from the album picker, only a successful result carrying a data URI is handled
+        if (albumRequest == requestCode || (resultCode == -1 && data != null && data.getData() != null)) {
+            n3 = 0;
+        }
+        if (bl || n3 != 0) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
+            return;
+        }
+        switch (requestCode) {
+            case albumRequest: {
+                runOnUiThread(() -> handleAlbumResult(data));
+                return;
+            }
+            case fileChooserRequest: {
+                runOnUiThread(() -> handleFileResult(data));
+                return;
+            }
+            case captureVideoRequest:
+            case captureImageRequest: {
+                runOnUiThread(() -> handleChooserResult(resultCode, data));
+                return;
+            }
+        }
+    }
+
+    public static boolean handleAuthUrlFromClient(WebAuthActivity activity, String string) {
+        return activity.handleAuthUrl(string);
+    }
+
+    public static void captureImageFromPermission(WebAuthActivity activity, String string) {
+        activity.captureImageByType(string);
+    }
+
+    public static void launchAlbumFromPermission(WebAuthActivity activity) {
+        activity.launchAlbumPicker();
+    }
+
+    public static void captureVideoFromPermission(WebAuthActivity activity, String string) {
+        activity.captureVideoByType(string);
+    }
+
+    public static void cameraForVideoFromPermission(WebAuthActivity activity, String string) {
+        activity.cameraForVideoType(string);
+    }
+
+    public static void cameraForImageFromPermission(WebAuthActivity activity, String string) {
+        activity.cameraForImageType(string);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.webView.release();
+        AndroidFileUtils.clearCache(this);
+    }
+
+    @Override
+    public void handleBackPress(OnBackPressedCallback callback) {
+        goBackOrFinish();
+    }
+
+    public void requestCameraPermission() {
+        AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraPermissionCallback(this));
+    }
+
+    private void deliverCapturedPath(String string) {
+        deliverCapturedFile(string, false);
+    }
+
+    public void deliverFileResult(@Nullable File cameraFile) {
+        if (filePathCallback == null) return;
+        if (cameraFile != null) {
+            Uri[] uriArray = new Uri[]{Uri.fromFile(cameraFile)};
+            filePathCallback.onReceiveValue(uriArray);
+            filePathCallback = null;
+            return;
+        }
+        try {
+            filePathCallback.onReceiveValue(null);
+        }
+        catch (Throwable throwable) {
+        }
+    }
+
+    private void captureVideoByType(String string) {
+        launchCaptureByType(string);
+    }
+
+    private void captureImageByType(String string) {
+        launchCaptureByType(string);
+    }
+
+    private void cameraForVideoType(String string) {
+        launchCameraByType(string);
+    }
+
+    private void cameraForImageType(String string) {
+        launchCameraByType(string);
+    }
+
+    public final void launchCaptureByType(String string) {
+        switch (string) {
+            case imageMimeType: {
+                requestCameraPermission();
+                break;
+            }
+            case videoMimeType: {
+                TakePhotoUtils.recordVideo(this, false, fileChooserRequest);
+                break;
+            }
+            default: {
+                deliverFileResult(null);
+            }
+        }
+    }
+
+    public void deliverCapturedFile(@Nullable String string, boolean bl) {
+        if (TextUtils.isEmpty(string)) return;
+        File file = new File(string);
+        Uri uri = UriUtils.file2Uri(this, file);
+        Uri[] uriArray = null;
+        if (uri != null) {
+            uriArray = new Uri[]{uri};
+        }
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(uriArray);
+        }
+    }
+
+    public void launchCameraByType(String string) {
+        if (!AndroidFileUtils.isExternalStorageMounted()) {
+            deliverFileResult(null);
+            return;
+        }
+        if (imageMimeType.equals(string)) {
+            TakePhotoUtils.pickImage(this, captureImageRequest);
+            return;
+        }
+        if (videoMimeType.equals(string)) {
+            TakePhotoUtils.pickVideo(this, captureVideoRequest);
+            return;
+        }
+        deliverFileResult(null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web_auth;
+    }
+}

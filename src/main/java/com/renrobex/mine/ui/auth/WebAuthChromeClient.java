@@ -1,0 +1,56 @@
+package com.renrobex.mine.ui.auth;
+
+import android.annotation.TargetApi;
+import android.net.Uri;
+import android.os.Build;
+
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.renrobex.base.AppHelper;
+
+class WebAuthChromeClient
+extends WebChromeClient {
+    public final WebAuthActivity activity;
+
+    public WebAuthChromeClient(WebAuthActivity webAuthActivity) {
+        this.activity = webAuthActivity;
+    }
+
+    public static void grantAllResources(PermissionRequest req) {
+        req.grant(req.getResources());
+    }
+
+    public static void grantPermissionRequest(PermissionRequest req) {
+        WebAuthChromeClient.grantAllResources(req);
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest request) {
+        if (request == null) return;
+        AppHelper.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, new WebPermissionRequestCallback(request));
+    }
+
+    @TargetApi(value=21)
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            String string = null;
+            String[] stringArray = fileChooserParams.getAcceptTypes();
+            if (null != stringArray) {
+                String[] stringArray2 = stringArray;
+                if (stringArray2.length > 0) {
+                    string = stringArray2[0];
+                }
+            }
+            this.activity.showFileChooser(string, valueCallback);
+        }
+        return true;
+    }
+
+    @Override
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String string, String string2) {
+        super.openFileChooser(valueCallback, string, string2);
+    }
+}

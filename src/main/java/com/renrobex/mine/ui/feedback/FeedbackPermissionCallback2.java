@@ -1,0 +1,22 @@
+package com.renrobex.mine.ui.feedback;
+
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+
+/**
+ * Runs the feedback photo picker once the requested permission is granted, passing back the
+ * request code it was built with.
+ */
+public final class FeedbackPermissionCallback2 implements XOnPermissionsCallBack {
+    public final FeedbackActivity activity;
+    public final int requestCode;
+
+    public FeedbackPermissionCallback2(FeedbackActivity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void onPermissionGranted() {
+        FeedbackActivity.startPhotoPicker(activity, requestCode);
+    }
+}

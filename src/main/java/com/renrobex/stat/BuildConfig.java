@@ -1,0 +1,10 @@
+package com.renrobex.stat;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.renrobex.stat";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,25 @@
+package eltato;
+
+/**
+ * Runs one upload on whatever thread executes it, through the shared uploader.
+ */
+public class UploadTask implements Runnable {
+    public final String filePath;
+    public final String fileKey;
+    public final TosUploader.UploadCallback callback;
+
+    /**
+     * The uploadTask argument is ignored; the singleton uploader is always used.
+     */
+    public UploadTask(TosUploader uploadTask, String filePath,
+                      final String fileKey, final TosUploader.UploadCallback callback) {
+        this.filePath = filePath;
+        this.fileKey = fileKey;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        TosUploader.UploadHolder.instance.uploadFile(filePath, fileKey, callback);
+    }
+}

@@ -1,0 +1,27 @@
+package face.liveness;
+
+import recorder.VideoRecorder;
+
+/**
+ * 停止录制任务。
+ */
+public class StopRecordingTask implements Runnable {
+    /**
+     * Holds the controller whose upload flag and recorder this task sets; the recorder must be a
+     * VideoRecorder or the cast fails.
+     */
+    public final SybeRoController owner;
+    public final boolean success;
+
+    public StopRecordingTask(SybeRoController owner, boolean success) {
+        this.owner = owner;
+        this.success = success;
+    }
+
+    @Override
+    public void run() {
+        // The flag is set before stop() so a stop listener that reads it sees this run's value.
+        owner.shouldUpload = success;
+        ((VideoRecorder) owner.recorder).stop();
+    }
+}

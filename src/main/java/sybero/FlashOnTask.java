@@ -1,0 +1,17 @@
+package sybero;
+
+import com.bytedance.labcv.bytedcertsdk.activities.OCRTakePhotoActivity;
+
+public class FlashOnTask implements Runnable {
+    public final OCRTakePhotoActivity activity;
+
+    public FlashOnTask(OCRTakePhotoActivity ocrTakePhotoActivity) {
+        activity = ocrTakePhotoActivity;
+    }
+
+    @Override
+    public void run() {
+        // Called through runOnUiThread when the flash state becomes 1.
+        activity.b.b();
+    }
+}

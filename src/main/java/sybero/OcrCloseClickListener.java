@@ -1,0 +1,26 @@
+package sybero;
+
+import android.view.View;
+
+import com.bytedance.labcv.bytedcertsdk.activities.OCRTakePhotoActivity;
+
+public class OcrCloseClickListener implements View.OnClickListener {
+    public final OCRTakePhotoActivity activity;
+
+    public OcrCloseClickListener(OCRTakePhotoActivity ocrTakePhotoActivity) {
+        activity = ocrTakePhotoActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Turns the flash off before leaving, so it does not stay lit after the screen closes.
+        if (activity.h == 1) {
+            activity.h = 0;
+            activity.runOnUiThread(new FlashOffTask(activity));
+        }
+
+        // Reports a failed result with an empty message before finishing.
+        activity.a(false, "");
+        activity.finish();
+    }
+}

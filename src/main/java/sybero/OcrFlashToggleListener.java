@@ -1,0 +1,34 @@
+package sybero;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bytedance.labcv.bytedcertsdk.R;
+import com.bytedance.labcv.bytedcertsdk.activities.OCRTakePhotoActivity;
+
+public class OcrFlashToggleListener implements View.OnClickListener {
+    public final OCRTakePhotoActivity activity;
+
+    public OcrFlashToggleListener(OCRTakePhotoActivity ocrTakePhotoActivity) {
+        activity = ocrTakePhotoActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = activity.h;
+        // A value of 1 means the flash is on; any other value is treated as off, so the click
+        // turns it on.
+        if (i != 1) {
+            activity.h = 1;
+            Drawable drawable = activity.a.getDrawable(R.mipmap.byted_poweron);
+            activity.d.setImageDrawable(drawable);
+            // The icon changes at once; the flash switch itself runs as a posted UI task.
+            activity.runOnUiThread(new FlashOnTask(activity));
+        } else {
+            activity.h = 0;
+            Drawable drawable = activity.a.getDrawable(R.mipmap.byted_poweroff);
+            activity.d.setImageDrawable(drawable);
+            activity.runOnUiThread(new FlashOffTask(activity));
+        }
+    }
+}
