@@ -22,10 +22,6 @@ for aar in "$aars"/*.aar; do
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
-    for jar in "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
-    done
     if [ -d "$dir/res" ]; then
       # aapt v1 reads neither <id name=".."/> nor format= on android: attrs inside a styleable.
       find "$dir/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
@@ -36,6 +32,9 @@ for aar in "$aars"/*.aar; do
     fi
     touch "$dir/.done"
   fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -q -n "$jar" -d "$target/classes"; fi
+  done
   # The support library's res (only its classes are wanted) would define AndroidX's attrs again.
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != support-* ]]; then
     resdirs+=(-S "$dir/res")

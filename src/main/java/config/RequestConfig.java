@@ -18,5 +18,7 @@ public class RequestConfig {
 
     public boolean enabled;
 
+    public String clientConfig;
+
     public long timeoutMs = 9999;
 }

@@ -7,6 +7,7 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.bytedance.labcv.bytedcertsdk.callback.SDKCallBack;
 import com.bytedance.labcv.bytedcertsdk.manager.BytedSybeRoManager;
+import com.bytedance.labcv.bytedcertsdk.manager.CertRequestManager;
 import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
 import com.bytedance.labcv.bytedcertsdk.tos.EltaToTosInfo;
 import com.bytedance.labcv.bytedcertsdk.utils.BLog;
@@ -58,11 +59,11 @@ public class TosUploader {
         String errorMsg = "success";
 
         // 初始化 config
-        ClientConfiguration mClientConfiguration = new ClientConfiguration().Q(1000).i0(5 * 1000);
+        ClientConfiguration mClientConfiguration = new ClientConfiguration().withConnectionTimeout(1000).withSocketTimeout(5 * 1000);
 
         // Objects go under eltato/<c>/<key2>; the same key is sent to the server later so it
         // can locate the upload.
-        String key = String.format("eltato/%s/%s", BytedSybeRoManager.getInstance().getCertInfo().c, key2);  // 上传tos的存储key
+        String key = String.format("eltato/%s/%s", BytedSybeRoManager.getInstance().getCertInfo().endpoint, key2);  // 上传tos的存储key
         BasicSessionCredentials basicSessionCredentials = new BasicSessionCredentials(info.accessKey, info.secretKey, info.stsToken);
 
         // try use tos
@@ -70,7 +71,7 @@ public class TosUploader {
             // create s3 client
             AmazonS3Client mClient = new AmazonS3Client(basicSessionCredentials, Region.getRegion(Regions.US_WEST_1), mClientConfiguration);
 
-            mClient.b(info.endpoint);
+            mClient.setEndpoint(info.endpoint);
 
             // upload
             mClient.putObject(info.bucket, key, new File(sourceFilePath));
@@ -100,7 +101,7 @@ public class TosUploader {
         if (isFinish) {
             // The server is told about the upload only after putObject succeeded, so it never gets
             // a key for a missing object.
-            final com.bytedance.labcv.bytedcertsdk.manager.b_2 certRequestManager = com.bytedance.labcv.bytedcertsdk.manager.b_2.h_2.a;
+            final CertRequestManager certRequestManager = CertRequestManager.InstanceHolder.instance;
             String bucket = info.bucket;
             SDKCallBack.CommonRequestCallback requestCallback = new SDKCallBack.CommonRequestCallback() {
                 @Override
@@ -112,7 +113,7 @@ public class TosUploader {
             BLog.i("EltaTo", "doDataUpload");
             EventLogUtils.onCertRequestStartEvent("cert_verify_data_upload");
             HashMap<String, Object> reqData = new HashMap<>();
-            reqData.put("byted_token", BytedSybeRoManager.getInstance().getCertInfo().c);
+            reqData.put("byted_token", BytedSybeRoManager.getInstance().getCertInfo().endpoint);
             reqData.put("bucket", bucket);
             reqData.put("video_key", key);
             String reqDataJson = new JSONObject(reqData).toString();
@@ -121,9 +122,9 @@ public class TosUploader {
             reqParams.put("req_data", reqDataJson);
             // The request is signed for the CommonProcess action; req_data carries the token,
             // bucket and object key as JSON.
-            HttpRequest request = VolcSigner.Holder.instance.createRequest("POST", "CommonProcess", "2020-08-26", reqParams);
+            HttpRequest request = VolcSigner.SingletonHolder.instance.signFormRequest("POST", "CommonProcess", "2020-08-26", reqParams);
             // The callback gets the server's response, not the upload result.
-            certRequestManager.a(new DataUploadCallback(certRequestManager, uploadStartTime, requestCallback), request.getUrl(), request.headers, reqParams);
+            certRequestManager.doHttpPostForm(new DataUploadCallback(certRequestManager, uploadStartTime, requestCallback), request.buildUrl(), request.headers, reqParams);
         } else {
             BDResponse bdResponse = new BDResponse(ErrorCodes.error6000);
             callback.onResult(bdResponse);

@@ -24,7 +24,10 @@ import com.bytedance.labcv.bytedcertsdk.utils.FileUtils;
 import com.bytedance.labcv.bytedcertsdk.utils.UiUtils;
 import com.bytedance.labcv.bytedcertsdk.utils.Utils;
 
-import countdown.CountDownListener;
+import face.liveness.LivenessDetector;
+import face.liveness.StopRecordingTask;
+
+import ui.CountDownListener;
 import app.listener.StatusListener;
 import app.video.DataProcessor;
 import eltato.request.CertInfo;
@@ -142,14 +145,14 @@ public class FaceLivenessController extends LivenessDetector {
             LivenessConfig config = entry.getValue();
             // Entries with no value, or with a value that is not numeric, are skipped; a value
             // with a dot is sent as a float and anything else as an int.
-            if (config.value!=null) {
-                if (!Utils.isNumeric(config.value)) {
+            if (config.getValue()!=null) {
+                if (!Utils.isNumeric(config.getValue())) {
                     continue;
                 }
-                if (config.value.contains(".")) {
-                    ret = liveness.SetParamFloat(config.type, Float.parseFloat(config.value));
+                if (config.getValue().contains(".")) {
+                    ret = liveness.SetParamFloat(config.getType(), Float.parseFloat(config.getValue()));
                 } else {
-                    ret = liveness.SetParamInt(config.type, Integer.parseInt(config.value));
+                    ret = liveness.SetParamInt(config.getType(), Integer.parseInt(config.getValue()));
                 }
             }
             if (ret != 0) {
@@ -345,7 +348,7 @@ public class FaceLivenessController extends LivenessDetector {
                             promptHistory.add(curActionIndex);
                         }
 
-                        ((SybeRoSDKActivity.DetectCallback) listener).showPrompt("", currentPrompt); // update UI
+                        listener.showPrompt("", currentPrompt); // update UI
                     }
                 }
                 break;
@@ -380,7 +383,7 @@ public class FaceLivenessController extends LivenessDetector {
                         currentPrompt = hintTexts[tipIdx];
                     }
                 }
-                ((SybeRoSDKActivity.DetectCallback) listener).showPrompt(currentPrompt, tipMessage);
+                listener.showPrompt(currentPrompt, tipMessage);
                 break;
             default:
                 // 动作采集结束
@@ -437,7 +440,7 @@ public class FaceLivenessController extends LivenessDetector {
                 byte[] yuv = new byte[1228800];
                 byte[] encodeKey = new byte[250000];
                 int[] round2Result = new int[2];
-                CertInfo certInfo = CertInfo.CertInfoHolder.INSTANCE;
+                CertInfo certInfo = CertInfo.CertInfoHolder.instance;
                 // The CertInfo singleton keeps the same array, so the key filled in below is
                 // visible to the upload built in onRecordStop.
                 certInfo.publicKey = encodeKey;
@@ -447,8 +450,8 @@ public class FaceLivenessController extends LivenessDetector {
                 liveness.native_FL_GetBestFrame(handle, yuv, round2Result, encodeKey, vis, usStampOut);
                 int encodeData = vis[0];
                 int bytedToken = vis[1];
-                certInfo.bytedToken = bytedToken;
-                certInfo.encodeKey = encodeData;
+                certInfo.secondValue = bytedToken;
+                certInfo.firstValue = encodeData;
                 int liveTimeout = liveManager.getLiveInfo().liveTimeout;
                 this.bestFrameIndex = usStampOut[0];
                 StringBuilder sb = new StringBuilder();
@@ -464,7 +467,7 @@ public class FaceLivenessController extends LivenessDetector {
                     sb.append("");
                 }
                 String motions = sb.toString();
-                CertInfo.CertInfoHolder.INSTANCE.sessionId = liveness.native_FL_GetSdkData(handle, liveTimeout, motions, false, "",
+                CertInfo.CertInfoHolder.instance.sessionId = liveness.native_FL_GetSdkData(handle, liveTimeout, motions, false, "",
                         BytedSybeRoManager.getInstance().getLastOcrRequestIDFront(),
                         BytedSybeRoManager.getInstance().getLastOcrRequestIDBack());
                 // The stored OCR request IDs are used once per successful session and then
@@ -591,7 +594,7 @@ public class FaceLivenessController extends LivenessDetector {
         if (frameState.reflectionLightOn == false && reflectionLightOn) {
             progressListener.onPositionChanged(0);
             currentPrompt = context.getString(R.string.byted_reflection_will_flash_keep_still);
-            ((SybeRoSDKActivity.DetectCallback) listener).showPrompt("", currentPrompt);
+            listener.showPrompt("", currentPrompt);
 
             // If brightness was already raised for action 112, the saved original is restored
             // later instead of the raised value.
@@ -609,9 +612,9 @@ public class FaceLivenessController extends LivenessDetector {
             int color = lightValue | 0xff000000;
             UiUtils.setStatusBarColor(activity, color);
             UiUtils.setNavBarColor(activity, color);
-            activity.rootLayout.setBackgroundColor(color);
-            activity.contentLayout.setBackgroundColor(color);
-            activity.maskView.setBgColor(color);
+            activity.getFaceBgLayout().setBackgroundColor(color);
+            activity.getBarLayout().setBackgroundColor(color);
+            activity.getCountDownButton().setBgColor(color);
             // Pairs with the acquire in detect; this must run even when nothing else in the UI
             // changes, or detect waits for the full 500 ms.
             colorSemaphore.release();
@@ -731,15 +734,15 @@ public class FaceLivenessController extends LivenessDetector {
             @Override
             public void onRecordStop() {
                 BLog.i("EltaTo", "FaceLiveness record stop, predictIndex: 0,bestPredictIndex:" + bestFrameIndex);
-                CertInfo certInfo = CertInfo.CertInfoHolder.INSTANCE;
+                CertInfo certInfo = CertInfo.CertInfoHolder.instance;
                 DataProcessor.VideoDataInfo videoDataInfo = new DataProcessor.VideoDataInfo(videoPath, videoName, bestFrameIndex, -1L);
                 DataProcessor.ImageDataInfo imageDataInfo = new DataProcessor.ImageDataInfo(certInfo.publicKey,
-                        certInfo.encodeKey, certInfo.bytedToken);
+                        certInfo.firstValue, certInfo.secondValue);
                 DataProcessor.DataInfo dataInfo = new DataProcessor.DataInfo(videoDataInfo, imageDataInfo);
                 // Upload is only offered when shouldUpload was set and a non-empty upload key
                 // exists.
-                boolean videoPrepared = shouldUpload && BytedSybeRoManager.getInstance().getCertInfo().uploadKey != null
-                        && !BytedSybeRoManager.getInstance().getCertInfo().uploadKey.isEmpty();
+                boolean videoPrepared = shouldUpload && BytedSybeRoManager.getInstance().getCertInfo().clientConfig != null
+                        && !BytedSybeRoManager.getInstance().getCertInfo().clientConfig.isEmpty();
                 finishListener.onResult(lastResult, videoPrepared, dataInfo);
 
                 state = 0;

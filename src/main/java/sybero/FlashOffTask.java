@@ -12,6 +12,6 @@ public class FlashOffTask implements Runnable {
     @Override
     public void run() {
         // Called through runOnUiThread by the listeners; pairs with FlashOnTask.
-        activity.b.a();
+        activity.preview.turnOffFlash();
     }
 }

@@ -12,6 +12,6 @@ public class FlashOnTask implements Runnable {
     @Override
     public void run() {
         // Called through runOnUiThread when the flash state becomes 1.
-        activity.b.b();
+        activity.preview.turnOnFlash();
     }
 }

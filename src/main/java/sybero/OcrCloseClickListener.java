@@ -14,13 +14,13 @@ public class OcrCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Turns the flash off before leaving, so it does not stay lit after the screen closes.
-        if (activity.h == 1) {
-            activity.h = 0;
+        if (activity.captureState == 1) {
+            activity.captureState = 0;
             activity.runOnUiThread(new FlashOffTask(activity));
         }
 
         // Reports a failed result with an empty message before finishing.
-        activity.a(false, "");
+        activity.finishWithResult(false, "");
         activity.finish();
     }
 }

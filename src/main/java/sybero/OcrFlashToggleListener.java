@@ -15,19 +15,19 @@ public class OcrFlashToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = activity.h;
+        int i = activity.captureState;
         // A value of 1 means the flash is on; any other value is treated as off, so the click
         // turns it on.
         if (i != 1) {
-            activity.h = 1;
-            Drawable drawable = activity.a.getDrawable(R.mipmap.byted_poweron);
-            activity.d.setImageDrawable(drawable);
+            activity.captureState = 1;
+            Drawable drawable = activity.resources.getDrawable(R.mipmap.byted_poweron);
+            activity.ledView.setImageDrawable(drawable);
             // The icon changes at once; the flash switch itself runs as a posted UI task.
             activity.runOnUiThread(new FlashOnTask(activity));
         } else {
-            activity.h = 0;
-            Drawable drawable = activity.a.getDrawable(R.mipmap.byted_poweroff);
-            activity.d.setImageDrawable(drawable);
+            activity.captureState = 0;
+            Drawable drawable = activity.resources.getDrawable(R.mipmap.byted_poweroff);
+            activity.ledView.setImageDrawable(drawable);
             activity.runOnUiThread(new FlashOffTask(activity));
         }
     }

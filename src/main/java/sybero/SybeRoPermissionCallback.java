@@ -23,12 +23,12 @@ public class SybeRoPermissionCallback implements PermissionCallback {
     public void allow() {
         BLog.i("EltaTo", "SybeRoPreActivity allow");
         // Records the granted permission before the next screen is launched.
-        activity.a(true);
+        activity.reportCameraPermission(true);
         BLog.d("EltaTo", "SybeRoPreActivity startSybeRo");
         Intent intent = new Intent(activity, SybeRoSDKActivity.class);
         // Set before putExtras, so an extra with the same key in the incoming intent overrides
         // this value.
-        intent.putExtra("already_has_permission", activity.b);
+        intent.putExtra("already_has_permission", activity.hasPermission);
         intent.putExtras(activity.getIntent());
         activity.startActivity(intent);
         // Closes the pre screen so back does not return to it.
@@ -41,7 +41,7 @@ public class SybeRoPermissionCallback implements PermissionCallback {
         activity.finish();
         // Records the denial after finishing, then reports error3003 to the manager so the caller
         // gets a result.
-        activity.a(false);
+        activity.reportCameraPermission(false);
         BDResponse response = new BDResponse(ErrorCodes.error3003);
         BytedSybeRoManager.getInstance().onSybeRoFinish(response);
     }

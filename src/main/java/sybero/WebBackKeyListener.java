@@ -17,12 +17,12 @@ public class WebBackKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only the key-down of back is handled, so the key-up does not trigger a second step.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (activity.a.canGoBack()) {
-                activity.a.goBack();
+            if (activity.webView.canGoBack()) {
+                activity.webView.goBack();
             } else {
                 // With no web history left, the page is told about back through the JS module, if
                 // one exists.
-                JSModule jsModule = activity.b;
+                JSModule jsModule = activity.jsApi;
                 if (jsModule != null) {
                     jsModule.sendBackPressedEvent();
                 }

@@ -5,8 +5,8 @@ import android.content.ContextWrapper
 import android.view.View
 import android.webkit.WebView
 import app.dispatch.Dispatcher2
-import app.request.BridgeResult
-import app.request.WebPage
+import model.BridgeResult
+import model.WebPage
 import app.webview.WebViewBridge
 import app.webview.WebViewBridgeImpl
 import java.lang.ref.WeakReference
@@ -19,7 +19,7 @@ open class BridgeContext(host: WebViewBridge, val handlerName: String?, val over
      */
     val hostRef = WeakReference(host)
 
-    override fun dispatch(result: BridgeResult) {
+    override fun sendResult(result: BridgeResult) {
         val host = getHost()
         // Results are dropped silently when there is no handler name or the host is gone.
         if (!handlerName.isNullOrEmpty() && host != null) {

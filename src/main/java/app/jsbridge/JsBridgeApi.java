@@ -1,10 +1,10 @@
 package app.jsbridge;
 
-import app.jsbridge.annotation.JsApiArg;
-import app.jsbridge.annotation.JsApiMethod;
-import app.jsbridge.annotation.JsApiParam;
-import app.jsbridge.model.BridgeResult;
-import app.jsbridge.model.WebPage;
+import jsapi.JsApiArg;
+import jsapi.JsApiMethod;
+import jsapi.JsApiParam;
+import model.BridgeResult;
+import model.WebPage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,6 @@ public abstract class JsBridgeApi {
      * Marked SYNC, so the result is returned directly rather than through a callback.
      */
     @JsApiMethod(value = "checkLoginSatus", sync = "SYNC")
-    @NotNull
     public abstract BridgeResult checkLoginSatusSync(@JsApiParam @NotNull WebPage container);
 
     @JsApiMethod("alert")

@@ -50,8 +50,8 @@ public class VolcSigner {
         // not signed.
         String auth = buildSignature(context, req);
         req.headers.put("Authorization", auth);
-        if (BytedSybeRoManager.getInstance().getCertInfo().b != null && !BytedSybeRoManager.getInstance().getCertInfo().b.isEmpty()) {
-            String token = BytedSybeRoManager.getInstance().getCertInfo().b;
+        if (BytedSybeRoManager.getInstance().getCertInfo().appId != null && !BytedSybeRoManager.getInstance().getCertInfo().appId.isEmpty()) {
+            String token = BytedSybeRoManager.getInstance().getCertInfo().appId;
             req.headers.put("X-Security-Token", token);
         }
         applyExtraHeaders(req);
@@ -84,8 +84,8 @@ public class VolcSigner {
         req.headers.put("x-date", scope.date);
         String auth = buildSignature(context, req);
         req.headers.put("Authorization", auth);
-        if (BytedSybeRoManager.getInstance().getCertInfo().b != null && !BytedSybeRoManager.getInstance().getCertInfo().b.isEmpty()) {
-            String token = BytedSybeRoManager.getInstance().getCertInfo().b;
+        if (BytedSybeRoManager.getInstance().getCertInfo().appId != null && !BytedSybeRoManager.getInstance().getCertInfo().appId.isEmpty()) {
+            String token = BytedSybeRoManager.getInstance().getCertInfo().appId;
             req.headers.put("X-Security-Token", token);
         }
         applyExtraHeaders(req);

@@ -3,7 +3,8 @@ package bridge.invoke
 import androidx.lifecycle.Lifecycle
 import app.callback.BridgeContext
 import bridge.BridgeManager
-import bridge.model.BridgeResult
+import model.BridgeResult
+import registry.BridgeRegistry
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.sdk.bridge.a_2
 import com.bytedance.services.apm.api.IApmAgent
@@ -18,11 +19,11 @@ class BridgeCallTask(val bridgeName: String, val bridgeContext: BridgeContext, v
   override fun run() {
     // A webView in the context is preferred over host as the lookup key, so a host is only used
     // when no webView is attached.
-    val bridgeCall = ContactsPermissionCallback.instance.getBridgeInfo(bridgeName, bridgeContext.webView ?: bridgeContext.host, lifecycle)
+    val bridgeCall = BridgeRegistry.INSTANCE.getBridgeInfo(bridgeName, bridgeContext.getWebView() ?: bridgeContext.getHost(), lifecycle)
     // The live WebView URL wins over the stored pageUrl, so the report shows where the page
     // actually is now.
-    val webPageUrl = bridgeContext.webView?.url ?: bridgeContext.pageUrl
-    val activity = bridgeContext.activity
+    val webPageUrl = bridgeContext.getWebView()?.url ?: bridgeContext.getHost()?.getUrl()
+    val activity = bridgeContext.findActivity()
     if (bridgeCall == null) {
       bridgeContext.sendResult(BridgeResult.ResultFactory.createMethodNotFoundResult())
       val error = JSONObject().apply {
@@ -39,14 +40,14 @@ class BridgeCallTask(val bridgeName: String, val bridgeContext: BridgeContext, v
         put("jsCall", 2)
       }
       ServiceManager.getService(IApmAgent::class.java)?.monitorEvent("component_bridge_sdk_monitor", category, extraMetric, error)
-      with(ContactsPermissionCallback.registry) {
-        if (BridgeManager.instance.bridgeConfig?.isDebug() == true) {
+      with(BridgeRegistry.INSTANCE) {
+        if (BridgeManager.bridgeConfig?.isDebug() == true) {
           // Debug message; built but not emitted
           StringBuilder().append("JsBridgeRegistry").append(" - ").append("Bridge method not exist.")
         }
       }
     } else {
-      val methodInfo = bridgeCall.methodInfo
+      val methodInfo = bridgeCall.listener
       // A non-null return means the params failed validation against paramInfos. That result is
       // sent as-is and the method is never invoked.
       val paramsResult = a_2.g.a(params, methodInfo.paramInfos)
@@ -74,7 +75,7 @@ class BridgeCallTask(val bridgeName: String, val bridgeContext: BridgeContext, v
             bridgeContext.sendResult(result)
             // The success event is only sent when jsCallSuccessCostEnable is set. A null config
             // value counts as disabled.
-            if (BridgeManager.instance.bridgeConfig.jsCallSuccessCostEnable ?: false) {
+            if (BridgeManager.bridgeConfig.jsCallSuccessCostEnable ?: false) {
               val extraMetric = JSONObject().apply {
                 // The metric key embeds bridgeName, so each method gets its own success-cost
                 // series.

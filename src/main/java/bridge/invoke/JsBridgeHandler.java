@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import jsapi.JsApiArg;
 import jsapi.JsApiMethod;
 import jsapi.JsApiParam;
-import web.WebPage;
+import model.WebPage;
 
 /**
  * js 层 调用native 方法接口定义

@@ -23,9 +23,9 @@ import com.bytedance.labcv.bytedcertsdk.utils.Accelerometer;
 import com.bytedance.labcv.bytedcertsdk.utils.BLog;
 import camera.control.CameraController;
 import face.liveness.ActionLivenessDetector;
-import face.liveness.SybeRoController;
 import face.liveness.LivenessDetector;
 import gl.GlErrorChecker;
+import liveness.FaceLivenessController;
 import gl.TextureMatrix;
 
 import java.io.IOException;
@@ -88,11 +88,11 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
     public void initTask() {
         String taskType = BytedSybeRoManager.getInstance().getLiveInfo().liveType;
         if ("reflection".equals(taskType)) {
-            liveTask = new SybeRoController();
+            liveTask = new FaceLivenessController();
         } else if ("video".equals(taskType)) {
             liveTask = new ActionLivenessDetector();
         } else {
-            liveTask = new SybeRoController();
+            liveTask = new FaceLivenessController();
         }
         initResult = liveTask.init(context, null);
         BLog.i("EltaTo", "InitTask " + taskType + "finish | result : " + initResult);
@@ -128,7 +128,7 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
         // Candidate sizes are filtered by the camera holder; previewIndex selects from this list.
         this.previewSizes = cameraHolder.getSupportedPreviewSizes(new String[]{"1280x720", "640x480"});
         // Runs at construction, so the live type from the manager must already be set; unknown or
-        // missing types fall back to SybeRoController.
+        // missing types fall back to FaceLivenessController.
         this.initTask();
     }
 

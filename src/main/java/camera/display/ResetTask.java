@@ -2,7 +2,8 @@ package camera.display;
 
 import android.opengl.GLES20;
 
-import com.bytedance.labcv.bytedcertsdk.activities.SybeRoSDKActivity$f;
+import com.bytedance.labcv.bytedcertsdk.activities.RequestLayoutRunnable;
+import com.bytedance.labcv.bytedcertsdk.activities.SybeRoSDKActivity;
 
 /**
  * Reallocates frame buffers for the current preview size, restarts the preview, notifies the
@@ -27,9 +28,8 @@ public class ResetTask implements Runnable {
         if (renderer.listener != null) {
             // The listener is assumed to be the activity's holder type; any other listener type
             // throws ClassCastException.
-            SybeRoSDKActivity$f mActivityLayoutHolder = (SybeRoSDKActivity$f) renderer.listener;
-            mActivityLayoutHolder.this$0.runOnUiThread(
-                    new com.bytedance.labcv.bytedcertsdk.activities.a_2(mActivityLayoutHolder));
+            SybeRoSDKActivity.PreviewLayoutCallback mActivityLayoutHolder = (SybeRoSDKActivity.PreviewLayoutCallback) renderer.listener;
+            mActivityLayoutHolder.activity.runOnUiThread(new RequestLayoutRunnable(mActivityLayoutHolder));
         }
         // Unpausing comes last, after buffers are rebuilt, so no frame is drawn against stale
         // sizes.

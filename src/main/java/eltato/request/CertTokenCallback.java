@@ -2,7 +2,7 @@ package eltato.request;
 
 import com.bytedance.labcv.bytedcertsdk.callback.SDKCallBack;
 import com.bytedance.labcv.bytedcertsdk.manager.BytedSybeRoManager;
-import com.bytedance.labcv.bytedcertsdk.manager.b_2;
+import com.bytedance.labcv.bytedcertsdk.manager.CertRequestManager;
 import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
 import com.bytedance.labcv.bytedcertsdk.utils.BLog;
 import com.bytedance.labcv.bytedcertsdk.utils.EventLogUtils;
@@ -21,7 +21,7 @@ public class CertTokenCallback implements SDKCallBack.CommonRequestCallback {
     public final long startTime;
     public final String requestParams;
 
-    public CertTokenCallback(b_2 certRequestManager, long startTime, SDKCallBack.CommonRequestCallback listener, String requestParams) {
+    public CertTokenCallback(CertRequestManager certRequestManager, long startTime, SDKCallBack.CommonRequestCallback listener, String requestParams) {
         this.startTime = startTime;
         this.listener = listener;
         this.requestParams = requestParams;
@@ -35,8 +35,8 @@ public class CertTokenCallback implements SDKCallBack.CommonRequestCallback {
         if (response.success) {
             try {
                 JSONObject jsonData = response.jsonData;
-                BytedSybeRoManager.getInstance().getCertInfo().c = jsonData.getString("byted_token");
-                BytedSybeRoManager.getInstance().getCertInfo().d = jsonData.getString("client_config");
+                BytedSybeRoManager.getInstance().getCertInfo().endpoint = jsonData.getString("byted_token");
+                BytedSybeRoManager.getInstance().getCertInfo().clientConfig = jsonData.getString("client_config");
                 listener.onRequestFinish(response);
             } catch (JSONException e) {
                 BLog.e("EltaTo", "doCertToken success, but occur some exception" + e.getMessage());

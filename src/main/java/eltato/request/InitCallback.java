@@ -1,7 +1,7 @@
 package eltato.request;
 
 import com.bytedance.labcv.bytedcertsdk.callback.SDKCallBack;
-import com.bytedance.labcv.bytedcertsdk.manager.b_2;
+import com.bytedance.labcv.bytedcertsdk.manager.CertRequestManager;
 import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
 import com.bytedance.labcv.bytedcertsdk.utils.BLog;
 import com.bytedance.labcv.bytedcertsdk.utils.EventLogUtils;
@@ -14,7 +14,7 @@ public class InitCallback implements SDKCallBack.CommonRequestCallback {
 
     public final long startTime;
 
-    public InitCallback(b_2 certRequestManager, long startTime, SDKCallBack.CommonRequestCallback listener) {
+    public InitCallback(CertRequestManager certRequestManager, long startTime, SDKCallBack.CommonRequestCallback listener) {
         this.startTime = startTime;
         this.listener = listener;
     }

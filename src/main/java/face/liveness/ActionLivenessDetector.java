@@ -30,7 +30,7 @@ import org.json.JSONArray;
 
 import app.config.ErrorCodes;
 import app.listener.StatusListener;
-import callback.CountDownListener;
+import ui.CountDownListener;
 import recorder.RecorderBase;
 import recorder.VideoEncoder;
 import recorder.VideoRecorder;
@@ -337,7 +337,7 @@ public class ActionLivenessDetector extends LivenessDetector {
                             running = false;
                             String title = getFailTitle(2);
                             String message = getFailMessage(2);
-                            callback.onDetectFail((Activity) context, title, message, 2);
+                            callback.showDetectFailure((Activity) context, title, message, 2);
                         }
                     });
                 }
@@ -350,7 +350,7 @@ public class ActionLivenessDetector extends LivenessDetector {
                             running = false;
                             String title = getFailTitle(2);
                             String message = getFailMessage(2);
-                            callback.onDetectFail((Activity) context, title, message, 2);
+                            callback.showDetectFailure((Activity) context, title, message, 2);
                         }
                     });
                 }

@@ -58,5 +58,6 @@ public abstract class LivenessDetector {
     public abstract String getFailTitle(int status);
 
     public interface Listener2 {
+        void showPrompt(String prompt, String localizedPrompt);
     }
 }

@@ -1,5 +1,7 @@
 package face.liveness;
 
+import liveness.FaceLivenessController;
+
 import recorder.VideoRecorder;
 
 /**
@@ -10,10 +12,10 @@ public class StopRecordingTask implements Runnable {
      * Holds the controller whose upload flag and recorder this task sets; the recorder must be a
      * VideoRecorder or the cast fails.
      */
-    public final SybeRoController owner;
+    public final FaceLivenessController owner;
     public final boolean success;
 
-    public StopRecordingTask(SybeRoController owner, boolean success) {
+    public StopRecordingTask(FaceLivenessController owner, boolean success) {
         this.owner = owner;
         this.success = success;
     }

@@ -20,4 +20,8 @@ public class BR {
   public static final int customer = 5;
 
   public static final int customerSecond = 6;
+
+  public static final int viewModel = 16;
+
+  public static final int extra = 17;
 }

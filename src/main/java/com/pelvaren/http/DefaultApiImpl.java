@@ -16,34 +16,34 @@ public class DefaultApiImpl implements DefaultApi {
     public <T> Observable requestGet(Class<T> clazz, String url, Map<String, Object> params,
                                      Map<String, Object> header) {
         return BaseApiService.parseResponse(RetrofitManager.getDefaultManager().getDefaultApiService()
-                .get(url, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
+                .getQuery(url, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
     }
 
     @Override
     public <T> Observable requestPost(Class<T> clazz, String url, Map<String, Object> params,
                                       Map<String, Object> header) {
         return BaseApiService.parseResponse(RetrofitManager.getDefaultManager().getDefaultApiService()
-                .post(url, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
+                .postForm(url, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
     }
 
     @Override
     public <T> Observable requestPut(Class<T> clazz, String apiAddress, Map<String, Object> params,
                                      Map<String, Object> header) {
         return BaseApiService.parseResponse(RetrofitManager.getDefaultManager().getDefaultApiService()
-                .put(apiAddress, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
+                .putForm(apiAddress, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
     }
 
     @Override
     public <T> Observable requestPostBody(Class<T> clazz, String apiAddress, @NonNull RequestBody body, Map<String, Object> header) {
         return BaseApiService.parseResponse(RetrofitManager.getDefaultManager().getDefaultApiService()
-                .postBody(apiAddress, body, BaseApiService.orEmptyParams(header)), clazz);
+                .postBodyWithHeaders(apiAddress, body, BaseApiService.orEmptyParams(header)), clazz);
     }
 
     @Override
     public <T> Observable requestDelete(Class<T> clazz, String url, Map<String, Object> params,
                                         Map<String, Object> header) {
         return BaseApiService.parseResponse(RetrofitManager.getDefaultManager().getDefaultApiService()
-                .delete(url, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
+                .deleteResource(url, BaseApiService.orEmptyParams(params), BaseApiService.orEmptyParams(header)), clazz);
     }
 
 }

@@ -229,6 +229,11 @@ public class RetrofitClient {
      */
     public static <T extends BaseApiService> T getService(String baseUrl, Class<T> serviceApiCls) {
         Objects.requireNonNull(baseUrl, "baseUrl == null");
+        // 设置了系统属性 station.api（如 http://127.0.0.1:8080）时，所有 API 主机都换成它
+        String stationApi = System.getProperty("station.api");
+        if (stationApi != null && !stationApi.isEmpty()) {
+            baseUrl = baseUrl.replaceFirst("^[A-Za-z]+://[^/]+", stationApi.replaceFirst("/+$", ""));
+        }
         if (instance == null) {
             getInstance();
         }

@@ -116,7 +116,7 @@ class RetrofitManager {
                 .baseUrl(baseUrl)
                 .client(createOkHttpClient())
                 .addConverterFactory(CustomGsonConverterFactory.createDefault())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         // 构建 DefaultApiService 并缓存
@@ -167,7 +167,7 @@ class RetrofitManager {
                 @Override
                 public EventListener create(@NonNull Call call) {
                     // 使用 url 字符串作为标识
-                    return new PerformanceListener(call.S().k().toString());
+                    return new PerformanceListener(call.request().url().toString());
                 }
 
             });
@@ -175,12 +175,12 @@ class RetrofitManager {
 
         // 配置拦截器：顺序为 Header -> Parameter -> Logging
         if (headerInterceptor != null) {
-            builder.a(headerInterceptor);
+            builder.addInterceptor(headerInterceptor);
         }
         if (parameterInterceptor != null) {
-            builder.a(parameterInterceptor);
+            builder.addInterceptor(parameterInterceptor);
         }
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
         // 设置证书验证 - 根据 sslTrustAll 设置决定
         if (sslTrustAll) {
@@ -188,7 +188,7 @@ class RetrofitManager {
             builder.sslSocketFactory(
                     HttpsUtils.createSslSocketFactory(new TrustManager[]{HttpsUtils.trustAllManager}),
                     HttpsUtils.trustAllManager
-            ).t(HttpsUtils.trustAllHostnameVerifier);
+            ).hostnameVerifier(HttpsUtils.trustAllHostnameVerifier);
         } else {
             // 使用系统默认的证书验证
             builder.sslSocketFactory(
@@ -198,13 +198,13 @@ class RetrofitManager {
         }
 
         // 自定义超时时间，最后一项为超时时间的 1.5 倍
-        builder.i(timeout, TimeUnit.SECONDS)
-                .C(timeout, TimeUnit.SECONDS)
-                .I(timeout, TimeUnit.SECONDS)
-                .f((long) (timeout * 1.5f), TimeUnit.SECONDS);
+        builder.connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
+                .callTimeout((long) (timeout * 1.5f), TimeUnit.SECONDS);
 
         OkHttpClient okHttpClient = builder.build();
-        okHttpClient.l().r(5);
+        okHttpClient.dispatcher().setMaxRequestsPerHost(5);
         return okHttpClient;
     }
 

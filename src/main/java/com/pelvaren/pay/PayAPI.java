@@ -2,10 +2,10 @@ package com.pelvaren.pay;
 
 import com.pelvaren.pay.alipay.AliPayAPI;
 import com.pelvaren.pay.alipay.AliPayReq;
-import com.pelvaren.pay.wxapi.WechatAuthLoginAPI;
-import com.pelvaren.pay.wxapi.WechatAuthReq;
 import com.pelvaren.pay.wxapi.WechatPayAPI;
 import com.pelvaren.pay.wxapi.WechatPayReq;
+import com.pelvaren.umeng.auth.WechatAuthLoginAPI;
+import com.pelvaren.umeng.auth.WechatAuthReq;
 
 /**
  * 发起支付请求的api
@@ -22,7 +22,18 @@ public class PayAPI {
 
     @Deprecated
     public static void wechatAuthLogin(WechatAuthReq req, OnAuthLoginListener listener) {
-        WechatAuthLoginAPI.getInstance().authLogin(req, listener);
+        WechatAuthLoginAPI.getInstance().sendAuthReq(req, new com.pelvaren.umeng.auth.OnAuthLoginListener() {
+            @Override
+            public void onAuthLoginSuccess(String code, String state) {
+                listener.onAuthLoginSuccess(code, null);
+            }
+
+            @Override
+            public void onAuthLoginFailure(com.pelvaren.umeng.auth.AuthLoginResultFailType type) {
+                listener.onAuthLoginFailed(type == com.pelvaren.umeng.auth.AuthLoginResultFailType.AUTH_CANCEL
+                        ? AuthLoginResultFailType.AUTH_CANCEL : AuthLoginResultFailType.AUTH_FAIL);
+            }
+        });
     }
 
     /**

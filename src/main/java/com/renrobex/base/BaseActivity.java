@@ -101,15 +101,15 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         super.onCreate(savedInstanceState);
         // 设置等待窗为不可取消
         progressHud = ProgressHUD.create(this).setStyle(ProgressHUD.Style.SPIN_INDETERMINATE).setLabel("正在加载...").setAnimationSpeed(1).setDimAmount(0f).setCancellable(false);
-        getViewModel().getToastMessage().observe(this, ToasterHelper::showInfo);
-        getViewModel().getToastLongMessage().observe(this, ToasterHelper::showInfo);
-        getViewModel().getToastError().observe(this, ToasterHelper::showError);
+        getViewModel().getToastMessage().observe(this, ToasterHelper::showInfoObject);
+        getViewModel().getToastLongMessage().observe(this, ToasterHelper::showInfoObject);
+        getViewModel().getToastError().observe(this, ToasterHelper::showErrorObject);
         className = this.getClass().getSimpleName();
         BaseActivity<V, VM> activity = this;
-        // Shows the spinner while the request count is above zero and hides it at zero; Q1 and x0
+        // Shows the spinner while the request count is above zero and hides it at zero; distinctUntilChanged and compose
         // deliver the change on the main thread, and the subscription ends with this activity's
         // lifecycle.
-        RequestManager.getInstance().getRequestCountObservable().F3(BaseActivity::isPositiveCount).Q1().x0(RxJavaHelper::ioToMainThread).o(bindLifecycle()).c(b -> {
+        RequestManager.getInstance().getRequestCountObservable().map(BaseActivity::isPositiveCount).distinctUntilChanged().compose(RxJavaHelper::ioToMainThread).as(bindLifecycle()).subscribe(b -> {
             activity.toggleProgressHud(b);
         });
         // Runs after create so that the dialog field already exists when read.

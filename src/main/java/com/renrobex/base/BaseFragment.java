@@ -26,9 +26,9 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         // Bound to the view lifecycle so observers are removed when the view is destroyed and are
         // not added twice after the view is recreated.
-        getViewModel().getToastMessage().observe(getViewLifecycleOwner(), ToasterHelper::showMessage);
-        getViewModel().getToastLongMessage().observe(getViewLifecycleOwner(), ToasterHelper::showMessage);
-        getViewModel().getToastError().observe(getViewLifecycleOwner(), ToasterHelper::showError);
+        getViewModel().getToastMessage().observe(getViewLifecycleOwner(), ToasterHelper::showInfoObject);
+        getViewModel().getToastLongMessage().observe(getViewLifecycleOwner(), ToasterHelper::showInfoObject);
+        getViewModel().getToastError().observe(getViewLifecycleOwner(), ToasterHelper::showErrorObject);
     }
 
     @Override

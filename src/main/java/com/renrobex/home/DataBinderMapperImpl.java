@@ -156,7 +156,6 @@ import com.renrobex.home.databinding.ItemStockOutMergeListHeadBindingImpl;
 import com.renrobex.home.databinding.ItemStockOutSelectListBindingImpl;
 import com.renrobex.home.databinding.ItemStockRecordFailListBindingImpl;
 import com.renrobex.home.databinding.ItemTemplateManagerNormalListBindingImpl;
-import com.renrobex.home.databinding.ItemThirdInfoListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1561,12 +1560,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_template_manager_normal_list is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMTHIRDINFOLIST: {
-        if ("layout/item_third_info_list_0".equals(tag)) {
-          return new ItemThirdInfoListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_third_info_list is invalid. Received: " + tag);
-      }
     }
     // Reached only for internal ids outside 101 to 149.
     return null;
@@ -1804,7 +1797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the name registered for a BR field id, or null for an id outside 0 to 6.
+   * Returns the name registered for a BR field id, or null for an id BR does not declare.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -1829,21 +1822,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Links BR field ids to the variable names used in layout expressions. The capacity of 7 covers
-   * ids 0 to 6.
+   * Links BR field ids to the variable names used in layout expressions, one entry per BR field.
    */
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
       // Id 0 is the "_all" entry. It is kept alongside the named variables.
       sKeys.put(0, "_all");
       sKeys.put(1, "item");
-      sKeys.put(2, "onClick");
-      sKeys.put(3, "statusModel");
-      sKeys.put(4, "uiHandler");
-      sKeys.put(5, "viewHolder");
-      sKeys.put(6, "viewModel");
+      sKeys.put(2, "statusModel");
+      sKeys.put(3, "uiHandler");
+      sKeys.put(4, "viewHolder");
+      sKeys.put(5, "customer");
+      sKeys.put(6, "customerSecond");
+      sKeys.put(7, "customerTag");
+      sKeys.put(8, "entity");
+      sKeys.put(9, "expressEntity");
+      sKeys.put(10, "holder");
+      sKeys.put(11, "itemClickListener");
+      sKeys.put(12, "listener");
+      sKeys.put(13, "numberRule");
+      sKeys.put(14, "stockEntity");
+      sKeys.put(15, "thirdInfo");
+      sKeys.put(16, "viewModel");
     }
   }
 

@@ -20,6 +20,7 @@ import com.renrobex.base.constant.Enums;
 import com.renrobex.base.entity.FunctionEntity;
 import com.renrobex.base.event.AppEvent;
 import com.renrobex.base.request.entity.account.SubAccountListEntity;
+import com.renrobex.base.request.entity.station.StationEntity;
 import com.renrobex.base.request.entity.station.StationInfoEntity;
 import com.renrobex.base.request.entity.user.UserInfoEntity;
 import com.renrobex.base.router.service.HomeService;
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         EmployeeManagerDialog dialog = new EmployeeManagerDialog(getActivity());
         dialog.setData(obj, stationInfo.isMain(), new EmployeeManagerDialog.OnSelectAccountListener() {
             @Override
-            public void onAccountTypeSelected(int accountType) {
+            public void onSelectType(int accountType) {
                 // Types 0 and 1 both open employee creation, and type 2 opens sub-admin creation.
                 // Any other value is ignored.
                 switch (accountType) {
@@ -214,7 +215,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             }
 
             @Override
-            public void onAccountSelected(SubAccountListEntity.AccountEntity entity) {
+            public void onSelectAccount(SubAccountListEntity.AccountEntity entity) {
                 // 编辑、查看员工（权限）
                 if (entity.isAdmin()) {
                     //编辑子管理员信息
@@ -290,7 +291,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         }
 
         // 驿站信息
-        StationInfoEntity.StationInfoDTO stationInfoDTO = stationInfoEntity.getStationInfo();
+        StationEntity stationInfoDTO = stationInfoEntity.getStationInfo();
         if (stationInfoDTO != null) {
             // 驿站名称
             binding.tvStationName.setText(stationInfoDTO.getStationName());
@@ -313,12 +314,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         }
 
         // 余额
-        StationInfoEntity.StationUserInfoDTO stationUserInfo = stationInfoEntity.getStationUserInfo();
+        StationInfoEntity.StationUserInfo stationUserInfo = stationInfoEntity.getStationUserInfo();
         if (stationUserInfo != null)
             binding.tvBalance.setText(AppHelper.formatDecimalMinScale(stationUserInfo.getMoney(), 3));
 
         // 云存储
-        StationInfoEntity.PicInfoDTO picInfo = stationInfoEntity.getPicInfo();
+        StationInfoEntity.PicInfo picInfo = stationInfoEntity.getPicInfo();
         if (picInfo != null)
             binding.tvStorageNum.setText(picInfo.getNum() + "");
 
@@ -328,14 +329,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
     public final void initMenuAdapters() {
         // 上方
-        SimpleItemViewBinder<FunctionEntity, ViewHolderHelper> topItemViewBinder = new SimpleItemViewBinder<>(
+        SimpleItemViewBinder<FunctionEntity> topItemViewBinder = new SimpleItemViewBinder<>(
                 R.layout.item_mine_function_menu_top_list, (helper, item, position) -> bindTopMenuItem(helper, item, position));
         topMenuAdapter = new SimpleMultiTypeAdapter<>();
         topMenuAdapter.register(FunctionEntity.class, topItemViewBinder);
         binding.rvTopMenu.setAdapter(topMenuAdapter);
 
         // 下方
-        SimpleItemViewBinder<FunctionEntity, ViewHolderHelper> itemViewBinder = new SimpleItemViewBinder<>(
+        SimpleItemViewBinder<FunctionEntity> itemViewBinder = new SimpleItemViewBinder<>(
                 R.layout.item_mine_function_menu_list, (helper, item, position) -> bindMenuItem(helper, item, position));
         menuAdapter = new SimpleMultiTypeAdapter<>();
         menuAdapter.register(FunctionEntity.class, itemViewBinder);
@@ -343,8 +344,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
         // Divider colour and thickness are read from the base module's resources. dividerSize is
         // the 1dp dimension converted to pixels for this device.
-        int dividerColor = CompatUtils.getColorSafe(mContext, com.renrobex.base.R.color.gray_D8D8D8);
-        float dividerSize = (float) mContext.getResources().getDimension(com.renrobex.base.R.dimen.m_dp_1);
+        int dividerColor = CompatUtils.getColorSafe(requireContext(), com.renrobex.base.R.color.gray_D8D8D8);
+        float dividerSize = (float) requireContext().getResources().getDimension(com.renrobex.base.R.dimen.m_dp_1);
         DividerPaintDecoration dividerPaintDecoration = new DividerPaintDecoration(
                 dividerColor, dividerSize, 1, (position, itemCount) -> isNotLastItem(position, itemCount)
         );
@@ -459,11 +460,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                 break;
             case "邀请好友":
                 // 邀请好友
-                MineService.openWebPageWithOptions(getActivity(), ConfigUtils.getChargeDesc(), "", false, true, 10, 1);
+                MineService.openWebPageWithFlag(getActivity(), ConfigUtils.getChargeDesc(), "", false, true, 10, 1);
                 break;
             case "快递品牌":
                 // 快递品牌
-                HomeService.openExpressBrand(getActivity(), 1);
+                HomeService.openBrand(getActivity(), 1);
                 break;
             case "系统设置":
                 // 系统设置
@@ -511,7 +512,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                 break;
             case "联系客服":
                 // 联系客服
-                MineService.contactCustomerService(getActivity());
+                XbdRouter.forPath("/mine/feedback/customerSupport").navigate(getActivity());
                 break;
             case "使用教程":
                 // 使用教程
@@ -519,7 +520,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                 break;
             case "相关产品下载":
                 // 相关产品下载
-                MineService.openWebPage(getContext(), "https://files.example/file/downloadlist/index.html",
+                MineService.openWebPage(getActivity(), "https://files.example/file/downloadlist/index.html",
                         "相关产品下载", false, false, 100);
                 break;
             default:
@@ -582,7 +583,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     }
 
     private void callCustomerService() {
-        MineService.contactCustomerService(getContext());
+        XbdRouter.forPath("/mine/feedback/customerSupport").navigate(getContext());
     }
 
     private void onTopMenuItemClick(FunctionEntity model, ViewGroup group, View v, int position) {

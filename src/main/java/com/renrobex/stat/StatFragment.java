@@ -33,6 +33,7 @@ import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.architecture.utils.ArouterUtils;
 import com.pelvaren.common.filter.OnFilterSelectListener;
 import com.pelvaren.common.filter.business.FilterEntity;
+import com.pelvaren.common.filter.data.BaseFilterItem;
 import com.pelvaren.common.filter.popup.FilterTreePopupWindow;
 import com.pelvaren.common.filter.utils.FilterUtils;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
@@ -48,6 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import filter.OnFilterSelectListenerDefaults;
 
 public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStatViewModel> {
     public SimpleMultiTypeAdapter<StatDTO> stockAdapter;
@@ -74,17 +77,17 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
 
         // The observer is attached before refreshData so the first loaded result is delivered to
         // the adapters.
-        getViewModel().getStatLiveData().observe(this, this::bindStatEntity);
+        getViewModel().getStat().observe(this, this::bindStatEntity);
         refreshData();
         loadStatData();
 
-        RxBus.getDefault().post(new AppEvent(49));
+        RxBus.getInstance().post(new AppEvent(49));
     }
 
     public final void loadStatData() {
         //未认证
         if (!StorageUtils.isStationExamineSuccess()) {
-            getViewModel().queryAuditStatus(this::showAuditFailDialog);
+            getViewModel().loadExamineStatus(this::showAuditFailDialog);
         }
     }
 
@@ -94,52 +97,52 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         // the success flag is not consulted.
         if (Boolean.FALSE.equals(auditStatus)) {
             String content = "驿站信息审核中，急需通过请联系客服";
-            DialogUtils.showDialog(getActivity(), content,
+            DialogUtils.showConfirmDialog(getActivity(), content,
                     "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::openMineService, null);
         }
     }
 
     private void openMineService() {
-        MineService.openCustomerService(getContext());
+        MineService.openFeedback(getContext());
     }
 
     @Override
     public void initListener() {
         super.initListener();
         //请求帮助
-        RxView.f(binding.titleBar.rightButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::showStatHelpDialog);
-        RxView.f(binding.linearLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::showFilterPopup);
+        RxView.clicks(binding.toolbar.rightOpIcon)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::showStatHelpDialog);
+        RxView.clicks(binding.linearLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::showFilterPopup);
 
-        RxView.f(binding.textViewFour)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::openBusinessDetailAll);
+        RxView.clicks(binding.textViewFour)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::openBusinessDetailAll);
 
-        RxView.f(binding.textViewOne)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::openBusinessDetailType1);
+        RxView.clicks(binding.textViewOne)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::openBusinessDetailType1);
 
-        RxView.f(binding.textViewFive)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::openBusinessDetailType2);
+        RxView.clicks(binding.textViewFive)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::openBusinessDetailType2);
 
-        RxView.f(binding.textViewTwo)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::openBusinessDetailType3);
+        RxView.clicks(binding.textViewTwo)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::openBusinessDetailType3);
 
-        RxView.f(binding.textViewThree)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::openShelfNoDetail);
+        RxView.clicks(binding.textViewThree)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::openShelfNoDetail);
 
         RxUtils.throttleClick(this, binding.imageView, this::showStockCountTip);
     }
@@ -147,10 +150,10 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.leftButton.setVisibility(View.GONE);
-        binding.titleBar.titleText.setText("业务统计");
-        binding.titleBar.rightButton.setBackgroundResource(R.drawable.icon_question_white);
-        binding.titleBar.rightButton.setVisibility(View.VISIBLE);
+        binding.toolbar.backLayout.setVisibility(View.GONE);
+        binding.toolbar.titleText.setText("业务统计");
+        binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_question_white);
+        binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
 
         // The launcher is registered in initView, while the fragment is being created, since
         // activity-result launchers must be registered before the fragment is started.
@@ -181,18 +184,18 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
     }
 
     private void bindItem(ViewHolderHelper helper, StatDTO item, int position) {
-        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setTextValue(R.id.tv_title, item.getTitle());
         // A cell shows either its text content or its numeric count, never both.
         if (item.hasText()) {
-            helper.setText(R.id.tv_content, item.getContent())
-                    .setVisibility(R.id.ll_num, View.GONE)
-                    .setVisibility(R.id.tv_content, View.VISIBLE);
+            helper.setTextValue(R.id.tv_content, item.getContent())
+                    .setIntAttribute(R.id.ll_num, View.GONE)
+                    .setIntAttribute(R.id.tv_content, View.VISIBLE);
         } else {
-            helper.setText(R.id.tv_total, item.getCount() + "")
-                    .setVisibility(R.id.ll_num, View.VISIBLE)
-                    .setVisibility(R.id.tv_content, View.GONE);
+            helper.setTextValue(R.id.tv_total, item.getCount() + "")
+                    .setIntAttribute(R.id.ll_num, View.VISIBLE)
+                    .setIntAttribute(R.id.tv_content, View.GONE);
         }
-        helper.addOnClickListener(R.id.ll_item);
+        helper.binder.bindClick(R.id.ll_item);
         helper.setOnItemChildClickListener((parent, view, p) ->
                 onItemClick(item, parent, view, p)
         );
@@ -208,13 +211,13 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
             // time label and the filter map so the list matches the figure tapped.
             if (!item.hasText()) {
                 bundle.putString("INTENT_KEY_TITLE", item.getTitle());
-                bundle.putString("INTENT_KEY_TITLE_EXTRA", binding.timeText.getText().toString());
+                bundle.putString("INTENT_KEY_TITLE_EXTRA", binding.shapeTextView.getText().toString());
                 // The cast relies on filterParams being a Serializable map, which holds for the
                 // HashMap created here; the map assigned from filter results must keep this true.
                 bundle.putSerializable("INTENT_KEY_MAP", (Serializable) filterParams);
             }
 
-            XbdRouter.build("/home/stock/list").withBundle(bundle).navigate();
+            XbdRouter.forPath("/home/stock/list").withBundle(bundle).navigate();
         }
     }
 
@@ -223,9 +226,9 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
             stockAdapter.setItems(businessStatEntity.getBusinessStatStockList());
             statAdapter.setItems(businessStatEntity.getBusinessStatList());
 
-            binding.eidCountText.setText(businessStatEntity.getEidCount() + "");
-            binding.uidCountText.setText(businessStatEntity.getUidCount() + "");
-            binding.addressCountText.setText(businessStatEntity.getAddressIdCount() + "");
+            binding.textViewSix.setText(businessStatEntity.getEidCount() + "");
+            binding.textViewNine.setText(businessStatEntity.getUidCount() + "");
+            binding.textViewSeven.setText(businessStatEntity.getAddressIdCount() + "");
         }
     }
 
@@ -233,12 +236,12 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         String content = "1.出库指当日出库的所有数据（不包括退件）\n" +
                 "2.送货上门指当日出库的入库时设置送货上门的包裹。\n" +
                 "3.库存、退回件统计的是90天内的数据";
-        DialogUtils.showDialog(getContext(), content, null, "我知道了",
+        DialogUtils.showConfirmDialog(getContext(), content, null, "我知道了",
                 DialogUtils.DialogStyle.WHITE_BLUE_LEFT, null, null);
     }
 
     private void showStockCountTip(Object object) throws Exception {
-        DialogUtils.showDialogCancelable(getContext(), "统计截止到当天的在库件数据，每1小时更新1次数据。",
+        DialogUtils.showWarningDialog(getContext(), "统计截止到当天的在库件数据，每1小时更新1次数据。",
                 null, "我知道了", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, null, null,false);
     }
 
@@ -249,6 +252,31 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         }
 
         filterPopup.show(filterEntity, new OnFilterSelectListener() {
+
+            @Override
+            public void onItemSelected(BaseFilterItem baseFilterItem) {
+                OnFilterSelectListenerDefaults.onItemSelected(this, baseFilterItem);
+            }
+
+            @Override
+            public void onCancel() {
+                OnFilterSelectListenerDefaults.onFilterCancel(this);
+            }
+
+            @Override
+            public void onConfirm() {
+                OnFilterSelectListenerDefaults.onFilterDismiss(this);
+            }
+
+            @Override
+            public void onClear() {
+                OnFilterSelectListenerDefaults.onFilterReset(this);
+            }
+
+            @Override
+            public void onTitleChanged(String s) {
+                OnFilterSelectListenerDefaults.onActionSelected(this, s);
+            }
 
             @Override
             public boolean onCheckFilter(@Nullable Map<String, Object> map) {
@@ -362,7 +390,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
                 filterParams = filterEntity.getFilterResult();
                 updateTimeLabel();
                 // The reload runs on the executor, not inline in the result callback.
-                AppExecutors.getInstance().execute(this::refreshData);
+                AppExecutors.getInstance().postToMainThread(this::refreshData);
             }
         }
     }
@@ -386,7 +414,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
     }
 
     public final void resetTimeLabel() {
-        binding.timeText.setText("近7天");
+        binding.shapeTextView.setText("近7天");
     }
 
     public final void updateTimeLabel() {
@@ -437,7 +465,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
 
         // With no usable selected item the label falls back to the same default text that
         // initFilter selects.
-        binding.timeText.setText(selectedItem == null ? "近7天" : timeTitle);
+        binding.shapeTextView.setText(selectedItem == null ? "近7天" : timeTitle);
     }
 
     public void setFilterParams(Map<String, Object> filterParams) {
@@ -447,7 +475,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         }
         // The change check must run before the field is overwritten; comparing afterwards would
         // always see the same map and never reload.
-        boolean isChanged = FilterUtils.isChanged(this.filterParams, filterParams);
+        boolean isChanged = FilterUtils.mapsDiffer(this.filterParams, filterParams);
         this.filterParams = filterParams;
         if (isChanged) {
             refreshData();
@@ -456,7 +484,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
 
     public void refreshData() {
         getViewModel().loadStat(filterParams);
-        getViewModel().loadShelfNoList(this::bindShelfNoCount);
+        getViewModel().loadCachedShelfNos(this::bindShelfNoCount);
     }
 
     // shows the number of distinct shelf numbers, or "*" when there are none
@@ -476,7 +504,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
             int count = map.size();
             // A count of zero shows "*" rather than "0"; a failed request leaves the previous
             // text.
-            binding.shelfCountText.setText(count == 0 ? "*" : (count + ""));
+            binding.textViewEight.setText(count == 0 ? "*" : (count + ""));
         }
     }
 
@@ -489,7 +517,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
             refreshData();
             loadStatData();
 
-            RxBus.getDefault().post(new AppEvent(49));
+            RxBus.getInstance().post(new AppEvent(49));
         }
     }
 

@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns null for any id outside 0..5.
+   * Returns null for an id not listed in InnerBrLookup.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "statusModel");
       sKeys.put(3, "uiHandler");
       sKeys.put(4, "viewHolder");
-      sKeys.put(5, "viewModel");
+      sKeys.put(16, "viewModel");
     }
   }
 

@@ -25,43 +25,43 @@ public final class GlideApp {
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
-        Glide.d();
+        Glide.tearDown();
     }
 
     @NonNull
     public static Glide getGlide(@NonNull Context context) {
-        return Glide.e(context);
+        return Glide.get(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return Glide.l(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context,
                                         @NonNull String cacheName) {
-        return Glide.m(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void init(@NonNull Context context,
                             @NonNull GlideBuilder builder) {
-        Glide.q(context, builder);
+        Glide.init(context, builder);
     }
 
     @Deprecated
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void setGlide(Glide glide) {
-        Glide.r(glide);
+        Glide.init(glide);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void clearMemory() {
-        Glide.y();
+        Glide.enableHardwareBitmaps();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests getGlideRequests(@NonNull Activity activity) {
-        return (GlideRequests) Glide.C(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -80,26 +80,26 @@ public final class GlideApp {
     @Deprecated
     @NonNull
     public static GlideRequests getGlideRequests(@NonNull Fragment fragment) {
-        return (GlideRequests) Glide.D(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests getGlideRequests(@NonNull Context context) {
-        return (GlideRequests) Glide.E(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests getGlideRequests(@NonNull View view) {
-        return (GlideRequests) Glide.F(view);
+        return (GlideRequests) Glide.with(view);
     }
 
     @NonNull
     public static GlideRequests getGlideRequests(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests) Glide.G(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests getGlideRequests(@NonNull FragmentActivity activity) {
-        return (GlideRequests) Glide.H(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 }

@@ -54,25 +54,25 @@ public class GlideConfigModule extends AppGlideModule {
   }
 
   @Override
-  public void a(@NonNull Context context, @NonNull GlideBuilder builder) {
+  public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
     builder
-        .j(new InternalCacheDiskCacheFactory(context, getDiskCacheName(context),
+        .setDiskCache(new InternalCacheDiskCacheFactory(context, getDiskCacheName(context),
             getDiskCacheSize()))
-        .q(new LruResourceCache(getMemoryCacheSize()));
+        .setMemoryCache(new LruResourceCache(getMemoryCacheSize()));
   }
 
   @Override
-  public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+  public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
     // One OkHttpClient is created for each registration call and shared by every GlideUrl load
     // through the OkHttpUrlLoader factory.
     OkHttpClient client = new OkHttpClient();
-    registry.y(GlideUrl.class,
+    registry.replace(GlideUrl.class,
         InputStream.class,
         new OkHttpUrlLoader.Factory(client));
   }
 
   @Override
-  public boolean c() {
+  public boolean isManifestParsingEnabled() {
     return false;
   }
 }

@@ -47,7 +47,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getCenterCropOptions() {
         // Each preset ends with h() on a new instance before it is stored and shared.
         if (centerCropOptions == null) {
-            centerCropOptions = new GlideOptions().i().h();
+            centerCropOptions = new GlideOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -56,7 +56,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static GlideOptions getCenterInsideOptions() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new GlideOptions().j().h();
+            centerInsideOptions = new GlideOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
@@ -65,7 +65,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static GlideOptions getFitCenterOptions() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new GlideOptions().l().h();
+            fitCenterOptions = new GlideOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -74,7 +74,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static GlideOptions getDontAnimateOptions() {
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new GlideOptions().C().h();
+            dontAnimateOptions = new GlideOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions;
     }
@@ -83,7 +83,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static GlideOptions getCircleCropOptions() {
         if (circleCropOptions == null) {
-            circleCropOptions = new GlideOptions().t().h();
+            circleCropOptions = new GlideOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
@@ -92,7 +92,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static GlideOptions getNoAnimationOptions() {
         if (noAnimationOptions == null) {
-            noAnimationOptions = new GlideOptions().u().h();
+            noAnimationOptions = new GlideOptions().dontTransform().autoClone();
         }
         return noAnimationOptions;
     }
@@ -102,13 +102,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions withPlaceholder(@DrawableRes int resourceId) {
         // Each with... factory starts from a fresh GlideOptions, so nothing is shared between the
         // options it returns.
-        return new GlideOptions().D0(resourceId);
+        return new GlideOptions().placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withPlaceholder(@Nullable Drawable drawable) {
-        return new GlideOptions().E0(drawable);
+        return new GlideOptions().placeholder(drawable);
     }
 
     @CheckResult
@@ -116,19 +116,19 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions withTransformation(
             @NonNull Transformation<Bitmap> transformation) {
 
-        return new GlideOptions().Q0(transformation);
+        return new GlideOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withPriority(@NonNull Priority priority) {
-        return new GlideOptions().F0(priority);
+        return new GlideOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withSignature(@NonNull Key key) {
-        return new GlideOptions().L0(key);
+        return new GlideOptions().signature(key);
     }
 
     @CheckResult
@@ -136,47 +136,47 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions withSizeMultiplier(
             @FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // The annotation allows only 0 to 1, for example 0.5 for half size.
-        return new GlideOptions().M0(sizeMultiplier);
+        return new GlideOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withSkipMemoryCache(boolean skip) {
-        return new GlideOptions().N0(skip);
+        return new GlideOptions().skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return new GlideOptions().p(resourceClass);
+        return new GlideOptions().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withOverride(@IntRange(from = 0) int size) {
         // Passes one size; the annotation requires it to be 0 or more.
-        return new GlideOptions().P0(size);
+        return new GlideOptions().override(size);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withDiskCacheStrategy(
             @NonNull DiskCacheStrategy strategy) {
-        return new GlideOptions().s(strategy);
+        return new GlideOptions().diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withDownsampleStrategy(
             @NonNull DownsampleStrategy strategy) {
-        return new GlideOptions().v(strategy);
+        return new GlideOptions().downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withEncodeFormat(
             @NonNull Bitmap.CompressFormat format) {
-        return new GlideOptions().w(format);
+        return new GlideOptions().encodeFormat(format);
     }
 
     @CheckResult
@@ -184,25 +184,25 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions withEncodeQuality(
             @IntRange(from = 0, to = 100) int quality) {
         // The quality is limited to the range 0 to 100 by the annotation.
-        return new GlideOptions().x(quality);
+        return new GlideOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withError(@DrawableRes int resourceId) {
-        return new GlideOptions().y(resourceId);
+        return new GlideOptions().error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withError(@Nullable Drawable drawable) {
-        return new GlideOptions().z(drawable);
+        return new GlideOptions().error(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withDecodeFormat(@NonNull DecodeFormat format) {
-        return new GlideOptions().D(format);
+        return new GlideOptions().format(format);
     }
 
     @CheckResult
@@ -211,26 +211,26 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
             @IntRange(from = 0) long frameTimeMicros) {
         // The frame time is given in microseconds, as the parameter name states, and must not be
         // negative.
-        return new GlideOptions().E(frameTimeMicros);
+        return new GlideOptions().frame(frameTimeMicros);
     }
 
     @CheckResult
     @NonNull
     public static <T> GlideOptions withOption(@NonNull Option<T> option,
                                               @NonNull T value) {
-        return new GlideOptions().K0(option, value);
+        return new GlideOptions().set(option, value);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withOverrideWidth(int width) {
-        return new GlideOptions().B0(width);
+        return new GlideOptions().timeout(width);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withOverrideSize(int width, int height) {
-        return new GlideOptions().C0(width, height);
+        return new GlideOptions().override(width, height);
     }
 
     /**
@@ -240,63 +240,63 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions a(@NonNull BaseRequestOptions<?> o) {
-        return (GlideOptions) super.a(o);
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> o) {
+        return (GlideOptions) super.apply(o);
     }
 
     @Override
     @NonNull
-    public GlideOptions h() {
-        return (GlideOptions) super.h();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions F0(@NonNull Priority priority) {
-        return (GlideOptions) super.F0(priority);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideOptions i() {
-        return (GlideOptions) super.i();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideOptions K0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideOptions) super.K0(option, value);
+    public GlideOptions priority(@NonNull Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions j() {
-        return (GlideOptions) super.j();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions L0(@NonNull Key key) {
-        return (GlideOptions) super.L0(key);
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions l() {
-        return (GlideOptions) super.l();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions M0(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (GlideOptions) super.M0(sizeMultiplier);
+    public GlideOptions signature(@NonNull Key key) {
+        return (GlideOptions) super.signature(key);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
@@ -308,87 +308,87 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions N0(boolean skip) {
-        return (GlideOptions) super.N0(skip);
+    public GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions p(@NonNull Class<?> resourceClass) {
-        return (GlideOptions) super.p(resourceClass);
+    public GlideOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions O0(@Nullable Resources.Theme theme) {
-        return (GlideOptions) super.O0(theme);
+    public GlideOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions r() {
-        return (GlideOptions) super.r();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions P0(@IntRange(from = 0) int size) {
-        return (GlideOptions) super.P0(size);
+    public GlideOptions override(@IntRange(from = 0) int size) {
+        return (GlideOptions) super.override(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions s(@NonNull DiskCacheStrategy strategy) {
-        return (GlideOptions) super.s(strategy);
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions Q0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.Q0(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions t() {
-        return (GlideOptions) super.t();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideOptions U0(@NonNull Class<Y> resourceClass,
+    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass,
                                @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.U0(resourceClass, transformation);
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions u() {
-        return (GlideOptions) super.u();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
     @NonNull
     @SafeVarargs
     @CheckResult
-    public final GlideOptions W0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.W0(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions v(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.v(strategy);
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
@@ -396,168 +396,168 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @SafeVarargs
     @Deprecated
     @CheckResult
-    public final GlideOptions X0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.X0(transformations);
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions Y0(boolean flag) {
-        return (GlideOptions) super.Y0(flag);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions w(@NonNull Bitmap.CompressFormat format) {
-        return (GlideOptions) super.w(format);
+    public GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideOptions) super.encodeFormat(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions Z0(boolean flag) {
-        return (GlideOptions) super.Z0(flag);
+    public GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions x(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideOptions) super.x(quality);
+    public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideOptions) super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions y(@DrawableRes int resourceId) {
-        return (GlideOptions) super.y(resourceId);
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions z(@Nullable Drawable drawable) {
-        return (GlideOptions) super.z(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions A(@DrawableRes int resourceId) {
-        return (GlideOptions) super.A(resourceId);
+    public GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions B(@Nullable Drawable drawable) {
-        return (GlideOptions) super.B(drawable);
+    public GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions C() {
-        return (GlideOptions) super.C();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions D(@NonNull DecodeFormat format) {
-        return (GlideOptions) super.D(format);
+    public GlideOptions format(@NonNull DecodeFormat format) {
+        return (GlideOptions) super.format(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions E(@IntRange(from = 0) long frameTimeMicros) {
-        return (GlideOptions) super.E(frameTimeMicros);
+    public GlideOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideOptions) super.frame(frameTimeMicros);
     }
 
     @NonNull
     @Override
-    public GlideOptions q0() {
-        return (GlideOptions) super.q0();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public GlideOptions r0(boolean isMemoryCacheable) {
-        return (GlideOptions) super.r0(isMemoryCacheable);
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions s0() {
-        return (GlideOptions) super.s0();
+    public GlideOptions onlyRetrieveFromCache(boolean isMemoryCacheable) {
+        return (GlideOptions) super.onlyRetrieveFromCache(isMemoryCacheable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions t0() {
-        return (GlideOptions) super.t0();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions u0() {
-        return (GlideOptions) super.u0();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions v0() {
-        return (GlideOptions) super.v0();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions x0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.x0(transformation);
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideOptions A0(@NonNull Class<Y> resourceClass,
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass,
                                @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.A0(resourceClass, transformation);
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions B0(int width) {
-        return (GlideOptions) super.B0(width);
+    public GlideOptions timeout(int width) {
+        return (GlideOptions) super.timeout(width);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions C0(int width, int height) {
-        return (GlideOptions) super.C0(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions D0(@DrawableRes int resourceId) {
-        return (GlideOptions) super.D0(resourceId);
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions E0(@Nullable Drawable drawable) {
-        return (GlideOptions) super.E0(drawable);
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 }

@@ -42,6 +42,13 @@ public class XbdBundle {
         return this;
     }
 
+    public XbdBundle putBoolean(
+            String key,
+            boolean value) {
+        this.bundle.putBoolean(key, value);
+        return this;
+    }
+
     public XbdBundle putLong(
             String key,
             long value) {

@@ -17,11 +17,11 @@ public class AppSchedulerProvider implements SchedulerProvider {
 
     @Override
     public Scheduler mainScheduler() {
-        return AndroidSchedulers.c();
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
     public Scheduler ioScheduler() {
-        return Schedulers.d();
+        return Schedulers.io();
     }
 }

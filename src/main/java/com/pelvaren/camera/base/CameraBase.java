@@ -192,7 +192,7 @@ public abstract class CameraBase implements ICameraInterface, ICameraOperation {
 
 			// When the display and sensor orientations differ, the width and height are swapped.
 			// For example, 1920x1080 is shown as 1080x1920.
-			boolean invert = CameraUtils.needSwapSize(displayRotation, sensorOrientation);
+			boolean invert = CameraUtils.isSupportedRotation(displayRotation, sensorOrientation);
 			previewDisplaySize.setWidth(invert ? height : width);
 			previewDisplaySize.setHeight(invert ? width : height);
 

@@ -47,8 +47,8 @@ public class CameraV1 extends CameraV1Base {
      * that later preview and recording code reads.
      */
     public final void configureParameters(CameraFacing facing, Camera.Parameters parameters) {
-        sensorOrientation = CameraOrientationUtils.getSensorOrientation(cameraId);
-        rotateDegree = CameraOrientationUtils.calculateRotateDegree(facing, displayRotation, sensorOrientation);
+        sensorOrientation = CameraOrientationUtils.getCameraOrientation(cameraId);
+        rotateDegree = CameraOrientationUtils.getRotateDegree(facing, displayRotation, sensorOrientation);
 
         if (parameters != null) {
             parameters.setPreviewFormat(ImageFormat.NV21);
@@ -67,8 +67,8 @@ public class CameraV1 extends CameraV1Base {
                 zoomRatio2 = zoomRatios.get(zoomRatios.size() - 1);
             }
 
-            cameraConfigure.initFlashMode(parameters, paused);
-            cameraConfigure.applyCameraType(parameters, cameraType);
+            cameraConfigure.setFlashMode(parameters, paused);
+            cameraConfigure.setCameraType(parameters, cameraType);
 
             if (zoomLevel > 0.0f) {
                 cameraConfigure.setZoom(parameters, zoomLevel);
@@ -179,7 +179,7 @@ public class CameraV1 extends CameraV1Base {
 
     @RequiresPermission(allOf = "android.permission.CAMERA")
     @Override
-    public boolean isCameraOpened() {
+    public boolean openCamera() {
         SimpleLog.log(TAG + " openCamera", debug);
         // Only a SurfaceView is supported as the preview target; anything else fails before the
         // camera is opened.
@@ -187,7 +187,7 @@ public class CameraV1 extends CameraV1Base {
             SimpleLog.log(TAG + " openCamera failed, error previewView", debug);
             return false;
         }
-        cameraId = CameraUtils.findCameraId(cameraFacing);
+        cameraId = CameraUtils.getLegacyCameraId(cameraFacing);
         if (cameraId < 0) {
             SimpleLog.log(TAG + " openCamera failed, Could not find requested camera.", debug);
             return false;
@@ -216,7 +216,7 @@ public class CameraV1 extends CameraV1Base {
     }
 
     @Override
-    public synchronized void openCamera() {
+    public synchronized void stopPreview() {
         SimpleLog.log(TAG + " stopPreview", debug);
         // This stops the preview; it does nothing unless the camera was opened.
         if (!focusing) return;

@@ -55,7 +55,7 @@ public abstract class CameraV1Base extends CameraBase {
         @Override
         public void onPictureTaken(final byte[] data, Camera camera) {
             //停止预览
-            CameraV1Base.this.openCamera();
+            CameraV1Base.this.stopPreview();
             //异步处理图片数据
             AppExecutors.getInstance().executeNetwork(() -> {
                 // Delivered on a background executor so the camera callback thread is not blocked
@@ -195,9 +195,9 @@ public abstract class CameraV1Base extends CameraBase {
         if (view == null) {
             return;
         }
-        Rect focusRect = cameraConfigure.calculateTapArea(x, y, focusDelay, 1f, sensorOrientation, view.getWidth(), view.getHeight());
+        Rect focusRect = cameraConfigure.computeFocusRect(x, y, focusDelay, 1f, sensorOrientation, view.getWidth(), view.getHeight());
         // The metering area is 1.5 times the focus area around the same tap point.
-        Rect meteringRect = cameraConfigure.calculateTapArea(x, y, focusDelay, 1.5f, sensorOrientation, view.getWidth(), view.getHeight());
+        Rect meteringRect = cameraConfigure.computeFocusRect(x, y, focusDelay, 1.5f, sensorOrientation, view.getWidth(), view.getHeight());
         if (parameters.getMaxNumFocusAreas() > 0) {
             List<Camera.Area> focusAreas = new ArrayList<>();
             // 1000 is the highest weight Camera.Area accepts.

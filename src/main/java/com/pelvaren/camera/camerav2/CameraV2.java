@@ -53,6 +53,10 @@ public class CameraV2 extends CameraV2Base {
 
     public final Semaphore cameraLock = new Semaphore(1);
     public OnPreviewImageAvailableListenerImpl previewListener;
+    /** 预览帧回调与释放之间的同步锁 */
+    public final Object syncLock = new Object();
+    /** 为 true 时预览会话不带拍照输出 */
+    public boolean pictureSurfaceEnabled = false;
 
     public CameraV2(Context context, @NonNull View view, @Nullable CameraConfig config) {
         super(context, view, config);
@@ -60,7 +64,7 @@ public class CameraV2 extends CameraV2Base {
 
 
     /**
-     * Runs on the background handler for each JPEG that pictureImageReader delivers. The JPEG
+     * Runs on the background handler for each JPEG that stillImageReader delivers. The JPEG
      * bytes are all in plane 0, and the image is closed only after they are copied out, so the
      * bytes stay valid after close. The reader was built with maxImages 2, so an image that is
      * never closed would stall later captures.
@@ -70,12 +74,12 @@ public class CameraV2 extends CameraV2Base {
         ByteBuffer buffer = image.getPlanes()[0].getBuffer();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
-        if (pictureCallback != null) {
+        if (takePictureCallBack != null) {
             // The callback fires once per capture and is then cleared, so a second image arriving
             // before a new callback is set is read and dropped. Width and height come from the
             // picture size chosen in chooseCamera.
-            pictureCallback.onPictureData(bytes, rotateDegree.getDegree(), getPictureSize().getWidth(), getPictureSize().getHeight());
-            pictureCallback = null;
+            takePictureCallBack.onPictureData(bytes, rotateDegree.getSensorDegree(), getPictureSize().getWidth(), getPictureSize().getHeight());
+            takePictureCallBack = null;
         }
         image.close();
     }
@@ -88,6 +92,22 @@ public class CameraV2 extends CameraV2Base {
         backgroundHandler.post(() -> handleStillImage(reader));
     }
 
+
+    /**
+     * 打开相机前准备输出所需的后台线程
+     */
+    public void prepareOutputs() {
+        if (backgroundHandler == null) {
+            startBackgroundThread();
+        }
+    }
+
+    /**
+     * 相机释放后停止后台线程
+     */
+    public void releaseOutputs() {
+        stopBackgroundThread();
+    }
 
     /**
      * stop camera session
@@ -106,7 +126,7 @@ public class CameraV2 extends CameraV2Base {
         // The session is closed only while the camera is marked open. After releaseCamera,
         // captureSession is already null, so this branch skips close. The stopRepeating call above
         // still dereferences the field, and any exception is caught there.
-        if (cameraOpened) {
+        if (focusing) {
             captureSession.close();
             captureSession = null;
             SimpleLog.log(TAG + " stopCameraSession success", debug);
@@ -114,7 +134,7 @@ public class CameraV2 extends CameraV2Base {
     }
 
     @Override
-    public void switchMode(CameraMode mode) {
+    public void setCameraMode(CameraMode mode) {
         // A device runs one capture session at a time, so the current one is torn down before a
         // session for the new mode is built.
         stopCameraSession();
@@ -145,25 +165,25 @@ public class CameraV2 extends CameraV2Base {
             for (String id : cameraIds) {
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
                 Integer facingValue = characteristics.get(CameraCharacteristics.LENS_FACING);
-                int facingInt = CameraUtils.getLensFacing(facing);
+                int facingInt = CameraUtils.toLensFacing(facing);
                 if (facingValue != null && facingValue != facingInt) {
                     continue;
                 }
                 cameraId = id;
                 cameraCharacteristics = characteristics;
                 Boolean available = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-                flashAvailable = available == null ? false : available;
+                paused = available == null ? false : available;
                 int[] afAvailableModes = characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
                 // Autofocus counts as available only when more than one mode is listed. A list
                 // that holds just one entry, such as OFF, means no autofocus.
-                afAvailable = afAvailableModes != null && afAvailableModes.length > 1;
-                fpsRanges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+                recording = afAvailableModes != null && afAvailableModes.length > 1;
+                supportedFpsRanges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
                 zoomRatio = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
                 activeArraySize = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
                 sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
                 // This depends on displayRotation being set beforehand. The resulting rotateDegree
                 // is the rotation reported with every still picture.
-                rotateDegree = CameraOrientationUtils.calculateRotation(facing, displayRotation, sensorOrientation);
+                rotateDegree = CameraOrientationUtils.getRotateDegree(facing, displayRotation, sensorOrientation);
 
                 StreamConfigurationMap map = characteristics.get(CameraCharacteristics
                         .SCALER_STREAM_CONFIGURATION_MAP);
@@ -173,15 +193,15 @@ public class CameraV2 extends CameraV2Base {
                     // Preview, picture and video sizes are all matched against the same preview
                     // width and height, so the three outputs end up with similar aspect ratios. If
                     // the map is null, the sizes set earlier are kept.
-                    Size size = PreviewUtils.chooseOptimalSize(previewSizes, previewWidth, previewHeight, previewWidth, previewHeight);
+                    Size size = PreviewUtils.findBestSize(previewSizes, previewWidth, previewHeight, previewWidth, previewHeight);
                     setCameraSize(size.getWidth(), size.getHeight());
 
                     List<Size> pictureSizes = Arrays.asList(map.getOutputSizes(ImageFormat.JPEG));
-                    size = PreviewUtils.chooseOptimalSize(pictureSizes, previewWidth, previewHeight, previewWidth, previewHeight);
+                    size = PreviewUtils.findBestSize(pictureSizes, previewWidth, previewHeight, previewWidth, previewHeight);
                     setPictureSize(size.getWidth(), size.getHeight());
 
                     List<Size> videoSizes = Arrays.asList(map.getOutputSizes(MediaRecorder.class));
-                    size = PreviewUtils.chooseOptimalSize(videoSizes, previewWidth, previewHeight, previewWidth, previewHeight);
+                    size = PreviewUtils.findBestSize(videoSizes, previewWidth, previewHeight, previewWidth, previewHeight);
                     setVideoSize(size.getWidth(), size.getHeight());
                 }
                 break;
@@ -204,7 +224,7 @@ public class CameraV2 extends CameraV2Base {
         SimpleLog.log(TAG + " releaseCamera", debug);
         // These are cleared before the lock is taken, so callbacks that are already running, such
         // as onConfigured, see the camera as closed and close their sessions themselves.
-        cameraOpened = false;
+        focusing = false;
         cameraType = CameraType.SCAN;
         try {
             // This waits without a timeout for the permit that openCamera holds until a device
@@ -219,16 +239,16 @@ public class CameraV2 extends CameraV2Base {
                 // Targets are removed from the builder before their surfaces are released, so the
                 // builder keeps no reference to a dead surface.
                 requestBuilder.removeTarget(previewSurface);
-                requestBuilder.removeTarget(recordSurface);
+                requestBuilder.removeTarget(videoSurface);
                 requestBuilder = null;
             }
             if (previewSurface != null) {
                 previewSurface.release();
                 previewSurface = null;
             }
-            if (recordSurface != null) {
-                recordSurface.release();
-                recordSurface = null;
+            if (videoSurface != null) {
+                videoSurface.release();
+                videoSurface = null;
             }
             if (captureSession != null) {
                 captureSession.close();
@@ -236,18 +256,18 @@ public class CameraV2 extends CameraV2Base {
             }
             // Each listener is detached before its reader is closed, so no more frames are
             // delivered to a reader that is shutting down.
-            if (previewImageReader != null) {
-                previewImageReader.setOnImageAvailableListener(null, null);
-                previewImageReader.close();
-                previewImageReader = null;
+            if (imageReader != null) {
+                imageReader.setOnImageAvailableListener(null, null);
+                imageReader.close();
+                imageReader = null;
             }
             if (previewListener != null) {
                 previewListener = null;
             }
-            if (pictureImageReader != null) {
-                pictureImageReader.setOnImageAvailableListener(null, null);
-                pictureImageReader.close();
-                pictureImageReader = null;
+            if (stillImageReader != null) {
+                stillImageReader.setOnImageAvailableListener(null, null);
+                stillImageReader.close();
+                stillImageReader = null;
             }
             if (cameraDevice != null) {
                 cameraDevice.close();
@@ -256,7 +276,7 @@ public class CameraV2 extends CameraV2Base {
             releaseOutputs();
             cameraManager = null;
             cameraCharacteristics = null;
-            captureRequest = null;
+            previewRequest = null;
             if (interfaceCallBack != null) {
                 interfaceCallBack.onCameraReleased();
             }
@@ -299,12 +319,12 @@ public class CameraV2 extends CameraV2Base {
                 return false;
             }
             // YUV frames feed the scan callback. Two buffers let one frame be processed while the
-            // next one arrives. Its surface is later used as recordSurface.
-            previewImageReader = ImageReader.newInstance(getCameraSize().getWidth(), getCameraSize().getHeight(), ImageFormat.YUV_420_888, 2);
+            // next one arrives. Its surface is later used as videoSurface.
+            imageReader = ImageReader.newInstance(getCameraSize().getWidth(), getCameraSize().getHeight(), ImageFormat.YUV_420_888, 2);
             previewListener = new OnPreviewImageAvailableListenerImpl();
-            previewImageReader.setOnImageAvailableListener(previewListener, backgroundHandler);
-            pictureImageReader = ImageReader.newInstance(getPictureSize().getWidth(), getPictureSize().getHeight(), ImageFormat.JPEG, 2);
-            pictureImageReader.setOnImageAvailableListener(
+            imageReader.setOnImageAvailableListener(previewListener, backgroundHandler);
+            stillImageReader = ImageReader.newInstance(getPictureSize().getWidth(), getPictureSize().getHeight(), ImageFormat.JPEG, 2);
+            stillImageReader.setOnImageAvailableListener(
                     this::dispatchStillImage, backgroundHandler);
             cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
@@ -335,10 +355,10 @@ public class CameraV2 extends CameraV2Base {
                     SimpleLog.log(TAG + " openCamera onOpened", debug);
                     cameraLock.release();
                     // The device is stored and the open flag is set before the preview session
-                    // starts, because startPreviewSession checks cameraOpened and uses
+                    // starts, because startPreviewSession checks focusing and uses
                     // cameraDevice.
                     cameraDevice = camera;
-                    cameraOpened = true;
+                    focusing = true;
                     if (interfaceCallBack != null) {
                         interfaceCallBack.onCameraOpened();
                     }
@@ -365,7 +385,7 @@ public class CameraV2 extends CameraV2Base {
     @Override
     public void stopPreview() {
         SimpleLog.log(TAG + " stopPreview", debug);
-        if (cameraOpened && captureSession != null) {
+        if (focusing && captureSession != null) {
             if (previewListener != null) {
                 // Frames are turned off first, so the listener drains them without running the
                 // scan callback while the repeating request stops.
@@ -382,7 +402,7 @@ public class CameraV2 extends CameraV2Base {
             SimpleLog.log(TAG + " stopPreview end", debug);
         } else {
             SimpleLog.log(TAG + String.format(" stopPreview failed, " +
-                    "mCaptureSession may be null, cameraOpened = %b", cameraOpened), debug);
+                    "mCaptureSession may be null, focusing = %b", focusing), debug);
         }
     }
 
@@ -405,21 +425,21 @@ public class CameraV2 extends CameraV2Base {
         // This returns early unless a request builder and a session exist, the camera is open and
         // no preview is already running. That guard keeps a second repeating request from being
         // set.
-        if (requestBuilder == null || !cameraOpened || previewing || captureSession == null) {
+        if (requestBuilder == null || !focusing || previewing || captureSession == null) {
             return;
         }
         previewing = true;
-        captureRequest = requestBuilder.build();
+        previewRequest = requestBuilder.build();
         CameraCaptureSession session;
         try {
             session = captureSession;
             if (session == null) {
-                captureRequest = null;
+                previewRequest = null;
                 return;
             }
             // If this throws, previewing stays true, and the next start is ignored until
             // stopPreview or stopCameraSession clears it.
-            session.setRepeatingRequest(captureRequest, captureCallback, backgroundHandler);
+            session.setRepeatingRequest(previewRequest, captureCallback, backgroundHandler);
             if (interfaceCallBack != null) {
                 interfaceCallBack.onPreviewStarted();
             }
@@ -437,9 +457,9 @@ public class CameraV2 extends CameraV2Base {
     public final void startPreviewSession() {
         SimpleLog.log(TAG + " startPreviewSession start", debug);
         TextureView previewView = (TextureView) getView();
-        if (!cameraOpened || previewView == null || previewImageReader == null) {
+        if (!focusing || previewView == null || imageReader == null) {
             SimpleLog.log(TAG + String.format(" startPreviewSession failed, " +
-                    "cameraOpened = %b, mPreviewView or mPreviewImageReader may be null", cameraOpened), debug);
+                    "focusing = %b, mPreviewView or mPreviewImageReader may be null", focusing), debug);
             return;
         }
         try {
@@ -448,17 +468,17 @@ public class CameraV2 extends CameraV2Base {
             // a different resolution from the one used for the ImageReader.
             surfaceTexture.setDefaultBufferSize(getCameraSize().getWidth(), getCameraSize().getHeight());
             previewSurface = new Surface(surfaceTexture);
-            recordSurface = previewImageReader.getSurface();
+            videoSurface = imageReader.getSurface();
             requestBuilder = cameraDevice.
                     createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             requestBuilder.addTarget(previewSurface);
-            requestBuilder.addTarget(recordSurface);
+            requestBuilder.addTarget(videoSurface);
             List<Surface> surfaceList = new ArrayList<>();
             surfaceList.add(previewSurface);
-            surfaceList.add(recordSurface);
+            surfaceList.add(videoSurface);
             // The JPEG surface joins the session only when pictureSurfaceEnabled is false.
             if (!pictureSurfaceEnabled) {
-                surfaceList.add(pictureImageReader.getSurface());
+                surfaceList.add(stillImageReader.getSurface());
             }
             cameraDevice.createCaptureSession(surfaceList, new CameraCaptureSession.StateCallback() {
                 @Override
@@ -475,14 +495,14 @@ public class CameraV2 extends CameraV2Base {
                     SimpleLog.log(TAG + " startPreviewSession onConfigured", debug);
                     // The camera may have been released while the session was being configured. In
                     // that case the new session is closed and not kept.
-                    if (cameraDevice == null || !cameraOpened) {
+                    if (cameraDevice == null || !focusing) {
                         session.close();
                         return;
                     }
                     captureSession = session;
                     // Flash, camera type and zoom are applied to the builder before
                     // startPreviewInternal builds the repeating request from it.
-                    cameraConfigure.setFlashMode(requestBuilder, flashAvailable);
+                    cameraConfigure.setFlashMode(requestBuilder, paused);
                     cameraConfigure.setCameraType(requestBuilder, cameraType);
                     if (zoomLevel > 0) {
                         zoomBy(zoomLevel);
@@ -516,9 +536,9 @@ public class CameraV2 extends CameraV2Base {
     public final void startVideoSession() {
         SimpleLog.log(TAG + " startVideoSession start", debug);
         TextureView previewView = (TextureView) getView();
-        if (!cameraOpened || previewView == null || videoRecord == null) {
+        if (!focusing || previewView == null || videoRecord == null) {
             SimpleLog.log(TAG + String.format(" startVideoSession failed, " +
-                    "cameraOpened = %b, mPreviewView or mCameraVideoRecord may be null", cameraOpened), debug);
+                    "focusing = %b, mPreviewView or mCameraVideoRecord may be null", focusing), debug);
             return;
         }
         try {
@@ -546,12 +566,12 @@ public class CameraV2 extends CameraV2Base {
                 @Override
                 public void onConfigured(@NonNull CameraCaptureSession session) {
                     SimpleLog.log(TAG + " startVideoSession onConfigured", debug);
-                    if (cameraDevice == null || !cameraOpened) {
+                    if (cameraDevice == null || !focusing) {
                         session.close();
                         return;
                     }
                     captureSession = session;
-                    cameraConfigure.setFlashMode(requestBuilder, flashAvailable);
+                    cameraConfigure.setFlashMode(requestBuilder, paused);
                     cameraConfigure.setCameraType(requestBuilder, cameraType);
                     try {
                         captureSession.setRepeatingRequest(requestBuilder.build(), null, backgroundHandler);

@@ -305,7 +305,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public boolean isFlashOn() {
+    public boolean isFlashEnabled() {
         if (paused && requestBuilder != null) {
             return requestBuilder.get(CaptureRequest.FLASH_MODE) == CaptureRequest.FLASH_MODE_TORCH;
         }
@@ -313,7 +313,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public void setTorch(boolean torch) {
+    public void setFlashEnabled(boolean torch) {
         if (!paused) {
             return;
         }
@@ -345,11 +345,11 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public final void startRecording(IVideoRecordCallBack callBack) {
+    public final void startVideoRecord(IVideoRecordCallBack callBack) {
         if (!focusing || videoRecord == null || callBack == null || getView() == null) {
             return;
         }
-        videoRecord.startRecording(this, getVideoSize(), getRotateDegree().getDegree(), callBack);
+        videoRecord.startRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
         if (getView() instanceof TextureView) {
             TextureView textureView = (TextureView) getView();
             // A new Surface over the TextureView's texture is handed to the recorder as its
@@ -360,7 +360,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public final void startVideoRecord() {
+    public final void resetCamera() {
         if (!focusing || videoRecord == null) {
             return;
         }
@@ -369,7 +369,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public final void stopVideoRecord2() {
+    public final void closeCamera() {
         if (!focusing) {
             return;
         }

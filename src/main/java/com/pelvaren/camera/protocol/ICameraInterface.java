@@ -8,14 +8,14 @@ import com.pelvaren.camera.callback.IFocusCallback;
 public interface ICameraInterface {
 
     /**
-     * Reports whether a camera is open; openCamera, startPreview and releaseCamera drive its
-     * lifecycle.
+     * Opens the camera and reports whether it succeeded; openCamera, startPreview, stopPreview and
+     * releaseCamera drive its lifecycle.
      */
-    boolean isCameraOpened();
-
-    void openCamera();
+    boolean openCamera();
 
     void startPreview();
+
+    void stopPreview();
 
     void releaseCamera();
 

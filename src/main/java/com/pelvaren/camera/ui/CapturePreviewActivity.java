@@ -77,7 +77,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture_preview);
         //全屏显示，隐藏导航栏
-        ImmersionBar.with(this).H2(R.color.transparent_camera).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).b1();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent_camera).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
         initViews();
         initData();
     }
@@ -98,9 +98,9 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
     public void onEvent(CaptureLayout.EventType type) {
         switch (type) {
             case FLASH_SWITCH:
-                // The current on state is read from isPreviewing, and the flash is then set to the
+                // The current on state is read from isFlashOn, and the flash is then set to the
                 // opposite.
-                boolean isFlashOn = previewView.isPreviewing();
+                boolean isFlashOn = previewView.isFlashOn();
                 previewView.setFlashMode(!isFlashOn);
                 captureView.updateFlashIcon(isFlashOn);
                 break;
@@ -138,6 +138,14 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         }
     }
 
+
+    public static void notifyPhotoTaken(CapturePreviewActivity activity, byte[] data, int width, int height, int rotation) {
+        activity.onPhotoTaken(data, width, height, rotation);
+    }
+
+    public static void triggerCapture(CapturePreviewActivity activity) {
+        activity.takePicture();
+    }
 
     private void resetCapture() {
         captureView.resetCaptureButton();
@@ -259,8 +267,13 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
             this.captureRef = new WeakReference<>(viewHolder);
         }
 
-        public void onPictureTaken(byte[] picture, int width, int height, int rotation) {
+        @Override
+        public void onPictureData(byte[] picture, int rotation, int width, int height) {
             captureRef.get().onPhotoTaken(picture,width,height,rotation);
+        }
+
+        @Override
+        public void onPictureSaved(String imageFile) {
         }
 
         public void onShutterCallback() {

@@ -22,7 +22,7 @@ public final class TakePictureCallback implements ITakePictureCallBack {
     }
 
     @Override
-    public final void onPictureData(byte[] data, int width, int height, int rotationDegree) {
+    public final void onPictureData(byte[] data, int rotationDegree, int width, int height) {
         CapturePreviewActivity.notifyPhotoTaken(activity, data, width, height, rotationDegree);
     }
 

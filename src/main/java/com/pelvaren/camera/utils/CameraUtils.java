@@ -304,6 +304,11 @@ public class CameraUtils {
         }
     }
 
+    public static boolean isTablet(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     public static boolean isPortrait(Context context) {
         if (context == null){
             return false;

@@ -19,22 +19,32 @@ public interface OnFilterSelectListener {
      *
      * @param itemData 单个节点选择事件
      */
-    void onItemSelected(BaseFilterItem itemData);
+    default void onItemSelected(BaseFilterItem itemData) {
+    }
 
     /**
      * 点击了空白区域
      */
-    void onCancel();
+    default void onCancel() {
+    }
 
     /**
      * 选择结果点击确定按钮
      */
-    void onConfirm();
+    default void onConfirm() {
+    }
+
+    /**
+     * 点击提交按钮
+     */
+    default void onSubmit() {
+    }
 
     /**
      * 筛选重置动作实现
      */
-    void onClear();
+    default void onClear() {
+    }
 
     /**
      * 选择结果发生变化或提交过滤时触发该接口 所有的筛选条件
@@ -42,7 +52,8 @@ public interface OnFilterSelectListener {
      * @param allResult 所有的筛选结果
      * @param result    选择节点列表，按分组顺序排序
      */
-    void onResult(@NonNull Map<String, Object> allResult, @NonNull List<FilterEntity.FilterItemData> result);
+    default void onResult(@NonNull Map<String, Object> allResult, @NonNull List<FilterEntity.FilterItemData> result) {
+    }
 
     /**
      * 数据请求接口拦截,用户可根据试图中当前节点选择情况进行请求拦截（例如：搜索关键字不能为空时需要在此处判断），
@@ -51,12 +62,15 @@ public interface OnFilterSelectListener {
      * @param result 所有的筛选结果
      * @return 是否继续进行
      */
-    boolean onCheckFilter(@Nullable Map<String, Object> result);
+    default boolean onCheckFilter(@Nullable Map<String, Object> result) {
+        return true;
+    }
 
     /**
      * 弹框显示文案发送变化
      *
      * @param content 传给外层的标题
      */
-    void onTitleChanged(String content);
+    default void onTitleChanged(String content) {
+    }
 }

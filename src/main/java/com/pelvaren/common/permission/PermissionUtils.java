@@ -244,6 +244,11 @@ public final class PermissionUtils {
         // 被拒接
         default void onDenied(@NonNull List<String> apply, String deniedMessage, boolean refused) {
         }
+
+        // 授权结果
+        default void onPermissionResult(List<String> permissions, String message, boolean isGranted) {
+            OnPermissionsCallBackDefaults.onPermissionResult(this, permissions, message, isGranted);
+        }
     }
 
 }

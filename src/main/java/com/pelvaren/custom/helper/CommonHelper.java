@@ -305,4 +305,33 @@ public class CommonHelper {
     public static void setCustomerSecond(@NonNull View view, Object CustomerSecond) {
         view.setTag(R.id.tag_id_customer_second, CustomerSecond);
     }
+
+    /**
+     * 图片容器上记录的本地图片路径
+     */
+    public static void setPathTag(@NonNull View view, String path) {
+        view.setTag(R.id.tag_id_path, path);
+    }
+
+    /**
+     * 图片容器上记录的上传业务 id，上传结果按它对应到容器
+     */
+    public static void setIdTag(@NonNull View view, String id) {
+        view.setTag(R.id.tag_id_key, id);
+    }
+
+    public static String getKeyTag(@NonNull View view) {
+        return (String) view.getTag(R.id.tag_id_key);
+    }
+
+    /**
+     * 图片容器上记录的上传后的地址
+     */
+    public static String getUrlTag(@NonNull View view) {
+        return (String) view.getTag(R.id.tag_id_url);
+    }
+
+    public static void setUrlTag(@NonNull View view, String url) {
+        view.setTag(R.id.tag_id_url, url);
+    }
 }

@@ -88,12 +88,12 @@ public class XbdKeyboardHelper {
             }
 
             @Override
-            public int getIconDivisor(KeyboardType type) {
+            public int getIconScaleDivisor(KeyboardType type) {
                 return KeyStyles.getColumnCount(this, type);
             }
 
             @Override
-            public int getIconResId(@NonNull KeyboardType type, @NonNull Keyboard.Key key) {
+            public int getKeyBackgroundRes(@NonNull KeyboardType type, @NonNull Keyboard.Key key) {
                 int keyCode = key.getCode();
                 // Negative codes are control keys: -5 cancel, -10/-11 switch, -4 submit, each with
                 // its own icon.
@@ -132,7 +132,7 @@ public class XbdKeyboardHelper {
             }
 
             @Override
-            public boolean isBold(@NonNull KeyboardType type) {
+            public boolean isBoldText(@NonNull KeyboardType type) {
                 return true;
             }
 

@@ -127,7 +127,7 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
         if (MotionEvent.ACTION_UP == event.getAction() && view instanceof EditText) {
             EditText editText = (EditText) view;
             if (keyboard != null
-                    && keyboard.getCurrentEditText() == editText
+                    && keyboard.currEditText() == editText
                     && isManaged(editText)
                     && editText.hasFocus()
                     && !keyboard.isShowing()) {
@@ -181,7 +181,7 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
     public int getKeyboardHeight() {
         if (keyboard == null) return 0;
 
-        return keyboard.getKeyboardHeight();
+        return keyboard.maxKeyboardHeight;
     }
 
     /**
@@ -208,7 +208,7 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
     public void createKeyboard() {
         // Uses context and dialog as they are now, so calling this after release passes nulls.
         keyboard = new XbdKeyboard(context, this, useDialog, dialog);
-        keyboard.setKeyboardListener(keyboardListener);
+        keyboard.listener = keyboardListener;
     }
 
     public void setSuppressed(EditText editText, boolean flag) {
@@ -276,7 +276,7 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public int getIconDivisor(KeyboardType type) {
+        public int getIconScaleDivisor(KeyboardType type) {
             return KeyStyles.getColumnCount(this, type);
         }
 
@@ -286,7 +286,7 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public int getIconResId(KeyboardType type, Keyboard.Key key) {
+        public int getKeyBackgroundRes(KeyboardType type, Keyboard.Key key) {
             return KeyStyles.getBackgroundRes(this, type, key);
         }
 
@@ -301,7 +301,7 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public boolean isBold(KeyboardType type) {
+        public boolean isBoldText(KeyboardType type) {
             // isBold is filled from the key-repeat style flag, not from a separate bold setting.
             return KeyStyles.isKeyPressRepeatable(this, type);
         }

@@ -46,7 +46,7 @@ public final class BusLambdaSubscriber<T> extends AtomicReference<Subscription>
             try {
                 onSubscribe.accept(this);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // Cancel upstream before reporting so no onNext arrives after the failure.
                 s.cancel();
                 onError(ex);
@@ -61,7 +61,7 @@ public final class BusLambdaSubscriber<T> extends AtomicReference<Subscription>
             try {
                 onNext.accept(t);
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 // A throwing consumer turns into onError; the upstream subscription is not
                 // cancelled here.
                 onError(e);
@@ -77,13 +77,13 @@ public final class BusLambdaSubscriber<T> extends AtomicReference<Subscription>
             try {
                 onError.accept(e);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // Both the original error and the handler's failure are kept together in one
                 // CompositeException.
-                RxJavaPlugins.Y(new CompositeException(e, ex));
+                RxJavaPlugins.onError(new CompositeException(e, ex));
             }
         } else {
-            RxJavaPlugins.Y(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
@@ -96,8 +96,8 @@ public final class BusLambdaSubscriber<T> extends AtomicReference<Subscription>
             try {
                 onComplete.run();
             } catch (Throwable e) {
-                Exceptions.b(e);
-                RxJavaPlugins.Y(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
@@ -125,7 +125,7 @@ public final class BusLambdaSubscriber<T> extends AtomicReference<Subscription>
 
     @Override
     public boolean hasCustomOnError() {
-        return onError != Functions.f;
+        return onError != Functions.ON_ERROR_MISSING;
     }
 
 }

@@ -41,7 +41,7 @@ public class RxBus {
 
     public RxBus() {
         // Serialized so onNext may be called from several threads.
-        bus = PublishProcessor.P8().N8();
+        bus = PublishProcessor.create().toSerialized();
         disposables = new HashMap<>();
     }
 
@@ -80,13 +80,13 @@ public class RxBus {
         if (disposables.containsKey(tag)) {
             CompositeDisposable compositeDisposable = disposables.get(tag);
             if (compositeDisposable != null) {
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
                 return;
             }
         }
         // An unregistered tag gets a new group, so subscribing without register still works.
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
 
         disposables.put(tag, compositeDisposable);
     }
@@ -156,7 +156,7 @@ public class RxBus {
 
             final List<IEvent> finalCache = copy;
 
-            Flowable<T> source = Flowable.C1(new FlowableOnSubscribe<T>() {
+            Flowable<T> source = Flowable.create(new FlowableOnSubscribe<T>() {
                 @Override
                 public void subscribe(FlowableEmitter<T> emitter) throws Exception {
 
@@ -178,7 +178,7 @@ public class RxBus {
             }, BackpressureStrategy.LATEST);
             // Live events arriving during the replay are not buffered by this chain and are
             // missed.
-            return new FunctionLink<>(target, RxBus.getBus(RxBus.this).u4(clazz).p4(source));
+            return new FunctionLink<>(target, RxBus.getBus(RxBus.this).ofType(clazz).mergeWith(source));
 
         }
 
@@ -189,7 +189,7 @@ public class RxBus {
          */
         @CheckReturnValue
         public <T extends IEvent> FunctionLink<T> observe(final Class<T> clazz) {
-            Flowable<T> source = RxBus.getBus(RxBus.this).v4().u4(clazz);
+            Flowable<T> source = RxBus.getBus(RxBus.this).onBackpressureBuffer().ofType(clazz);
             return new FunctionLink<T>(target, source);
         }
     }
@@ -212,7 +212,7 @@ public class RxBus {
         public <R> R convert(final @NonNull FlowableConverter<T, R> converter) {
             // When the stream terminates or is cancelled, the whole tag is unregistered, disposing
             // sibling subscriptions too.
-            return flowable.b2(this::unregister).q(converter);
+            return flowable.doFinally(this::unregister).as(converter);
         }
 
 
@@ -221,7 +221,7 @@ public class RxBus {
             // Requests Long.MAX_VALUE on subscribe, so there is no backpressure from this
             // subscriber.
             BusLambdaSubscriber<T> subscriber = new BusLambdaSubscriber<>(consumer, error, action, FlowableInternalHelper.RequestMax.INSTANCE);
-            flowable.k6(subscriber);
+            flowable.subscribe(subscriber);
             // Tracked under the tag so unregister(tag) cancels it.
             RxBus.getInstance().addDisposable(tag, subscriber);
         }
@@ -231,22 +231,22 @@ public class RxBus {
         }
 
         public void subscribe3(Consumer<T> consumer) {
-            subscribeWithError(consumer, Functions.f);
+            subscribeWithError(consumer, Functions.ON_ERROR_MISSING);
         }
 
         public void subscribeWithError(Consumer<T> consumer, Consumer<? super Throwable> error) {
-            subscribe2(consumer, error, Functions.c);
+            subscribe2(consumer, error, Functions.EMPTY_ACTION);
         }
 
         @CheckReturnValue
         @SuppressLint("CheckResult")
         public <V> FunctionLink<V> compose(FlowableTransformer<T, V> transformer) {
-            return new FunctionLink<V>(tag, flowable.D0(transformer));
+            return new FunctionLink<V>(tag, flowable.compose(transformer));
         }
 
         @CheckReturnValue
         public <V> FunctionLink<V> map(Function<T, V> transform) {
-            return new FunctionLink<>(tag, flowable.Q3(transform));
+            return new FunctionLink<>(tag, flowable.map(transform));
         }
 
 
@@ -255,14 +255,14 @@ public class RxBus {
         public FunctionLink<T> observeOn(Scheduler scheduler) {
             // Mutates this link in place and returns it, unlike map and compose which return new
             // links.
-            flowable = flowable.r4(scheduler);
+            flowable = flowable.observeOn(scheduler);
             return this;
         }
 
         @CheckReturnValue
         @SuppressLint("CheckResult")
         public FunctionLink<T> subscribeOn(Scheduler scheduler) {
-            flowable = flowable.m6(scheduler);
+            flowable = flowable.subscribeOn(scheduler);
             return this;
         }
 

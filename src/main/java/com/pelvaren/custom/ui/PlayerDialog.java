@@ -144,10 +144,10 @@ public class PlayerDialog extends AppCompatDialog implements View.OnClickListene
                 public void onProgress(int position, int duration) {
                     // Position and duration are in milliseconds and are truncated to whole
                     // seconds, e.g. position 65400 formats as 65 s.
-                    currentTimeView.setText(PlayerUtil.formatTime(position / 1000, PlayerUtil.FormatStyle.NORMAL));
+                    currentTimeView.setText(PlayerUtil.formatDuration(position / 1000, PlayerUtil.FormatStyle.NORMAL));
                     // Remaining time is shown with a leading minus, e.g. duration 180000 and
                     // position 60000 give "-" followed by 120 s.
-                    remainTimeView.setText("-" + PlayerUtil.formatTime((duration - position) / 1000, PlayerUtil.FormatStyle.NORMAL));
+                    remainTimeView.setText("-" + PlayerUtil.formatDuration((duration - position) / 1000, PlayerUtil.FormatStyle.NORMAL));
                 }
             });
         }

@@ -94,7 +94,7 @@ public class AndroidImageUtils {
         if (context == null || bitmap == null || TextUtils.isEmpty(fileName)) {
             return null;
         }
-        String dir = AndroidFileUtils.getStorageDir(context, "Image");
+        String dir = AndroidFileUtils.getOrCreateExternalFilesPath(context, "Image");
         if (TextUtils.isEmpty(dir)) {
             return null;
         }
@@ -105,7 +105,7 @@ public class AndroidImageUtils {
         if (saveBitmapToFile(bitmap, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG)) {
             // The file counts as saved only if the media-store insert also succeeds; otherwise
             // null is returned but the file remains on disk.
-            return MediaStoreUtils.insert(context, file.getAbsolutePath(), title, true) != null ? file : null;
+            return MediaStoreUtils.saveImageBlocking(context, file.getAbsolutePath(), title, true) != null ? file : null;
         } else {
             FileUtils.deleteFile(file);
         }
@@ -119,17 +119,17 @@ public class AndroidImageUtils {
     public static boolean isInMediaStore(Context context, String absolutePath, String title) {
         return context != null
                 && !TextUtils.isEmpty(absolutePath)
-                && MediaStoreUtils.insert(context, absolutePath, title, false) != null;
+                && MediaStoreUtils.saveImageBlocking(context, absolutePath, title, false) != null;
     }
 
     public static File downloadImage(Context context, String url, String title) {
         if (context == null || TextUtils.isEmpty(url)) return null;
-        String dir = AndroidFileUtils.getStorageDir(context, "Image");
+        String dir = AndroidFileUtils.getOrCreateExternalFilesPath(context, "Image");
         if (TextUtils.isEmpty(dir)) return null;
 
         // The file name is derived from the URL, so two URLs with the same last segment overwrite
         // each other.
-        String fileName = AndroidFileUtils.getFileNameFromUrl(url);
+        String fileName = AndroidFileUtils.getFileName(url);
         File file = new File(dir, fileName);
         FileUtils.deleteFile(file);
         boolean result = false;
@@ -148,7 +148,7 @@ public class AndroidImageUtils {
             com.pelvaren.architecture.utils.CompatUtils.handleThrowable(e);
         }
         if (result) {
-            return MediaStoreUtils.insert(context, file.getAbsolutePath(), title, true) != null ? file : null;
+            return MediaStoreUtils.saveImageBlocking(context, file.getAbsolutePath(), title, true) != null ? file : null;
         }
         return null;
     }
@@ -158,10 +158,10 @@ public class AndroidImageUtils {
                                         String title, boolean copyFile,
                                         MediaStoreUtils.MediaSaveCallBack back) {
         if (context != null && !TextUtils.isEmpty(filePath)) {
-            MediaStoreUtils.insertAsync(context, filePath, title, copyFile, back);
+            MediaStoreUtils.saveMediaAsync(context, filePath, title, copyFile, back);
         } else {
             if (back != null) {
-                back.onComplete(null);
+                back.onSaved(null);
             }
         }
     }
@@ -287,7 +287,7 @@ public class AndroidImageUtils {
      */
     @Deprecated
     public static void saveBitmapToMediaStore(Context c, Bitmap bm) {
-        String path = AndroidFileUtils.getStorageDir(c, null);
+        String path = AndroidFileUtils.getOrCreateExternalFilesPath(c, null);
         if (TextUtils.isEmpty(path)) return;
         File file = new File(path);
         // A millisecond timestamp names the file; two calls within the same millisecond target the
@@ -361,9 +361,9 @@ public class AndroidImageUtils {
     public static String saveImageBytes(Context context, byte[] bytes, int exif,
                                     @NonNull String filePath, boolean forceUsePublicMediaStore) {
         if (context == null || bytes == null) return null;
-        // getSavePath decides the destination; an empty result returns null, and the write result
+        // createDefaultFilePath decides the destination; an empty result returns null, and the write result
         // itself is not reported back.
-        String destPath = AndroidFileUtils.getSavePath(context, filePath, forceUsePublicMediaStore);
+        String destPath = AndroidFileUtils.createDefaultFilePath(context, filePath, forceUsePublicMediaStore);
         if (!TextUtils.isEmpty(destPath)) {
             saveBytesToFile(bytes, exif, destPath, Bitmap.CompressFormat.JPEG);
         } else {
@@ -432,7 +432,7 @@ public class AndroidImageUtils {
      */
     @Deprecated
     public static void saveScreenShot(Activity activity) {
-        String dir = AndroidFileUtils.getExternalDir("ScreenShot");
+        String dir = AndroidFileUtils.getExternalPublicDirPath("ScreenShot");
         if (dir != null) {
             String path = dir + File.separator + "screenshot_" + System.currentTimeMillis() + ".png";
             Bitmap bm = captureActivityWithStatusBar(activity);

@@ -33,16 +33,16 @@ public class CountDownViewUtil {
         if(compatActivity == null) {
             return null;
         }
-        Disposable disposable = Observable.r3(true)
-                .q2((unused) -> {
+        Disposable disposable = Observable.just(true)
+                .flatMap((unused) -> {
                     if(countDownListener != null) countDownListener.onTick(second);
                     textView.setEnabled(false);
                     // Emits second-1 down to 0, one per second. For second = 3 it emits 2, 1, 0
                     // after the initial onTick(3).
-                    return Observable.m3(1L, TimeUnit.SECONDS, Schedulers.d()).Z5(second)
-                            .F3((aLong -> second - (aLong + 1L)));
-                }).g4(AndroidSchedulers.mainThread())
-                .X1(() -> {
+                    return Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io()).take(second)
+                            .map((aLong -> second - (aLong + 1L)));
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     if(countDownListener != null) countDownListener.onTick(0);
                     textView.setEnabled(true);
                 })

@@ -24,7 +24,7 @@ public class GlideHelper {
     public static RequestBuilder<Drawable> createResourceRequest(Context context, @DrawableRes int defDrawableId) {
         // Builds the placeholder request passed into loadImage, so the default drawable is itself
         // loaded through Glide for the same context.
-        return Glide.with(context).load(defDrawableId).apply(new RequestOptions().l());
+        return Glide.with(context).load(defDrawableId).apply(new RequestOptions().fitCenter());
     }
 
     /**
@@ -41,7 +41,7 @@ public class GlideHelper {
         } else {
             // The resource request from createResourceRequest is chained in before the cross-fade
             // transition and the final into(iv).
-            requestManager.load(url).L1(createResourceRequest(context, defDrawableId)).transition(createCrossFadeOptions()).l().into(iv);
+            requestManager.load(url).thumbnail(createResourceRequest(context, defDrawableId)).transition(createCrossFadeOptions()).fitCenter().into(iv);
         }
     }
 
@@ -57,11 +57,11 @@ public class GlideHelper {
             // non-positive radius to RoundedCorners.
             if (roundingRadius > 0) {
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(roundingRadius));
-                requestManager.load(url).D0(defDrawableId)
+                requestManager.load(url).placeholder(defDrawableId)
                         .apply(options)
                         .transition(createCrossFadeOptions()).into(iv);
             } else {
-                requestManager.load(url).D0(defDrawableId).transition(createCrossFadeOptions()).into(iv);
+                requestManager.load(url).placeholder(defDrawableId).transition(createCrossFadeOptions()).into(iv);
             }
         }
     }
@@ -80,11 +80,11 @@ public class GlideHelper {
         } else {
             if (roundingRadius > 0) {
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(roundingRadius));
-                requestManager.load(url).E0(defDrawable)
+                requestManager.load(url).placeholder(defDrawable)
                         .apply(options)
                         .transition(createCrossFadeOptions()).into(iv);
             } else {
-                requestManager.load(url).E0(defDrawable).transition(createCrossFadeOptions()).into(iv);
+                requestManager.load(url).placeholder(defDrawable).transition(createCrossFadeOptions()).into(iv);
             }
         }
     }
@@ -94,7 +94,7 @@ public class GlideHelper {
      */
     public static DrawableTransitionOptions createCrossFadeOptions() {
         final int duration = 300;
-        return DrawableTransitionOptions.q(new DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(true).build());
+        return DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(true).build());
     }
 
     public static void loadImageInActivity(@NonNull Activity activity, ImageView iv, String url, @DrawableRes int defDrawableId) {

@@ -348,7 +348,7 @@ public class MediaStoreUtils {
         values.put(MediaStore.Images.Media.DATE_MODIFIED, time);
         String fileName = AndroidFileUtils.getFileName(filePath);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-        String fileExtension = AndroidFileUtils.getFileExtensionWithoutDot(filePath);
+        String fileExtension = AndroidFileUtils.getFileExtension(filePath, false);
         // These are case-sensitive substring checks, so "JPG" matches nothing. Any other extension
         // leaves MIME_TYPE unset. The returned extension must not be null.
         if(fileExtension.contains("jpeg") || fileExtension.contains("jpg"))
@@ -398,7 +398,7 @@ public class MediaStoreUtils {
                 // 获取当前时间戳秒
                 String newFileName = System.currentTimeMillis() / 1000 + "";
                 // 获取文件后缀
-                String fileExtensionWithDot = "." + AndroidFileUtils.getFileExtensionWithoutDot(fileName);
+                String fileExtensionWithDot = "." + AndroidFileUtils.getFileExtension(fileName, false);
                 // 获取文件后缀索引
                 int extensionIndex = fileName.lastIndexOf(fileExtensionWithDot);
                 // No ".ext" was found in the name, so no suffixed name can be built.

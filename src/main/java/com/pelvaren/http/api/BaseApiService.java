@@ -27,17 +27,17 @@ public interface BaseApiService {
     static  <T> Observable parseResponse(Observable bodyObservable,
                                                final Class<T> t) {
         return bodyObservable
-                .J5(RetrofitClient.getScheduler().getIoScheduler()) // io 调度器
-                .x0(NetworkHelper.responseTransformer) // 网络请求错误转换
+                .subscribeOn(RetrofitClient.getScheduler().getIoScheduler()) // io 调度器
+                .compose(NetworkHelper.responseTransformer) // 网络请求错误转换
                 // 空响应返回 null，目标为 String 时直接返回，否则用 Gson 解析
-                .F3((Function<String, T>) response -> {
+                .map((Function<String, T>) response -> {
                     if (TextUtils.isEmpty(response)) {
                         return null;
                     }
                     return response instanceof String && String.class.isAssignableFrom(t) ? (T) response : RetrofitClient.getGson().fromJson(response, t);
                 })
-                .x0(NetworkHelper.errorTransformer) // 解析错误转换
-                .g4(RetrofitClient.getScheduler().getMainScheduler()); // 主线程调度器
+                .compose(NetworkHelper.errorTransformer) // 解析错误转换
+                .observeOn(RetrofitClient.getScheduler().getMainScheduler()); // 主线程调度器
     }
 
     /**

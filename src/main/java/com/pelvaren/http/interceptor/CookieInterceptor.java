@@ -56,7 +56,7 @@ public class CookieInterceptor implements Interceptor {
     public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
         request.url().toString();
-        request.url().p();
+        request.url().host();
         return chain.proceed(request);
     }
 

@@ -38,7 +38,7 @@ public class HeaderInterceptor implements Interceptor {
                 // The existing header wins on a name clash. Values go through toString, so a null
                 // value throws NullPointerException.
                 if (!headerNames.contains(entry.getKey())) {
-                    builder.a(entry.getKey(), String.valueOf(RequestUtils.toHeaderValue(entry.getValue().toString())));
+                    builder.addHeader(entry.getKey(), String.valueOf(RequestUtils.toHeaderValue(entry.getValue().toString())));
                 }
             }
         }

@@ -36,8 +36,8 @@ public class ParameterInterceptor implements Interceptor {
             if ("GET".equals(origin.method())) {
                 HttpUrl.Builder httpUrlBuilder = origin.url()
                         .newBuilder()
-                        .H(origin.url().P())
-                        .q(origin.url().p());
+                        .scheme(origin.url().scheme())
+                        .host(origin.url().host());
                 // Names already in the query are skipped, so the caller's value wins over the
                 // common one.
                 Set<String> originParamName = origin.url().queryParameterNames();
@@ -45,7 +45,7 @@ public class ParameterInterceptor implements Interceptor {
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
                         if (!originParamName.contains(entry.getKey())) {
                             // A null map value throws NullPointerException at toString.
-                            httpUrlBuilder.g(entry.getKey(), entry.getValue().toString());
+                            httpUrlBuilder.addQueryParameter(entry.getKey(), entry.getValue().toString());
                         }
                     }
                 }
@@ -61,7 +61,7 @@ public class ParameterInterceptor implements Interceptor {
                     if (!this.params.isEmpty()) {
                         for (Map.Entry<String, Object> entry : this.params.entrySet()) {
                             if (!params.contains(entry.getKey())) {
-                                newFormBodyBuilder.b(entry.getKey(), entry.getValue().toString());
+                                newFormBodyBuilder.add(entry.getKey(), entry.getValue().toString());
                             }
                         }
                     }
@@ -74,12 +74,12 @@ public class ParameterInterceptor implements Interceptor {
                     // carries both sets.
                     if (formBody != null && formBody.size() != 0) {
                         for (int i = 0; i < formBody.size(); i++) {
-                            newFormBodyBuilder.b(formBody.a(i), formBody.b(i));
+                            newFormBodyBuilder.add(formBody.name(i), formBody.value(i));
                         }
-                        newRequest = origin.newBuilder().l(newFormBodyBuilder.build()).build();
+                        newRequest = origin.newBuilder().post(newFormBodyBuilder.build()).build();
                     } else {
                         //replace body end
-                        newRequest = origin.newBuilder().l(originFormBody).build();
+                        newRequest = origin.newBuilder().post(originFormBody).build();
                     }
                 } else if (origin.body() instanceof MultipartBody) {
                     // MultipartBody
@@ -89,7 +89,7 @@ public class ParameterInterceptor implements Interceptor {
                         MultipartBody.Part part = multipartBody.part(i);
                         builderMultipartBody.addPart(part);
                     }
-                    newRequest = origin.newBuilder().l(multipartBody).build();
+                    newRequest = origin.newBuilder().post(multipartBody).build();
                 }
             }
         }

@@ -138,7 +138,7 @@ public class PerformanceListener extends EventListener {
             info.append("  ")
                     .append(name)
                     .append(": ")
-                    .append(headers.d(name))
+                    .append(headers.get(name))
                     .append("\n");
         }
         RequestBody body = request.body();

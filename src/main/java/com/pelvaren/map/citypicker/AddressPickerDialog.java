@@ -65,7 +65,7 @@ public class AddressPickerDialog extends BaseBottomDialog
   public void setSelectedColor(@ColorInt int color) {
     // Writes a static field on Vp2PickerConfig, so it changes every picker in the process, not
     // only this dialog.
-    Vp2PickerConfig.selectedColor = color;
+    Vp2PickerConfig.selectedTextColor = color;
   }
 
   /**
@@ -83,7 +83,7 @@ public class AddressPickerDialog extends BaseBottomDialog
    * @param textSize 字体大小
    */
   public void setTextSize(float textSize) {
-    Vp2PickerConfig.textSize = textSize;
+    Vp2PickerConfig.normalTextSize = textSize;
   }
 
   /**
@@ -161,7 +161,7 @@ public class AddressPickerDialog extends BaseBottomDialog
     if (!TextUtils.isEmpty(cityCode)) {
       cityCode = cityCode.replaceAll("0+$", "");
     }
-    pickerView.selectCodes(provinceCode, cityCode, areaCode, streetCode);
+    pickerView.selectByCodes(provinceCode, cityCode, areaCode, streetCode);
   }
 
   /**

@@ -50,17 +50,17 @@ public class ExpressReceiptResult {
 
         // Only the first word response supplies the confidence and count, e.g. first confidence
         // 1.2 sets coninfidence to 1.2 for the whole result.
-        if (expressResponse.wordResponses !=null && expressResponse.wordResponses.size()!=0){
-            coninfidence=expressResponse.wordResponses.get(0).confidence;
-            result_count=expressResponse.wordResponses.get(0).count;
+        if (expressResponse.primaryResults !=null && expressResponse.primaryResults.size()!=0){
+            coninfidence=expressResponse.primaryResults.get(0).confidence;
+            result_count=expressResponse.primaryResults.get(0).count;
         }
 
-        if (expressResponse.wordResponses != null) {
-            for (Response response : expressResponse.wordResponses) {
+        if (expressResponse.primaryResults != null) {
+            for (Response response : expressResponse.primaryResults) {
                 if (response != null) {
                     // A text exactly equal to "5" marks the result as not legal; the response is
                     // still sorted by type below.
-                    if ("5".equals(response.text)){
+                    if ("5".equals(response.result)){
                         expressReceiptResult.isRWNDNumberLegal=false;
                     }
 
@@ -107,11 +107,11 @@ public class ExpressReceiptResult {
                 }
             }
         }
-        if (expressResponse.tableResponses != null) {
-            for (Response response : expressResponse.tableResponses) {
+        if (expressResponse.secondaryResults != null) {
+            for (Response response : expressResponse.secondaryResults) {
                 // Unlike the loop above, null entries are not skipped here and would throw on
                 // reading text.
-                String text = response.text;
+                String text = response.result;
                 if (text != null) {
                     // Keeps only texts over 11 characters, e.g. a 12-character code is kept and an
                     // 11-character one dropped.

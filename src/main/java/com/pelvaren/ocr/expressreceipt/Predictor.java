@@ -253,9 +253,9 @@ public class Predictor {
 
         for (Response response : em_t) {
             if (response.type == 1) {
-                expressResponse.tableResponses.add(response);
+                expressResponse.secondaryResults.add(response);
             } else {
-                expressResponse.wordResponses.add(response);
+                expressResponse.primaryResults.add(response);
             }
         }
 

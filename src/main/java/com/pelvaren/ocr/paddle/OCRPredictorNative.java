@@ -99,7 +99,7 @@ public class OCRPredictorNative {
      * calls skip the load and do not throw.
      */
     public static void loadLibrary() throws RuntimeException {
-        SimpleLog.log(TAG + " loadLibrary", OcrManager.debugEnabled);
+        SimpleLog.logInfo(TAG + " loadLibrary", OcrManager.debugEnabled);
         // Load libNative.so
         String libName = "Native";
         if (!libraryLoaded.get() && libraryLoaded.compareAndSet(false, true)) {
@@ -160,7 +160,7 @@ public class OCRPredictorNative {
      * Clearing the pointer makes a second call do nothing; the return value is always false.
      */
     public boolean release() {
-        SimpleLog.log(TAG + " release", OcrManager.debugEnabled);
+        SimpleLog.logInfo(TAG + " release", OcrManager.debugEnabled);
         if (nativePointer != 0) {
             nativeRelease(nativePointer);
             nativePointer = 0;

@@ -178,11 +178,11 @@ public class OcrManager {
         // A null result is checked before throwable, so onFailure receives false and the generic
         // message whenever the result is null.
         if (result == null) {
-            callback.onFailure(false, "识别失败");
+            callback.onComplete(false, "识别失败");
             return;
         }
         if (throwable != null) {
-            callback.onFailure(true, "识别失败:" + throwable.getMessage());
+            callback.onComplete(true, "识别失败:" + throwable.getMessage());
             return;
         }
         final StringBuilder sb = new StringBuilder();
@@ -271,9 +271,9 @@ public class OcrManager {
                         ocrRecData.phone = phoneNumberline[0];
                     }
 
-                    callback.onResult(true, ocrRecData);
+                    callback.onRecognized(true, ocrRecData);
                 } else {
-                    callback.onResult(false, null);
+                    callback.onRecognized(false, null);
                 }
                 break;
             case MOBILE:
@@ -281,9 +281,9 @@ public class OcrManager {
                     cm.clear();
                     OcrRecData ocrRecData = new OcrRecData();
                     ocrRecData.phone = targetMobileString;
-                    callback.onResult(true, ocrRecData);
+                    callback.onRecognized(true, ocrRecData);
                 } else {
-                    callback.onResult(false, null);
+                    callback.onRecognized(false, null);
                 }
                 break;
             // This type gives no callback at all, neither success nor failure.
@@ -291,7 +291,7 @@ public class OcrManager {
                 // 无需接口返回结果
                 break;
             default:
-                callback.onResult(false, null);
+                callback.onRecognized(false, null);
                 break;
         }
     }
@@ -317,7 +317,7 @@ public class OcrManager {
     public <T extends IRecognizeResultListener> void initOcr(Context context, OcrInitCallback initCallback, T callback) {
 
         releaseOcr();
-        SimpleLog.log(TAG + " initOcr", debugEnabled);
+        SimpleLog.logInfo(TAG + " initOcr", debugEnabled);
         this.context = context;
         ocr = new PaddleOcr(context);
 
@@ -353,7 +353,7 @@ public class OcrManager {
     }
 
     public void pauseOcr() {
-        SimpleLog.log(TAG + " pauseOcr", debugEnabled);
+        SimpleLog.logInfo(TAG + " pauseOcr", debugEnabled);
         if (callbackHandler != null) {
             callbackHandler.pause();
         }
@@ -377,7 +377,7 @@ public class OcrManager {
     }
 
     public void releaseOcr() {
-        SimpleLog.log(TAG + " releaseOcr", debugEnabled);
+        SimpleLog.logInfo(TAG + " releaseOcr", debugEnabled);
         // The flag is set first so that new enqueue and recognize calls are refused while the
         // engine is being torn down.
         released = true;
@@ -395,7 +395,7 @@ public class OcrManager {
     }
 
     public void resumeOcr() {
-        SimpleLog.log(TAG + " resumeOcr", debugEnabled);
+        SimpleLog.logInfo(TAG + " resumeOcr", debugEnabled);
         if (callbackHandler != null) {
             callbackHandler.resume();
         }
@@ -413,7 +413,7 @@ public class OcrManager {
 
         ocr.runBitmapWithCallback(bitmap, new OcrRunCallback() {
             @Override
-            public void onSuccess(@NonNull OcrResult result) {
+            public void onResult(@NonNull OcrResult result) {
                 dispatchResult(OcrManager.this, result, mode, callback, null);
             }
 
@@ -447,7 +447,7 @@ public class OcrManager {
         }
         ocr.runWithCallback(imageBytes, format, imgWidth, imgHeight, imageROI, new OcrRunCallback() {
             @Override
-            public void onSuccess(@NonNull OcrResult result) {
+            public void onResult(@NonNull OcrResult result) {
                 dispatchResult(OcrManager.this, result, mode, callback, null);
             }
 
@@ -455,7 +455,7 @@ public class OcrManager {
             public void onFailure(@NonNull Throwable t) {
                 // Failures go straight to the callback here, skipping handleResult and its cache.
                 if (callback != null) {
-                    callback.onFailure(true, t.getMessage());
+                    callback.onComplete(true, t.getMessage());
                 }
             }
         });

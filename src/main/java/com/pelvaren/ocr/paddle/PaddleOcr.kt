@@ -42,7 +42,7 @@ class PaddleOcr(private val context: Context) {
         recModelFileName = "ch_ppocr_mobile_v2.0_rec_slim_opt.nb"
         configFileName = "config.txt"
         labelFileName = "ppocr_keys_v1.txt"
-        useOpencl = false
+        isUseOpencl = false
         detLongSize = 960
         cputThreadNum = 0
         cpuPowerMode = CpuPowerMode.LITE_POWER_HIGH.value
@@ -110,7 +110,7 @@ class PaddleOcr(private val context: Context) {
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch(Dispatchers.IO) {
             runPredictor(bytes, dataFormat, width, height, border)
-                .onSuccess { coroutineScope.launch(Dispatchers.Main) { callback.onSuccess(it) } }
+                .onSuccess { coroutineScope.launch(Dispatchers.Main) { callback.onResult(it) } }
                 .onFailure { coroutineScope.launch(Dispatchers.Main) { callback.onFailure(it) } }
         }
     }
@@ -156,7 +156,7 @@ class PaddleOcr(private val context: Context) {
         // runBitmap, which reports a RunModelException.
         if (predictor.isReady()) {
             runBitmap(bitmap)
-                .onSuccess(callback::onSuccess)
+                .onSuccess(callback::onResult)
                 .onFailure(callback::onFailure)
         }
     }
@@ -181,7 +181,7 @@ class PaddleOcr(private val context: Context) {
         // runASync to get the "not initialized" failure instead.
         if (predictor.isReady()) {
             runPredictor(bytes, dataFormat, width, height, border)
-                .onSuccess(callback::onSuccess)
+                .onSuccess(callback::onResult)
                 .onFailure(callback::onFailure)
         }
     }

@@ -64,7 +64,7 @@ public class RecognizeWorkHandler extends Handler {
                             data.predictorType,
                             new OcrCallback() {
                                 @Override
-                                public void onResult(boolean main, OcrRecData result) {
+                                public void onRecognized(boolean main, OcrRecData result) {
                                     // A result not flagged main, or a null result, is sent as an
                                     // error with a null obj. The main thread shows that as its
                                     // default failure text.
@@ -78,7 +78,7 @@ public class RecognizeWorkHandler extends Handler {
                                 }
 
                                 @Override
-                                public void onError(boolean main, String error) {
+                                public void onComplete(boolean main, String error) {
                                     Message.obtain(resultHandler,
                                             RecognizeCallbackHandler.MSG_ERROR, error).sendToTarget();
                                 }

@@ -269,7 +269,7 @@ public class OcrPreview extends ViewGroup {
      * resumes do not re-initialise OCR. forceInit clears the flag first.
      */
     public void startPreviewInternal(int minHitCount, int maxCacheSize, boolean forceInit) {
-        SimpleLog.log(tag + String.format(" startPreview forceInit:%s lifecycleStoped:%s", forceInit, lifecycleStopped), OcrManager.debugEnabled);
+        SimpleLog.logInfo(tag + String.format(" startPreview forceInit:%s lifecycleStoped:%s", forceInit, lifecycleStopped), OcrManager.debugEnabled);
 
         try {
             // reset lifecycle stopped state.
@@ -312,7 +312,7 @@ public class OcrPreview extends ViewGroup {
      * before pausing the view and then releases OCR.
      */
     public void stopPreview() {
-        SimpleLog.log(tag + " stopPreview", OcrManager.debugEnabled);
+        SimpleLog.logInfo(tag + " stopPreview", OcrManager.debugEnabled);
         this.lifecycleStopped = true;
         glSurfaceView.setCameraTextureCallback(null);
         glSurfaceView.onPause();
@@ -408,7 +408,7 @@ public class OcrPreview extends ViewGroup {
         int width = resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int height = resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec);
 
-        SimpleLog.log(tag + " onMeasure width:" + width + ",height:" + height, OcrManager.debugEnabled);
+        SimpleLog.logInfo(tag + " onMeasure width:" + width + ",height:" + height, OcrManager.debugEnabled);
 
         setMeasuredDimension(width, height);
     }

@@ -65,11 +65,11 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         canvas.drawRect(rect, boxPaint);
 
         // Calculate the width of the text
-        float textWidth = textPaint.measureText(barcode.e());
+        float textWidth = textPaint.measureText(barcode.getDisplayValue());
         // Draws a label above the barcode showing the detected value.
         canvas.drawRect(rect.left - STROKE_WIDTH, rect.top - (TEXT_SIZE + 2 * STROKE_WIDTH), rect.left + textWidth + 2 * STROKE_WIDTH, rect.top, backgroundPaint);
         // The text baseline is one stroke above the box top, so the glyphs fall inside the label
         // background.
-        canvas.drawText(barcode.e(), rect.left, rect.top - STROKE_WIDTH, textPaint);
+        canvas.drawText(barcode.getDisplayValue(), rect.left, rect.top - STROKE_WIDTH, textPaint);
     }
 }

@@ -50,7 +50,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
             canvas.drawRect(barcodeRect, this.boxPaint);
             // 8 px wider than the text, 4 px padding on each side since the label box starts 4 px
             // left of the barcode box.
-            float textWidth = this.textPaint.measureText(this.barcode.e()) + 8.0F;
+            float textWidth = this.textPaint.measureText(this.barcode.getDisplayValue()) + 8.0F;
             // About the 54 px text size plus padding; the label sits directly above the box's top
             // edge.
             float textHeight = 62.0F;
@@ -59,7 +59,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
             float right = barcodeRect.left + textWidth;
             float bottom = barcodeRect.top;
             canvas.drawRect(left, top, right, bottom, this.labelPaint);
-            String label = this.barcode.e();
+            String label = this.barcode.getDisplayValue();
             float labelLeft = barcodeRect.left;
             float labelTop = barcodeRect.top;
             // Baseline 4 px above the box top so descenders stay inside the label background.

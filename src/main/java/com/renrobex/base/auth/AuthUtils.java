@@ -36,14 +36,14 @@ public class AuthUtils {
                                      String idCardNumber, String idName, int volAuthRequestCode) {
         // The authStsEntity argument is not used; fresh credentials are fetched and their sts is
         // used instead.
-        ApiRepository.getInstance().getVolAuthInfo(new VMObserver<>(viewModel, entity -> {
+        ApiRepository.getVolAuth().subscribe(new VMObserver<>(viewModel, entity -> {
             handleIdAuthResult(activity, idCardNumber, idName, volAuthRequestCode, viewModel, entity);
         }));
     }
 
     //请求实名认证
     public static void requestVolAuth(@NonNull Activity activity, @NonNull BaseViewModel<?> viewModel, int volAuthRequestCode) {
-        ApiRepository.getInstance().getVolAuthInfo(new VMObserver<>(viewModel, (xbdResult) -> handleVolAuthResult(activity, volAuthRequestCode, viewModel, xbdResult)));
+        ApiRepository.getVolAuth().subscribe(new VMObserver<>(viewModel, (xbdResult) -> handleVolAuthResult(activity, volAuthRequestCode, viewModel, xbdResult)));
     }
 
     public static void handleVolAuthResult(Activity activity,
@@ -91,7 +91,7 @@ public class AuthUtils {
                 || activity.isFinishing()
                 || entity == null
                 || TextUtils.isEmpty(entity.getUrl())) return;
-        MineService.openWebForResult(activity, entity.getUrl(), requestCode);
+        MineService.openAuthWebView(activity, entity.getUrl(), requestCode);
     }
 
 

@@ -9,7 +9,6 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.renrobex.base.bar.strategy.UBXGun;
-import com.renrobex.base.bar.strategy.ZLTDTGun;
 import com.renrobex.base.bgunutils.original.GunOriginalManagerUtil;
 import com.renrobex.base.bgunutils.original.YGFGun;
 import com.pelvaren.custom.common.utilcode.Utils;
@@ -135,7 +134,7 @@ public class GunCommonHelper {
         }
         // The YTO check runs first; the two branches differ in that this one sends "switch" as the
         // text "true" or "false", while the other sends a boolean.
-        if (UBXGun.Companion.isYtoDevice()) {
+        if (UBXGun.companion.isDesignatedDevice()) {
             Intent intent = new Intent("com.android.yto.save_scan_picture");
             intent.putExtra("switch", saved ? "true" : "false");
             intent.putExtra("path", savePath);
@@ -228,21 +227,21 @@ public class GunCommonHelper {
     }
 
     public static boolean isAnyGunDevice() {
-        // Newland devices count only when GunManager.isNewlandEnabled() also holds; the checks
+        // Newland devices count only when GunManager.isNewlandDevice() also holds; the checks
         // short-circuit left to right.
         return isPdaDevice()
                 || isNlsDevice()
                 || isUbxScanner()
                 || isSeuicScanner()
-                || (GunManager.isNewlandEnabled() && isNewlandScanner())
+                || (GunManager.isNewlandDevice() && isNewlandScanner())
                 || isSunmiScanner()
                 || isCm66vScanner()
                 || isLegacyScanner()
-                || GunManager.isCommonScanDevice()
-                || GunManager.isExtraGunDevice()
-                || GunManager.isBroadcastGunDevice()
-                || GunManager.isServiceGunDevice()
-                || GunManager.isIntentGunDevice();
+                || GunManager.isGunModel()
+                || GunManager.isSpecialGunDevice()
+                || GunManager.isK9Series()
+                || GunManager.isYgfDevice()
+                || GunManager.isFg40();
     }
 
     public static boolean isNlsDevice() {
@@ -267,6 +266,19 @@ public class GunCommonHelper {
         return "CM66V".equals(display);
     }
 
+    /**
+     * 扫描头固件版本，读取失败时为空串
+     */
+    public static String getScannerVersion() {
+        try {
+            Class<?> cls = Class.forName("android.os.SystemProperties");
+            Method method = cls.getMethod("get", String.class);
+            return (String) method.invoke(cls, "persist.sys.scanner.version");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static boolean isSupportedScanner() {
         return isPdaDevice()
                 || isUbxScanner()
@@ -274,15 +286,15 @@ public class GunCommonHelper {
                 || isSunmiScanner()
                 || isCm66vScanner()
                 || isLegacyScanner()
-                || GunManager.isPresetScannerDevice()
-                || GunManager.isConfigScannerDevice()
-                || GunManager.isCommonScanDevice()
-                || GunManager.isBroadcastGunDevice()
-                || GunManager.isOutputScannerDevice()
-                || GunManager.isExtendedScannerDevice()
-                || GunManager.isServiceGunDevice()
-                || GunManager.isIntentGunDevice()
-                || GunManager.isCustomScannerDevice();
+                || GunManager.isChengYingDevice()
+                || GunManager.isM71()
+                || GunManager.isGunModel()
+                || GunManager.isK9Series()
+                || GunManager.isC43OrC60()
+                || GunManager.isGeenk()
+                || GunManager.isYgfDevice()
+                || GunManager.isFg40()
+                || GunManager.isMynt();
     }
 
     public static boolean isYtoDisplay() {
@@ -320,7 +332,7 @@ public class GunCommonHelper {
     }
 
     public static boolean isOriginalModel() {
-        return GunOriginalManagerUtil.SUPPORTED_MODELS.contains(Build.MODEL);
+        return GunOriginalManagerUtil.supportedModels.contains(Build.MODEL);
     }
 
     public static void disableScanImageSave() {
@@ -338,7 +350,7 @@ public class GunCommonHelper {
     public static boolean isNonDs201Gun() {
         // True for any MDT device unless both the manufacturer is "DS-MDT201" and the model is
         // "i6300A".
-        return GunManager.isMdtDevice() && (!"DS-MDT201".equalsIgnoreCase(Build.MANUFACTURER) || !"i6300A".equalsIgnoreCase(Build.MODEL));
+        return GunManager.isMvIdpDevice() && (!"DS-MDT201".equalsIgnoreCase(Build.MANUFACTURER) || !"i6300A".equalsIgnoreCase(Build.MODEL));
     }
 
     public static boolean isChengYing1() {
@@ -346,7 +358,7 @@ public class GunCommonHelper {
     }
 
     public static boolean isLegacyScanner() {
-        return GunManager.isLegacyDevice();
+        return GunManager.isLegacyGunModel();
     }
 
     public static boolean isUnsupportedDevice() {
@@ -359,7 +371,7 @@ public class GunCommonHelper {
     }
 
     public static boolean isScannerEnabled() {
-        return GunManager.isScannerEnabled();
+        return GunManager.isSupportedDevice();
     }
 
     public static void clearScanner() {
@@ -370,11 +382,11 @@ public class GunCommonHelper {
                 || isUbxScanner()
                 || isSeuicScanner()
                 || isNlsDevice()
-                || (GunManager.isNewlandEnabled() && isNewlandScanner())
+                || (GunManager.isNewlandDevice() && isNewlandScanner())
                 || isSunmiScanner()
                 || isCm66vScanner()
-                || GunManager.isCommonScanDevice()
-                || ZLTDTGun.isZltdDevice();
+                || GunManager.isGunModel()
+                || GunManager.isN5Series();
     }
 
     public static String getDefaultName() {
@@ -382,11 +394,11 @@ public class GunCommonHelper {
     }
 
     public static boolean isPdaDevice() {
-        return GunManager.isHikrobotDevice();
+        return GunManager.isHikPda();
     }
 
     public static boolean isSunmiScanner() {
-        return GunManager.isSunmiDevice();
+        return GunManager.isSunmi();
     }
 
     public static boolean isNewlandScanner() {
@@ -398,7 +410,7 @@ public class GunCommonHelper {
     }
 
     public static boolean isUbxScanner() {
-        return GunManager.isUbxDevice();
+        return GunManager.isUrovo();
     }
 
     public static boolean isUbxYtoDevice() {

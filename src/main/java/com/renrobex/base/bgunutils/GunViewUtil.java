@@ -27,7 +27,7 @@ public class GunViewUtil {
         this.context = context;
         this.scanResult = scanResult;
         // Images saved during scanning go under the bar_gun directory of this context.
-        cachePath = FileUtils.getDirPath(context, "bar_gun");
+        cachePath = FileUtils.getStorageDir(context, "bar_gun");
     }
 
     //==============================================================================================
@@ -76,7 +76,7 @@ public class GunViewUtil {
                 barGun.setScanResultListener(new ScanResultListener() {
                     @Override
                     public void onBarResult(BarResult barResult) {
-                        Bitmap bitmap = barResult.getBitmap();
+                        byte[] bitmap = barResult.getBitmap();
 
                         BarcodeResult barcodeResult = new BarcodeResult();
                         barcodeResult.rawText = barResult.getBarData();
@@ -102,18 +102,14 @@ public class GunViewUtil {
             } else if (cameraHelper != null) {
                 cameraHelper.startScan();
                 cameraHelper.setOcrEnabled(false);
-                cameraHelper.setScanResult(new ScanResultListener() {
+                cameraHelper.setScanResult(new GunScanResult() {
                     @Override
-                    public void onBarResult(BarResult barResult) {
-                        BarcodeResult barcodeResult = new BarcodeResult();
-                        barcodeResult.rawText = barResult.getBarData();
-                        barcodeResult.note = barResult.getPhone();
-                        barcodeResult.imagePath = barResult.getImagePath();
+                    public void onBarcodeScanned(BarcodeResult barcodeResult) {
                         dispatchResult(barcodeResult);
                     }
 
                     @Override
-                    public void onScanResult(String phone, long timestamp) {
+                    public void onCodeScanned(String result, long timestamp) {
 
                     }
                 });

@@ -79,14 +79,14 @@ public class Utils {
                         sb.append(",");
                     }
                 }
-                result.setIpAddresses(sb.toString());
+                result.setIp(sb.toString());
             } else {
                 result.setError(true);
-                result.setErrorMessage("未获取到IP");
+                result.setErrorMsg("未获取到IP");
             }
         } catch (Exception e) {
             result.setError(true);
-            result.setErrorMessage(e.getMessage());
+            result.setErrorMsg(e.getMessage());
         } finally {
             // 结束时间
             result.setEndTime(System.currentTimeMillis());
@@ -131,7 +131,7 @@ public class Utils {
         try {
             result.setStartTime(System.currentTimeMillis());
             URL url = new URL(urlStr);
-            result.setUrlCreatedTime(System.currentTimeMillis());
+            result.setStartConnectTime(System.currentTimeMillis());
 
             HttpURLConnection conn;
             if (urlStr.startsWith("https")) {
@@ -140,7 +140,7 @@ public class Utils {
                     httpsConn.setSSLSocketFactory(HttpsUtils.getSslParams().sslSocketFactory);
                     conn = httpsConn;
                     sslUrlCounts.remove(urlStr);
-                    result.setSslFallback(true);
+                    result.setIgnoreSsl(true);
                 } else {
                     conn = (HttpURLConnection) url.openConnection();
                 }
@@ -176,7 +176,7 @@ public class Utils {
             }
 
             conn.connect();
-            result.setConnectedTime(System.currentTimeMillis());
+            result.setEndConnectTime(System.currentTimeMillis());
 
             int code = conn.getResponseCode();
             if (code == HttpURLConnection.HTTP_OK) {
@@ -190,15 +190,15 @@ public class Utils {
                 result.setResponse(sb.toString());
             } else {
                 result.setError(true);
-                result.setErrorMessage("请求响应码: " + code);
+                result.setErrorMsg("请求响应码: " + code);
             }
             conn.disconnect();
         } catch (Exception e) {
             result.setError(true);
-            if (result.isSslFallback()) {
-                result.setErrorMessage(e.getMessage() + ",");
+            if (result.isIgnoreSsl()) {
+                result.setErrorMsg(e.getMessage() + ",");
             } else {
-                result.setErrorMessage(e.getMessage());
+                result.setErrorMsg(e.getMessage());
             }
         } finally {
             result.setEndTime(System.currentTimeMillis());

@@ -44,7 +44,7 @@ public class SelectObjectDialog<T extends SelectObjectDialog.SelectableObject> e
         this.title = title;
         // Any close, including the one after an item click, reports onCancel when a listener is
         // set, so listeners may get onCancel after onItemSelected.
-        setOnCloseListener(dialog -> onDialogReady(dialog));
+        addOnDismissListener(dialog -> onDialogReady(dialog));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SelectObjectDialog<T extends SelectObjectDialog.SelectableObject> e
         recyclerView = contentView.findViewById(R.id.rv_list);
         tvTitle.setText(title);
 
-        // Without an item animator, rebinding after setList shows the new selection at once.
+        // Without an item animator, rebinding after setItems shows the new selection at once.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SimpleMultiTypeAdapter<>();
@@ -72,7 +72,7 @@ public class SelectObjectDialog<T extends SelectObjectDialog.SelectableObject> e
         });
         // The binder is registered under SelectableObject.class, not T, so every T item resolves
         // to this one layout.
-        adapter.register(SelectableObject.class, binder);
+        adapter.register((Class) SelectableObject.class, binder);
 
         int lineColor = CompatUtils.getColorSafe(getContext(), R.color.separate_gray_F1F1F1);
         float dividerHeight = getContext().getResources().getDimension(R.dimen.m_dp_1);
@@ -95,7 +95,8 @@ public class SelectObjectDialog<T extends SelectObjectDialog.SelectableObject> e
 
         this.selectedValue = selectedValue;
         this.clickListener = clickListener;
-        adapter.setList(list);
+        adapter.setItems(list);
+        adapter.notifyDataSetChanged();
 
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         // More than 6 items is capped at 350dp, 3 or fewer get a fixed 220dp, and 4 to 6 wrap

@@ -62,7 +62,7 @@ public class SelectYearMonthDayDialog extends BaseBottomDialog {
 
         // Field 1 is Calendar.YEAR. Ten years run from five back to four ahead, e.g. current 2020
         // gives 2016..2025.
-        int year = TimeUtils.getCurrentCalendarField(1) - 5;
+        int year = TimeUtils.getCalendarField(1) - 5;
         List<WheelBean> years = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
             years.add(new WheelBean(String.format("%d年", year + i), (year + i) + ""));

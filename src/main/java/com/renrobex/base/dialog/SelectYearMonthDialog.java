@@ -146,7 +146,7 @@ public class SelectYearMonthDialog extends BaseBottomDialog {
                 }
             }
         } else {
-            int year = TimeUtils.getCurrentCalendarField(1) - 5;
+            int year = TimeUtils.getCalendarField(1) - 5;
             List<WheelBean> years = new ArrayList<>();
             for (int i = 1; i <= 10; i++) {
                 years.add(new WheelBean(String.format("%d年", year + i), (year + i) + ""));

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Single-option wheel dialog. Data and defaults set before attach are stored and applied in k().
+ * Single-option wheel dialog. Data and defaults set before attach are stored and applied in initData().
  */
 public class TestDialog extends ModalDialog {
     public OptionWheelLayout wheelLayout;
@@ -37,36 +37,36 @@ public class TestDialog extends ModalDialog {
 
     @NonNull
     @Override
-    public View K() {
-        wheelLayout = new OptionWheelLayout(a);
+    public View createBodyView() {
+        wheelLayout = new OptionWheelLayout(activity);
         return wheelLayout;
     }
 
     @Nullable
     @Override
-    public View L() {
-        return super.L();
+    public View createHeaderView() {
+        return super.createHeaderView();
     }
 
     @Nullable
     @Override
-    public View M() {
-        return super.M();
+    public View createFooterView() {
+        return super.createFooterView();
     }
 
     @Override
-    public void W() {
+    public void onCancel() {
     }
 
     @Override
-    public void X() {
+    public void onOk() {
         if (pickedListener == null) {
             return;
         }
         int position = wheelLayout.getWheelView().getCurrentPosition();
         Object item = wheelLayout.getWheelView().getCurrentItem();
         // Reports the current wheel position and item. Nothing happens without a listener.
-        pickedListener.a(position, item);
+        pickedListener.onOptionPicked(position, item);
     }
 
     public final TextView getLabelView() {
@@ -86,7 +86,7 @@ public class TestDialog extends ModalDialog {
     }
 
     /**
-     * Fallback used by k() when no data or an empty list was set. Null by default.
+     * Fallback used by initData() when no data or an empty list was set. Null by default.
      */
     public List<?> createData() {
         return null;
@@ -94,7 +94,7 @@ public class TestDialog extends ModalDialog {
 
     public void setData(List<?> data) {
         this.data = data;
-        // Before attach, only the stored value is kept; k() applies it later.
+        // Before attach, only the stored value is kept; initData() applies it later.
         if (attached) {
             wheelLayout.setData(data);
         }
@@ -123,8 +123,8 @@ public class TestDialog extends ModalDialog {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void initData() {
+        super.initData();
         // Set first so later setters write through to the layout.
         attached = true;
         List<?> itemList = data;

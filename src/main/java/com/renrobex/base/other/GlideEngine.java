@@ -16,60 +16,60 @@ public class GlideEngine implements ImageEngine {
      * destroyed, so Glide is not started on a dead page.
      */
     @Override
-    public void a(Context context) {
+    public void pauseRequests(Context context) {
         if (!ActivityCompatHelper.isAlive(context)) {
             return;
         }
-        Glide.E(context).R();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView) {
+    public void loadImage(Context context, String url, ImageView imageView) {
         if (!ActivityCompatHelper.isAlive(context)) {
             return;
         }
-        Glide.E(context).q(url).s1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void c(Context context) {
+    public void resumeRequests(Context context) {
         if (!ActivityCompatHelper.isAlive(context)) {
             return;
         }
-        Glide.E(context).T();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
         if (!ActivityCompatHelper.isAlive(context)) {
             return;
         }
         // Grid thumbnail with a fixed 180 by 180 size and the 0.5 factor applied before loading
         // into the view.
-        Glide.E(context)
-                .u()
-                .q(url)
-                .C0(180, 180)
-                .M0(0.5F)
-                .s1(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5F)
+                .into(imageView);
     }
 
     @Override
-    public void e(Context context, String url, ImageView imageView) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
         if (!ActivityCompatHelper.isAlive(context)) {
             return;
         }
         // Loads at a fixed 200 by 200 with one further option before display.
-        Glide.E(context).q(url).C0(200, 200).i().s1(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
     }
 
     @Override
-    public void f(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
         if (!ActivityCompatHelper.isAlive(context)) {
             return;
         }
         // The caller's maximum width and height bound the loaded size.
-        Glide.E(context).q(url).C0(maxWidth, maxHeight).s1(imageView);
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
     }
 
     /**

@@ -86,13 +86,13 @@ public class PermissionReminderDialog extends BaseCenterDialog {
 
     @NonNull
     @Override
-    public View G() {
+    public View createContentView() {
         return View.inflate(getContext(), R.layout.dialog_permission_reminder, null);
     }
 
     @Override
-    public void I(View layout) {
-        super.I(layout);
+    public void initContentView(View layout) {
+        super.initContentView(layout);
 
         headLayout1 = layout.findViewById(R.id.ll_head1);
         titleText1 = layout.findViewById(R.id.tv_title1);

@@ -35,24 +35,24 @@ public class SelectFuncListPopupWindow extends BasePopupWindow {
         if (funcList != null) {
             this.funcList.addAll(funcList);
         }
-        this.R0(g(R.layout.popup_select_func_list));
+        this.setContentView(createPopupById(R.layout.popup_select_func_list));
     }
 
     /**
-     * selectedValue must be set before showing, because items are bound in w0 and compare against
+     * selectedValue must be set before showing, because items are bound in onViewCreated and compare against
      * it.
      */
     public void showWithSelection(String value, View anchorView) {
         this.selectedValue = value;
-        super.S1(anchorView);
+        super.showPopupWindow(anchorView);
     }
 
     @Override
-    public void w0(@NonNull View contentView) {
-        super.w0(contentView);
+    public void onViewCreated(@NonNull View contentView) {
+        super.onViewCreated(contentView);
         RecyclerView rvList = contentView.findViewById(R.id.rv_list);
         rvList.setItemAnimator(null);
-        rvList.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false));
+        rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         SimpleMultiTypeAdapter<String> adapter = new SimpleMultiTypeAdapter<>();
         // Marks the item whose text equals selectedValue. When it is null, nothing is marked.
@@ -68,14 +68,14 @@ public class SelectFuncListPopupWindow extends BasePopupWindow {
                 } else if (valueListener != null) {
                     valueListener.onSelect(t, p);
                 }
-                j();
+                dismiss();
             });
         });
         adapter.register(String.class, binder);
         rvList.setAdapter(adapter);
 
-        int lineColor = CompatUtils.getColorSafe(o(), R.color.separate_gray_E2E2E2);
-        float lineSize = o().getResources().getDimension(R.dimen.m_dp_1);
+        int lineColor = CompatUtils.getColorSafe(getContext(), R.color.separate_gray_E2E2E2);
+        float lineSize = getContext().getResources().getDimension(R.dimen.m_dp_1);
         // Draws a divider under every item except the last.
         rvList.addItemDecoration(new DividerPaintDecoration(lineColor, lineSize, RecyclerView.VERTICAL, (viewPos, parentSize) -> viewPos != parentSize - 1));
         adapter.setItems(funcList);

@@ -29,7 +29,7 @@ public class UpdateHttpService implements IUpdateHttpService {
      * @param callBack 请求返回
      */
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
 
     }
 
@@ -41,7 +41,7 @@ public class UpdateHttpService implements IUpdateHttpService {
      * @param callBack 请求返回
      */
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
 
     }
 
@@ -54,7 +54,7 @@ public class UpdateHttpService implements IUpdateHttpService {
      * @param callback
      */
     @Override
-    public void c(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback) {
 
     }
 
@@ -64,7 +64,7 @@ public class UpdateHttpService implements IUpdateHttpService {
      * @param url
      */
     @Override
-    public void d(@NonNull String url) {
+    public void cancelDownload(@NonNull String url) {
 
     }
 }

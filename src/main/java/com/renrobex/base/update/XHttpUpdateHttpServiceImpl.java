@@ -25,20 +25,20 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
      * @param callback 请求返回
      */
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
-        XHttp.o(url)
-                .E("", "")
-                .M(params)
-                .G(true)
-                .u(new SimpleCallBack<String>() {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
+        XHttp.get(url)
+                .headers("", "")
+                .params(params)
+                .keepJson(true)
+                .execute(new SimpleCallBack<String>() {
 
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void e(String t) {
+                    public void onSuccess(String t) {
                         callback.onSuccess(t);
                     }
                 });
@@ -52,7 +52,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
      * @param callBack 请求返回
      */
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callBack) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callBack) {
 
     }
 
@@ -65,30 +65,30 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
      * @param callback
      */
     @Override
-    public void c(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final DownloadCallback callback) {
-        XHttpSDK.c(url, XHttp.n(url)
-                .g0(path)
-                .f0(fileName)
-                .e0(false)
-                .u(new DownloadProgressCallBack<String>() {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final DownloadCallback callback) {
+        XHttpSDK.addRequest(url, XHttp.downLoad(url)
+                .savePath(path)
+                .saveName(fileName)
+                .isUseBaseUrl(false)
+                .execute(new DownloadProgressCallBack<String>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void d() {
+                    public void onStart() {
                         callback.onStart();
                     }
 
                     @Override
-                    public void f(String path) {
-                        callback.b(FileUtils.k(path));
+                    public void onComplete(String path) {
+                        callback.onSuccess(FileUtils.getFileByPath(path));
                     }
 
                     @Override
-                    public void g(long downLoadSize, long totalSize, boolean done) {
-                        callback.a((float) downLoadSize / totalSize, totalSize);
+                    public void update(long downLoadSize, long totalSize, boolean done) {
+                        callback.onProgress((float) downLoadSize / totalSize, totalSize);
                     }
                 })
         );
@@ -100,7 +100,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
      * @param tag
      */
     @Override
-    public void d(@NonNull String tag) {
-        XHttpSDK.e(tag);
+    public void cancelDownload(@NonNull String tag) {
+        XHttpSDK.cancelRequest(tag);
     }
 }

@@ -25,18 +25,18 @@ public class XUpdateInit {
 
     public static void initUpdate(@NonNull Application application) {
         //xupdate 检查更新
-        XUpdate.b()
-                .a(true)
-                .h(false)
-                .g(true)
-                .f(false)
-                .l("versionCode", UpdateUtils.s(application))//注意设置你的应用的当前的版本号，后台会根据这个版本号判断是否有新版本
-                .l("appKey", application.getPackageName())
-                .x(true)
-                .s(new XHttpUpdateHttpServiceImpl())//设置Http自定义网络框架
-                .e(application);
-        XHttpSDK.B(application);
-        XHttpSDK.X("https://update.example");
+        XUpdate.get()
+                .debug(true)
+                .isWifiOnly(false)
+                .isGet(true)
+                .isAutoMode(false)
+                .param("versionCode", UpdateUtils.getVersionCode(application))//注意设置你的应用的当前的版本号，后台会根据这个版本号判断是否有新版本
+                .param("appKey", application.getPackageName())
+                .supportSilentInstall(true)
+                .setIUpdateHttpService(new XHttpUpdateHttpServiceImpl())//设置Http自定义网络框架
+                .init(application);
+        XHttpSDK.init(application);
+        XHttpSDK.setBaseUrl("https://update.example");
     }
 
     public static void checkDefaultVersion(@NonNull Context context, boolean needErrorTip) {
@@ -57,16 +57,16 @@ public class XUpdateInit {
         }
 
         XUpdate//设置版本更新出错的监听
-                .b()
-                .w((error) -> {
+                .get()
+                .setOnUpdateFailureListener((error) -> {
                     if (needErrorTip) {
                         ToasterHelper.showInfo(error.getMessage());
                     }
                 });
 
         MineApiRepository.checkAppVersion()
-                .b((result) -> {
-                    XUpdate.j(XUpdate.d()).b().u(toUpdateEntity(result));
+                .subscribe((result) -> {
+                    XUpdate.newBuild(XUpdate.getContext()).build().update(toUpdateEntity(result));
                 }, (throwable) -> {
                 });
     }
@@ -83,7 +83,7 @@ public class XUpdateInit {
             VersionUpdateEntity data = response.getData();
             if (data != null && !TextUtils.isEmpty(data.getDownloadUrl())) {
                 result = new UpdateEntity();
-                int currentVersionCode = UpdateUtils.s(XUpdate.d());
+                int currentVersionCode = UpdateUtils.getVersionCode(XUpdate.getContext());
                 result.setHasUpdate(data.getVersionCode() > currentVersionCode && data.getRemindUpdate() == 1);
                 result.setForce(data.getForcedUpdate() == 0);
                 result.setIsAutoInstall(true);

@@ -51,7 +51,7 @@ public class OssImageHelper {
      * caller's file is relocated synchronously.
      */
     public static void saveVerifyImage(@NonNull final Context context, final String picturePath, boolean isFromGallery, Callback callback) {
-        String path = AndroidFileUtils.getFilePath(context, "verify", AndroidFileUtils.generateFileName(), false);
+        String path = AndroidFileUtils.createFilePath(context, "verify", AndroidFileUtils.createImageFileName(), false);
         if (isFromGallery) {
             FileUtils.copy(picturePath, path);
         } else {
@@ -59,11 +59,11 @@ public class OssImageHelper {
         }
         // Compression runs on a worker thread, so the callback is also invoked on that thread, not
         // the main thread.
-        AppExecutors.getInstance().runOnWorkerThread(() -> processVerifyImage(path, callback));
+        AppExecutors.getInstance().executeOnDiskIO(() -> processVerifyImage(path, callback));
     }
 
     public static void processVerifyImage(String path, Callback callback) {
-        ImageCompressUtils.compress(path, 0, false, null);
+        ImageCompressUtils.compressPathWithOptions(path, 0, false, null);
         if (callback != null) {
             callback.onResult(path);
         }
@@ -74,39 +74,39 @@ public class OssImageHelper {
      */
     @Deprecated
     public static void saveUploadPhotoDeprecated(@NonNull final Context context, final String picturePath, boolean isFromGallery, int photoType, IUploadCallback callback) {
-        String path = AndroidFileUtils.getFilePath(context, "uploading3", AndroidFileUtils.generateFileName(), false);
+        String path = AndroidFileUtils.createFilePath(context, "uploading3", AndroidFileUtils.createImageFileName(), false);
         if (isFromGallery) {
             FileUtils.copy(picturePath, path);
         } else {
             FileUtils.move(picturePath, path);
         }
-        OssPendingUploadBean pendingUploadBean = OssBeanHelper.createPhotoBean(photoType);
+        OssPendingUploadBean pendingUploadBean = OssBeanHelper.createIdCardUploadBean(photoType);
         pendingUploadBean.setPicturePath(path);
 
         // The bean already holds the final path, so compression must finish before upload reads
         // the file; uploadFileBean keeps that order.
-        AppExecutors.getInstance().runOnWorkerThread(() -> uploadFileBean(path, pendingUploadBean, callback));
+        AppExecutors.getInstance().executeOnDiskIO(() -> uploadFileBean(path, pendingUploadBean, callback));
     }
 
     public static void uploadFileBean(String path, OssPendingUploadBean pendingUploadBean, IUploadCallback callback) {
-        ImageCompressUtils.compress(path, 0, false, null);
-        OssManager.getInstance().upload(pendingUploadBean, callback);
+        ImageCompressUtils.compressPathWithOptions(path, 0, false, null);
+        OssManager.getInstance().uploadWithCallback(pendingUploadBean, callback);
     }
 
     public static void saveUploadPhotoWithCallback(@NonNull final Context context, final String picturePath, boolean isFromGallery, int photoType, Callback callback) {
         // The file name is built from the OSS prefix and photoType, so two saves with the same
         // prefix and type in one folder overwrite each other.
-        String path = AndroidFileUtils.getFilePath(context, "uploading2", String.format("%s_%s.jpg", OssUtils.getFileNamePrefix(), photoType), false);
+        String path = AndroidFileUtils.createFilePath(context, "uploading2", String.format("%s_%s.jpg", OssUtils.getCurrentTimestamp(), photoType), false);
         if (isFromGallery) {
             FileUtils.copy(picturePath, path);
         } else {
             FileUtils.move(picturePath, path);
         }
-        AppExecutors.getInstance().runOnWorkerThread(() -> processFeedbackImage(path, callback));
+        AppExecutors.getInstance().executeOnDiskIO(() -> processFeedbackImage(path, callback));
     }
 
     public static void processFeedbackImage(String path, Callback callback) {
-        ImageCompressUtils.compress(path, 0, false, null);
+        ImageCompressUtils.compressPathWithOptions(path, 0, false, null);
         if (callback != null) {
             callback.onResult(path);
         }
@@ -117,21 +117,21 @@ public class OssImageHelper {
      * starts as soon as compression ends.
      */
     public static void saveAndUploadPhoto(@NonNull final Context context, final String imagePath, boolean isFromGallery, IUploadCallback callback) {
-        String path = AndroidFileUtils.getFilePath(context, "uploading2", AndroidFileUtils.generateFileName(), false);
+        String path = AndroidFileUtils.createFilePath(context, "uploading2", AndroidFileUtils.createImageFileName(), false);
         if (isFromGallery) {
             FileUtils.copy(imagePath, path);
         } else {
             FileUtils.move(imagePath, path);
         }
-        OssPendingUploadBean pendingUploadBean = OssBeanHelper.createDefaultBean();
+        OssPendingUploadBean pendingUploadBean = OssBeanHelper.createUserInfoUploadBean();
         pendingUploadBean.setPicturePath(path);
 
-        AppExecutors.getInstance().runOnWorkerThread(() -> uploadScannedFile(path, pendingUploadBean, callback));
+        AppExecutors.getInstance().executeOnDiskIO(() -> uploadScannedFile(path, pendingUploadBean, callback));
     }
 
     public static void uploadScannedFile(String path, OssPendingUploadBean pendingUploadBean, IUploadCallback callback) {
-        ImageCompressUtils.compress(path, 0, false, null);
-        OssManager.getInstance().upload(pendingUploadBean, callback);
+        ImageCompressUtils.compressPathWithOptions(path, 0, false, null);
+        OssManager.getInstance().uploadWithCallback(pendingUploadBean, callback);
     }
 
     /**
@@ -140,45 +140,45 @@ public class OssImageHelper {
      */
     public static void saveStockInBitmap(@NonNull final Activity activity, Bitmap bitmap, @NonNull final View containerView, @NonNull final AppCompatImageView imageView,
                                          @NonNull StockInEntity stockInEntity, Enums.SourceType sourceType) {
-        String path = AndroidFileUtils.getFilePath(activity, "uploading", AndroidFileUtils.generateFileName(), false);
-        AndroidImageUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
+        String path = AndroidFileUtils.createFilePath(activity, "uploading", AndroidFileUtils.createImageFileName(), false);
+        AndroidImageUtils.saveBitmapToFile(bitmap, path, Bitmap.CompressFormat.JPEG);
 
-        YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockInBean(stockInEntity, sourceType);
+        YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockInUploadBean(stockInEntity, sourceType);
         pendingUploadBean.setPicturePath(path);
 
-        AppExecutors.getInstance().runOnWorkerThread(() -> finishStockInUpload(pendingUploadBean, path, activity, containerView, imageView));
+        AppExecutors.getInstance().executeOnDiskIO(() -> finishStockInUpload(pendingUploadBean, path, activity, containerView, imageView));
     }
 
     public static void finishStockInUpload(YzPendingUploadBean pendingUploadBean, String path, Activity activity, View containerView, AppCompatImageView imageView) {
         // Compression is given a watermark of the form "入库时间：<time>##<express name>：<express no>",
         // so the bean's express fields must be set before this runs.
-        ImageCompressUtils.compress(path, 0, true,
+        ImageCompressUtils.compressPathWithOptions(path, 0, true,
                 String.format("入库时间：%s%s%s：%s", OssUtils.getCurrentTime(), "##",
                         pendingUploadBean.getExpressName(), pendingUploadBean.getExpressNo()));
 
         // The bean is queued, not uploaded, so it must be added only after the watermarked file is
         // final.
-        OssManager.getInstance().addPendingUpload(pendingUploadBean);
+        OssManager.getInstance().upload(pendingUploadBean, true, null);
         showPictureWithActivity(activity, containerView, imageView, pendingUploadBean.getBusinessId(), path);
     }
 
     public static void saveStockBitmap(@NonNull final Context context, Bitmap bitmap, @NonNull StockEntity stockEntity) {
-        String path = AndroidFileUtils.getFilePath(context, "uploading", AndroidFileUtils.generateFileName(), false);
-        AndroidImageUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
+        String path = AndroidFileUtils.createFilePath(context, "uploading", AndroidFileUtils.createImageFileName(), false);
+        AndroidImageUtils.saveBitmapToFile(bitmap, path, Bitmap.CompressFormat.JPEG);
 
         // A single stock-out bitmap is always recorded as picture index "1".
-        YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockOutBean(stockEntity, "1");
+        YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockPictureUploadBean(stockEntity, "1");
         pendingUploadBean.setPicturePath(path);
 
-        AppExecutors.getInstance().runOnWorkerThread(() -> finishStockPictureUpload(pendingUploadBean, path));
+        AppExecutors.getInstance().executeOnDiskIO(() -> finishStockPictureUpload(pendingUploadBean, path));
     }
 
     public static void finishStockPictureUpload(YzPendingUploadBean pendingUploadBean, String path) {
-        ImageCompressUtils.compress(path, 0, true,
+        ImageCompressUtils.compressPathWithOptions(path, 0, true,
                 String.format("出库时间：%s%s%s：%s", OssUtils.getCurrentTime(), "##",
                         pendingUploadBean.getExpressName(), pendingUploadBean.getExpressNo()));
 
-        OssManager.getInstance().addPendingUpload(pendingUploadBean);
+        OssManager.getInstance().upload(pendingUploadBean, true, null);
     }
 
     /**
@@ -189,20 +189,20 @@ public class OssImageHelper {
         if (picturePathList == null || picturePathList.isEmpty()) {
             return;
         }
-        LogUtils.log(String.format("(UID:%s)%s，出库拍照保存成功", StorageUtils.getUid(), stockEntity.getWaybillNo()), Enums.LogType.UPLOAD);
+        LogUtils.writeLog(String.format("(UID:%s)%s，出库拍照保存成功", StorageUtils.getUid(), stockEntity.getWaybillNo()), Enums.LogType.UPLOAD);
         for (int i = 0; i < picturePathList.size(); i++) {
             String picturePath = picturePathList.get(i);
-            String path = AndroidFileUtils.getFilePath(context, "uploading", AndroidFileUtils.generateFileName(), false);
+            String path = AndroidFileUtils.createFilePath(context, "uploading", AndroidFileUtils.createImageFileName(), false);
             // Each source is moved, not copied, so the caller's paths no longer exist after this
             // loop.
             FileUtils.move(picturePath, path);
 
-            YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockOutBean(stockEntity, String.valueOf(i + 1));
+            YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockPictureUploadBean(stockEntity, String.valueOf(i + 1));
             pendingUploadBean.setPicturePath(path);
 
             // Each picture gets its own task, and i and path are fresh per iteration, so the
             // lambdas capture distinct values.
-            AppExecutors.getInstance().runOnWorkerThread(() -> finishStockOutUpload(pendingUploadBean, path));
+            AppExecutors.getInstance().executeOnDiskIO(() -> finishStockOutUpload(pendingUploadBean, path));
         }
     }
 
@@ -214,30 +214,30 @@ public class OssImageHelper {
         if (TextUtils.isEmpty(picturePath)) {
             return null;
         }
-        LogUtils.log(String.format("(UID:%s)%s，出库拍照保存成功", StorageUtils.getUid(), stockEntity.getWaybillNo()), Enums.LogType.UPLOAD);
-        String savePath = AndroidFileUtils.getFilePath(context, "uploading", AndroidFileUtils.generateFileName(), false);
+        LogUtils.writeLog(String.format("(UID:%s)%s，出库拍照保存成功", StorageUtils.getUid(), stockEntity.getWaybillNo()), Enums.LogType.UPLOAD);
+        String savePath = AndroidFileUtils.createFilePath(context, "uploading", AndroidFileUtils.createImageFileName(), false);
         FileUtils.move(picturePath, savePath);
 
-        YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockOutBean(stockEntity, String.valueOf(picIndex));
+        YzPendingUploadBean pendingUploadBean = OssBeanHelper.createStockPictureUploadBean(stockEntity, String.valueOf(picIndex));
         pendingUploadBean.setPicturePath(savePath);
 
-        // This uses the second worker thread, unlike the other stock-out paths.
-        AppExecutors.getInstance().runOnSecondWorkerThread(() -> finishStockOutPicture(pendingUploadBean, savePath));
+        // This uses the network executor, unlike the other stock-out paths.
+        AppExecutors.getInstance().executeNetwork(() -> finishStockOutPicture(pendingUploadBean, savePath));
         return savePath;
     }
 
     public static void finishStockOutPicture(YzPendingUploadBean pendingUploadBean, String path) {
-        ImageCompressUtils.compress(path, 0, true,
+        ImageCompressUtils.compressPathWithOptions(path, 0, true,
                 String.format("出库时间：%s%s%s：%s", OssUtils.getCurrentTime(), "##",
                         pendingUploadBean.getExpressName(), pendingUploadBean.getExpressNo()));
-        OssManager.getInstance().addPendingUpload(pendingUploadBean);
+        OssManager.getInstance().upload(pendingUploadBean, true, null);
     }
 
     public static void finishStockOutUpload(YzPendingUploadBean pendingUploadBean, String path) {
-        ImageCompressUtils.compress(path, 0, true,
+        ImageCompressUtils.compressPathWithOptions(path, 0, true,
                 String.format("出库时间：%s%s%s：%s", OssUtils.getCurrentTime(), "##",
                         pendingUploadBean.getExpressName(), pendingUploadBean.getExpressNo()));
-        OssManager.getInstance().addPendingUpload(pendingUploadBean);
+        OssManager.getInstance().upload(pendingUploadBean, true, null);
     }
 
     /**
@@ -245,20 +245,20 @@ public class OssImageHelper {
      * guard here.
      */
     public static void uploadPickedPhotos(@NonNull final Activity activity, final List<String> picturePathList, @NonNull YzPendingUploadBean pendingUploadBean, IUploadCallback callback) {
-        LogUtils.log(String.format("(UID:%s)%s，入库拍照保存成功", StorageUtils.getUid(), pendingUploadBean.getBusinessId()), Enums.LogType.UPLOAD);
+        LogUtils.writeLog(String.format("(UID:%s)%s，入库拍照保存成功", StorageUtils.getUid(), pendingUploadBean.getBusinessId()), Enums.LogType.UPLOAD);
         String picturePath = picturePathList.get(0);
-        String path = AndroidFileUtils.getFilePath(activity, "uploading", AndroidFileUtils.generateFileName(), false);
+        String path = AndroidFileUtils.createFilePath(activity, "uploading", AndroidFileUtils.createImageFileName(), false);
         FileUtils.move(picturePath, path);
         pendingUploadBean.setPicturePath(path);
 
-        AppExecutors.getInstance().runOnWorkerThread(() -> uploadBeanWithCallback(pendingUploadBean, path, callback));
+        AppExecutors.getInstance().executeOnDiskIO(() -> uploadBeanWithCallback(pendingUploadBean, path, callback));
     }
 
     public static void uploadBeanWithCallback(YzPendingUploadBean pendingUploadBean, String path, IUploadCallback callback) {
-        ImageCompressUtils.compress(path, 0, true,
+        ImageCompressUtils.compressPathWithOptions(path, 0, true,
                 String.format("入库时间：%s%s%s：%s", OssUtils.getCurrentTime(), "##",
                         pendingUploadBean.getExpressName(), pendingUploadBean.getExpressNo()));
-        OssManager.getInstance().upload(pendingUploadBean, callback);
+        OssManager.getInstance().uploadWithCallback(pendingUploadBean, callback);
     }
 
     /**
@@ -292,7 +292,7 @@ public class OssImageHelper {
     public static void uploadStockInPhotos(@NonNull final Activity activity, final List<String> picturePathList,
                                            @Nullable final View containerView, @Nullable final AppCompatImageView imageView,
                                            @NonNull StockInEntity stockInEntity, Enums.SourceType sourceType) {
-        uploadPhotosWithActivity(activity, picturePathList, containerView, imageView, OssBeanHelper.createStockInBean(stockInEntity, sourceType));
+        uploadPhotosWithActivity(activity, picturePathList, containerView, imageView, OssBeanHelper.createStockInUploadBean(stockInEntity, sourceType));
     }
 
     /**
@@ -305,23 +305,23 @@ public class OssImageHelper {
         if (picturePathList == null || picturePathList.isEmpty()) {
             return;
         }
-        LogUtils.log(String.format("(UID:%s)%s，入库拍照保存成功", StorageUtils.getUid(), pendingUploadBean.getBusinessId()), Enums.LogType.UPLOAD);
+        LogUtils.writeLog(String.format("(UID:%s)%s，入库拍照保存成功", StorageUtils.getUid(), pendingUploadBean.getBusinessId()), Enums.LogType.UPLOAD);
         String picturePath = picturePathList.get(0);
-        String path = AndroidFileUtils.getFilePath(context, "uploading", AndroidFileUtils.generateFileName(), false);
+        String path = AndroidFileUtils.createFilePath(context, "uploading", AndroidFileUtils.createImageFileName(), false);
         FileUtils.move(picturePath, path);
         pendingUploadBean.setPicturePath(path);
 
-        AppExecutors.getInstance().runOnWorkerThread(() -> finishUploadAndShow(pendingUploadBean, path, containerView, imageView, glide));
+        AppExecutors.getInstance().executeOnDiskIO(() -> finishUploadAndShow(pendingUploadBean, path, containerView, imageView, glide));
     }
 
     /**
      * 在子线程调用
      */
     public static void finishUploadAndShow(YzPendingUploadBean pendingUploadBean, String path, View containerView, AppCompatImageView imageView, RequestManager glide) {
-        ImageCompressUtils.compress(path, 0, true,
+        ImageCompressUtils.compressPathWithOptions(path, 0, true,
                 String.format("入库时间：%s%s%s：%s", OssUtils.getCurrentTime(), "##",
                         pendingUploadBean.getExpressName(), pendingUploadBean.getExpressNo()));
-        OssManager.getInstance().addPendingUpload(pendingUploadBean);
+        OssManager.getInstance().upload(pendingUploadBean, true, null);
         // The preview is shown only after compression, so it displays the watermarked file.
         if (containerView != null && imageView != null && glide != null) {
             showPicture(glide, containerView, imageView, pendingUploadBean.getBusinessId(), path);
@@ -332,34 +332,34 @@ public class OssImageHelper {
      * Compression runs synchronously here, so avoid calling this on the main thread.
      */
     public static String saveFeedbackImage(@NonNull final Context context, final String picturePath, boolean isFromGallery) {
-        String path = AndroidFileUtils.getFilePath(context, "feedback", AndroidFileUtils.generateFileName(), false);
+        String path = AndroidFileUtils.createFilePath(context, "feedback", AndroidFileUtils.createImageFileName(), false);
         if (isFromGallery) {
             FileUtils.copy(picturePath, path);
         } else {
             FileUtils.move(picturePath, path);
         }
-        ImageCompressUtils.compress(path, 0, false, null);
+        ImageCompressUtils.compressPathWithOptions(path, 0, false, null);
         return path;
     }
 
     public static void clearVerifyFiles(@NonNull final Context context) {
-        FileUtils.deleteFilesInDir(AndroidFileUtils.getDirPath(context, "verify"));
+        FileUtils.deleteFilesInDir(AndroidFileUtils.getOrCreateExternalFilesPath(context, "verify"));
     }
 
     public static void clearFeedbackFiles(@NonNull final Context context) {
-        FileUtils.deleteFilesInDir(AndroidFileUtils.getDirPath(context, "feedback"));
+        FileUtils.deleteFilesInDir(AndroidFileUtils.getOrCreateExternalFilesPath(context, "feedback"));
     }
 
     public static void clearScanFiles(@NonNull final Context context) {
-        FileUtils.deleteFilesInDir(AndroidFileUtils.getDirPath(context, "scan"));
-        FileUtils.deleteFilesInDir(AndroidFileUtils.getDirPath(context, "bar_gun"));
+        FileUtils.deleteFilesInDir(AndroidFileUtils.getOrCreateExternalFilesPath(context, "scan"));
+        FileUtils.deleteFilesInDir(AndroidFileUtils.getOrCreateExternalFilesPath(context, "bar_gun"));
     }
 
     /**
      * Clears only "uploading3"; the "uploading" and "uploading2" folders are left as they are.
      */
     public static void clearUploadingFiles(@NonNull final Context context) {
-        FileUtils.deleteFilesInDir(AndroidFileUtils.getDirPath(context, "uploading3"));
+        FileUtils.deleteFilesInDir(AndroidFileUtils.getOrCreateExternalFilesPath(context, "uploading3"));
     }
 
     public static void showPictureWithActivity(@NonNull final Activity activity,
@@ -377,7 +377,7 @@ public class OssImageHelper {
                                    @NonNull final String id, @NonNull final String uriStr) {
         CommonHelper.setPathTag(containerView, uriStr);
         CommonHelper.setIdTag(containerView, id);
-        AppExecutors.getInstance().runOnMainThread(() -> loadImageIntoView(containerView, glide, uriStr, imageView));
+        AppExecutors.getInstance().postToMainThread(() -> loadImageIntoView(containerView, glide, uriStr, imageView));
     }
 
     public static void loadImageIntoView(@NonNull final View containerView, @NonNull final RequestManager glide, @NonNull final String uriStr, @NonNull final AppCompatImageView imageView) {
@@ -387,7 +387,7 @@ public class OssImageHelper {
         ((ViewGroup) containerView.getParent()).setVisibility(View.VISIBLE);
         glide.load(uriStr)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imageView);
     }
 
@@ -397,14 +397,14 @@ public class OssImageHelper {
     public static void saveScanFrame(@NonNull final Context context, byte[] yuvData, int imageWidth, int imageHeight) {
         // A fixed file name is used, so each frame overwrites the previous one and loadScanBitmap
         // always reads the latest.
-        String path = AndroidFileUtils.getFilePath(context, "scan", "/scan_scan.jpg", false);
+        String path = AndroidFileUtils.createFilePath(context, "scan", "/scan_scan.jpg", false);
         if (!TextUtils.isEmpty(path)) {
-            ImageUtils.saveNv21Image(context, path, yuvData, imageWidth, imageHeight);
+            ImageUtils.saveYuvAsJpeg(context, path, yuvData, imageWidth, imageHeight);
         }
     }
 
     public static Bitmap loadScanBitmap(Context context) {
-        String path = AndroidFileUtils.getFilePath(context, "scan", "/scan_scan.jpg", false);
+        String path = AndroidFileUtils.createFilePath(context, "scan", "/scan_scan.jpg", false);
         // Returns null when the path is empty or the file is absent.
         if (!TextUtils.isEmpty(path) && FileUtils.isFileExists(context, path)) {
             return BitmapFactory.decodeFile(path);
@@ -416,7 +416,7 @@ public class OssImageHelper {
         if (result == null) {
             return null;
         }
-        return YuvImageUtil.nv21ToBitmap(result.getYuvData(), result.getWidth(), result.getHeight());
+        return YuvImageUtil.nv21ToBitmap(result.imageData, result.width, result.height);
     }
 
     public interface Callback {

@@ -35,8 +35,8 @@ public class OssUploadHelper {
      * Drops queued uploads of type 2 for both picture indexes "1" and "2" of this business id.
      */
     public static void clearStockUploads(String businessId) {
-        OssManager.getInstance().removePendingUpload(StorageUtils.getUid(), 2, "1", businessId, true);
-        OssManager.getInstance().removePendingUpload(StorageUtils.getUid(), 2, "2", businessId, true);
+        OssManager.getInstance().deleteUpload(StorageUtils.getUid(), 2, "1", businessId, true);
+        OssManager.getInstance().deleteUpload(StorageUtils.getUid(), 2, "2", businessId, true);
     }
 
     public static void applyServerCallbackToBean(String businessId, Object itemBean, @Nullable String returnBody) {
@@ -96,7 +96,7 @@ public class OssUploadHelper {
      * found.
      */
     public static void applyServerCallback(String businessId, @NonNull SimpleMultiTypeAdapter<?> stockAdapter, @Nullable String returnBody) {
-        if (TextUtils.isEmpty(businessId) || stockAdapter.isDataEmpty()) {
+        if (TextUtils.isEmpty(businessId) || stockAdapter.getItems().isEmpty()) {
             return;
         }
         int itemPosition = findItemPosition(businessId, stockAdapter);
@@ -119,7 +119,7 @@ public class OssUploadHelper {
 
         // itemPosition was computed from the data at call time, so a list change before this runs
         // can refresh the wrong row.
-        AppExecutors.getInstance().runOnMainThread(() -> refreshStockAdapterItem(stockAdapter, itemPosition));
+        AppExecutors.getInstance().postToMainThread(() -> refreshStockAdapterItem(stockAdapter, itemPosition));
     }
 
     public static String parsePictureUrl(@Nullable String returnBody) {
@@ -143,10 +143,10 @@ public class OssUploadHelper {
      * 分组项的子项匹配时只记下位置并继续查找，遇到直接匹配的项立即返回
      */
     public static int findItemPosition(String businessId, @NonNull SimpleMultiTypeAdapter<?> stockAdapter) {
-        if (TextUtils.isEmpty(businessId) || stockAdapter.isDataEmpty()) {
+        if (TextUtils.isEmpty(businessId) || stockAdapter.getItems().isEmpty()) {
             return -1;
         }
-        List<?> dataList = stockAdapter.getDataList();
+        List<?> dataList = stockAdapter.getItems();
         int itemPosition = -1;
         int id = 0;
         try {
@@ -190,7 +190,7 @@ public class OssUploadHelper {
     }
 
     public static void updateItemPicList(int itemPosition, String businessId, @NonNull PicListData picListData, @NonNull SimpleMultiTypeAdapter<?> stockAdapter) {
-        if (itemPosition < 0 || stockAdapter.isDataEmpty()) {
+        if (itemPosition < 0 || stockAdapter.getItems().isEmpty()) {
             return;
         }
         Object data = stockAdapter.getItem(itemPosition);
@@ -274,7 +274,7 @@ public class OssUploadHelper {
     }
 
     public static void applyUploadBean(OssPendingUploadBean pendingUploadBean, @NonNull SimpleMultiTypeAdapter<?> stockAdapter) {
-        if (pendingUploadBean == null || stockAdapter.isDataEmpty()) {
+        if (pendingUploadBean == null || stockAdapter.getItems().isEmpty()) {
             return;
         }
         int itemPosition = findItemPosition(pendingUploadBean.getBusinessId(), stockAdapter);
@@ -289,7 +289,7 @@ public class OssUploadHelper {
             updateItemPicList(itemPosition, pendingUploadBean.getBusinessId(), picListData, stockAdapter);
         }
 
-        AppExecutors.getInstance().runOnMainThread(() -> refreshStockItem(stockAdapter, itemPosition));
+        AppExecutors.getInstance().postToMainThread(() -> refreshStockItem(stockAdapter, itemPosition));
     }
 
     public static void applyUploadToBean(OssPendingUploadBean pendingUploadBean, Object itemBean) {
@@ -305,7 +305,7 @@ public class OssUploadHelper {
 
     public static void clearStockUpload(String businessId) {
         // Unlike clearStockUploads, this removes type 1, index "1" only.
-        OssManager.getInstance().removePendingUpload(StorageUtils.getUid(), 1, "1", businessId, true);
+        OssManager.getInstance().deleteUpload(StorageUtils.getUid(), 1, "1", businessId, true);
     }
 
     public static void refreshStockAdapterItem(SimpleMultiTypeAdapter<?> stockAdapter, int itemPosition) {

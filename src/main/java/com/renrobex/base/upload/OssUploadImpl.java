@@ -19,14 +19,13 @@ import com.pelvaren.common.upload.upload.auth.IGetOssAuthConfigMapListener;
 import com.pelvaren.common.upload.upload.bean.OssPendingUploadBean;
 import com.pelvaren.common.upload.upload.internal.IOssUpload;
 import com.pelvaren.common.upload.upload.internal.CustomerInfoUpsertHelper;
+import com.pelvaren.common.upload.upload.internal.OssUploadDefaults;
 import com.pelvaren.custom.rxbus.RxBus;
 import com.pelvaren.custom.utils.TimeUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import ossupload.OssUploadDefaults;
 
 /**
  * Bridges the shared OSS upload library to this app's storage, auth API and event bus. Endpoint
@@ -113,7 +112,7 @@ public class OssUploadImpl implements IOssUpload {
                 // A missing cached entity keeps isExpired true, which forces a network fetch.
                 if (ossAuthEntity != null) {
                     String expireDate = ossAuthEntity.getExpireDate();
-                    long sTimeI = TimeUtils.parseToMillis(expireDate, "yyyy-MM-dd HH:mm:ss");
+                    long sTimeI = TimeUtils.string2Millis(expireDate, "yyyy-MM-dd HH:mm:ss");
                     long nTimeI = System.currentTimeMillis();
                     // Reaching the expiry instant counts as expired. For example, with expiry at
                     // 12:00:00, a call at exactly 12:00:00 refetches.
@@ -124,12 +123,12 @@ public class OssUploadImpl implements IOssUpload {
                     // entity for later calls.
                     ApiRepository
                             .getOssAuth("pic")
-                            .b(result -> onPicAuthResult(callback, result),
+                            .subscribe(result -> onPicAuthResult(callback, result),
                                     error -> onPicAuthError(callback, error));
                 } else {
                     // ossAuthEntity is non-null here, because isExpired only becomes false inside
                     // the null check.
-                    callback.onSuccess(ossAuthEntity.getHost(),
+                    callback.onConfigMapLoaded(ossAuthEntity.getHost(),
                             buildAuthParams(ossAuthEntity));
                 }
             }
@@ -142,17 +141,17 @@ public class OssUploadImpl implements IOssUpload {
                 // credentials.
                 if (ossAuthEntity != null) {
                     String expireDate = ossAuthEntity.getExpireDate();
-                    long sTimeI = TimeUtils.parseToMillis(expireDate, "yyyy-MM-dd HH:mm:ss");
+                    long sTimeI = TimeUtils.string2Millis(expireDate, "yyyy-MM-dd HH:mm:ss");
                     long nTimeI = System.currentTimeMillis();
                     isExpired = nTimeI >= sTimeI;
                 }
                 if (isExpired) {
                     ApiRepository
                             .getOssAuth("user")
-                            .b(result -> onUserAuthResult(callback, result),
+                            .subscribe(result -> onUserAuthResult(callback, result),
                                     error -> onUserAuthError(callback, error));
                 } else {
-                    callback.onSuccess(ossAuthEntity.getHost(),
+                    callback.onConfigMapLoaded(ossAuthEntity.getHost(),
                             buildAuthParams(ossAuthEntity));
                 }
             }
@@ -164,17 +163,17 @@ public class OssUploadImpl implements IOssUpload {
                 // Same expiry rule, applied to the separately cached ID-card credentials.
                 if (ossAuthEntity != null) {
                     String expireDate = ossAuthEntity.getExpireDate();
-                    long sTimeI = TimeUtils.parseToMillis(expireDate, "yyyy-MM-dd HH:mm:ss");
+                    long sTimeI = TimeUtils.string2Millis(expireDate, "yyyy-MM-dd HH:mm:ss");
                     long nTimeI = System.currentTimeMillis();
                     isExpired = nTimeI >= sTimeI;
                 }
                 if (isExpired) {
                     ApiRepository
                             .getOssAuth("idCard")
-                            .b(result -> onIdCardAuthResult(callback, result),
+                            .subscribe(result -> onIdCardAuthResult(callback, result),
                                     error -> onIdCardAuthError(callback, error));
                 } else {
-                    callback.onSuccess(ossAuthEntity.getHost(),
+                    callback.onConfigMapLoaded(ossAuthEntity.getHost(),
                             buildAuthParams(ossAuthEntity));
                 }
             }
@@ -188,14 +187,14 @@ public class OssUploadImpl implements IOssUpload {
     public static void onPicAuthResult(IGetOssAuthConfigMapListener callback, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             if (callback != null) {
-                callback.onSuccess(((OssAuthEntity) result.getData()).getHost(),
+                callback.onConfigMapLoaded(((OssAuthEntity) result.getData()).getHost(),
                         buildAuthParams((OssAuthEntity) result.getData()));
             }
             StorageUtils.saveOssPicConfig((OssAuthEntity) result.getData());
             return;
         }
         if (callback != null) {
-            callback.onFailed();
+            callback.onConfigError();
         }
     }
 
@@ -203,7 +202,7 @@ public class OssUploadImpl implements IOssUpload {
             throws Exception {
         if (result.isSuccessfully()) {
             if (callback != null) {
-                callback.onSuccess(((OssAuthEntity) result.getData()).getHost(),
+                callback.onConfigMapLoaded(((OssAuthEntity) result.getData()).getHost(),
                         buildAuthParams((OssAuthEntity) result.getData()));
             }
             // Stored under the avatar slot that the type-3 branch reads.
@@ -211,14 +210,14 @@ public class OssUploadImpl implements IOssUpload {
             return;
         }
         if (callback != null) {
-            callback.onFailed();
+            callback.onConfigError();
         }
     }
 
     public static void onIdCardAuthResult(IGetOssAuthConfigMapListener callback, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             if (callback != null) {
-                callback.onSuccess(((OssAuthEntity) result.getData()).getHost(),
+                callback.onConfigMapLoaded(((OssAuthEntity) result.getData()).getHost(),
                         buildAuthParams((OssAuthEntity) result.getData()));
             }
             // Stored under the ID-card slot that the type-4 branch reads.
@@ -226,7 +225,7 @@ public class OssUploadImpl implements IOssUpload {
             return;
         }
         if (callback != null) {
-            callback.onFailed();
+            callback.onConfigError();
         }
     }
 
@@ -236,7 +235,7 @@ public class OssUploadImpl implements IOssUpload {
     public static void onPicAuthError(IGetOssAuthConfigMapListener callback, Throwable error) throws Exception {
         // The throwable is dropped, and callers only learn that the request failed.
         if (callback != null) {
-            callback.onFailed();
+            callback.onConfigError();
         }
     }
 
@@ -245,14 +244,14 @@ public class OssUploadImpl implements IOssUpload {
      */
     public static void onUserAuthError(IGetOssAuthConfigMapListener callback, Throwable error) throws Exception {
         if (callback != null) {
-            callback.onFailed();
+            callback.onConfigError();
         }
     }
 
     public static void onIdCardAuthError(IGetOssAuthConfigMapListener callback, Throwable error)
             throws Exception {
         if (callback != null) {
-            callback.onFailed();
+            callback.onConfigError();
         }
     }
 

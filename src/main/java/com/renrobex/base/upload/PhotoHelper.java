@@ -55,7 +55,7 @@ public class PhotoHelper {
         if (currentNum <= 0 && isAutoPhotoGraph) {
             // Zero or negative quota blocks the flow. nextStep is never passed on, so capture
             // cannot continue from here.
-            AppExecutors.getInstance().runOnMainThread(() -> showOutboundQuotaDialog(context, type));
+            AppExecutors.getInstance().postToMainThread(() -> showOutboundQuotaDialog(context, type));
             return true;
         }
 
@@ -63,7 +63,7 @@ public class PhotoHelper {
         if (isAutoPhotoGraph && (currentNum == 100 || currentNum == 90 || currentNum <= 5)) {
             // This reminds at exactly 100 or 90, and at 1 to 5, since values at or below 0 were
             // handled above. nextStep is handed to the dialog instead of running now.
-            AppExecutors.getInstance().runOnMainThread(() -> showRemainingOutboundDialog(context, currentNum, nextStep));
+            AppExecutors.getInstance().postToMainThread(() -> showRemainingOutboundDialog(context, currentNum, nextStep));
             return true;
         }
 
@@ -219,8 +219,8 @@ public class PhotoHelper {
         // Loading UI appears only when showLoading is true. Results are delivered through the
         // viewModel's observer.
         ApiRepository
-                .getPicCheckInfo()
-                .Y4(new VMObserver<>(viewModel,
+                .getPicCheck()
+                .subscribe(new VMObserver<>(viewModel,
                         showLoading ? VMObserver.LoadingMode.DEFAULT : VMObserver.LoadingMode.NONE,
                         result -> onPhotoNumFetched(listener, result),
                         error -> onPhotoNumError(listener, error)));
@@ -264,7 +264,7 @@ public class PhotoHelper {
             type = 2;
         }
         // The id 80 and the computed type are passed to the home service unchanged.
-        HomeService.openInboundSetting(activity, 80, type);
+        HomeService.openStockIn(activity, 80, type);
     }
 
     public static void runIfPresent(LogicRunable next) {

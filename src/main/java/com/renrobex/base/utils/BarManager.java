@@ -117,7 +117,7 @@ public class BarManager implements DefaultLifecycleObserver {
             Enums.ScanDevice scanDevice = currentScanDevice();
             if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
                 // 1.如果是默认相机扫码
-                scanView.stopScan();
+                scanView.stopPreview();
             } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
                 // 2.如果是手机条形码识别
                 gunViewUtil.stopScanning();
@@ -128,7 +128,7 @@ public class BarManager implements DefaultLifecycleObserver {
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // 释放资源
-        OssImageHelper.release(activity);
+        OssImageHelper.clearScanFiles(activity);
         // Resources are released before clearFields, which nulls activity and gunViewUtil.
         gunViewUtil.release();
         DefaultLifecycleObserver.super.onDestroy(owner);

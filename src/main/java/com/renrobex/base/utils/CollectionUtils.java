@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 
 import com.renrobex.base.constant.Enums;
 
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Builds status display text and formats countdowns.
  */
@@ -233,6 +236,22 @@ public class CollectionUtils {
          * Lets each branch list its three texts in the order default, 2, 3.
          */
         R apply(T1 t1, T2 t2, T3 t3);
+    }
+
+    /**
+     * 删除列表中满足条件的元素
+     */
+    public static <T> void removeMatching(List<T> list, IteratorListener<T> listener) {
+        Iterator<T> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            if (listener.shouldRemove(iterator.next())) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public interface IteratorListener<T> {
+        boolean shouldRemove(T item);
     }
 
 }

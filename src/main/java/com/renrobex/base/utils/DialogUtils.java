@@ -49,7 +49,7 @@ public class DialogUtils {
         // titleColor is accepted but never passed to the dialog. Only confirmColor is set.
         ReminderDialog dialog = new ReminderDialog(context, style == null ? DialogStyle.BLUE_WHITE_CENTER.ordinal() : style.ordinal(), title, content, cancel, confirm, displayBelow);
         dialog.setConfirmColor(confirmColor);
-        dialog.setOnResultListener(x -> notifyTitledDialogResult(l, ll, x));
+        dialog.setClickListener(x -> notifyTitledDialogResult(l, ll, x));
         dialog.show();
     }
 
@@ -73,7 +73,7 @@ public class DialogUtils {
         dialog.setNotShowText(notPromptContent);
         // The lambda captures the dialog so it can read the "not show" checkbox when the result
         // arrives.
-        dialog.setOnResultListener(x -> notifyDialogResultWithNotShow(notShowListener, dialog, onConfirmListener, onCancelListener, x));
+        dialog.setClickListener(x -> notifyDialogResultWithNotShow(notShowListener, dialog, onConfirmListener, onCancelListener, x));
         dialog.show();
     }
 
@@ -93,7 +93,7 @@ public class DialogUtils {
         // Content is a Spannable here, so a different ReminderDialog constructor is used. No
         // confirm color is set.
         ReminderDialog dialog = new ReminderDialog(context, style == null ? DialogStyle.BLUE_WHITE_CENTER.ordinal() : style.ordinal(), title, content, cancel, confirm, false);
-        dialog.setOnResultListener(x -> notifyDialogResultSimple(onConfirmListener, onCancelListener, x));
+        dialog.setClickListener(x -> notifyDialogResultSimple(onConfirmListener, onCancelListener, x));
         dialog.show();
     }
 
@@ -120,7 +120,7 @@ public class DialogUtils {
         dialog.setConfirmColor(confirmColor);
         // The font size goes straight to ReminderDialog. No unit or range check happens here.
         dialog.setContentFontSize(fontSize);
-        dialog.setOnResultListener(x -> notifyDialogResult(l, ll, x));
+        dialog.setClickListener(x -> notifyDialogResult(l, ll, x));
         dialog.show();
     }
 
@@ -184,7 +184,7 @@ public class DialogUtils {
             , boolean isConfirm) {
         // The not-show callback runs before the confirm or cancel callback, and only when the box
         // is checked. dialog must not be null.
-        if (notShowListener != null && dialog.isNotShowChecked()) {
+        if (notShowListener != null && dialog.isChecked()) {
             notShowListener.onNotShowChanged(isConfirm);
         }
         if (isConfirm) {

@@ -20,16 +20,16 @@ public class ExpressUtils {
 
     public static void fetchExpressList(@NonNull final BaseViewModel<?> viewModel
             , @Nullable final BaseViewModel.RequestListener<List<ExpressEntity>> requestListener) {
-        // Y4 subscribes the request. The VMObserver ties the result handling to the view model's
+        // subscribe starts the request. The VMObserver ties the result handling to the view model's
         // lifecycle.
-        ApiRepository.getExpressList().Y4(new VMObserver<>(viewModel, x -> {
+        ApiRepository.getWaybillExpressList().subscribe(new VMObserver<>(viewModel, x -> {
             handleExpressListResult(requestListener, viewModel, x);
         }));
     }
 
     public static void fetchExpressSecondList(@NonNull final BaseViewModel<?> viewModel
             , @Nullable final BaseViewModel.RequestListener<List<ExpressEntity>> requestListener) {
-        ApiRepository.getPrintExpressList().Y4(new VMObserver<>(viewModel, x -> {
+        ApiRepository.getAuthorizedExpressList().subscribe(new VMObserver<>(viewModel, x -> {
             handleExpressSecondListResult(requestListener, viewModel, x);
         }));
     }

@@ -51,9 +51,9 @@ public class GlideUtils {
             // The placeholder request is built from the given context through Glide.with, not from
             // requestManager.
             requestManager.load(imageUrl)
-                    .L1(buildPlaceholderRequest(context, defaultResId))
+                    .thumbnail(buildPlaceholderRequest(context, defaultResId))
                     .transition(buildCrossFadeOptions())
-                    .l()
+                    .fitCenter()
                     .into(imageView);
         }
     }
@@ -81,7 +81,7 @@ public class GlideUtils {
                 RequestOptions centerCrop = RequestOptions.bitmapTransform(new RoundedCorners(roundingRadius));
                 if (isCache) {
                     requestManager.load(imageUrl)
-                            .D0(defaultResId)
+                            .placeholder(defaultResId)
                             .apply(centerCrop)
                             .transition(GlideUtils.buildCrossFadeOptions())
                             .into(imageView);
@@ -89,18 +89,18 @@ public class GlideUtils {
                     // This branch repeats the cached one and adds the two cache-skipping calls, so
                     // each load fetches the image again.
                     requestManager.load(imageUrl)
-                            .D0(defaultResId)
+                            .placeholder(defaultResId)
                             .apply(centerCrop)
                             .transition(GlideUtils.buildCrossFadeOptions())
-                            .N0(true) // 跳过内存缓存
-                            .diskCacheStrategy(DiskCacheStrategy.b) // 跳过磁盘缓存
+                            .skipMemoryCache(true) // 跳过内存缓存
+                            .diskCacheStrategy(DiskCacheStrategy.NONE) // 跳过磁盘缓存
                             .into(imageView);
                 }
             } else {
                 if (isCache) {
                     requestManager.load(imageUrl)
-                            .D0(defaultResId)
-                            .u1(new RequestListener<Drawable>() {
+                            .placeholder(defaultResId)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
@@ -115,10 +115,10 @@ public class GlideUtils {
                             .into(imageView);
                 } else {
                     requestManager.load(imageUrl)
-                            .D0(defaultResId)
+                            .placeholder(defaultResId)
                             .transition(GlideUtils.buildCrossFadeOptions())
-                            .N0(true) // 跳过内存缓存
-                            .diskCacheStrategy(DiskCacheStrategy.b) // 跳过磁盘缓存
+                            .skipMemoryCache(true) // 跳过内存缓存
+                            .diskCacheStrategy(DiskCacheStrategy.NONE) // 跳过磁盘缓存
                             .into(imageView);
                 }
             }
@@ -137,8 +137,8 @@ public class GlideUtils {
         } else {
             Glide.with(fragment)
                     .load(imageUrl)
-                    .D0(defaultResId)
-                    .u1(new RequestListener<Drawable>() {
+                    .placeholder(defaultResId)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // A drawable with no intrinsic size reports -1, and the check below
@@ -183,7 +183,7 @@ public class GlideUtils {
         return Glide.with(context)
                 .load(resourceId)
                 .apply(new RequestOptions()
-                        .l());
+                        .fitCenter());
     }
 
     /**
@@ -199,7 +199,7 @@ public class GlideUtils {
                         .setCrossFadeEnabled(true)
                         .build();
         // A new factory is built on every call, and nothing is shared between requests.
-        return DrawableTransitionOptions.q(factory);
+        return DrawableTransitionOptions.withCrossFade(factory);
     }
 
     /**

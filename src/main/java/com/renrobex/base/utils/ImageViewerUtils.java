@@ -103,7 +103,7 @@ public class ImageViewerUtils {
         // text.
         if (null == entity) return Collections.emptyList();
         List<ImageData> data = new ArrayList<>();
-        String waterMark = entity.getWaterMarkText(StorageUtils.getWaterMarkInfo());
+        String waterMark = entity.getWaterMarkText(StorageUtils.getWaterMarkSetting());
         List<String> list = ImageViewerUtils.buildDetailImageUrls(entity, IMAGE_TYPE_IN);
         for (String item : list) {
             if (TextUtils.isEmpty(item)) continue;

@@ -103,7 +103,7 @@ public class LogUtils {
      * 上传当天的日志
      */
     public static void uploadCurrentDayLog() {
-        String today = TimeUtils.getDateString(0);
+        String today = TimeUtils.getDateByOffset(0);
         uploadLogFile(today);
     }
 

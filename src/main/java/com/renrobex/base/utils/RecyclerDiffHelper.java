@@ -108,7 +108,7 @@ public class RecyclerDiffHelper<T> {
         // calls. Otherwise the positions would refer to stale data.
         if (adapter instanceof SimpleMultiTypeAdapter) {
             SimpleMultiTypeAdapter ms = (SimpleMultiTypeAdapter) adapter;
-            List<Object> list = ms.getDataList();
+            List<Object> list = ms.getItems();
             list.clear();
             list.addAll(newList);
         }

@@ -304,7 +304,7 @@ public class StorageUtils {
             // The callback runs synchronously on the cached path, before this method returns.
             requestListener.requestCallback(true, list);
         } else {
-            ExpressUtils.requestExpressList(vm, requestListener);
+            ExpressUtils.fetchExpressList(vm, requestListener);
         }
     }
 

@@ -260,13 +260,13 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
     }
 
     /**
-     * BR.g is the only variable accepted, and it is cast to the view model. Any other id returns
+     * BR.viewModel is the only variable accepted, and it is cast to the view model. Any other id returns
      * false so the caller knows it was not handled.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.g == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.renrobex.home.viewmodel.customer.CustomerCreateEditViewModel) variable);
         }
         else {
@@ -285,7 +285,7 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -320,11 +320,11 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
         return false;
     }
     /**
-     * Id 0 is viewModel.mobile and sets flag 0x1. Only BR.a changes mark it dirty; any other
+     * Id 0 is viewModel.mobile and sets flag 0x1. Only BR._all changes mark it dirty; any other
      * property id returns false.
      */
     public final boolean onFirstFieldChanged(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -336,7 +336,7 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
      * Id 1 is viewModel.groupName and sets flag 0x2.
      */
     public final boolean onSecondFieldChanged(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -348,7 +348,7 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
      * Id 2 is viewModel.formValid and sets flag 0x4.
      */
     public final boolean onBooleanChanged(androidx.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -360,7 +360,7 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
      * Id 3 is viewModel.detailAddress and sets flag 0x8.
      */
     public final boolean onFourthFieldChanged(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -372,7 +372,7 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
      * Id 4 is viewModel.nickName and sets flag 0x10.
      */
     public final boolean onFifthFieldChanged(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -385,7 +385,7 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
      * here.
      */
     public final boolean onToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -397,7 +397,7 @@ public class ActivityCustomerCreateEditBindingImpl extends ActivityCustomerCreat
      * Id 6 is viewModel.weChatId and sets flag 0x40.
      */
     public final boolean onSeventhFieldChanged(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -120,7 +120,7 @@ public class ActivityCustomerGroupCreateEditBindingImpl extends ActivityCustomer
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.g == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.renrobex.home.viewmodel.customer.CustomerGroupCreateEditViewModel) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class ActivityCustomerGroupCreateEditBindingImpl extends ActivityCustomer
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class ActivityCustomerGroupCreateEditBindingImpl extends ActivityCustomer
         return false;
     }
     public final boolean onFirstFieldChanged(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -176,7 +176,7 @@ public class ActivityCustomerGroupCreateEditBindingImpl extends ActivityCustomer
         return false;
     }
     public final boolean onSecondFieldChanged(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -185,7 +185,7 @@ public class ActivityCustomerGroupCreateEditBindingImpl extends ActivityCustomer
         return false;
     }
     public final boolean onBooleanChanged(androidx.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -194,7 +194,7 @@ public class ActivityCustomerGroupCreateEditBindingImpl extends ActivityCustomer
         return false;
     }
     public final boolean onToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding object, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -108,7 +108,7 @@ public class ActivityCustomerTagManagerBindingImpl extends ActivityCustomerTagMa
   }
   public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
     // Only the general change id marks the toolbar as dirty; other ids are ignored.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -102,7 +102,7 @@ public class ActivityExpressBrandBindingImpl extends ActivityExpressBrandBinding
   }
   public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
     // Only the general change id marks the toolbar bit 0x1 as dirty.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

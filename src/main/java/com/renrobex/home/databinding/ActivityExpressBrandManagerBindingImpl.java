@@ -101,7 +101,7 @@ public class ActivityExpressBrandManagerBindingImpl extends ActivityExpressBrand
   }
   public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
     // Only the general change id dirties bit 0x1.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -98,7 +98,7 @@ public class ActivityFillManagerBindingImpl extends ActivityFillManagerBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the view model id is accepted; any other id returns false.
-    if (BR.g == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((FillViewModel) variable);
     }
     else {
@@ -123,7 +123,7 @@ public class ActivityFillManagerBindingImpl extends ActivityFillManagerBinding {
   }
   public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
     // Only the general change id marks the toolbar bit 0x1 as dirty.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

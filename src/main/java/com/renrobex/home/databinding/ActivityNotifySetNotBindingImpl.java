@@ -109,8 +109,8 @@ public class ActivityNotifySetNotBindingImpl extends ActivityNotifySetNotBinding
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only a whole-object change (BR.a) marks the include dirty; other field ids return false.
-        if (fieldId == com.renrobex.home.BR.a) {
+        // Only a whole-object change (BR._all) marks the include dirty; other field ids return false.
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +119,7 @@ public class ActivityNotifySetNotBindingImpl extends ActivityNotifySetNotBinding
         return false;
     }
     public final boolean onChangeBottomTotal(com.renrobex.base.databinding.IncludeBottomTotal3Binding BottomTotal, int fieldId) {
-        if (fieldId == com.renrobex.home.BR.a) {
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -133,8 +133,8 @@ public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBindi
         return false;
     }
     public final boolean onChangeToolbarBinding(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarBinding, int fieldId) {
-        // Only BR.a, which stands for the whole include, sets the toolbar bit.
-        if (fieldId == com.renrobex.home.BR.a) {
+        // Only BR._all, which stands for the whole include, sets the toolbar bit.
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

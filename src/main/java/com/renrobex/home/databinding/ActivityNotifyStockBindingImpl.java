@@ -133,7 +133,7 @@ public class ActivityNotifyStockBindingImpl extends ActivityNotifyStockBinding {
         return false;
     }
     public final boolean onChangeSearchBinding(com.renrobex.base.databinding.IncludeSearchBinding SearchBinding, int fieldId) {
-        if (fieldId == com.renrobex.home.BR.a) {
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +142,7 @@ public class ActivityNotifyStockBindingImpl extends ActivityNotifyStockBinding {
         return false;
     }
     public final boolean onChangeToolbarBinding(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarBinding, int fieldId) {
-        if (fieldId == com.renrobex.home.BR.a) {
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -197,8 +197,8 @@ public class ActivityNotifyStockInBatchBindingImpl extends ActivityNotifyStockIn
     return false;
   }
   public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-    // Only a change with id BR.a marks flag 0x1; other field changes are ignored and return false.
-    if (fieldId == BR.a) {
+    // Only a change with id BR._all marks flag 0x1; other field changes are ignored and return false.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -11,7 +11,7 @@ import com.renrobex.base.R;
 import com.renrobex.home.BR;
 
 /**
- * Binds the number-rule create screen: viewModel.secondValue and firstValue feed two text views,
+ * Binds the number-rule create screen: viewModel.dateValue and ruleValue feed two text views,
  * submitCommand feeds the submit view's click, and the included toolbar is refreshed along with
  * it.
  */
@@ -87,7 +87,7 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
         this.mboundView1.setTag(null);
         this.mboundView2 = (com.hjq.shape.view.ShapeTextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.submitTextView.setTag(null);
+        this.ruleEightText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,7 +134,7 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
 
     @Override
     public void setViewModel(@Nullable com.renrobex.home.viewmodel.sendno.NumberRuleCreateViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 is part of 0x19, 0x1a and 0x18, so a new view model rereads firstValue,
             // secondValue and submitCommand.
@@ -207,7 +207,7 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
         java.lang.String viewModelFirstValueGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelFirstValue = null;
         java.lang.String viewModelSecondValueGet = null;
-        com.renrobex.home.viewmodel.sendno.NumberRuleCreateViewModel viewModel = this.viewModel;
+        com.renrobex.home.viewmodel.sendno.NumberRuleCreateViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelSecondValue = null;
         com.pelvaren.architecture.base.binding.command.BindingCommand viewModelSubmitCommand = null;
 
@@ -219,8 +219,8 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.firstValue
-                        viewModelFirstValue = viewModel.firstValue;
+                        // read viewModel.ruleValue
+                        viewModelFirstValue = viewModel.ruleValue;
                     }
                     // Runs even when the field is null, so a listener on a previous
                     // ObservableField is dropped when the view model or field goes away.
@@ -228,7 +228,7 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
 
 
                     if (viewModelFirstValue != null) {
-                        // read viewModel.firstValue.get()
+                        // read viewModel.ruleValue.get()
                         viewModelFirstValueGet = viewModelFirstValue.get();
                     }
             }
@@ -236,14 +236,14 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.secondValue
-                        viewModelSecondValue = viewModel.secondValue;
+                        // read viewModel.dateValue
+                        viewModelSecondValue = viewModel.dateValue;
                     }
                     updateRegistration(1, viewModelSecondValue);
 
 
                     if (viewModelSecondValue != null) {
-                        // read viewModel.secondValue.get()
+                        // read viewModel.dateValue.get()
                         viewModelSecondValueGet = viewModelSecondValue.get();
                     }
             }
@@ -270,7 +270,7 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
         if ((dirtyFlags & 0x18L) != 0) {
 
             // With no view model the command passed is null.
-            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitTextView, viewModelSubmitCommand, false);
+            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ruleEightText, viewModelSubmitCommand, false);
         }
         // The toolbar's bindings run after this binding's own.
         executeBindingsOn(toolbar);
@@ -278,8 +278,8 @@ public class ActivityNumberRuleCreateBindingImpl extends ActivityNumberRuleCreat
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.firstValue
-        flag 1 (0x2L): viewModel.secondValue
+        flag 0 (0x1L): viewModel.ruleValue
+        flag 1 (0x2L): viewModel.dateValue
         flag 2 (0x4L): toolbar
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

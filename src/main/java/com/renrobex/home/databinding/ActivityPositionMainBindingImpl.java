@@ -127,9 +127,9 @@ public class ActivityPositionMainBindingImpl extends ActivityPositionMainBinding
     return false;
   }
   public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-    // Only a whole-object change (BR.a) marks the include dirty; other property ids are ignored
+    // Only a whole-object change (BR._all) marks the include dirty; other property ids are ignored
     // and return false.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -138,7 +138,7 @@ public class ActivityPositionMainBindingImpl extends ActivityPositionMainBinding
     return false;
   }
   public final boolean onChangeSearch(com.renrobex.base.databinding.IncludeSearch2Binding Search, int fieldId) {
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

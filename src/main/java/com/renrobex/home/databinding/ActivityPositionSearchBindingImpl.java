@@ -113,8 +113,8 @@ public class ActivityPositionSearchBindingImpl extends ActivityPositionSearchBin
     return false;
   }
   public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-    // BR.a is the only field id that marks the toolbar (0x1) dirty.
-    if (fieldId == BR.a) {
+    // BR._all is the only field id that marks the toolbar (0x1) dirty.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -123,7 +123,7 @@ public class ActivityPositionSearchBindingImpl extends ActivityPositionSearchBin
     return false;
   }
   public final boolean onChangeSearch(com.renrobex.base.databinding.IncludeSearch2Binding Search, int fieldId) {
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

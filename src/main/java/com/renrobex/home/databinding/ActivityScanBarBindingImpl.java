@@ -122,8 +122,8 @@ public class ActivityScanBarBindingImpl extends ActivityScanBarBinding  {
         return false;
     }
     public final boolean onToolbarStockChanged(IncludeToolbarStockBinding ToolbarStock, int fieldId) {
-        // Only a change to field BR.a marks this binding dirty; other field ids are ignored.
-        if (fieldId == BR.a) {
+        // Only a change to field BR._all marks this binding dirty; other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -103,8 +103,8 @@ public class ActivitySendRecordBatchDetailBindingImpl extends ActivitySendRecord
         return false;
     }
     public final boolean onToolbarChanged(IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only field BR.a on the toolbar marks this binding dirty.
-        if (fieldId == BR.a) {
+        // Only field BR._all on the toolbar marks this binding dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

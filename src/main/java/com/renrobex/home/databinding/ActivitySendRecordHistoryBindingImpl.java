@@ -68,8 +68,8 @@ public class ActivitySendRecordHistoryBindingImpl extends ActivitySendRecordHist
         // Clears the layout tags so later bind calls do not treat these views as unbound binding
         // targets.
         this.mboundView0.setTag(null);
-        this.rv1.setTag(null);
-        this.rv2.setTag(null);
+        this.firstRecyclerView.setTag(null);
+        this.secondRecyclerView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings installs both layout managers.
         invalidateAll();
@@ -145,10 +145,10 @@ public class ActivitySendRecordHistoryBindingImpl extends ActivitySendRecordHist
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.rv1, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
+                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.firstRecyclerView, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
                 // The second list scrolls horizontally without reverse layout, and the first uses
                 // the default linear layout.
-                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.rv2, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear(androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
+                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.secondRecyclerView, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear(androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
         }
         // The toolbar is bound after this binding's own work, whatever flags were set.
         androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);

@@ -155,8 +155,8 @@ public class ActivitySendnoSettingBindingImpl extends ActivitySendnoSettingBindi
     return false;
   }
   public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
-    // Only changes to field BR.a mark the toolbar dirty; other field ids are ignored.
-    if (fieldId == BR.a) {
+    // Only changes to field BR._all mark the toolbar dirty; other field ids are ignored.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

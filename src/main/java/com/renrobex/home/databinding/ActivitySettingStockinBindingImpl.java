@@ -104,8 +104,8 @@ public class ActivitySettingStockinBindingImpl extends ActivitySettingStockinBin
     return false;
   }
   public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
-    // Only field BR.a on the toolbar sets bit 0.
-    if (fieldId == BR.a) {
+    // Only field BR._all on the toolbar sets bit 0.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -139,14 +139,14 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
             );
         // Registering the includes as contained bindings ties them to this binding's lifecycle and
         // change notifications, which onFieldChange depends on.
-        setContainedBinding(this.includeCustomerInfo);
-        setContainedBinding(this.includeStockInfo);
-        setContainedBinding(this.includeToolbarStock);
+        setContainedBinding(this.customerInfo);
+        setContainedBinding(this.stockInfo);
+        setContainedBinding(this.toolbar);
         // Clearing the tags stops these containers and the root from being mistaken for unbound
         // data-binding views on a later bind.
-        this.llCustomerInfo.setTag(null);
-        this.llStockInfo.setTag(null);
-        this.llTop.setTag(null);
+        this.topLayout.setTag(null);
+        this.lastLayout.setTag(null);
+        this.stockLayout.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -164,9 +164,9 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        includeToolbarStock.invalidateAll();
-        includeCustomerInfo.invalidateAll();
-        includeStockInfo.invalidateAll();
+        toolbar.invalidateAll();
+        customerInfo.invalidateAll();
+        stockInfo.invalidateAll();
         requestRebind();
     }
 
@@ -181,13 +181,13 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
                 return true;
             }
         }
-        if (includeToolbarStock.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (includeCustomerInfo.hasPendingBindings()) {
+        if (customerInfo.hasPendingBindings()) {
             return true;
         }
-        if (includeStockInfo.hasPendingBindings()) {
+        if (stockInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,9 +205,9 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeToolbarStock.setLifecycleOwner(lifecycleOwner);
-        includeCustomerInfo.setLifecycleOwner(lifecycleOwner);
-        includeStockInfo.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        customerInfo.setLifecycleOwner(lifecycleOwner);
+        stockInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -223,9 +223,9 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
         return false;
     }
     public final boolean onChangeIncludeCustomerInfo(com.renrobex.home.databinding.IncludeCustomerInfoBinding IncludeCustomerInfo, int fieldId) {
-        // Only a change to the whole object, BR.a, marks the include dirty. Property-level changes
+        // Only a change to the whole object, BR._all, marks the include dirty. Property-level changes
         // are left to the include itself.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -234,7 +234,7 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
         return false;
     }
     public final boolean onChangeIncludeStockInfo(com.renrobex.home.databinding.IncludeStockInfoBinding IncludeStockInfo, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -243,7 +243,7 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
         return false;
     }
     public final boolean onChangeIncludeToolbarStock(com.renrobex.base.databinding.IncludeToolbarStockBinding IncludeToolbarStock, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -257,16 +257,16 @@ public class ActivityStockInBaScanBindingImpl extends ActivityStockInBaScanBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeToolbarStock);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeCustomerInfo);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeStockInfo);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(customerInfo);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(stockInfo);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeCustomerInfo
-        flag 1 (0x2L): includeStockInfo
-        flag 2 (0x4L): includeToolbarStock
+        flag 0 (0x1L): customerInfo
+        flag 1 (0x2L): stockInfo
+        flag 2 (0x4L): toolbar
         flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -207,7 +207,7 @@ public class ActivityStockInBatchBaScanBindingImpl extends ActivityStockInBatchB
     public final boolean onChangeIncludeCustomerInfo(com.renrobex.home.databinding.IncludeCustomerInfoBinding IncludeCustomerInfo, int fieldId) {
         // Only a whole-object change to the included binding sets the flag. Other field ids return
         // false and cause no rebind.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class ActivityStockInBatchBaScanBindingImpl extends ActivityStockInBatchB
         return false;
     }
     public final boolean onChangeIncludeToolbarStock(com.renrobex.base.databinding.IncludeToolbarStockBinding IncludeToolbarStock, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -96,9 +96,9 @@ public class ActivityStockListBindingImpl extends ActivityStockListBinding {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only a change reported under BR.a marks the toolbar bit; any other field id is ignored
+        // Only a change reported under BR._all marks the toolbar bit; any other field id is ignored
         // and returns false.
-        if (fieldId == com.renrobex.home.BR.a) {
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -122,7 +122,7 @@ public class ActivityStockManagerBindingImpl extends ActivityStockManagerBinding
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == com.renrobex.home.BR.a) {
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,9 +131,9 @@ public class ActivityStockManagerBindingImpl extends ActivityStockManagerBinding
         return false;
     }
     public final boolean onChangeIncludeFilterItemRight(com.renrobex.base.databinding.IncludeFilterItemRightBinding IncludeFilterItemRight, int fieldId) {
-        // Both includes report changes under the same BR.a id; the local field id alone picks
+        // Both includes report changes under the same BR._all id; the local field id alone picks
         // which dirty bit is set.
-        if (fieldId == com.renrobex.home.BR.a) {
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -113,8 +113,8 @@ public class ActivityStockMoveBarBindingImpl extends ActivityStockMoveBarBinding
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only BR.a from the toolbar sets bit 0x1; other ids are reported as unhandled.
-        if (fieldId == com.renrobex.home.BR.a) {
+        // Only BR._all from the toolbar sets bit 0x1; other ids are reported as unhandled.
+        if (fieldId == com.renrobex.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -129,7 +129,7 @@ public class ActivityStockMoveBindingImpl extends ActivityStockMoveBinding {
     public final boolean onToolbarClearChanged(com.renrobex.base.databinding.IncludeToolbarClearBinding ToolbarClear, int fieldId) {
         // Only a whole-binding change of the toolbar marks flag 0; other field ids are ignored and
         // return false.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -118,7 +118,7 @@ public class ActivityStockNewCustomerBindingImpl extends ActivityStockNewCustome
         return false;
     }
     public final boolean onToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class ActivityStockNewCustomerBindingImpl extends ActivityStockNewCustome
         return false;
     }
     public final boolean onBottomTotalChanged(com.renrobex.base.databinding.IncludeBottomTotal2Binding BottomTotal, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A change in the totals include sets bit 1 only; it does not trigger the
                     // layout manager setup.

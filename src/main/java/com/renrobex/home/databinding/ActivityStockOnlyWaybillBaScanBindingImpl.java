@@ -164,9 +164,9 @@ public class ActivityStockOnlyWaybillBaScanBindingImpl extends ActivityStockOnly
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarStockBinding Toolbar, int fieldId) {
-        // Only changes to BR.a on the toolbar mark this binding dirty; any other field id is
+        // Only changes to BR._all on the toolbar mark this binding dirty; any other field id is
         // ignored.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -148,8 +148,8 @@ public class ActivityStockOnlyWaybillNoScanBindingImpl extends ActivityStockOnly
         return false;
     }
     public final boolean onChangeIncludeToolbarStock(com.renrobex.base.databinding.IncludeToolbarStockBinding IncludeToolbarStock, int fieldId) {
-        // Only BR.a is of interest; the return value tells the framework whether to rebind.
-        if (fieldId == BR.a) {
+        // Only BR._all is of interest; the return value tells the framework whether to rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

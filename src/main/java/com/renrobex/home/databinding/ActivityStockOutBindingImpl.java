@@ -102,8 +102,8 @@ public class ActivityStockOutBindingImpl extends ActivityStockOutBinding {
         return false;
     }
     public final boolean onChangeIncludeToolbarClear(com.renrobex.base.databinding.IncludeToolbarClearBinding IncludeToolbarClear, int fieldId) {
-        // Only BR.a from the toolbar sets the dirty bit.
-        if (fieldId == BR.a) {
+        // Only BR._all from the toolbar sets the dirty bit.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

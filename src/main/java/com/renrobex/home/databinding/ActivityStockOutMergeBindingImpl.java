@@ -123,8 +123,8 @@ public class ActivityStockOutMergeBindingImpl extends ActivityStockOutMergeBindi
     return false;
   }
   public final boolean onToolbarChanged(IncludeToolbarBinding Toolbar, int fieldId) {
-    // Only a toolbar change matching BR.a marks this binding dirty; other field ids are ignored.
-    if (fieldId == BR.a) {
+    // Only a toolbar change matching BR._all marks this binding dirty; other field ids are ignored.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

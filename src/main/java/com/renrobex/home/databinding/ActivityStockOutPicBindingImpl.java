@@ -119,8 +119,8 @@ public class ActivityStockOutPicBindingImpl extends ActivityStockOutPicBinding {
     return false;
   }
   public final boolean onToolbarChanged(IncludeToolbarBinding Toolbar, int fieldId) {
-    // A toolbar change that matches BR.a marks this binding dirty and schedules a rebind.
-    if (fieldId == BR.a) {
+    // A toolbar change that matches BR._all marks this binding dirty and schedules a rebind.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -106,8 +106,8 @@ public class ActivityStockOutSelectBindingImpl extends ActivityStockOutSelectBin
     return false;
   }
   public final boolean onToolbarChanged(IncludeToolbarBinding Toolbar, int fieldId) {
-    // Only BR.a from the toolbar marks this binding dirty.
-    if (fieldId == BR.a) {
+    // Only BR._all from the toolbar marks this binding dirty.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

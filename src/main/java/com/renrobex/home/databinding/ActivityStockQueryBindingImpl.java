@@ -173,9 +173,9 @@ public class ActivityStockQueryBindingImpl extends ActivityStockQueryBinding  {
         return false;
     }
     public final boolean onChangeBottomTotal(com.renrobex.base.databinding.IncludeBottomTotal2Binding BottomTotal, int fieldId) {
-        // Only a change to BR.a marks the include dirty; any other field id returns false and
+        // Only a change to BR._all marks the include dirty; any other field id returns false and
         // schedules nothing.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -184,7 +184,7 @@ public class ActivityStockQueryBindingImpl extends ActivityStockQueryBinding  {
         return false;
     }
     public final boolean onChangeFilterRight(com.renrobex.base.databinding.IncludeFilterItemRightBinding FilterRight, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -193,7 +193,7 @@ public class ActivityStockQueryBindingImpl extends ActivityStockQueryBinding  {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

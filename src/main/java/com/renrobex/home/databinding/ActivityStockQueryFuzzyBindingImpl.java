@@ -146,7 +146,7 @@ public class ActivityStockQueryFuzzyBindingImpl extends ActivityStockQueryFuzzyB
     public final boolean onChangeIncludeFilterItemRight(com.renrobex.base.databinding.IncludeFilterItemRightBinding IncludeFilterItemRight, int fieldId) {
         // Bits 0 to 2 are set but never read in executeBindings; included bindings rebind
         // themselves through executeBindingsOn.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class ActivityStockQueryFuzzyBindingImpl extends ActivityStockQueryFuzzyB
         return false;
     }
     public final boolean onChangeIncludeBottomTotal2(com.renrobex.base.databinding.IncludeBottomTotal2Binding IncludeBottomTotal2, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -164,7 +164,7 @@ public class ActivityStockQueryFuzzyBindingImpl extends ActivityStockQueryFuzzyB
         return false;
     }
     public final boolean onChangeIncludeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding IncludeToolbar, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

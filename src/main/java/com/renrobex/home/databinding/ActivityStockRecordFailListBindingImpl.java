@@ -111,7 +111,7 @@ public class ActivityStockRecordFailListBindingImpl extends ActivityStockRecordF
         return false;
     }
     public final boolean onChangeIncludeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding IncludeToolbar, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class ActivityStockRecordFailListBindingImpl extends ActivityStockRecordF
         return false;
     }
     public final boolean onChangeIncludeFilterItemRight(com.renrobex.base.databinding.IncludeFilterItemRightBinding IncludeFilterItemRight, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

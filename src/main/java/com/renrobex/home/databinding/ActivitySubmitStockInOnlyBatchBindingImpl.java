@@ -90,7 +90,7 @@ public class ActivitySubmitStockInOnlyBatchBindingImpl extends ActivitySubmitSto
             );
         // Registering the toolbar as a contained binding lets its changes reach onFieldChange
         // through field 0.
-        this.setContainedBinding(this.includeToolbar);
+        this.setContainedBinding(this.toolbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the tags removes the binding markers that mapBindings reads. This way they are
         // not mistaken for a second binding later.
@@ -107,7 +107,7 @@ public class ActivitySubmitStockInOnlyBatchBindingImpl extends ActivitySubmitSto
                 // left clear because the toolbar is invalidated separately on the next line.
                 mDirtyFlags = 0x2L;
         }
-        includeToolbar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ActivitySubmitStockInOnlyBatchBindingImpl extends ActivitySubmitSto
                 return true;
             }
         }
-        if (includeToolbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class ActivitySubmitStockInOnlyBatchBindingImpl extends ActivitySubmitSto
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include keeps its own lifecycle owner, so the owner must be forwarded to it by hand.
-        includeToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,12 +178,12 @@ public class ActivitySubmitStockInOnlyBatchBindingImpl extends ActivitySubmitSto
         }
         // The toolbar is bound after this layout so its own pending changes apply in the same
         // pass.
-        executeBindingsOn(includeToolbar);
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeToolbar
+        flag 0 (0x1L): toolbar
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -41,7 +41,7 @@ public class FragmentSendRecordBatchBindingImpl extends FragmentSendRecordBatchB
         // Clearing the tags after mapping keeps a later bind() on this view tree from reading them
         // as binding tags.
         this.mboundView0.setTag(null);
-        this.list.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // This marks the only binding dirty, so the first executeBindings sets the list's layout
         // manager.
@@ -91,7 +91,7 @@ public class FragmentSendRecordBatchBindingImpl extends FragmentSendRecordBatchB
         // The layout manager is set only when bit 0x1 is dirty, which means once after
         // invalidateAll and not on every rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.list, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
+            com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
     }
     // dirty flag

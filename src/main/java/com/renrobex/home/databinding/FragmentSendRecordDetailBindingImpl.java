@@ -107,9 +107,9 @@ public class FragmentSendRecordDetailBindingImpl extends FragmentSendRecordDetai
         return false;
     }
     public final boolean onChangeLlRight(com.renrobex.base.databinding.IncludeFilterItemRightBinding LlRight, int fieldId) {
-        // Only field BR.a on llRight marks this binding dirty. Any other field id returns false
+        // Only field BR._all on llRight marks this binding dirty. Any other field id returns false
         // and does not trigger a rebind.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

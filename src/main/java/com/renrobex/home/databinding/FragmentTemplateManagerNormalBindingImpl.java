@@ -130,9 +130,9 @@ public class FragmentTemplateManagerNormalBindingImpl extends FragmentTemplateMa
     return false;
   }
   public final boolean onIncludedFilterChanged(IncludeFilterItemRightBinding Included, int fieldId) {
-    // Only the change id BR.a marks the include dirty; other field ids are ignored and return
+    // Only the change id BR._all marks the include dirty; other field ids are ignored and return
     // false.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -111,8 +111,8 @@ public class FragmentTemplateManagerVoiceBindingImpl extends FragmentTemplateMan
     return false;
   }
   public final boolean onIncludedTotalChanged(IncludeBottomTotal2Binding Included, int fieldId) {
-    // Only BR.a marks the include dirty; bit 0x1 triggers no view update here.
-    if (fieldId == BR.a) {
+    // Only BR._all marks the include dirty; bit 0x1 triggers no view update here.
+    if (fieldId == BR._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -44,10 +44,10 @@ public class ItemCustomerTagManagerListBindingImpl extends ItemCustomerTagManage
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             );
-        this.mRootLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mTitle.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.renrobex.home.generated.callback.OnClickListener(this, 1);
@@ -79,10 +79,10 @@ public class ItemCustomerTagManagerListBindingImpl extends ItemCustomerTagManage
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.b == variableId) {
+        if (BR.customerTag == variableId) {
             setCustomerTag((com.renrobex.base.request.entity.customer.CustomerTagEntity) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemCustomerTagManagerListBindingImpl extends ItemCustomerTagManage
             // leaving the old row's values.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.customerTag);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class ItemCustomerTagManagerListBindingImpl extends ItemCustomerTagManage
             // mItemClickListener when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -149,12 +149,12 @@ public class ItemCustomerTagManagerListBindingImpl extends ItemCustomerTagManage
 
             // The root's click listener is attached only on a full rebind, because mCallback2
             // never changes once created.
-            this.mRootLayout.setOnClickListener(mCallback2);
+            this.rootLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, tagName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, tagRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, tagRemark);
         }
     }
     // callback impls
@@ -177,7 +177,7 @@ public class ItemCustomerTagManagerListBindingImpl extends ItemCustomerTagManage
 
             // The tag is read at click time, so a recycled row reports its current tag, which may
             // be null.
-            itemClickListener.onItemClick(customerTag, mRootLayout);
+            itemClickListener.onItemClick(customerTag, rootLayout);
         }
     }
 }

@@ -91,10 +91,10 @@ public class ItemCustomerWithTagListBindingImpl extends ItemCustomerWithTagListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.b == variableId) {
+        if (BR.customer == variableId) {
             setCustomer((com.renrobex.base.request.entity.customer.CustomerEntity) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ItemCustomerWithTagListBindingImpl extends ItemCustomerWithTagListB
             // Bit 0x1 refreshes both texts. A null customer shows empty text in both views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.customer);
         super.requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class ItemCustomerWithTagListBindingImpl extends ItemCustomerWithTagListB
             // happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 

@@ -72,13 +72,13 @@ public class ItemExpressBrandListBindingImpl extends ItemExpressBrandListBinding
     @Override
     public  boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.b == variableId) {
+        if (BR.expressEntity == variableId) {
             setExpressEntity((com.renrobex.base.request.entity.express.ExpressEntity) variable);
         }
-        else if (BR.f == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewHolder((com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemExpressBrandListBindingImpl extends ItemExpressBrandListBinding
 
     @Override
     public void setExpressEntity(@Nullable com.renrobex.base.request.entity.express.ExpressEntity ExpressEntity) {
-        // No dirty bit and no notifyPropertyChanged: observers of BR.b get no notice, and no
+        // No dirty bit and no notifyPropertyChanged: observers of BR.expressEntity get no notice, and no
         // rebind is scheduled.
         this.mExpressEntity = ExpressEntity;
     }
@@ -99,7 +99,7 @@ public class ItemExpressBrandListBindingImpl extends ItemExpressBrandListBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class ItemExpressBrandListBindingImpl extends ItemExpressBrandListBinding
             // the pass does nothing visible.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 

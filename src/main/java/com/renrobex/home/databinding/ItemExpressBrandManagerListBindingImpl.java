@@ -9,7 +9,7 @@ import com.renrobex.home.BR;
 import com.renrobex.home.R;
 
 /**
- * Binds an express brand row: the entity name goes into tvName, and a click on clickableLayout is
+ * Binds an express brand row: the entity name goes into nameView, and a click on rootLayout is
  * forwarded to the item click listener together with the view holder.
  */
 public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandManagerListBinding implements com.renrobex.home.generated.callback.OnClickListener.Listener {
@@ -22,7 +22,7 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
     static {
         sIncludes = null;
         // Only iv_icon is listed here because it has no binding expression; the value 2 is its
-        // slot in the bindings array, after the root (0) and tvName (1).
+        // slot in the bindings array, after the root (0) and nameView (1).
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 2);
     }
@@ -32,7 +32,7 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
     public final android.view.View.OnClickListener mCallback1;
 
     public ItemExpressBrandManagerListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 3 is the number of view slots (root, tvName, iv_icon); it must match the highest
+        // The 3 is the number of view slots (root, nameView, iv_icon); it must match the highest
         // index used in the constructor below plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -45,8 +45,8 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
         );
         // Clearing the tags removes the layout markers that mapBindings used to find these views,
         // so they are not matched again.
-        this.clickableLayout.setTag(null);
-        this.tvName.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.renrobex.home.generated.callback.OnClickListener(this, 1);
@@ -80,13 +80,13 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
         boolean variableSet = true;
         // BR ids are compared in sequence; an id that matches none of them returns false, so the
         // caller knows this layout has no such variable.
-        if (BR.b == variableId) {
+        if (BR.expressEntity == variableId) {
             setExpressEntity((com.renrobex.base.request.entity.express.ExpressEntity) variable);
         }
-        else if (BR.f == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewHolder((com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
             // Bit 0 triggers the name text update; it does not rebind the click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.expressEntity);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
             // this bit triggers no view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -156,18 +156,18 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
 
             // The listener object is created once in the constructor, so it only has to be
             // attached on a full invalidate.
-            this.clickableLayout.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // A null entity gives a null name, which clears the text instead of keeping the
             // previous row's name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, expressEntityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, expressEntityName);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder holderViewHolder = mViewHolder;
         // The fields are read once into locals so that a concurrent setter cannot change them
@@ -182,7 +182,7 @@ public class ItemExpressBrandManagerListBindingImpl extends ItemExpressBrandMana
 
 
             // The view holder may be null; it is passed through unchecked.
-            itemClickListenerItemClickListener.onItemHolderClick(clickableLayout, holderViewHolder);
+            itemClickListenerItemClickListener.onItemHolderClick(rootLayout, holderViewHolder);
         }
     }
     // dirty flag

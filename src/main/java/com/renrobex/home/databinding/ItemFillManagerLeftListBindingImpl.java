@@ -70,10 +70,10 @@ public class ItemFillManagerLeftListBindingImpl extends ItemFillManagerLeftListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.c == variableId) {
+        if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
-        else if (BR.b == variableId) {
+        else if (BR.entity == variableId) {
             setEntity((com.renrobex.base.request.entity.sendno.FillShelfEntity) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemFillManagerLeftListBindingImpl extends ItemFillManagerLeftListB
             // This bit is in neither mask, so swapping the listener never touches any view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -98,7 +98,7 @@ public class ItemFillManagerLeftListBindingImpl extends ItemFillManagerLeftListB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class ItemFillManagerLeftListBindingImpl extends ItemFillManagerLeftListB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.renrobex.base.request.entity.sendno.FillShelfEntity entity = mEntity;
         com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListenerItemClickListener = mItemClickListener;

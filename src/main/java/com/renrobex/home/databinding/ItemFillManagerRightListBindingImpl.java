@@ -78,10 +78,10 @@ public class ItemFillManagerRightListBindingImpl extends ItemFillManagerRightLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.c == variableId) {
+        if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
-        else if (BR.b == variableId) {
+        else if (BR.entity == variableId) {
             setEntity((com.renrobex.base.request.entity.sendno.FillShelfEntity) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemFillManagerRightListBindingImpl extends ItemFillManagerRightLis
             // No expression reads the listener, so this bit drives no view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -106,7 +106,7 @@ public class ItemFillManagerRightListBindingImpl extends ItemFillManagerRightLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class ItemFillManagerRightListBindingImpl extends ItemFillManagerRightLis
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.renrobex.base.request.entity.sendno.FillShelfEntity entity = mEntity;
         com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListenerItemClickListener = mItemClickListener;

@@ -97,11 +97,11 @@ public class ItemNotifyResendListBindingImpl extends ItemNotifyResendListBinding
 
     @Override
     public void setItemClickListener(@Nullable OnItemClickListener ItemClickListener) {
-        this.itemClickListener = ItemClickListener;
+        this.mItemClickListener = ItemClickListener;
     }
     @Override
     public void setHolder(@Nullable BaseBindViewHolder Holder) {
-        this.holder = Holder;
+        this.mHolder = Holder;
     }
 
     @Override

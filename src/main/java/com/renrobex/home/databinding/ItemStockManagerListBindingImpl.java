@@ -280,7 +280,7 @@ public class ItemStockManagerListBindingImpl extends ItemStockManagerListBinding
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         BaseBindViewHolder viewHolder = this.viewHolder;
         OnItemClickListener itemClickListener = this.itemClickListener;

@@ -151,10 +151,10 @@ public class ItemStockOutListBindingImpl extends ItemStockOutListBinding impleme
 
     @Override
     public void setViewHolder(@Nullable com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder ViewHolder) {
-        this.mViewHolder = ViewHolder;
+        this.viewHolder = ViewHolder;
         synchronized(this) {
             // Flag 0x2 is recorded but not read by executeBindings. Click handlers read
-            // mViewHolder at click time, so a new holder takes effect without rebinding.
+            // viewHolder at click time, so a new holder takes effect without rebinding.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewHolder);
@@ -162,7 +162,7 @@ public class ItemStockOutListBindingImpl extends ItemStockOutListBinding impleme
     }
     @Override
     public void setItemClickListener(@Nullable com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+        this.itemClickListener = ItemClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -224,11 +224,11 @@ public class ItemStockOutListBindingImpl extends ItemStockOutListBinding impleme
             case 1: {
                 // localize variables for thread safety
                 // viewHolder
-                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = mViewHolder;
+                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = this.viewHolder;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // itemClickListener
-                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = mItemClickListener;
+                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = this.itemClickListener;
 
 
 
@@ -246,11 +246,11 @@ public class ItemStockOutListBindingImpl extends ItemStockOutListBinding impleme
             case 2: {
                 // localize variables for thread safety
                 // viewHolder
-                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = mViewHolder;
+                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = this.viewHolder;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // itemClickListener
-                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = mItemClickListener;
+                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = this.itemClickListener;
 
 
 
@@ -267,11 +267,11 @@ public class ItemStockOutListBindingImpl extends ItemStockOutListBinding impleme
             case 3: {
                 // localize variables for thread safety
                 // viewHolder
-                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = mViewHolder;
+                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = this.viewHolder;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // itemClickListener
-                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = mItemClickListener;
+                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = this.itemClickListener;
 
 
 
@@ -288,11 +288,11 @@ public class ItemStockOutListBindingImpl extends ItemStockOutListBinding impleme
             case 4: {
                 // localize variables for thread safety
                 // viewHolder
-                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = mViewHolder;
+                com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder viewHolder = this.viewHolder;
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // itemClickListener
-                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = mItemClickListener;
+                com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener itemClickListener = this.itemClickListener;
 
 
 

@@ -110,13 +110,13 @@ public class ItemThirdInfoListBindingImpl extends ItemThirdInfoListBinding imple
         boolean variableSet = true;
         // BR ids that match none of the three variables return false, so the caller knows the
         // variable was not taken.
-        if (BR.b == variableId) {
+        if (BR.thirdInfo == variableId) {
             setThirdInfo((ThirdInfoEntity) variable);
         }
-        else if (BR.f == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewHolder((BaseBindViewHolder) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((OnItemClickListener) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ItemThirdInfoListBindingImpl extends ItemThirdInfoListBinding imple
             // are read fresh at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.thirdInfo);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class ItemThirdInfoListBindingImpl extends ItemThirdInfoListBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     @Override
@@ -151,7 +151,7 @@ public class ItemThirdInfoListBindingImpl extends ItemThirdInfoListBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -211,7 +211,7 @@ public class ItemThirdInfoListBindingImpl extends ItemThirdInfoListBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onViewClick(int index, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int index, View callbackArg_0) {
         switch(index) {
             case 1: {
                 // viewHolder

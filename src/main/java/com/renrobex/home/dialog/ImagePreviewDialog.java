@@ -165,15 +165,15 @@ public class ImagePreviewDialog extends BaseDialog {
                     .load(drawBitmap)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions())
-                    .N0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(photoView);
         } else {
             Glide.with(getContext())
                     .load(imagePath)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(photoView);
         }
     }

@@ -159,7 +159,7 @@ public class SelectPositionDialog extends BaseCenterDialog {
             return;
         }
 
-        PositionUtils.loadGroupPositions(viewModel, item.getGroupId(), true,
+        PositionUtils.requestThirdInfos(viewModel, item.getGroupId(), true,
                 (success, list) -> {
                     if (success) {
                         adapter.setChildren(groupPosition, list);
@@ -190,7 +190,7 @@ public class SelectPositionDialog extends BaseCenterDialog {
             item.setDataLoaded(true);
             // modelRef.get() may return null here, unlike in loadGroupOnExpand where null is
             // checked.
-            PositionUtils.loadGroupPositions(modelRef.get(), item.getGroupId(), true,
+            PositionUtils.requestThirdInfos(modelRef.get(), item.getGroupId(), true,
                     (success, list) -> {
                         if (success) {
                             List<List<ThirdInfoEntity>> children = new ArrayList<>();

@@ -132,7 +132,7 @@ public class SelectShelfNoDialog extends BaseBottomDialog {
                 public void onKey(int keyboardHeight) {
                     // Moves the content up by the keyboard height plus 20 dp so the focused field
                     // stays visible.
-                    AppHelper.adjustViewForKeyboard(getCurrentFocus(), true, keyboardHeight, container, Gravity.BOTTOM, UiUtils.dpToPx(getContext(), 20));
+                    AppHelper.adjustViewForKeyboard(getCurrentFocus(), true, keyboardHeight, container, Gravity.BOTTOM, UiUtils.dp2px(getContext(), 20));
                 }
 
                 @Override

@@ -94,17 +94,17 @@ public class StockEditDialog extends BaseCenterDialog {
     public void initView(View view) {
         super.initView(view);
         viewBinder = new ViewBinder(view);
-        contentLayout = (LinearLayout) viewBinder.bindView(R.id.ll_content);
-        shelfNoEdit = (EditText) viewBinder.bindView(R.id.et_shelf_no);
-        numberEdit = (EditText) viewBinder.bindView(R.id.et_number);
-        waybillNoEdit = (EditText) viewBinder.bindView(R.id.et_waybill_no);
-        mobileEdit = (EditText) viewBinder.bindView(R.id.et_mobile);
+        contentLayout = (LinearLayout) viewBinder.findView(R.id.ll_content);
+        shelfNoEdit = (EditText) viewBinder.findView(R.id.et_shelf_no);
+        numberEdit = (EditText) viewBinder.findView(R.id.et_number);
+        waybillNoEdit = (EditText) viewBinder.findView(R.id.et_waybill_no);
+        mobileEdit = (EditText) viewBinder.findView(R.id.et_mobile);
 
         viewBinder.bindClick(R.id.ll_express);
         viewBinder.bindClick(R.id.tv_cancel);
         viewBinder.bindClick(R.id.tv_submit);
 
-        viewBinder.bindClickListener(this::onViewClicked);
+        viewBinder.setClickListener(this::onViewClicked);
     }
 
     /**
@@ -288,7 +288,7 @@ public class StockEditDialog extends BaseCenterDialog {
         // Only the duplicate-sendNo and multi-package merge codes are handled; any other code just
         // shows its value.
         if (stockBindResult.getCode() == ErrorCodeEnum.SENDNO_REP_TIP.getCode()) {
-            DialogUtils.showConfirmDialog(getContext(), null, stockBindResult.getMsg(), "我知道了",
+            DialogUtils.showTitledDialog(getContext(), null, stockBindResult.getMsg(), "我知道了",
                     "去修改", DialogUtils.DialogStyle.BLUE_WHITE_CENTER, () -> {
                         // "我知道了" returns the user to the number field; "去修改" resubmits with the
                         // duplicate tip skipped.

@@ -39,8 +39,8 @@ public class SelectGroupPopupWindow extends BasePopupWindow {
             this.groupList.addAll(groupList);
         }
         // The content view is set in the constructor, so groupList must already be filled before
-        // w0 builds the list from it.
-        R0(g(R.layout.popup_select_func_list));
+        // onViewCreated builds the list from it.
+        setContentView(createPopupById(R.layout.popup_select_func_list));
     }
 
     public void setListener(OnSelectGroupListener listener) {
@@ -48,19 +48,19 @@ public class SelectGroupPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public void w0(@NonNull View contentView) {
-        super.w0(contentView);
+    public void onViewCreated(@NonNull View contentView) {
+        super.onViewCreated(contentView);
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_list);
         // Animations are turned off so a fresh list shows at once without item transitions.
         recyclerView.setItemAnimator(null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(CustomerGroupEntity.class, new SimpleItemViewBinder<>(
                 R.layout.item_popup_select_func_list,
                 this::bindItem));
         recyclerView.setAdapter(adapter);
-        int dividerColor = CompatUtils.getColorSafe(o(), R.color.separate_gray_E2E2E2);
-        float dividerSize = o().getResources().getDimension(R.dimen.m_dp_1);
+        int dividerColor = CompatUtils.getColorSafe(getContext(), R.color.separate_gray_E2E2E2);
+        float dividerSize = getContext().getResources().getDimension(R.dimen.m_dp_1);
         recyclerView.addItemDecoration(new DividerPaintDecoration(dividerColor, dividerSize, 1,
                 (position, itemCount) -> isNotLastItem(position, itemCount)));
         adapter.setItems(groupList);
@@ -68,7 +68,7 @@ public class SelectGroupPopupWindow extends BasePopupWindow {
         // More than five groups caps the list at a fixed height so it scrolls; five or fewer wrap
         // to their content.
         if (groupList.size() > 5) {
-            params.height = (int) (o().getResources().getDimension(com.renrobex.home.R.dimen.m_dp_220));
+            params.height = (int) (getContext().getResources().getDimension(com.renrobex.home.R.dimen.m_dp_220));
         } else {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -91,7 +91,7 @@ public class SelectGroupPopupWindow extends BasePopupWindow {
             listener.onGroupSelected(item);
         }
         // The popup is dismissed after any click, whether or not a listener is set.
-        j();
+        dismiss();
     }
 
     public interface OnSelectGroupListener {

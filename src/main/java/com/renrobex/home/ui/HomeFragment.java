@@ -210,13 +210,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         super.initListener();
 
         // 查件
-        RxView.f(binding.queryLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.queryLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openStockQuery);
 
         // 客服中心
-        RxView.f(binding.customerServiceLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.customerServiceLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openHelp);
 
         // 今日入库
@@ -229,53 +229,53 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         RxUtils.bindClick(this, binding.stockStorageLayout, HomeFragment::openStockStorage);
 
         // 扫码入库
-        RxView.f(binding.stockInScanLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.stockInScanLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::onStockInClick);
 
         // 取件出库
-        RxView.f(binding.stockOutScanLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.stockOutScanLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openStockOutMain);
 
         // 通知管理
-        RxView.f(binding.notifyLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.notifyLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openNotifyMain);
 
         // 库存管理
-        RxView.f(binding.stockManagerLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.stockManagerLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::onNormalStockManagerClick);
 
         // 寄件管理
-        RxView.f(binding.collectionLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.collectionLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::onCollClick);
 
         // 取件码管理
-        RxView.f(binding.returnSendLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.returnSendLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::onPickupCodeClick);
 
         // 未通知
-        RxView.f(binding.unNoticeLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.unNoticeLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openNotifyStock);
 
         // 通知失败
-        RxView.f(binding.noticeFailLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.noticeFailLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openFailList);
 
         // 提醒件
-        RxView.f(binding.reminderLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.reminderLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::onUrgentClick);
 
         // 超期件
-        RxView.f(binding.overTimeLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.overTimeLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::onOverdueClick);
 
         // 福利
@@ -286,8 +286,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
         // App events are delivered on the main thread and dropped at destroy. Errors are swallowed
         // so that one bad event does not end the subscription.
-        RxBus.getInstance().from(this).ofType(AppEvent.class).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
-                .bindLifecycle(bindLifecycleToDestroy()).subscribe(this::handleAppEvent, HomeFragment::ignoreError);
+        RxBus.getInstance().from(this).observe(AppEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy()).subscribe(this::handleAppEvent, HomeFragment::ignoreError);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         // before it is shown.
         if (notCompleteVerify && userInfo.hasVerifyInfoPermit() && (isManualTrigger || !StorageUtils.isNotReminderVerifyDialog())) {
             if (!isManualTrigger) {
-                StorageUtils.saveNotReminderVerifyDialog(true);
+                StorageUtils.setNotReminderVerifyDialog(true);
             }
 
             DialogUtils.showConfirmDialog(getContext(), "为更好的保护你的账号安全，请实名认证信息后使用软件。", "稍后实名", "去实名",

@@ -23,7 +23,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, NoneViewMode
     public void initView() {
         super.initView();
 
-        binding.includeToolbar.titleView.setText("测试");
+        binding.includeToolbar.titleText.setText("测试");
     }
 
     @Override
@@ -36,11 +36,11 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, NoneViewMode
         super.initListener();
 
         // Clicks are throttled to one per 800 ms and released with the activity lifecycle.
-        RxView.f(binding.includeToolbar.backView).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(TestActivity.this::onCloseClick);
+        RxView.clicks(binding.includeToolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(TestActivity.this::onCloseClick);
 
-        RxView.f(binding.tvFirst).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(TestActivity::ignoreClick);
+        RxView.clicks(binding.tvFirst).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(TestActivity::ignoreClick);
     }
 
     /**

@@ -129,7 +129,7 @@ public class CustomerUtils {
         }
         // Only a mobile that passes RegexUtils.N is looked up; otherwise the view is rendered with
         // no customer.
-        CustomerEntity customer = RegexUtils.N(mobile) ?
+        CustomerEntity customer = RegexUtils.isMobile(mobile) ?
                 getCustomerByMobile(mobile) : null;
         return applyCustomerView(context, layoutCustomer, ivCustomerTag, tvCustomerZoom, tvCustomerGroup, mobile, remarkCustomer, customer);
     }
@@ -139,11 +139,11 @@ public class CustomerUtils {
         if (context == null) {
             return null;
         }
-        // A remark is shown only when RegexUtils.W(mobile) holds; when it holds and there is no
+        // A remark is shown only when RegexUtils.isPrivacyMobile(mobile) holds; when it holds and there is no
         // remark, any found customer is ignored and the view renders as new.
-        if (RegexUtils.W(mobile) && !TextUtils.isEmpty(remarkCustomer)) {
+        if (RegexUtils.isPrivacyMobile(mobile) && !TextUtils.isEmpty(remarkCustomer)) {
             renderCustomerView(context, mobile, customer, ivCustomerTag, tvCustomerZoom, tvCustomerGroup, remarkCustomer);
-        } else if (!RegexUtils.W(mobile)) {
+        } else if (!RegexUtils.isPrivacyMobile(mobile)) {
             if (layoutCustomer != null) {
                 layoutCustomer.setVisibility(View.VISIBLE);
             }

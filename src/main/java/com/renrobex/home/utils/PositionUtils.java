@@ -32,7 +32,7 @@ public class PositionUtils {
                                             @NonNull BaseViewModel.RequestListener<List<AddressGroupEntity>> l) {
         // On failure only a toast is shown and the listener is not called, so callers get
         // callbacks only on success.
-        TemplateApiRepository.listAddressGroups(isFirst).Y4(new VMObserver<>(viewModel, result -> {
+        TemplateApiRepository.listAddressGroups(isFirst).subscribe(new VMObserver<>(viewModel, result -> {
             if (result.isSuccessfully()) {
                 l.requestCallback(true, result.getData());
             } else {
@@ -50,7 +50,7 @@ public class PositionUtils {
      */
     public static void requestThirdInfos(@NonNull BaseViewModel<?> viewModel, int id, boolean isFirst,
                                          @NonNull BaseViewModel.RequestListener<List<ThirdInfoEntity>> l) {
-        TemplateApiRepository.listThirdInfoByGroup(id, isFirst).Y4(new VMObserver<>(viewModel, result -> {
+        TemplateApiRepository.listThirdInfoByGroup(id, isFirst).subscribe(new VMObserver<>(viewModel, result -> {
             if (result.isSuccessfully()) {
                 l.requestCallback(true, result.getData());
             } else {

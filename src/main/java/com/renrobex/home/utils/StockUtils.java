@@ -153,14 +153,14 @@ public class StockUtils {
                         .load(watermarkedBitmap)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(new RequestOptions())
-                        .N0(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(imageView);
             } else {
                 Glide.with(activity)
                         .load(imgUrl)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             }
         }
@@ -188,14 +188,14 @@ public class StockUtils {
                         .load(watermarkedBitmap)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(new RequestOptions())
-                        .N0(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(imageView);
             } else {
                 Glide.with(fragment)
                         .load(imgUrl)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             }
         }
@@ -266,7 +266,7 @@ public class StockUtils {
      * model.
      */
     public static void fetchPicList(@NonNull BaseViewModel<?> viewModel, int stockId, @NonNull LogicObjCallback<List<PicListData>> callback) {
-        ApiRepository.getPicListByStock(stockId).Y4(new VMObserver<>(viewModel, result ->
+        ApiRepository.getStockPicList(stockId).subscribe(new VMObserver<>(viewModel, result ->
                 handlePicListResult(callback, viewModel, result)));
     }
 
@@ -309,7 +309,7 @@ public class StockUtils {
      */
     public static void markStorageAcknowledged(boolean isShowed) {
         if (isShowed) {
-            StorageUtils.saveShowWaybillFee(true);
+            StorageUtils.setShowWaybillFee(true);
         }
     }
 
@@ -952,12 +952,12 @@ public class StockUtils {
     }
 
     public static void checkBatchInAndRoute(Context context, @NonNull BaseViewModel<?> viewModel) {
-        StockApiRepository.getBatchCount().Y4(new VMObserver<>(viewModel, result ->
+        StockApiRepository.getBatchCount().subscribe(new VMObserver<>(viewModel, result ->
                 routeBatchIn(context, viewModel, result)));
     }
 
     public static void checkOnlyWaybillInAndRoute(Context context, @NonNull BaseViewModel<?> viewModel) {
-        ApiRepository.getBatchCount().Y4(new VMObserver<>(viewModel, result ->
+        ApiRepository.getBatchCount().subscribe(new VMObserver<>(viewModel, result ->
                 routeOnlyWaybillIn(context, viewModel, result)));
     }
 

@@ -46,13 +46,13 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
         if(result.isSuccessfully()){
             UserInfoEntity userInfoEntity = result.getData();
 
-            StorageUtils.setYuid(userInfoEntity.getYuidString());
-            StorageUtils.setUid(userInfoEntity.getUidString());
+            StorageUtils.saveYuid(userInfoEntity.getYuidString());
+            StorageUtils.saveUid(userInfoEntity.getUidString());
 
             // 当前用户手机号
-            StorageUtils.setMobile(userInfoEntity.getMobile());
+            StorageUtils.saveUserMobile(userInfoEntity.getMobile());
             // 用户信息
-            StorageUtils.setUserInfo(userInfoEntity);
+            StorageUtils.saveUserInfo(userInfoEntity);
             UserInfoUtils.saveUserInfo(userInfoEntity, false);
 
             if (reInit) {
@@ -89,7 +89,7 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
                 AppDatabase.getInstance().getCustomerGroupDao().insertOrUpdate(customerGroupDbEntity);
             }
         }
-        StorageUtils.setCustomerGroupSyncTime(newDate);
+        StorageUtils.saveCustomerGroupTime(newDate);
     }
 
     /**
@@ -115,7 +115,7 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
             }
         }
 
-        StorageUtils.setCustomerInfoSyncTime(newDate);
+        StorageUtils.saveCustomerInfoTime(newDate);
 
         // Event 18 is posted only after the customer rows and the sync time are written, so
         // listeners that reload read the new data.
@@ -134,7 +134,7 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
 
     private void handleAccountSelect(HttpResult<AccountSelectEntity> result) throws Exception {
         if (result.isSuccessfully()) {
-            StorageUtils.setAccountSelect(result.getData());
+            StorageUtils.saveAccountSelect(result.getData());
         } else {
             showToast(result.getMsg());
         }
@@ -143,7 +143,7 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
     private void handleConfig(HttpResult<ConfigEntity> result) throws Exception {
         if (result.isSuccessfully()) {
             if (result.getData() != null) {
-                StorageUtils.setConfig(result.getData());
+                StorageUtils.saveConfig(result.getData());
                 config.postValue(result.getData());
             }
         } else {
@@ -175,14 +175,14 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
             if (listener != null) {
                 listener.requestCallback(true, result.getData().isExamineStatus());
             }
-            StorageUtils.setExamineStatus(result.getData().isExamineStatus());
+            StorageUtils.saveStationExamineStatus(result.getData().isExamineStatus());
         } else {
             showToast(result.getMsg());
         }
     }
 
     public void requestCount() {
-        ApiRepository.getCount().Y4(new VMObserver<>(this,
+        ApiRepository.getCount().subscribe(new VMObserver<>(this,
                 result -> handleCount(result)));
     }
 
@@ -192,40 +192,40 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
         // time.
         String newDate = System.currentTimeMillis() + "";
 
-        ApiRepository.getCustomerGroups(StorageUtils.getCustomerGroupSyncTime()).Y4(new VMObserver<>(this,
+        ApiRepository.syncCustomerGroups(StorageUtils.getCustomerGroupTime()).subscribe(new VMObserver<>(this,
                 (HttpResult<List<CustomerGroupDbEntity>> result) ->
                         scheduleSaveCustomerGroups(newDate, result)));
     }
 
     public void syncCustomerInfos() {
         String newDate = System.currentTimeMillis() + "";
-        ApiRepository.getCustomerInfos(StorageUtils.getCustomerInfoSyncTime()).Y4(new VMObserver<>(this,
+        ApiRepository.syncCustomers(StorageUtils.getCustomerInfoTime()).subscribe(new VMObserver<>(this,
                 (HttpResult<List<CustomerInfoDbEntity>> result) ->
                         scheduleSaveCustomerInfos(newDate, result)));
     }
 
     public void requestAccountSelect() {
-        ApiRepository.getAccountSelect().Y4(new VMObserver<>(this,
+        ApiRepository.getAccountSelect().subscribe(new VMObserver<>(this,
                 result -> handleAccountSelect(result)));
     }
 
     public void requestConfig() {
-        ApiRepository.getConfig().Y4(new VMObserver<>(this,
+        ApiRepository.getConfig().subscribe(new VMObserver<>(this,
                 result -> handleConfig(result)));
     }
 
     public void requestDataList(){
-        ApiRepository.getDataList().Y4(new VMObserver<>(this,
+        ApiRepository.getDataList().subscribe(new VMObserver<>(this,
                 result -> handleDataList(result)));
     }
 
     public void requestExamineStatus(RequestListener<Boolean> listener){
-        ApiRepository.getExamineStatus().Y4(new VMObserver<>(this,
+        ApiRepository.getStationExamine().subscribe(new VMObserver<>(this,
                 result -> handleExamineStatus(listener, result)));
     }
 
     public void requestUserInfo(boolean reInit){
-        ApiRepository.getUserInfo().Y4(new VMObserver<>(this,
+        ApiRepository.getUserInfo().subscribe(new VMObserver<>(this,
                 result -> handleUserInfo(reInit, result)));
     }
 

@@ -21,7 +21,7 @@ public class MessageDetailActivty extends BaseActivity<ActivityMessageDetailBind
     public void initListener() {
         super.initListener();
         // The toolbar back arrow closes this screen.
-        RxUtils.setOnClick(this, binding.includeToolbar.ivBack, this::onCloseClick);
+        RxUtils.setOnClick(this, binding.includeToolbar.backLayout, this::onCloseClick);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MessageDetailActivty extends BaseActivity<ActivityMessageDetailBind
     @Override
     public void initView() {
         super.initView();
-        binding.includeToolbar.tvTitle.setText("消息详情");
+        binding.includeToolbar.titleText.setText("消息详情");
 
         // The list screen puts the message under this key; both sides must use the same string.
         MessageEntity messageEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_MESSAGE_DATA", MessageEntity.class);

@@ -64,9 +64,9 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
         SimpleItemViewBinder<MessageEntity> itemViewBinder2 = new SimpleItemViewBinder<>(R.layout.item_message_list2, this::bindItemWithImage);
 
         adapter = new SimpleMultiTypeAdapter<>();
-        // The linker index picks the binder by position in to(): 0 is the plain item, 1 the image
+        // The linker index picks the binder by position in withDelegates(): 0 is the plain item, 1 the image
         // item.
-        adapter.register(MessageEntity.class).to(itemViewBinder, itemViewBinder2).withLinker(MessageListFragment::getItemType);
+        adapter.registerOneToMany(MessageEntity.class).withDelegates(itemViewBinder, itemViewBinder2).register(MessageListFragment::getItemType);
 
         int color = CompatUtils.getColorSafe(getContext(), com.renrobex.base.R.color.gray_D8D8D8);
         float widthDecoration = requireActivity().getResources().getDimension(com.renrobex.base.R.dimen.m_dp_1);
@@ -98,10 +98,10 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.message.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Observers are tied to this fragment's lifecycle and stop when it is destroyed.
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
@@ -178,8 +178,8 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
         helper.setIntAttribute(R.id.view_dot, (item.isUnRead() ? View.VISIBLE : View.GONE));
 
         // 设置时间，显示月/日 时:分
-        long millis = TimeUtils.stringToMillis(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
-        String time = TimeUtils.millisToString(millis, "MM/dd HH:mm");
+        long millis = TimeUtils.string2Millis(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+        String time = TimeUtils.millis2String(millis, "MM/dd HH:mm");
         helper.setTextValue(R.id.tv_time, time);
 
         helper.setVisible(R.id.cl_item);
@@ -254,8 +254,8 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
                 .setTextValue(R.id.tv_msg, item.getBody());
 
         helper.setIntAttribute(R.id.view_dot, item.isUnRead() ? View.VISIBLE : View.GONE);
-        long millis = TimeUtils.stringToMillis(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
-        String timeStr = TimeUtils.millisToString(millis, "MM/dd HH:mm");
+        long millis = TimeUtils.string2Millis(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+        String timeStr = TimeUtils.millis2String(millis, "MM/dd HH:mm");
         helper.setTextValue(R.id.tv_date, timeStr);
 
         ImageView ivImage = helper.getImageView(R.id.iv_image);
@@ -313,7 +313,7 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
                     // does nothing.
                     if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
                         if (url.equals(ConfigUtils.getChargeDesc())) {
-                            MineService.openWebWithOptions(getContext(), url, null, false, true, 10);
+                            MineService.openWebPageWithFlag(getContext(), url, null, false, true, 10);
                         }
                     }
                     break;
@@ -325,7 +325,7 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
                     // A link starting with http opens in a web page; otherwise the message detail
                     // screen is used.
                     if (!TextUtils.isEmpty(url2) && url2.startsWith("http")) {
-                        MineService.openWeb(getContext(), url2, "消息详情", true);
+                        MineService.openWebPage(getContext(), url2, "消息详情", true);
                     } else {
                         XbdBundle bundle = new XbdBundle().putSerializable("INTENT_KEY_MESSAGE_DATA", item);
                         XbdRouter.forPath("/message/detail").withBundle(bundle).navigate();

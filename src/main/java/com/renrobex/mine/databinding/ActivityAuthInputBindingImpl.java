@@ -104,9 +104,9 @@ public class ActivityAuthInputBindingImpl extends ActivityAuthInputBinding  {
         return false;
     }
     public final boolean onToolbarChange(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only a change to property BR.a marks this binding dirty; other property changes are
+        // Only a change to property BR._all marks this binding dirty; other property changes are
         // ignored.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

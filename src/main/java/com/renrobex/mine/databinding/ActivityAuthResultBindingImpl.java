@@ -95,8 +95,8 @@ public class ActivityAuthResultBindingImpl extends ActivityAuthResultBinding  {
         return false;
     }
     public final boolean onToolbarChange(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only property BR.a of the toolbar marks this binding dirty.
-        if (fieldId == BR.a) {
+        // Only property BR._all of the toolbar marks this binding dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

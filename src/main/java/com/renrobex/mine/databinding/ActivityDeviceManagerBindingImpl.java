@@ -105,7 +105,7 @@ public class ActivityDeviceManagerBindingImpl extends ActivityDeviceManagerBindi
         return false;
     }
     public final boolean onToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

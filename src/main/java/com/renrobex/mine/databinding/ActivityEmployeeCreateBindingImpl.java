@@ -110,9 +110,9 @@ public class ActivityEmployeeCreateBindingImpl extends ActivityEmployeeCreateBin
         return false;
     }
     public final boolean onToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only the field with id BR.a marks this binding dirty; other toolbar field ids return
+        // Only the field with id BR._all marks this binding dirty; other toolbar field ids return
         // false.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

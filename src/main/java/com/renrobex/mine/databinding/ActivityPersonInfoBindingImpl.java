@@ -150,9 +150,9 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding  {
         return false;
     }
     public final boolean onIncludeToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding Include, int fieldId) {
-        // Only a change to the BR.a field dirties flag 0; any other field id is ignored and false
+        // Only a change to the BR._all field dirties flag 0; any other field id is ignored and false
         // is returned.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import com.renrobex.mine.BR;
 
 /**
  * Binding implementation: slot 0 is the root LinearLayout, slot 1 the included toolbar, slot 2 the
@@ -101,7 +101,7 @@ public class ActivityProtocolWebBindingImpl extends ActivityProtocolWebBinding {
     }
     public final boolean onIncludeToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding IncludeToolbar, int fieldId) {
         // Only a whole-binding change of the toolbar marks flag 0; other field ids are ignored.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

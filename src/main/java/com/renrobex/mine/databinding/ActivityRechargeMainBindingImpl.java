@@ -108,7 +108,7 @@ public class ActivityRechargeMainBindingImpl extends ActivityRechargeMainBinding
         return false;
     }
     public final boolean onIncludeToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding Include, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

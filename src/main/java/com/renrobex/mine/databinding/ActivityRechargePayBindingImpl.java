@@ -112,7 +112,7 @@ public class ActivityRechargePayBindingImpl extends ActivityRechargePayBinding  
         return false;
     }
     public final boolean onIncludeToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding Include, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -110,8 +110,8 @@ public class ActivityRechargeRecordBindingImpl extends ActivityRechargeRecordBin
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only a change to BR.a marks the toolbar dirty; other field ids are ignored.
-        if (fieldId == com.renrobex.mine.BR.a) {
+        // Only a change to BR._all marks the toolbar dirty; other field ids are ignored.
+        if (fieldId == com.renrobex.mine.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -106,8 +106,8 @@ public class ActivityRechargeToOtherBindingImpl extends ActivityRechargeToOtherB
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only BR.a changes on the toolbar set its dirty bit.
-        if (fieldId == com.renrobex.mine.BR.a) {
+        // Only BR._all changes on the toolbar set its dirty bit.
+        if (fieldId == com.renrobex.mine.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

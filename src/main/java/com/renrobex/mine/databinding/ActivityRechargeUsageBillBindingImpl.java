@@ -121,7 +121,7 @@ public class ActivityRechargeUsageBillBindingImpl extends ActivityRechargeUsageB
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == com.renrobex.mine.BR.a) {
+        if (fieldId == com.renrobex.mine.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,8 +130,8 @@ public class ActivityRechargeUsageBillBindingImpl extends ActivityRechargeUsageB
         return false;
     }
     public final boolean onChangeFilterRight(com.renrobex.base.databinding.IncludeFilterItemRightBinding FilterRight, int fieldId) {
-        // The filter include marks its own bit 0x2 only for BR.a.
-        if (fieldId == com.renrobex.mine.BR.a) {
+        // The filter include marks its own bit 0x2 only for BR._all.
+        if (fieldId == com.renrobex.mine.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

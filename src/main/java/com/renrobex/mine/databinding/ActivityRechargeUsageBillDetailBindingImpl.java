@@ -92,8 +92,8 @@ public class ActivityRechargeUsageBillDetailBindingImpl extends ActivityRecharge
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only BR.a on the toolbar sets bit 0x1.
-        if (fieldId == com.renrobex.mine.BR.a) {
+        // Only BR._all on the toolbar sets bit 0x1.
+        if (fieldId == com.renrobex.mine.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

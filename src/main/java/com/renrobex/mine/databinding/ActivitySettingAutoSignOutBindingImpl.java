@@ -111,8 +111,8 @@ public class ActivitySettingAutoSignOutBindingImpl extends ActivitySettingAutoSi
         return false;
     }
     public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only a change reported as BR.a marks the toolbar dirty; other field ids are ignored.
-        if (fieldId == BR.a) {
+        // Only a change reported as BR._all marks the toolbar dirty; other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

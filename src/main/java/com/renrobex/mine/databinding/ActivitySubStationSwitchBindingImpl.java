@@ -118,9 +118,9 @@ public class ActivitySubStationSwitchBindingImpl extends ActivitySubStationSwitc
     }
 
     public final boolean onToolbarChanged(IncludeToolbarBinding ToolbarBinding, int fieldId) {
-        // Only the BR.a property marks this binding dirty. Other properties are left to the
+        // Only the BR._all property marks this binding dirty. Other properties are left to the
         // toolbar's own binding.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -120,8 +120,8 @@ public class ActivityUserNumberBindingImpl extends ActivityUserNumberBinding {
     }
 
     public final boolean onToolbarChanged(IncludeToolbarBinding ToolbarBinding, int fieldId) {
-        // Only the BR.a property marks this binding dirty.
-        if (fieldId == BR.a) {
+        // Only the BR._all property marks this binding dirty.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

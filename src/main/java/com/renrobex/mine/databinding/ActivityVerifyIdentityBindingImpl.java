@@ -114,11 +114,11 @@ public class ActivityVerifyIdentityBindingImpl extends ActivityVerifyIdentityBin
         return false;
     }
     /**
-     * Only field id BR.a on the toolbar marks this binding dirty (bit 0); any other field change
+     * Only field id BR._all on the toolbar marks this binding dirty (bit 0); any other field change
      * returns false and triggers no rebind.
      */
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

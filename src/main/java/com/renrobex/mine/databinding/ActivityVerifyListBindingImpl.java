@@ -112,8 +112,8 @@ public class ActivityVerifyListBindingImpl extends ActivityVerifyListBinding  {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only BR.a on the toolbar sets bit 0; other fields are ignored.
-        if (fieldId == BR.a) {
+        // Only BR._all on the toolbar sets bit 0; other fields are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -83,8 +83,8 @@ public class ActivityWebAuthBindingImpl extends ActivityWebAuthBinding  {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // A change to toolbar field BR.a sets bit 0; anything else is ignored.
-        if (fieldId == BR.a) {
+        // A change to toolbar field BR._all sets bit 0; anything else is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -81,8 +81,8 @@ public class ActivityWebUrlBindingImpl extends ActivityWebUrlBinding  {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only toolbar field BR.a marks bit 0 dirty.
-        if (fieldId == BR.a) {
+        // Only toolbar field BR._all marks bit 0 dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

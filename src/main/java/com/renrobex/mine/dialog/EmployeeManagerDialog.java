@@ -55,7 +55,7 @@ public class EmployeeManagerDialog extends BaseBottomDialog {
         mRightAdapter = new SimpleMultiTypeAdapter<>();
         SimpleItemViewBinder rightTop = new SimpleItemViewBinder<>(R.layout.item_member_manager_right_top_list, this::bindRightTopItem);
         SimpleItemViewBinder right = new SimpleItemViewBinder<>(R.layout.item_member_manager_right_list, this::bindRightItem);
-        mRightAdapter.registerMulti(SubAccountListEntity.AccountEntity.class).to(rightTop, right).withLinker(EmployeeManagerDialog::getViewType);
+        mRightAdapter.registerOneToMany(SubAccountListEntity.AccountEntity.class).withDelegates(rightTop, right).register((position, item) -> getViewType(position, (SubAccountListEntity.AccountEntity) item));
         mRightAdapter.register(SubAccountListEntity.AccountEntity.class, right);
         rightRecycler.setAdapter(mRightAdapter);
     }
@@ -106,26 +106,26 @@ public class EmployeeManagerDialog extends BaseBottomDialog {
 
     // 绑定左列表
     private void bindLeftItem(ViewHolderHelper holder, SubAccountListEntity.AccountEntity item, int position) {
-        holder.setText(R.id.tv_title, item.getNickname())
-                .setChecked(R.id.ll_item, item.isCheck())
-                .addOnClickListener(R.id.ll_item);
-        holder.setOnItemClickListener(((group, view, position1) -> onLeftItemClick(item, group, view, position1)));
+        holder.setTextValue(R.id.tv_title, item.getNickname())
+                .setBooleanValue(R.id.ll_item, item.isCheck())
+                .setVisible(R.id.ll_item);
+        holder.setOnItemChildClickListener(((group, view, position1) -> onLeftItemClick(item, group, view, position1)));
     }
 
     // 绑定右侧顶部创建账号项
     private void bindRightTopItem(ViewHolderHelper holder, SubAccountListEntity.AccountEntity item, int position) {
-        holder.setText(R.id.tv_title, item.isAdmin() ? "创建副管理员账号" : "创建员工账号")
-                .addOnClickListener(R.id.ll_item);
-        holder.setOnItemClickListener(((group, view, position1) -> onCreateAccountClick(item, group, view, position1)));
+        holder.setTextValue(R.id.tv_title, item.isAdmin() ? "创建副管理员账号" : "创建员工账号")
+                .setVisible(R.id.ll_item);
+        holder.setOnItemChildClickListener(((group, view, position1) -> onCreateAccountClick(item, group, view, position1)));
     }
 
     // 绑定右列表
     private void bindRightItem(ViewHolderHelper holder, SubAccountListEntity.AccountEntity item, int position) {
-        holder.setText(R.id.tv_title, item.getNickname())
-                .setText(R.id.tv_sub_title, item.getUsername())
-                .setVisibility(R.id.tv_title, TextUtils.isEmpty(item.getNickname()) ? View.GONE : View.VISIBLE)
-                .addOnClickListener(R.id.cl_item);
-        holder.setOnItemClickListener(((group, view, position1) -> onRightItemClick(item, group, view, position1)));
+        holder.setTextValue(R.id.tv_title, item.getNickname())
+                .setTextValue(R.id.tv_sub_title, item.getUsername())
+                .setIntAttribute(R.id.tv_title, TextUtils.isEmpty(item.getNickname()) ? View.GONE : View.VISIBLE)
+                .setVisible(R.id.cl_item);
+        holder.setOnItemChildClickListener(((group, view, position1) -> onRightItemClick(item, group, view, position1)));
     }
 
     private void onManagerClick(View view) {

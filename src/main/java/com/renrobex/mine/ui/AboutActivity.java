@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.pelvaren.architecture.router.XbdRouter;
 import com.renrobex.base.BaseActivity;
 import com.renrobex.base.router.service.MineService;
 import com.renrobex.mine.R;
@@ -35,7 +36,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, NoneViewMo
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("关于");
+        binding.toolbar.titleText.setText("关于");
         binding.beiAnNo.setText("APP备案编号：皖ICP备18014690号-4A");
         String str1 = "查询链接：https://beian.miit.gov.cn/";
         SpannableString s1 = new SpannableString(str1);
@@ -63,12 +64,12 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, NoneViewMo
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onBackClick);
-        RxView.f(binding.contactUs).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onCustomerServiceClick);
-        RxView.f(binding.privacy).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onPrivacyPolicyClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.contactUs).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onCustomerServiceClick);
+        RxView.clicks(binding.privacy).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onPrivacyPolicyClick);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -76,10 +77,10 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, NoneViewMo
     }
 
     private void onCustomerServiceClick(Object o) throws Exception {
-        MineService.openContactUs(this);
+        XbdRouter.forPath("/mine/feedback/customerSupport").navigate(this);
     }
 
     private void onPrivacyPolicyClick(Object o) throws Exception {
-        MineService.openWebUrl(this, "https://app.example/file/agreement.html", "隐私政策");
+        MineService.openWebPage(this, "https://app.example/file/agreement.html", "隐私政策");
     }
 }

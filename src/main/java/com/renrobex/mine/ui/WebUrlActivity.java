@@ -53,16 +53,16 @@ public class WebUrlActivity extends BaseActivity<ActivityWebUrlBinding, NoneView
         boolean screen = getIntent().getBooleanExtra("INTENT_KEY_WEB_FULL_SCREEN", false);
         webFlag = getIntent().getIntExtra("INTENT_KEY_WEB_FLAG", 0);
         if (screen) {
-            ImmersionBar.with(this).r1(false).U2(false).v1(R.color.white).b1();
+            ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
             ConstraintSet set = new ConstraintSet();
             set.clone(binding.container);
             set.connect(binding.webView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-            binding.toolbar.clTitleBar.setBackgroundColor(Color.TRANSPARENT);
-            set.connect(binding.toolbar.clTitleBar.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, (int) getResources().getDimension(R.dimen.m_dp_44));
+            binding.toolbar.getRoot().setBackgroundColor(Color.TRANSPARENT);
+            set.connect(binding.toolbar.getRoot().getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, (int) getResources().getDimension(R.dimen.m_dp_44));
             set.applyTo(binding.container);
         }
 
-        binding.toolbar.tvTitle.setText(title);
+        binding.toolbar.titleText.setText(title);
         binding.webView.applySettings(false, zoom);
         binding.webView.setScreenListener(new X5WebView.ScreenListener() {
             @Override
@@ -95,8 +95,8 @@ public class WebUrlActivity extends BaseActivity<ActivityWebUrlBinding, NoneView
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
     }
 
     @Override

@@ -33,28 +33,28 @@ public class MineViewModel extends BaseViewModel<BaseRepository> {
     public void fetchAccountSelect() {
         // The response is handled by onAccountSelected, which saves the data on success and shows
         // a toast on failure.
-        ApiRepository.getAccountSelectList().Y4(new VMObserver<>(this, this::onAccountSelected));
+        ApiRepository.getAccountSelect().subscribe(new VMObserver<>(this, this::onAccountSelected));
     }
 
     /**
      * 获取站点基本信息
      */
     public void fetchStationInfo() {
-        MineApiRepository.getStationInfo().Y4(new VMObserver<>(this, this::onStationInfo));
+        MineApiRepository.getStationInfo().subscribe(new VMObserver<>(this, this::onStationInfo));
     }
 
     /**
      * 获取站点审核状态
      */
     public void fetchExamineStatus(RequestListener<Boolean> l) {
-        ApiRepository.getStationExamine().Y4(new VMObserver<>(this, result -> onExamineStatus(l, result)));
+        ApiRepository.getStationExamine().subscribe(new VMObserver<>(this, result -> onExamineStatus(l, result)));
     }
 
     /**
      * 获取站点子账号列表
      */
     public void fetchSubAccounts(RequestListener<SubAccountListEntity> l) {
-        MineApiRepository.getSubAccountList().Y4(new VMObserver<>(this, result ->
+        MineApiRepository.getSubAccountList().subscribe(new VMObserver<>(this, result ->
                 onSubAccountList(l, result)));
     }
 

@@ -20,6 +20,7 @@ import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.common.filter.OnFilterSelectListener;
 import com.pelvaren.common.filter.business.FilterEntity;
+import com.pelvaren.common.filter.data.BaseFilterItem;
 import com.pelvaren.common.filter.popup.FilterTreePopupWindow;
 import com.pelvaren.common.filter.utils.FilterUtils;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
@@ -31,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import filter.OnFilterSelectListenerDefaults;
 
 @Route(path = "/stat/business/main")
 public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBinding, BusinessStatViewModel> {
@@ -66,6 +69,31 @@ public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBindi
 
         }
         filterPopup.show(filterEntity, new OnFilterSelectListener() {
+            @Override
+            public void onItemSelected(BaseFilterItem baseFilterItem) {
+                OnFilterSelectListenerDefaults.onItemSelected(this, baseFilterItem);
+            }
+
+            @Override
+            public void onCancel() {
+                OnFilterSelectListenerDefaults.onFilterCancel(this);
+            }
+
+            @Override
+            public void onConfirm() {
+                OnFilterSelectListenerDefaults.onFilterDismiss(this);
+            }
+
+            @Override
+            public void onClear() {
+                OnFilterSelectListenerDefaults.onFilterReset(this);
+            }
+
+            @Override
+            public void onTitleChanged(String s) {
+                OnFilterSelectListenerDefaults.onActionSelected(this, s);
+            }
+
             @Override
             public void onResult(@NonNull Map<String, Object> params, @NonNull List<FilterEntity.FilterItemData> selectedItems) {
                 // The parameters are applied before the label changes, and a reload happens only
@@ -134,9 +162,9 @@ public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBindi
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(StatDTO.class, itemViewBinder);
         GridItemDecoration decoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_6), (int) getResources().getDimension(R.dimen.m_dp_10));
-        binding.recyclerView.addItemDecoration(decoration);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setItemAnimator(null);
+        binding.recyclerGrid.addItemDecoration(decoration);
+        binding.recyclerGrid.setAdapter(adapter);
+        binding.recyclerGrid.setItemAnimator(null);
     }
 
     public final void initFilter() {
@@ -206,7 +234,7 @@ public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBindi
         // 初始化Filter控件 & filterEntity
         initFilter();
         // viewModel监听
-        getViewModel().getBusinessStatData().observe(this, this::showStatEntity);
+        getViewModel().getStat().observe(this, this::showStatEntity);
         // 初始化数据请求
         requestStatData();
     }
@@ -215,26 +243,26 @@ public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBindi
     public void initListener() {
         super.initListener();
         // Each click stream is throttled to 800 ms and ends with the activity lifecycle.
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::onBackClicked);
-        RxView.f(binding.llDate).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.llDate).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::showFilterPopup);
-        RxView.f(binding.ivQuestion).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.ivQuestion).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::showHelpDialog);
 
 
-        RxView.f(binding.tvDetailExpress).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.tvDetailExpress).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::openDetailTypeOne);
-        RxView.f(binding.tvDetailUser).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.tvDetailUser).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::openDetailTypeTwo);
-        RxView.f(binding.tvDetailPosition).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.tvDetailPosition).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::openDetailTypeThree);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("业务统计");
+        binding.toolbar.titleText.setText("业务统计");
         // 初始化RecyclerView
         initRecyclerView();
     }
@@ -278,7 +306,7 @@ public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBindi
     }
 
     private void showHelpDialog(Object o) throws Exception {
-        DialogUtils.showMessageDialog(this,
+        DialogUtils.showConfirmDialog(this,
                 "1.出库指当日出库的所有数据（不包括退件）\n2.派送指当日出库的入库时设置送货上门的包裹。",
                 "我知道了", null, DialogUtils.DialogStyle.WHITE_BLUE_LEFT, null, null);
     }
@@ -288,7 +316,7 @@ public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBindi
     }
 
     public void requestStatData() {
-        getViewModel().loadBusinessStat(filterParams);
+        getViewModel().loadStat(filterParams);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.renrobex.stat.databinding.ActivityBusinessStatDetailBinding;
 import com.renrobex.stat.viewModel.BusinessStatViewModel;
 import com.pelvaren.common.filter.OnFilterSelectListener;
 import com.pelvaren.common.filter.business.FilterEntity;
+import com.pelvaren.common.filter.data.BaseFilterItem;
 import com.pelvaren.common.filter.popup.FilterTreePopupWindow;
 import com.pelvaren.common.filter.utils.FilterUtils;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
@@ -38,6 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import filter.OnFilterSelectListenerDefaults;
 
 /**
  * 页面描述：统计详情
@@ -92,18 +95,18 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
         initFilter();
 
         // Observers are registered before loadData so the first response is not missed.
-        getViewModel().detailLiveData().observe(this, this::showDetailData);
-        getViewModel().statLiveData().observe(this, this::showStatData);
+        getViewModel().getDetail().observe(this, this::showDetailData);
+        getViewModel().getStat().observe(this, this::showStatData);
         loadData();
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.setOnClick(this, binding.toolbar.ivBack, this::onBackClick);
-        RxView.f(binding.llDate).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showFilterPopup);
+        RxUtils.setOnClick(this, binding.toolbar.backLayout, this::onBackClick);
+        RxView.clicks(binding.llDate).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showFilterPopup);
     }
 
     /**
@@ -125,15 +128,15 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
         // The page type decides both the title and, in loadData, which request is made; any value
         // other than 1, 2, 3 and 99 still gets a title but below 99 it goes to the detail request.
         if (dataType == 1) {
-            binding.toolbar.tvTitle.setText("按快递品牌");
+            binding.toolbar.titleText.setText("按快递品牌");
         } else if (dataType == 2) {
-            binding.toolbar.tvTitle.setText("按员工账号");
+            binding.toolbar.titleText.setText("按员工账号");
         } else if (dataType == 3) {
-            binding.toolbar.tvTitle.setText("按存放位置");
+            binding.toolbar.titleText.setText("按存放位置");
         } else if (dataType == 99) {
-            binding.toolbar.tvTitle.setText("每日包裹详情");
+            binding.toolbar.titleText.setText("每日包裹详情");
         } else {
-            binding.toolbar.tvTitle.setText("统计详情");
+            binding.toolbar.titleText.setText("统计详情");
         }
         // Adapters are built after dataType is read because the list binder's title field, inner
         // column count and inner item list all depend on it.
@@ -263,9 +266,9 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
     public void loadData() {
         // Types below 99 load per-group detail data; 99 and above load the daily stats instead.
         if (dataType < 99) {
-            getViewModel().loadDetailData(dataType, filterResult);
+            getViewModel().loadDetail(dataType, filterResult);
         }else {
-            getViewModel().loadStatData(filterResult);
+            getViewModel().loadStatByQuery(filterResult);
         }
     }
 
@@ -304,13 +307,13 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
     public final SimpleItemViewBinder<StatDTO> createGridBinder() {
         return new SimpleItemViewBinder<StatDTO>(R.layout.item_stat_grid_list, (helper, item, position) -> {
             helper.setTextValue(R.id.tv_title, item.getTitle());
-            if (item.isShowContent()) {
+            if (item.hasText()) {
                 helper.setTextValue(R.id.tv_content, item.getContent())
                         .setIntAttribute(R.id.ll_num, View.GONE).setIntAttribute(R.id.tv_content, View.VISIBLE);
             } else {
                 // Concatenating with an empty string turns the numeric total into text for the
                 // view.
-                helper.setTextValue(R.id.tv_total, "" + item.getTotal())
+                helper.setTextValue(R.id.tv_total, "" + item.getCount())
                         .setIntAttribute(R.id.ll_num, View.VISIBLE).setIntAttribute(R.id.tv_content, View.GONE);
             }
         });
@@ -326,7 +329,32 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
         }
         filterPopup.show(filterEntity, new OnFilterSelectListener() {
             @Override
-            public void onFilterSelected(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> selectedItems) {
+            public void onItemSelected(BaseFilterItem baseFilterItem) {
+                OnFilterSelectListenerDefaults.onItemSelected(this, baseFilterItem);
+            }
+
+            @Override
+            public void onCancel() {
+                OnFilterSelectListenerDefaults.onFilterCancel(this);
+            }
+
+            @Override
+            public void onConfirm() {
+                OnFilterSelectListenerDefaults.onFilterDismiss(this);
+            }
+
+            @Override
+            public void onClear() {
+                OnFilterSelectListenerDefaults.onFilterReset(this);
+            }
+
+            @Override
+            public void onTitleChanged(String s) {
+                OnFilterSelectListenerDefaults.onActionSelected(this, s);
+            }
+
+            @Override
+            public void onResult(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> selectedItems) {
                 applyFilterResult(filterResult);
                 // An empty selection means the filter was cleared, so the label falls back to
                 // today.
@@ -338,7 +366,7 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
             }
 
             @Override
-            public boolean checkFilterResult(@Nullable Map<String, Object> result) {
+            public boolean onCheckFilter(@Nullable Map<String, Object> result) {
                 return FilterEntityHelper.checkTimeRange(result);
             }
         });

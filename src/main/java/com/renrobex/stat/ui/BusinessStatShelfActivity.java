@@ -65,9 +65,9 @@ public class BusinessStatShelfActivity extends BaseActivity<ActivityBusinessStat
     public void initData() {
         super.initData();
         // 监听货架号集合
-        getViewModel().shelfNoLiveData().observe(this, this::showShelfNos);
+        getViewModel().getShelfNos().observe(this, this::showShelfNos);
         // 监听单号集合
-        getViewModel().sendNoLiveData().observe(this, this::showSendNos);
+        getViewModel().getSendNos().observe(this, this::showSendNos);
         // 请求货架号集合
         getViewModel().loadShelfNos();
     }
@@ -75,8 +75,8 @@ public class BusinessStatShelfActivity extends BaseActivity<ActivityBusinessStat
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.setOnClick(this, binding.toolbar.ivBack, this::onCloseClick);
-        RxUtils.setOnClick(this, binding.toolbar.ivRight, this::showHelpDialog);
+        RxUtils.setOnClick(this, binding.toolbar.backLayout, this::onCloseClick);
+        RxUtils.setOnClick(this, binding.toolbar.rightOpIcon, this::showHelpDialog);
     }
 
     private void showHelpDialog(Object o) throws Exception {
@@ -91,9 +91,9 @@ public class BusinessStatShelfActivity extends BaseActivity<ActivityBusinessStat
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("按货架统计");
-        binding.toolbar.ivRight.setVisibility(View.VISIBLE);
-        binding.toolbar.ivRight.setBackgroundResource(R.drawable.icon_question_white);
+        binding.toolbar.titleText.setText("按货架统计");
+        binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_question_white);
         setupAdapters();
     }
 
@@ -163,7 +163,7 @@ public class BusinessStatShelfActivity extends BaseActivity<ActivityBusinessStat
             }
         }
 
-        getViewModel().submitSendNos(sendNos);
+        getViewModel().loadSendNos(sendNos);
     }
 
     public static void bindDataItem(ViewHolderHelper helper, SelectableObject item, int position) {

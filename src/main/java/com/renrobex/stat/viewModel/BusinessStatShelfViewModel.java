@@ -57,6 +57,6 @@ public class BusinessStatShelfViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadSendNos(List<String> shelfNos) {
-        ApiRepository.getBusinessStatSendNo(shelfNos).Y4(new VMObserver<>(this, this::onSendNosResult));
+        ApiRepository.getBusinessStatSendNo(shelfNos).subscribe(new VMObserver<>(this, this::onSendNosResult));
     }
 }

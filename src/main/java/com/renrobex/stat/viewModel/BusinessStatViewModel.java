@@ -93,19 +93,19 @@ public class BusinessStatViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadStat(Map<String, Object> map) {
-        ApiRepository.getBusinessStat(map).Y4(new VMObserver<>(this, this::onStatResult));
+        ApiRepository.getBusinessStat(map).subscribe(new VMObserver<>(this, this::onStatResult));
     }
 
     public void loadDetail(int status, Map<String, Object> map) {
-        ApiRepository.getBusinessStatDetail(status, map).Y4(new VMObserver<>(this, this::onDetailResult));
+        ApiRepository.getBusinessStatDetail(status, map).subscribe(new VMObserver<>(this, this::onDetailResult));
     }
 
     public void loadStatByQuery(Map<String, Object> map) {
-        ApiRepository.getBusinessStatReport(map).Y4(new VMObserver<>(this, this::onStatQueryResult));
+        ApiRepository.getBusinessStatOverview(map).subscribe(new VMObserver<>(this, this::onStatQueryResult));
     }
 
     public void loadExamineStatus(RequestListener<Boolean> requestListener) {
-        ApiRepository.getStationExamine().Y4(new VMObserver<>(this, (HttpResult<StationExamineEntity> t) -> this.onExamineResult(requestListener, t)));
+        ApiRepository.getStationExamine().subscribe(new VMObserver<>(this, (HttpResult<StationExamineEntity> t) -> this.onExamineResult(requestListener, t)));
     }
 
     public LiveData<BusinessStatEntity> getStat() {

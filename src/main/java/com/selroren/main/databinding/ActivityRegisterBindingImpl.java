@@ -48,7 +48,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
     @NonNull
     public final com.hjq.shape.layout.ShapeLinearLayout mboundView2;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText mboundView4;
+    public final androidx.appcompat.widget.AppCompatEditText mboundView3;
     // listeners
     public InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         // Inverse binding from mboundView1 to viewModel.mobile. When the view model or the field
@@ -119,11 +119,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         }
     };
     public InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
-        // Inverse binding from mboundView4 to viewModel.password. It has the same null guards as
+        // Inverse binding from etPassword to viewModel.password. It has the same null guards as
         // the mobile listener.
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
             com.selroren.main.viewmodel.RegisterViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelPasswordJavaLangObjectNull = false;
@@ -163,7 +163,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         super(bindingComponent, root, 5
             , (android.widget.CheckBox) bindings[7]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
             , (android.widget.LinearLayout) bindings[11]
             , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[5]
             , (android.widget.LinearLayout) bindings[8]
@@ -176,9 +176,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         // Clearing the tags removes the layout's binding markers so they aren't mistaken for user
         // tags.
         this.mboundView1.setTag(null);
+        this.mboundView3 = (androidx.appcompat.widget.AppCompatEditText) bindings[4];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (androidx.appcompat.widget.AppCompatEditText) bindings[3];
-        this.mboundView4.setTag(null);
+        this.etPassword.setTag(null);
         // Registers the toolbar as a child binding so its changes and lifecycle follow this
         // binding.
         setContainedBinding(this.includeToolbar);
@@ -430,7 +430,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -442,7 +442,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelPasswordAndroidDatabindingCollectionsDynamicListIndexGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordAndroidDatabindingCollectionsDynamicListIndexGet0);
         }
         // The included toolbar is bound last, after this layout's own views.
         executeBindingsOn(includeToolbar);

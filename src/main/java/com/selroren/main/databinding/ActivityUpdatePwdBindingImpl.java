@@ -41,14 +41,14 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
         public void onChange() {
             // Inverse of viewModel.phone.get()
             //         is viewModel.phone.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // localize variables for thread safety
             // viewModel.phone
             androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel
-            UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.viewModel;
+            UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -73,14 +73,14 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordEdit);
             // localize variables for thread safety
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel.password
             androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
             // viewModel
-            UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.viewModel;
+            UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -116,7 +116,7 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
             // viewModel.verifyCode != null
             boolean viewModelVerifyCodeJavaLangObjectNull = false;
             // viewModel
-            UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.viewModel;
+            UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -157,14 +157,14 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
-        this.etPhone.setTag(null);
-        this.etPassword.setTag(null);
+        this.passwordEdit.setTag(null);
+        this.confirmPasswordEdit.setTag(null);
         setContainedBinding(this.includeToolbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.editTextB = (androidx.appcompat.widget.AppCompatEditText) bindings[2];
         this.editTextB.setTag(null);
-        this.tvSubmit.setTag(null);
+        this.lookProtocolUserText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -209,7 +209,7 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
 
     @Override
     public void setViewModel(@Nullable UpdatePwdViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 covers every field read through the view model, so a new or null view model
             // refreshes phone, password, verifyCode and submitCommand together.
@@ -309,7 +309,7 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
         // viewModel.verifyCode.get()
         java.lang.String viewModelVerifyCodeGet = null;
         // viewModel
-        UpdatePwdViewModel viewModel = this.viewModel;
+        UpdatePwdViewModel viewModel = this.mViewModel;
 
         // Bit mask 0x3d is every flag except 0x2 (the toolbar), so the view model is only read
         // when phone, password, verifyCode, the view model itself or the full-invalidate bit is
@@ -382,20 +382,20 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
 
             // A null viewModelPhoneGet, from a missing view model or field, is passed on as is to
             // setText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelPhoneGet);
         }
         // The text watchers are attached only on the 0x20 invalidate-all pass, which the
         // constructor triggers, so each edit text gets its inverse listener once and not on every
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneAndroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPasswordAndroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneAndroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPasswordAndroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextB, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextBAndroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -403,7 +403,7 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSubmit, viewModelSubmitCommand, false);
+            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.lookProtocolUserText, viewModelSubmitCommand, false);
         }
         // The included toolbar binding is run last, after this layout's own views are updated, on
         // every pass.

@@ -52,21 +52,21 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialog> {
     }
 
     @Override
-    public View l() {
+    public View onCreateView() {
         // Width is set to 0.85 before inflating; the body is loaded before the rounded white
         // background is applied.
-        u(0.85f);
+        widthScale(0.85f);
         View inflate = View.inflate(context, R.layout.dialog_privacy, null);
         tvCancel = inflate.findViewById(R.id.tv_cancel);
         tvSubmit = inflate.findViewById(R.id.tv_submit);
         webView = inflate.findViewById(R.id.web_content);
         loadAgreementPage();
-        inflate.setBackground(CornerUtils.b(Color.parseColor("#ffffff"), i(6)));
+        inflate.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(6)));
         return inflate;
     }
 
     @Override
-    public void o() {
+    public void setUiBeforShow() {
         tvCancel.setOnClickListener(this::onCancelClick);
         tvSubmit.setOnClickListener(this::onSubmitClick);
     }

@@ -9,6 +9,6 @@ public class RequestLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.host.activity.previewLayout.requestLayout();
+        this.host.activity.getPreviewLayout().requestLayout();
     }
 }

@@ -29,37 +29,37 @@ public class SybeRoFailDialog implements Runnable {
     @Override
     public void run() {
         try {
-            if (this.activity.exitDialog.isShowing()) {
-                this.activity.exitDialog.dismiss();
+            if (this.activity.getExitDialog().isShowing()) {
+                this.activity.getExitDialog().dismiss();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.byted_alert_dialog);
             builder.setTitle(this.title);
             builder.setMessage(this.message);
             builder.setCancelable(false);
-            String string = this.activity.resources.getString(R.string.byted_face_live_try_more);
-            String string2 = this.activity.resources.getString(R.string.byted_face_live_out);
+            String string = this.activity.getActivityResources().getString(R.string.byted_face_live_try_more);
+            String string2 = this.activity.getActivityResources().getString(R.string.byted_face_live_out);
             builder.setPositiveButton(string, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int i) {
                     EventLogUtils.onFaceDectionFailPopupEvent("retry", SybeRoFailDialog.this.popupType);
-                    SybeRoFailDialog.this.activity.dialogShowing = false;
-                    CameraDisplay cameraDisplay = SybeRoFailDialog.this.activity.cameraDisplay;
-                    cameraDisplay.resetting = true;
-                    int i2 = cameraDisplay.setParams(SybeRoFailDialog.this.activity.liveInfo);
+                    SybeRoFailDialog.this.activity.setDetecting(true);
+                    CameraDisplay cameraDisplay = SybeRoFailDialog.this.activity.getCameraDisplay();
+                    cameraDisplay.paused = true;
+                    int i2 = cameraDisplay.setParams(SybeRoFailDialog.this.activity.getLiveInfo());
                     if (i2 != 0) {
                         BDResponse response = new BDResponse(ErrorCodes.error1005);
                         response.detailErrorCode = i2;
-                        SybeRoFailDialog.this.activity.sybeRoCallback.onSybeRoFinish(response);
+                        SybeRoFailDialog.this.activity.sybeRoManager.onSybeRoFinish(response);
                     } else {
-                        SybeRoFailDialog.this.activity.countDownButton.remainingTime = SybeRoFailDialog.this.activity.countDownButton.totalTime = SybeRoFailDialog.this.activity.liveInfo.liveTimeout;
-                        SybeRoFailDialog.this.activity.countDownButton.postInvalidate();
-                        SybeRoFailDialog.this.activity.countDownButton.remainingTime = SybeRoFailDialog.this.activity.liveInfo.liveTimeout;
-                        SybeRoFailDialog.this.activity.countDownButton.postInvalidate();
-                        LivenessDetector liveTask = SybeRoFailDialog.this.activity.cameraDisplay.liveTask;
+                        SybeRoFailDialog.this.activity.getCountDownButton().countValue = SybeRoFailDialog.this.activity.getCountDownButton().totalTime = SybeRoFailDialog.this.activity.getLiveInfo().liveTimeout;
+                        SybeRoFailDialog.this.activity.getCountDownButton().postInvalidate();
+                        SybeRoFailDialog.this.activity.getCountDownButton().countValue = SybeRoFailDialog.this.activity.getLiveInfo().liveTimeout;
+                        SybeRoFailDialog.this.activity.getCountDownButton().postInvalidate();
+                        LivenessDetector liveTask = SybeRoFailDialog.this.activity.getCameraDisplay().liveTask;
                         if (liveTask != null) {
                             liveTask.reset();
                         }
-                        SybeRoFailDialog.this.activity.cameraDisplay.resetting = false;
+                        SybeRoFailDialog.this.activity.getCameraDisplay().paused = false;
                     }
                     dialogInterface.dismiss();
                 }
@@ -68,20 +68,20 @@ public class SybeRoFailDialog implements Runnable {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int i) {
                     EventLogUtils.onFaceDectionFailPopupEvent("quit", SybeRoFailDialog.this.popupType);
-                    SybeRoFailDialog.this.activity.dialogShowing = false;
+                    SybeRoFailDialog.this.activity.setDetecting(true);
                     Pair messagePair = new Pair(-1006, SybeRoFailDialog.this.message);
                     if (SybeRoFailDialog.this.popupType == 2) {
                         messagePair = new Pair(-1006, SybeRoFailDialog.this.title);
                     }
                     SybeRoSDKActivity host = SybeRoFailDialog.this.activity;
-                    host.sybeRoCallback.onSybeRoFinish(new BDResponse(messagePair));
+                    host.sybeRoManager.onSybeRoFinish(new BDResponse(messagePair));
                     host.finish();
                 }
             });
-            this.activity.tipDialog = builder.create();
-            this.activity.tipDialog.show();
+            this.activity.setTipDialog(builder.create());
+            this.activity.getTipDialog().show();
             EventLogUtils.onFaceDectionFailPopupEvent("alert_show", this.popupType);
-            this.activity.dialogShowing = true;
+            this.activity.setDetecting(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

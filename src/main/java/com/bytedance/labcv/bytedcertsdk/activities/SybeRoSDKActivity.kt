@@ -26,7 +26,7 @@ import app.config.ErrorCodes
 import app.listener.StatusListener
 import app.video.BytesPairCallback
 import app.video.DataProcessor
-import app.video.ProcessDataCoroutine
+import app.video.processDataCoroutine
 import app.video.VideoProcessor
 import eltato.TosUploader
 import eltato.UploadTask
@@ -62,7 +62,7 @@ import speech.MediaSpeechHelper
 import speech.SpeechHelper
 import speech.SpeechSynthesisJob
 import ui.CountDownListener
-import ui.LoadingDialog2
+import dialog.LoadingDialog2
 import java.io.UnsupportedEncodingException
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
@@ -90,9 +90,9 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
      * processor before upload. Any other case uploads the recorded video file directly.
      */
     override fun onResult(verifyCode: Int, needVerify: Boolean, dataInfo: DataProcessor.DataInfo) {
-        val dataProcessor = BytedSybeRoManager.getInstance().certInfo.dataProcessor
+        val dataProcessor = BytedSybeRoManager.getInstance().certInfo.listener
 
-        BLog.d(TAG,"doHandleDta verifyCode: $verifyCode,needVerify: " + BytedSybeRoManager.getInstance().certInfo.needVerify)
+        BLog.d(TAG,"doHandleDta verifyCode: $verifyCode,needVerify: " + BytedSybeRoManager.getInstance().certInfo.enabled)
         if(dataProcessor != null && verifyCode == 0){
             // UI changes are posted to the main looper because this callback can arrive on a
             // non-UI thread. Blurring the preview and showing the loading view hide the camera
@@ -115,16 +115,16 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
             // Processing runs on the IO dispatcher, and the callback later gets the processed
             // video and image bytes for uploadFaceData.
             GlobalScope.launch(Dispatchers.IO) {
-                ProcessDataCoroutine(videoProcessor, dataInfo, this@SybeRoSDKActivity, callback)
+                processDataCoroutine(videoProcessor, dataInfo, this@SybeRoSDKActivity, callback)
             }
         }else {
-            val videoData = dataInfo.videoData
+            val videoData = dataInfo.videoDataInfo
             uploadVideo(needVerify,videoData.videoFilePath,videoData.videoFileName)
         }
     }
 
     override fun onError(errorCode: Int) {
-        val dataProcessor = BytedSybeRoManager.getInstance().certInfo.dataProcessor
+        val dataProcessor = BytedSybeRoManager.getInstance().certInfo.listener
 
         // When a data processor exists, errors are left to its own flow and nothing is done here.
         when {
@@ -185,7 +185,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
                             }
                         }
                         var sdkData: String =
-                            BytedSybeRoManager.getInstance().liveInfo.getSdkData(certInfo.sessionId)
+                            BytedSybeRoManager.getInstance().liveInfo!!.getSdkData(certInfo.sessionId)
 
                         // If UTF-8 encoding fails, sdkData is sent as raw text instead of Base64.
                         try {
@@ -195,8 +195,8 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
                             e.printStackTrace()
                         }
 
-                        val key: String = BytedSybeRoManager.getInstance().securityInfo.securityKey
-                        CertRequestManager.Holder.instance.doCertSrcVerify(
+                        val key: String = BytedSybeRoManager.getInstance().securityInfo.channelType
+                        CertRequestManager.InstanceHolder.instance.doCertSrcVerify(
                             sdkData,
                             key,
                             callback
@@ -220,27 +220,27 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
 
         // needVerify here is read from certInfo, not from the parameter. The parameter only
         // controls the video upload below.
-        if (BytedSybeRoManager.getInstance().certInfo.needVerify){
+        if (BytedSybeRoManager.getInstance().certInfo.enabled){
             // 需要后台验证
             val onlineVerifyCallback = SDKCallBack.CommonRequestCallback { response ->
                 finishOnlineVerify(sybeRoInfo,response)
             }
             BLog.i(TAG, "doHandleDta doOnlineVerify")
-            var sdkData: String = BytedSybeRoManager.getInstance().liveInfo.getSdkData(CertInfo.CertInfoHolder.instance.sessionId)
+            var sdkData: String = BytedSybeRoManager.getInstance().liveInfo!!.getSdkData(CertInfo.CertInfoHolder.instance.sessionId)
 
             try {
                 sdkData = Base64.encodeToString(sdkData.toByteArray(charset("UTF-8")), Base64.NO_WRAP)
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
-            val key: String = BytedSybeRoManager.getInstance().securityInfo.securityKey
-            CertRequestManager.Holder.instance.doCertSrcVerify(sdkData, key, onlineVerifyCallback)
+            val key: String = BytedSybeRoManager.getInstance().securityInfo.channelType
+            CertRequestManager.InstanceHolder.instance.doCertSrcVerify(sdkData, key, onlineVerifyCallback)
 
         }else{
             // 不需要后台验证
             val sybeRoInfoJson = JSONObject()
-            val sdkData: String = BytedSybeRoManager.getInstance().liveInfo.getSdkData(CertInfo.CertInfoHolder.instance.sessionId)
-            val sybeRoResponse = BytedSybeRoManager.getInstance().liveInfo.response
+            val sdkData: String = BytedSybeRoManager.getInstance().liveInfo!!.getSdkData(CertInfo.CertInfoHolder.instance.sessionId)
+            val sybeRoResponse = BytedSybeRoManager.getInstance().liveInfo!!.response
             val jsonData = sybeRoResponse.jsonData
             // A failure while building the JSON is logged, and the partly filled object is still
             // returned as a success.
@@ -248,7 +248,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
                 sybeRoInfoJson.put("risk_result", jsonData.optString("risk_result"))
                 sybeRoInfoJson.put("algorithm_base_resp", jsonData.optJSONObject("algorithm_base_resp"))
                 sybeRoInfoJson.put("sybero_info", sybeRoInfo.toJson())
-                sybeRoInfoJson.put("risk_info", ParamsUtils.generateEncryptRiskInfo(BytedSybeRoManager.getInstance().securityInfo.securityKey))
+                sybeRoInfoJson.put("risk_info", ParamsUtils.generateEncryptRiskInfo(BytedSybeRoManager.getInstance().securityInfo.channelType))
                 sybeRoInfoJson.put("sdk_data", Base64.encodeToString(sdkData.toByteArray(charset("UTF-8")), Base64.NO_WRAP))
             } catch (e: UnsupportedEncodingException) {
                 BLog.e(TAG, "doHandleDta create sybeRoInfoJson, occur some exception: " + e.message)
@@ -265,7 +265,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
         }
 
         // The video upload starts on both branches, after the result has already been reported.
-        val videoData = dataInfo.videoData
+        val videoData = dataInfo.videoDataInfo
         uploadVideo(needVerify,videoData.videoFilePath,videoData.videoFileName)
     }
 
@@ -358,7 +358,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
                     )
                 }
             } else {
-                uploadCallback.onUploadFinish(BDResponse(ErrorCodes.error6000))
+                uploadCallback.onResult(BDResponse(ErrorCodes.error6000))
             }
         } else {
             FileUtils.deleteFileByPath(videoFilePath)
@@ -416,9 +416,12 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
 
     /* 用于标记时候在人脸活体检测的过程中 */
     var detecting = false
-    var cameraCallback: CameraDisplay.RenderListener = object : CameraDisplay.RenderListener {
+    var cameraCallback: CameraDisplay.RenderListener = PreviewLayoutCallback(this)
 
-    }
+    /**
+     * Render listener of the camera display; after a reset the preview layout is laid out again.
+     */
+    class PreviewLayoutCallback(@JvmField val activity: SybeRoSDKActivity) : CameraDisplay.RenderListener
     var lastPromptText  =  ""
     /**
      * Prompts are spoken only when text-to-speech is enabled. The localized text is preferred over
@@ -448,7 +451,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
                     val prepared = mediaSpeech.prepareAudio(lastPromptText)
                     if (prepared != null) {
                         CoroutineScope(Dispatchers.IO).async {
-                            SpeechSynthesisJob(mediaSpeech, prepared)
+                            SpeechSynthesisJob(mediaSpeech, prepared).run()
                         }
                     }
                 }
@@ -818,14 +821,14 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
             // Only these two sizes are offered, in this order. previewIndex keeps its earlier
             // value if neither is supported.
             display.previewSizes =
-                display.cameraHolder.findPreviewSizes(arrayOf("1280x720", "640x480"))
+                display.cameraHolder.getSupportedPreviewSizes(arrayOf("1280x720", "640x480"))
             if (display.previewSizes.contains("640x480")) {
                 display.previewIndex = display.previewSizes.indexOf("640x480")
             }
             // For "video" liveness, 1280x720 is preferred over 640x480 when both are supported,
             // because this check runs after the 640x480 one and overrides it.
             if (BytedSybeRoManager.getInstance().liveInfo != null &&
-                "video" == BytedSybeRoManager.getInstance().liveInfo.liveType &&
+                "video" == BytedSybeRoManager.getInstance().liveInfo!!.liveType &&
                 display.previewSizes.contains("1280x720")
             )
             {
@@ -939,8 +942,8 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
         sybeRoManager.setLiveInfo(liveInfo)
         // Fresh auth is fetched before the fail dialog is shown, so a retry runs with new
         // liveInfo. If the auth fails, the flow ends with that response.
-        CertRequestManager.Holder.instance.doCertAuth(
-            BytedSybeRoManager.getInstance().securityInfo.securityKey,
+        CertRequestManager.InstanceHolder.instance.doCertAuth(
+            BytedSybeRoManager.getInstance().securityInfo.channelType,
             object : SDKCallBack.CommonRequestCallback {
                 override fun onRequestFinish(response: BDResponse) {
                     if (response.success) {

@@ -11,7 +11,7 @@ import android.util.Pair
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.jsbridge.JsBridgeApi
-import bridge.BridgeCall
+import app.request.BridgeCall
 import bridge.BridgeConfig
 import bridge.BridgeManager
 import registry.BridgeRegistry
@@ -19,7 +19,6 @@ import bridge.invoke.FallbackReporter
 import event.EventHelper
 import model.BridgeResult
 import model.WebPage
-import camerapreview.CameraPreviewHelper
 import app.config.ErrorCodes
 import jsapi.JsApiArg
 import jsapi.JsApiMethod
@@ -108,7 +107,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                 .setMonitorEnabled(false)
                 .build()
             BridgeManager.setBridgeConfig(bdBridgeConfig)
-            val fallbackReporter = FallbackReporter
+            val fallbackReporter = FallbackReporter.INSTANCE
             fallbackReporter.init(this.mWebView)
 
             // 设置一个默认的 WebViewClient 来处理 H5 事件URL
@@ -141,15 +140,15 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
             if (!this.isFinish) {
                 //如果后台没有接受到H5返回的关闭消息，那么这里主动调用H5返回失败
                 val jsonObject = getJsonObject(
-                    ErrorCodes.ERROR_1006.first,
-                    ErrorCodes.ERROR_1006.second
+                    ErrorCodes.error1006.first,
+                    ErrorCodes.error1006.second
                 )
                 BytedSybeRoManager.getInstance().onH5ResultCallback(jsonObject, null)
             }
             contextRef = null
             mWebView?.let { webView ->
-                val fallbackReporter = FallbackReporter
-                val bridgeRegistry = BridgeRegistry
+                val fallbackReporter = FallbackReporter.INSTANCE
+                val bridgeRegistry = BridgeRegistry.INSTANCE
                 val log = " unregister ${this::class.java.simpleName}"
                 if (BridgeManager.bridgeConfig?.isLogEnabled() == true) {
                     StringBuilder().append("JsBridgeRegistry").append(" - ").append(log)
@@ -253,8 +252,8 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
     ) {
         // Closing from H5 always reports ERROR_1006 to the host before the page gets its reply.
         val jsonObject = getJsonObject(
-            ErrorCodes.ERROR_1006.first,
-            ErrorCodes.ERROR_1006.second
+            ErrorCodes.error1006.first,
+            ErrorCodes.error1006.second
         )
         BytedSybeRoManager.getInstance().onH5ResultCallback(jsonObject, null)
         try {
@@ -294,7 +293,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
         @JsApiArg(value = "data") data: JSONObject?
     ) {
 
-        val dialog = BytedSybeRoManager.getInstance().getLoadingDialog(getContext())
+        val dialog = BytedSybeRoManager.getInstance().getLoadingDialog(getContext()!!)
         val callback = object : H5CallBack.Finish {
             override fun onFinish() {
                 // Marked as finished before the Activity closes, so that onDestroy does not report
@@ -331,7 +330,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }
                 BytedSybeRoManager.getInstance()
-                    .getRequestPermissionsCallback()
+                    .getRequestPermissionsCallback()!!
                     .requestPermissions(
                         this.getContext(), arrayOf(
                             Manifest.permission.CAMERA,
@@ -453,11 +452,11 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                 permissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             }
         } else {
-            onTakePhoto(ErrorCodes.ERROR_50200, "")
+            onTakePhoto(ErrorCodes.error50200, "")
         }
         if (null != BytedSybeRoManager.getInstance().getRequestPermissionsCallback()) {
             BytedSybeRoManager.getInstance()
-                .getRequestPermissionsCallback()
+                .getRequestPermissionsCallback()!!
                 .requestPermissions(
                     this.getContext(),
                     permissions,
@@ -539,7 +538,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
         if (type.equals("front") || type.equals("back")) {
             takePhotoJsCtx = bridgeContext
         } else {
-            onTakePhoto(ErrorCodes.ERROR_50200, "")
+            onTakePhoto(ErrorCodes.error50200, "")
             return
         }
         if (selectType.equals("camera")) {
@@ -549,7 +548,6 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                     OCRTakePhotoActivity::class.java
                 )
                 intent.putExtra("type", type)
-                val cameraPreviewHelper = CameraPreviewHelper
                 // Request code 1 must match the camera branch in onActivityResult.
                 getContext()!!.startActivityForResult(intent, 1)
             }
@@ -561,7 +559,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                 getContext()!!.startActivityForResult(intent, 2)
             }
         } else {
-            onTakePhoto(ErrorCodes.ERROR_50200, "")
+            onTakePhoto(ErrorCodes.error50200, "")
         }
     }
 
@@ -573,7 +571,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
     ) {
         // The front image (is_front 1) is recognised first. The back image is requested only after
         // the front succeeds, and the combined data goes out in a single reply.
-        CertRequestManager.getInstance().doOcr(this.getContext(), true, portraitImage,
+        CertRequestManager.InstanceHolder.instance.doOcr(this.getContext(), true, portraitImage,
             object : SDKCallBack.OcrCallback {
                 override fun onOcrFinish(
                     code: Int,
@@ -599,7 +597,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                             //延时后再识别反面
                             Thread.sleep(500L)
                             //正反面分别请求OCR
-                            CertRequestManager.getInstance().doOcr(getContext(), false, nationalEmblemImage, object:SDKCallBack.OcrCallback {
+                            CertRequestManager.InstanceHolder.instance.doOcr(getContext(), false, nationalEmblemImage, object:SDKCallBack.OcrCallback {
                                 override fun onOcrFinish(
                                     code:Int, message:String?,
                                     identityCode:String?, identityName:String?,
@@ -726,10 +724,10 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
             if (BridgeManager.bridgeConfig?.isLogEnabled() == true) {
                 StringBuilder().append("JsbridgeEventHelper").append(" - ").append(log)
             }
-            val bridgeRegistry = BridgeRegistry
+            val bridgeRegistry = BridgeRegistry.INSTANCE
             val currentUrl = webView.url
-            val fallbackReporter = FallbackReporter
-            val eventHelper = EventHelper
+            val fallbackReporter = FallbackReporter.INSTANCE
+            val eventHelper = EventHelper.INSTANCE
             val resultLog = "createSuccessResult $data null"
             if (BridgeManager.bridgeConfig?.isLogEnabled() == true) {
                 StringBuilder().append("BridgeResult").append(" - ").append(resultLog)
@@ -935,7 +933,7 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                 ) {
                     onTakePhoto(null, data.extras?.getString("imageBase64"))
                 } else {
-                    resultError = ErrorCodes.ERROR_3007
+                    resultError = ErrorCodes.error3007
                     onTakePhoto(resultError, "")
                 }
             }
@@ -961,19 +959,19 @@ public class JSModule(webView: WebView?, activity: Activity?) : JsBridgeApi() {
                                 val imageData = OCRTakePhotoActivity.bitmapToDataUrl(bitmap)
                                 onTakePhoto(null, imageData)
                             } else {
-                                resultError = ErrorCodes.ERROR_3006
+                                resultError = ErrorCodes.error3006
                                 onTakePhoto(resultError, "")
                             }
                         } else {
-                            resultError = ErrorCodes.ERROR_3006
+                            resultError = ErrorCodes.error3006
                             onTakePhoto(resultError, "")
                         }
                     } else {
-                        resultError = ErrorCodes.ERROR_3006
+                        resultError = ErrorCodes.error3006
                         onTakePhoto(resultError, "")
                     }
                 } else {
-                    resultError = ErrorCodes.ERROR_3006
+                    resultError = ErrorCodes.error3006
                     onTakePhoto(resultError, "")
                 }
             }

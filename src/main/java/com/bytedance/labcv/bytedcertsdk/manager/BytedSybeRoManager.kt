@@ -121,27 +121,27 @@ class BytedSybeRoManager {
     var mainHandler: Handler? = Handler(Looper.getMainLooper())
 
     /**
-     * The token is cached in securityInfo.third. startFaceCertInternal later sends it to
+     * The token is cached in securityInfo.channelType. startFaceCertInternal later sends it to
      * doCertAuth, and initSecurity returns it again when the result is -2.
      */
     private fun onTokenReceived(callback: StringResultCallback, token: String) {
         BLog.i("BytedSybeRoManager", "token back success, token len:" + token.length)
-        securityInfo.third = token
+        securityInfo.channelType = token
         callback.onResultFinish(token)
     }
 
     fun initSecurity(context: Context, verifyMode: Int, callback: StringResultCallback) {
-        val config = SecurityConfig(securityInfo.first, securityInfo.second, verifyMode)
+        val config = SecurityConfig(securityInfo.sdkId, securityInfo.channelId, verifyMode)
         val tickTime = System.currentTimeMillis()
-        EventLogUtils.onSecurityStartEvent(securityInfo.first, verifyMode)
+        EventLogUtils.onSecurityStartEvent(securityInfo.sdkId, verifyMode)
         // The token normally arrives through the lambda. The result codes handled below deliver an
         // answer right away instead: -1 gives an empty token and -2 reuses the cached one. Any
         // other code leaves the answer to the lambda.
-        val result = requestManager.verifyEnvironment(context, config, tickTime) { token -> onTokenReceived(callback, token) }
+        val result = requestManager.init(context, config, tickTime) { token -> onTokenReceived(callback, token) }
         BLog.i("BytedSybeRoManager", "initSecurity:$result")
         when (result) {
             -1 -> callback.onResultFinish("")
-            -2 -> callback.onResultFinish(securityInfo.third)
+            -2 -> callback.onResultFinish(securityInfo.channelType)
         }
     }
 
@@ -167,7 +167,7 @@ class BytedSybeRoManager {
     fun setHttpHeader(header: Map<String, String>) {
         // The supplier hands back the same map on every call, so later changes to that map show up
         // in the headers that follow.
-        VolcSigner.Holder.instance.extraHeaders = ParamsProvider { header }
+        VolcSigner.SingletonHolder.instance.extraHeaders = ParamsProvider { header }
     }
 
     fun setBoe(isBoe: Boolean) {
@@ -206,7 +206,7 @@ class BytedSybeRoManager {
      */
     fun setSignAccessKeySecretAccessKey(context: Context, stsToken: String?, accessKey: String, secretKey: String, verifyMode: Int, callback: StringResultCallback) {
         appContext = context
-        val signer = VolcSigner.Holder.instance
+        val signer = VolcSigner.SingletonHolder.instance
         signer.accessKey = accessKey
         signer.secretKey = secretKey
         signer.scope.region = "cn-north-1"
@@ -337,7 +337,7 @@ class BytedSybeRoManager {
         }
         BLog.w("BDGuardManager", if (keyReady) "tryGetKey success" else "tryGetKey failed!")
         //doEltaToInit
-        val certRequestManager = CertRequestManager.Holder.instance
+        val certRequestManager = CertRequestManager.InstanceHolder.instance
         BLog.i("EltaTo", "doEltaToInit")
         val sendTickTime = System.currentTimeMillis()
         EventLogUtils.onCertRequestStartEvent("cert_init")
@@ -354,12 +354,12 @@ class BytedSybeRoManager {
                         val newEncryptedLicense = riskConfig.optString("license")
                         // An empty app_id keeps the earlier security settings.
                         if (newAppId != null && !newAppId.isEmpty()) {
-                            securityInfo.first = newAppId
+                            securityInfo.sdkId = newAppId
                             // An app id of "0" means the security step is off, so no license is
                             // decrypted for it.
-                            if (securityInfo.first != "0" && newEncryptedLicense != null) {
+                            if (securityInfo.sdkId != "0" && newEncryptedLicense != null) {
                                 val licence = MessageEncryptionTool.native_AES_256_CBC_Decrypt(newEncryptedLicense)
-                                securityInfo.second = licence
+                                securityInfo.channelId = licence
                             }
                         }
                     } else {
@@ -367,7 +367,7 @@ class BytedSybeRoManager {
                     }
                     // initSecurity sends the final result through the callback, so the return
                     // stops the empty answer below from following it.
-                    if (securityInfo.first != "0") {
+                    if (securityInfo.sdkId != "0") {
                         initSecurity(context, verifyMode, callback)
                         return
                     }
@@ -384,10 +384,10 @@ class BytedSybeRoManager {
         } catch (e: JSONException) {
             e.printStackTrace()
             // A body that cannot be built is reported through the delegate, and nothing is sent.
-            responseCallback.delegate.onRequestFinish(BDResponse(ErrorCodes.error3001))
+            responseCallback.listener.onRequestFinish(BDResponse(ErrorCodes.error3001))
             return
         }
-        val urlAndMap = VolcSigner.Holder.instance.signJsonRequest(
+        val urlAndMap = VolcSigner.SingletonHolder.instance.signJsonRequest(
             "POST",
             "CertInit", "2022-08-31", jsonBody
         )
@@ -422,7 +422,7 @@ class BytedSybeRoManager {
         // path below that ends the request clears the flag.
         if (startingBytedToken) return
         startingBytedToken = true
-        val certRequestManager = CertRequestManager.Holder.instance
+        val certRequestManager = CertRequestManager.InstanceHolder.instance
         val tosInfo = this.tosInfo
         val cb: CommonRequestCallback = object : CommonRequestCallback {
             override fun onRequestFinish(r: BDResponse) {
@@ -528,7 +528,7 @@ class BytedSybeRoManager {
             e.printStackTrace()
         }
         val jsonBody = jsonObject.toString()
-        val urlAndMap = VolcSigner.Holder.instance.signJsonRequest(
+        val urlAndMap = VolcSigner.SingletonHolder.instance.signJsonRequest(
             "POST",
             "CertTokenForSDK", "2022-08-31", jsonBody
         )
@@ -553,7 +553,7 @@ class BytedSybeRoManager {
         BLog.w("EltaTo", "eltato-client-cert : " + CryptoHolder.getInstance().certificate())
         BLog.w("EltaTo", "eltato-client-data : " + JSONObject(certDataParams as Map<*, *>))
 
-        CertRequestManager.Holder.instance.doHttpPostByBody(
+        CertRequestManager.InstanceHolder.instance.doHttpPostByBody(
             CertTokenCallback(certRequestManager, sendTickTime, cb, jsonBody),
             urlAndMap.buildUrl(), urlAndMap.headers, jsonBody)
     }
@@ -588,12 +588,12 @@ class BytedSybeRoManager {
      */
     fun beginAuthorizationWithParams(context: Context, config: CertConfig, params: MutableMap<String, String>,
                                      callback: ResultCallback) {
-        BLog.i("EltaTo", "beginAuthorizationWithParams ,isStart: $startingAuthorization" + "needVerify: " + certInfo.isEnabled)
+        BLog.i("EltaTo", "beginAuthorizationWithParams ,isStart: $startingAuthorization" + "needVerify: " + certInfo.enabled)
         EventLogUtils.onAuthVerifyStartEvent("0", if (config.refSource) 1 else 0, config.textSpeech)
         // Only one authorization runs at a time. Each end path below calls the caller once, closes
         // the web page through h5FinishCallback and clears the flag.
         if (startingAuthorization) return
-        certInfo.isEnabled = config.needVerify
+        certInfo.enabled = config.needVerify
         certInfo.listener = VideoProcessor()
         startingAuthorization = true
         // This callback is read by onH5ResultCallback when the web page reports the OCR result. It
@@ -715,9 +715,9 @@ class BytedSybeRoManager {
     fun startFaceCert(context: Context, config: CertConfigV2, bizToken: String, cdnInfo: String?,
                       callback: ResultCallback) {
         EventLogUtils.onAuthVerifyStartEvent("1", config.refSource, config.textSpeech)
-        certInfo.isEnabled = config.needVerify
+        certInfo.enabled = config.needVerify
         certInfo.listener = VideoProcessor()
-        BLog.i("EltaTo", "startFaceCert new needVerify: " + certInfo.isEnabled)
+        BLog.i("EltaTo", "startFaceCert new needVerify: " + certInfo.enabled)
         // An empty bizToken leaves the AppLog user id unchanged.
         if (!TextUtils.isEmpty(bizToken)) {
             AppLog.setUserUniqueID(bizToken)
@@ -765,9 +765,9 @@ class BytedSybeRoManager {
         // report back.
         getInstance().certInfo.endpoint = bizToken
         getInstance().certInfo.region = cdnInfo
-        val certRequestManager = CertRequestManager.Holder.instance
+        val certRequestManager = CertRequestManager.InstanceHolder.instance
         certRequestManager.verifyMode = config.refSource
-        certRequestManager.doCertAuth(securityInfo.third, object : CommonRequestCallback {
+        certRequestManager.doCertAuth(securityInfo.channelType, object : CommonRequestCallback {
             override fun onRequestFinish(r: BDResponse) {
                 BLog.i("EltaTo", "doCertAuth onRequestFinish success: " + r.success)
                 if (r.success) {
@@ -779,7 +779,7 @@ class BytedSybeRoManager {
                     }
                     getInstance().certInfo.endpoint = bizToken
                     getInstance().certInfo.region = cdnInfo
-                    CertRequestManager.Holder.instance.verifyMode = config.refSource
+                    CertRequestManager.InstanceHolder.instance.verifyMode = config.refSource
                     // The screen reads the doCertAuth response from liveInfo, so it must be set
                     // before the activity starts.
                     liveInfo = LiveInfo(r)
@@ -851,7 +851,7 @@ class BytedSybeRoManager {
     }
 
     fun getSDKVersion(): String {
-        return DeviceUtils.getSDKVersionName(appContext)
+        return DeviceUtils.getSDKVersionName(appContext!!)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
 import com.bytedance.labcv.bytedcertsdk.utils.BLog;
 import com.bytedance.labcv.bytedcertsdk.utils.EventLogUtils;
 import com.bytedance.labcv.bytedcertsdk.utils.ParamsUtils;
-import com.bytedance.labcv.bytedcertsdk.crypto.CryptoHolder;
+import crypto.CryptoHolder;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -54,7 +54,7 @@ public class CertRequestManager {
 
         CertAuthMainCallback mainCallback = new CertAuthMainCallback(commonRequestCallback);
         Map<String, String> body = new HashMap<>();
-        body.put("byted_token", BytedSybeRoManager.getInstance().getCertInfo().bytedToken);
+        body.put("byted_token", BytedSybeRoManager.getInstance().getCertInfo().endpoint);
         body.put("req_key", "cert_pro_auth");
         body.put("risk_info", ParamsUtils.generateEncryptRiskInfo(riskInfoParams));
         JSONObject jsonObject = new JSONObject(body);
@@ -91,7 +91,7 @@ public class CertRequestManager {
         EventLogUtils.onCertRequestStartEvent("cert_src_verify");
         CertVerifyMainCallback mainCallback = new CertVerifyMainCallback(commonRequestCallback);
         Map<String, String> body = new HashMap<>();
-        body.put("byted_token", BytedSybeRoManager.getInstance().getCertInfo().bytedToken);
+        body.put("byted_token", BytedSybeRoManager.getInstance().getCertInfo().endpoint);
         body.put("sdk_data", cert_ident);
         switch (verifyMode) {
             case 2:
@@ -116,7 +116,7 @@ public class CertRequestManager {
         Map<String, String> bodyHeader = new HashMap<>();
 
         try {
-            byte[] signData = CryptoHolder.clientSigner.getSigner().sign(bodyJson.getBytes("UTF-8"));
+            byte[] signData = CryptoHolder.getInstance().sign(bodyJson.getBytes("UTF-8"));
             if (signData != null) {
                 bodyHeader.put("req_sign", Base64.encodeToString(signData, Base64.NO_WRAP));
             }
@@ -124,11 +124,11 @@ public class CertRequestManager {
             throw new RuntimeException(e);
         }
 
-        String clientCert = CryptoHolder.clientSigner.getSigner().getCert();
+        String clientCert = CryptoHolder.getInstance().certificate();
         httpRequest.headers.put("eltato-client-cert", clientCert);
         String clientData = new JSONObject(bodyHeader).toString();
         httpRequest.headers.put("eltato-client-data", clientData);
-        BLog.w("EltaTo", "eltato-client-cert : " + CryptoHolder.clientSigner.getSigner().getCert());
+        BLog.w("EltaTo", "eltato-client-cert : " + CryptoHolder.getInstance().certificate());
         BLog.w("EltaTo", "eltato-client-data : " + new JSONObject(bodyHeader));
 
         InstanceHolder.instance.doHttpPostByBody(new SDKCallBack.CommonRequestCallback() {
@@ -185,6 +185,17 @@ public class CertRequestManager {
                 }
             }
         }, httpRequest.buildUrl(), httpRequest.headers, bodyJson);
+    }
+
+    /**
+     * 查询语音播报资源包（md5 与下载地址）
+     */
+    public void requestVoiceResources(SDKCallBack.CommonRequestCallback callback) {
+        Map<String, String> body = new HashMap<>();
+        body.put("req_key", "cert_voice_resource");
+        String bodyJson = new JSONObject(body).toString();
+        HttpRequest httpRequest = VolcSigner.SingletonHolder.instance.signJsonRequest("POST", "CertVoiceResource", "2022-08-31", bodyJson);
+        InstanceHolder.instance.doHttpPostByBody(callback, httpRequest.buildUrl(), httpRequest.headers, bodyJson);
     }
 
     public void doOcr(Context context, boolean frontOrBack, String base64, SDKCallBack.OcrCallback ocrCallback) {
@@ -278,12 +289,12 @@ public class CertRequestManager {
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         List<String> nameValuePairs = new ArrayList<>();
         List<String> headerName = new ArrayList<>();
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), body.getBytes());
-        Request.Builder re = new Request.Builder().q(url);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body.getBytes());
+        Request.Builder re = new Request.Builder().url(url);
         for (String key : headers.keySet()) {
-            re.a(key, headers.get(key));
+            re.addHeader(key, headers.get(key));
         }
-        re.a("User-Agent", "volc-sdk-android/v1.0.0").l(requestBody);
+        re.addHeader("User-Agent", "volc-sdk-android/v1.0.0").post(requestBody);
         client2.newCall(re.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -316,12 +327,12 @@ public class CertRequestManager {
             bodyStr += ("=");
             bodyStr += (body.get(key));
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/x-www-form-urlencoded"), bodyStr.getBytes());
-        Request.Builder re = new Request.Builder().q(url);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), bodyStr.getBytes());
+        Request.Builder re = new Request.Builder().url(url);
         for (String key : headers.keySet()) {
-            re.a(key, headers.get(key));
+            re.addHeader(key, headers.get(key));
         }
-        re.a("User-Agent", "volc-sdk-android/v1.0.0").l(requestBody);
+        re.addHeader("User-Agent", "volc-sdk-android/v1.0.0").post(requestBody);
         client2.newCall(re.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -60,17 +60,17 @@ public class CommonParamsProvider implements ICommonParams {
         }
 
         // Falls back to the id kept in the manager's cert info
-        BLog.d("BytedSybeRoManager", "Slardar getUserId ------->: " + manager.certInfo.deviceId);
-        return manager.certInfo.deviceId;
+        BLog.d("BytedSybeRoManager", "Slardar getUserId ------->: " + manager.certInfo.timeoutMs);
+        return manager.certInfo.timeoutMs;
     }
 
     @Override
     public String getDeviceId() {
         BLog.d("BytedSybeRoManager", "Slardar getDeviceId ------->: ");
-        BLog.d("BytedSybeRoManager", "Set Slardar did ------->: " + manager.certInfo.deviceId);
+        BLog.d("BytedSybeRoManager", "Set Slardar did ------->: " + manager.certInfo.timeoutMs);
         // Uses the same certInfo.deviceId that getUserId falls back to, so without an AppLog user
         // id both values match.
-        return String.valueOf(manager.certInfo.deviceId);
+        return String.valueOf(manager.certInfo.timeoutMs);
     }
 
     @Override

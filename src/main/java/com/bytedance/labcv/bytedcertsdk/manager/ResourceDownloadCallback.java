@@ -38,7 +38,7 @@ public final class ResourceDownloadCallback implements Callback {
 
     @Override
     public void onResponse(@Nullable Call call, @Nullable Response response) throws IOException {
-        boolean downloadSuccess = response != null && response.N();
+        boolean downloadSuccess = response != null && response.isSuccessful();
         if (downloadSuccess) {
             //下载成功，存储zip到本地，解压出resource，返回成功
             File zipFile = new File(cacheDir + "/voice_resource/ori_resource");
@@ -48,7 +48,7 @@ public final class ResourceDownloadCallback implements Callback {
             zipFile.mkdirs();
             String resourceFolder = cacheDir + "/voice_resource/resource";
             File zipSaveFile = new File(zipFile.getAbsolutePath() + "/" + resourceName + ".zip");
-            BufferedSink bufferedSink = Okio.buffer(Okio.f(zipSaveFile));
+            BufferedSink bufferedSink = Okio.buffer(Okio.sink(zipSaveFile));
             if (response != null) {
                 bufferedSink.writeAll(response.body().source());
             }

@@ -1,6 +1,7 @@
 package com.bytedance.labcv.bytedcertsdk.manager
 
 import com.bytedance.labcv.bytedcertsdk.callback.SDKCallBack
+import com.bytedance.labcv.bytedcertsdk.utils.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -21,15 +22,15 @@ object VoiceResourceManager {
      */
     private val httpClient by lazy {
         OkHttpClient.Builder()
-            .i(2, TimeUnit.SECONDS)
-            .C(2, TimeUnit.SECONDS)
-            .I(2, TimeUnit.SECONDS)
-            .d()
+            .connectTimeout(2, TimeUnit.SECONDS)
+            .readTimeout(2, TimeUnit.SECONDS)
+            .writeTimeout(2, TimeUnit.SECONDS)
+            .build()
     }
 
     fun requestVoiceResources(workSpace: String,listener: ResultListener) {
         val unZipPath = "$workSpace/voice_resource/resource"
-        CertRequestManager.getInstance().requestVoiceResources(SDKCallBack.CommonRequestCallback {
+        CertRequestManager.InstanceHolder.instance.requestVoiceResources(SDKCallBack.CommonRequestCallback {
             // Points resourcePath at a previously extracted copy before the server answers, so an
             // old resource stays usable even if the check or download fails.
             val path = if (File(unZipPath).exists()) unZipPath else null
@@ -49,7 +50,7 @@ object VoiceResourceManager {
                     // Wraps the caller's listener so resourcePath is refreshed after extraction,
                     // whatever the outcome.
                     val mLastListener = ZipPathResultListener(unZipPath,listener)
-                    val request = Request.Builder().q(resUrl).b()
+                    val request = Request.Builder().url(resUrl).build()
                     httpClient.newCall(request).enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             e.printStackTrace()
@@ -58,7 +59,7 @@ object VoiceResourceManager {
 
                         override fun onResponse(call: Call, response: Response) {
                             if (response.isSuccessful) {
-                                val inputStream = response.body?.byteStream()
+                                val inputStream = response.body()?.byteStream()
                                 if (inputStream == null) {
                                     mLastListener.onResult(-2, "数据解析失败")
                                     return
@@ -103,13 +104,13 @@ object VoiceResourceManager {
                                     tmpFile.delete()
                                 }
                                 if (zipFile.exists()) {
-                                    TextUtils.zipExtract(zipFile.absolutePath, unZipPath)
+                                    FileUtils.unzip(zipFile.absolutePath, unZipPath)
                                 }
                                 mLastListener.onResult(0, "ok")
                             } else {
                                 mLastListener.onResult(
-                                    response.code,
-                                    response.body?.string() ?: "未知错误"
+                                    response.code(),
+                                    response.body()?.string() ?: "未知错误"
                                 )
                             }
                         }

@@ -44,8 +44,8 @@ public class BDResponse {
      * body leaves it as the HTTP error.
      */
     public BDResponse(Response response) throws IOException {
-        errorCode = ErrorCodes.ERROR_HTTP.first;
-        errorMsg = ErrorCodes.ERROR_HTTP.second;
+        errorCode = ErrorCodes.error1000.first;
+        errorMsg = ErrorCodes.error1000.second;
 
         // The body can be read only once, so the raw text is kept here and parsed below.
         String jsonSt = response.body().string();
@@ -84,8 +84,8 @@ public class BDResponse {
 
         } catch (Exception e) {
             e.printStackTrace();
-            this.errorCode = ErrorCodes.COMMON_PARSE_ERROR.first;
-            this.errorMsg = ErrorCodes.COMMON_PARSE_ERROR.second;
+            this.errorCode = ErrorCodes.error3001.first;
+            this.errorMsg = ErrorCodes.error3001.second;
         }
         BLog.i("EltaTo", "BDResponse errorCode:" + errorCode);
 
@@ -100,8 +100,8 @@ public class BDResponse {
      */
     public BDResponse(Pair<Integer, String> error) {
         if (error == null) {
-            errorCode = ErrorCodes.ERROR_HTTP.first;
-            error = ErrorCodes.ERROR_HTTP;
+            errorCode = ErrorCodes.error1000.first;
+            error = ErrorCodes.error1000;
         } else {
             this.errorCode = error.first;
         }
@@ -120,8 +120,8 @@ public class BDResponse {
      */
     public BDResponse(int clientErrorCode, String detailErrorMsg) {
         BLog.e("EltaTo", "BDResponse detailErrorCode:" + clientErrorCode);
-        this.errorCode = ErrorCodes.ERROR_STS.first;
-        this.errorMsg = ErrorCodes.ERROR_STS.second + ", detailErrorMsg: " + detailErrorMsg;
+        this.errorCode = ErrorCodes.error1000.first;
+        this.errorMsg = ErrorCodes.error1000.second + ", detailErrorMsg: " + detailErrorMsg;
 
         this.detailErrorCode = clientErrorCode;
         this.detailErrorMsg = detailErrorMsg;

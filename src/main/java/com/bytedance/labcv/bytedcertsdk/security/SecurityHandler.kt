@@ -5,8 +5,9 @@ import com.bytedance.labcv.bytedcertsdk.utils.BLog
 import com.bytedance.labcv.bytedcertsdk.utils.EventLogUtils
 import com.volcengine.mobsecBiz.metasec.ml.MSConfig
 import com.volcengine.mobsecBiz.metasec.ml.MSManagerUtils
+import risk.SecurityManager
 
-class SecurityHandler : SecurityApi {
+class SecurityHandler : SecurityManager {
     private var token = ""
     private var startTime: Long = 0
     private var appId = ""

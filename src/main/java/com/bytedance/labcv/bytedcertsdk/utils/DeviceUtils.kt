@@ -25,7 +25,7 @@ object DeviceUtils {
     fun getSDKVersionName(context: Context): String {
         val pinfo: PackageInfo =
             context.packageManager.getPackageInfo(context.packageName, 0)
-        return pinfo.versionName
+        return pinfo.versionName ?: ""
     }
 
     @JvmStatic
@@ -33,7 +33,7 @@ object DeviceUtils {
     fun getSDKVersionCode(context: Context): String {
         val pinfo: PackageInfo =
             context.packageManager.getPackageInfo(context.packageName, 0)
-        return  pinfo.versionName
+        return  pinfo.versionName ?: ""
     }
 
     @JvmStatic

@@ -116,7 +116,7 @@ public class EventLogUtils {
             params.put("sdk_version", BytedSybeRoManager.getInstance().getSDKVersion());
             // Needs the manager singleton and a non-null getCertInfo(); otherwise the runtime
             // exception escapes, because only JSONException is caught.
-            params.put("account_id",BytedSybeRoManager.getInstance().getCertInfo().accountId);
+            params.put("account_id",BytedSybeRoManager.getInstance().getCertInfo().language);
             params.put("sdk_type", "sdk");
 
             AppLog.onEventV3(event, params);

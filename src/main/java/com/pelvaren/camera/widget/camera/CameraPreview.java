@@ -156,7 +156,7 @@ public class CameraPreview extends ViewGroup {
 
         if (!startRequested || !surfaceReady) return;
 
-        if (!camera.isCameraOpened()) return;
+        if (!camera.openCamera()) return;
 
         camera.startPreview();
 
@@ -420,11 +420,11 @@ public class CameraPreview extends ViewGroup {
 
     /**
      * 关闭预览
-     * @see ICameraInterface#openCamera()
+     * @see ICameraInterface#stopPreview()
      */
     public void stopPreview() {
         if (null != camera) {
-            camera.openCamera();
+            camera.stopPreview();
             started = false;
         }
     }
@@ -447,14 +447,14 @@ public class CameraPreview extends ViewGroup {
     /**
      * 关闭底层Camera设备，并清除尺寸缓存
      *
-     * @see ICameraInterface#openCamera()
+     * @see ICameraInterface#stopPreview()
      * @see ICameraInterface#releaseCamera()
      */
     public void release2() {
         // Cached sizes are reset even if camera is null, so mapRect returns an empty rect until
         // the next start.
         if (null != camera) {
-            camera.openCamera();
+            camera.stopPreview();
             camera.releaseCamera();
         }
 

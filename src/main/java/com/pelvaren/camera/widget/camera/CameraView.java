@@ -148,7 +148,7 @@ public class CameraView extends FrameLayout {
         }
     }
 
-    public boolean isPreviewing() {
+    public boolean isFlashOn() {
         if (preview != null) {
             return preview.isPreviewRunning();
         }
@@ -241,6 +241,14 @@ public class CameraView extends FrameLayout {
         return cameraAreaRect;
     }
 
+    /**
+     * 在当前缩放倍数上再乘以 scale
+     */
+    public void zoomBy(float scale) {
+        zoom = Math.max(1F, zoom * scale);
+        setZoom(zoom);
+    }
+
     public void setZoom(float zoom) {
         if (preview != null) {
             preview.setZoom(zoom);
@@ -263,6 +271,12 @@ public class CameraView extends FrameLayout {
     public void startRecording(IVideoRecordCallBack callBack) {
         if (preview != null) {
             preview.startVideoRecording(callBack);
+        }
+    }
+
+    public void stopPreview() {
+        if (preview != null) {
+            preview.stopPreview();
         }
     }
 

@@ -90,12 +90,12 @@ public class BluetoothBleService extends BluetoothService {
                         // 清除回调
                         GattCallbackManager.getInstance().clearCallbacks();
                         if (connectCallback != null) {
-                            connectCallback.onDisconnect(BluetoothBleService.this.gatt, status);
+                            connectCallback.onConnectionStateChanged(BluetoothBleService.this.gatt, newState);
                         }
                     }
                 } else { // 连接失败
                     if (connectCallback != null) {
-                        connectCallback.onConnectFail(ErrorCode.GATT, "Gatt Exception Occurred! ");
+                        connectCallback.onConnectFailed(ErrorCode.GATT, "Gatt Exception Occurred! ");
                     }
                 }
                 // 用完就释放 gatt
@@ -183,7 +183,7 @@ public class BluetoothBleService extends BluetoothService {
                 // the link itself comes up.
                 updateStatus(BluetoothStatus.CONNECTED);
                 if (connectCallback != null) {
-                    connectCallback.onConnectSuccess(BluetoothBleService.this.gatt, status);
+                    connectCallback.onConnected();
                 }
             } else {
                 // A failed discovery tears the connection down fully and reports onConnectFail
@@ -191,7 +191,7 @@ public class BluetoothBleService extends BluetoothService {
                 releaseGatt();
                 updateStatus(BluetoothStatus.NONE);
                 if (connectCallback != null) {
-                    connectCallback.onConnectFail(ErrorCode.GATT, "GATT discover services exception occurred!");
+                    connectCallback.onConnectFailed(ErrorCode.GATT, "GATT discover services exception occurred!");
                 }
             }
 
@@ -311,7 +311,7 @@ public class BluetoothBleService extends BluetoothService {
             releaseGatt();
             updateStatus(BluetoothStatus.NONE);
             if (connectCallback != null) {
-                connectCallback.onConnectFail(ErrorCode.GATT, "GATT discover services exception occurred!");
+                connectCallback.onConnectFailed(ErrorCode.GATT, "GATT discover services exception occurred!");
             }
         }
     }
@@ -371,7 +371,7 @@ public class BluetoothBleService extends BluetoothService {
         // ErrorCode.OTHER before any Bluetooth call is made.
         if (contextRef.get() == null || TextUtils.isEmpty(deviceMacAddress) || !BluetoothAdapter.checkBluetoothAddress(deviceMacAddress)) {
             if (connectCallback != null) {
-                connectCallback.onConnectFail(ErrorCode.OTHER, "invalid param");
+                connectCallback.onConnectFailed(ErrorCode.OTHER, "invalid param");
             }
             return;
         }
@@ -379,7 +379,7 @@ public class BluetoothBleService extends BluetoothService {
         final BluetoothAdapter btAdapter = BluetoothUtils.getBluetoothAdapter(contextRef.get());
         if (btAdapter == null) {
             if (connectCallback != null) {
-                connectCallback.onConnectFail(ErrorCode.OTHER, "invalid param");
+                connectCallback.onConnectFailed(ErrorCode.OTHER, "invalid param");
             }
             return;
         }
@@ -420,7 +420,7 @@ public class BluetoothBleService extends BluetoothService {
             releaseGatt();
             updateStatus(BluetoothStatus.NONE);
             if (connectCallback != null) {
-                connectCallback.onConnectFail(ErrorCode.OTHER, "GATT connect exception occurred!");
+                connectCallback.onConnectFailed(ErrorCode.OTHER, "GATT connect exception occurred!");
             }
         } else {
             if (connectCallback != null) {

@@ -63,11 +63,11 @@ public abstract class BluetoothLeDiscover extends BluetoothDiscover implements D
 
     @Override
     public boolean canScan(@NonNull Context context, BluetoothAdapter btAdapter) {
-        if (!BluetoothUtils.isBleSupported(context)) {
+        if (!BluetoothUtils.hasBleFeature(context)) {
             return false;
         }
         // Android 6.0 Unauthorized Access Location Information Permission & check location switch is open or not
-        if (BluetoothUtils.isAtLeastM() && !BluetoothUtils.isLocationEnabled(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !BluetoothUtils.isLocationEnabled(context)) {
             return false;
         }
         // Once the BLE and location checks pass, the result is whether a scan is already running.
@@ -107,12 +107,12 @@ public abstract class BluetoothLeDiscover extends BluetoothDiscover implements D
     @SuppressLint("MissingPermission")
     @Override
     public synchronized void stopScan(@NonNull Context context, BluetoothAdapter btAdapter) {
-        if (!BluetoothUtils.isBluetoothEnabled(btAdapter)) {
+        if (!BluetoothUtils.isAdapterEnabled(btAdapter)) {
             return;
         }
 
         // Android 6.0 Unauthorized Access Location Information Permission & check location switch is open or not
-        if (BluetoothUtils.isAtLeastM() && !BluetoothUtils.isLocationEnabled(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !BluetoothUtils.isLocationEnabled(context)) {
             // When location is off on M and later, the stop request does nothing, so a running
             // scan is not stopped or finished here.
             return;

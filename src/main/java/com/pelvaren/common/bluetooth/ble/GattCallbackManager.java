@@ -86,7 +86,7 @@ public class GattCallbackManager extends BluetoothGattCallback {
             // Entries are matched by characteristic UUID, ignoring case, and not by task id.
             if (object instanceof BleReadCallback) {
                 final BleReadCallback readCallback = (BleReadCallback) object;
-                if (characteristic.getUuid().toString().equalsIgnoreCase(readCallback.getUuid())) {
+                if (characteristic.getUuid().toString().equalsIgnoreCase(readCallback.getKey())) {
                     final Handler mHandler = readCallback.getHandler();
                     if (mHandler != null) {
                         final Message message = mHandler.obtainMessage();
@@ -126,7 +126,7 @@ public class GattCallbackManager extends BluetoothGattCallback {
             final Object object = iterator.next().getValue();
             if (object instanceof BleReadCallback) {
                 final BleReadCallback bleReadCallback = (BleReadCallback) object;
-                if (characteristic.getUuid().toString().equalsIgnoreCase(bleReadCallback.getUuid())) {
+                if (characteristic.getUuid().toString().equalsIgnoreCase(bleReadCallback.getKey())) {
                     Handler mHandler = bleReadCallback.getHandler();
                     if (mHandler != null) {
                         Message message = mHandler.obtainMessage();
@@ -151,7 +151,7 @@ public class GattCallbackManager extends BluetoothGattCallback {
             final Object object = iterator1.next().getValue();
             if (object instanceof BleWriteCallback) {
                 final BleWriteCallback bleWriteCallback = (BleWriteCallback) object;
-                if (characteristic.getUuid().toString().equalsIgnoreCase(bleWriteCallback.getUuid())) {
+                if (characteristic.getUuid().toString().equalsIgnoreCase(bleWriteCallback.getKey())) {
                     Handler mHandler = bleWriteCallback.getHandler();
                     if (mHandler != null) {
                         Message message = mHandler.obtainMessage();

@@ -18,6 +18,12 @@ public interface BleConnectCallback {
     void onConnected();
 
     /**
+     * 开始连接（主线程）
+     */
+    default void onStartConnect() {
+    }
+
+    /**
      * 连接状态改变。
      * @param gatt 设备{@link BluetoothGatt}
      * @param newState 连接状态（就是返回新的连接状态）

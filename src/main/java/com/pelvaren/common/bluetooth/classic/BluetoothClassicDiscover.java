@@ -92,7 +92,7 @@ public abstract class BluetoothClassicDiscover extends BluetoothDiscover impleme
         BluetoothUtils.requestScanPermissions(context, adapter, new PermissionUtils.OnPermissionsCallBack() {
             @Override
             @SuppressLint("MissingPermission")
-            public void onPermissionsGranted() {
+            public void onGranted() {
                 // Both posts use 100 ms on the same handler, so the cancel runs before the start.
                 if (adapter.isDiscovering()) {
                     cancelDiscoveryDelayed(adapter);
@@ -101,7 +101,7 @@ public abstract class BluetoothClassicDiscover extends BluetoothDiscover impleme
             }
 
             @Override
-            public void onPermissionsDenied(@NonNull List<String> permissions, String denyMsg, boolean isAlwaysDenied) {
+            public void onDenied(@NonNull List<String> permissions, String denyMsg, boolean isAlwaysDenied) {
                 onDiscoveryError(1, denyMsg);
             }
         }, onErrorCallback);

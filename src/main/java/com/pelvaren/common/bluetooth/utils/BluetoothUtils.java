@@ -213,13 +213,13 @@ public class BluetoothUtils {
         if (isAndroid12OrLater()) {
             PermissionUtils.requestPermissions(context, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new PermissionUtils.OnPermissionsCallBack() {
                 @Override
-                public void onPermissionsGranted() {
+                public void onGranted() {
                     List<BtDevice> devList = filterBondedDevices(adapter.getBondedDevices(), isTarget);
                     callback.onResult(true, devList, null);
                 }
 
                 @Override
-                public void onPermissionsDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
+                public void onDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
                     callback.onResult(false, null, denyMsg);
                 }
             });
@@ -292,14 +292,14 @@ public class BluetoothUtils {
         if (isAndroid12OrLater()) {
             PermissionUtils.requestPermissions(context, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new PermissionUtils.OnPermissionsCallBack() {
                 @Override
-                public void onPermissionsGranted() {
+                public void onGranted() {
                     @SuppressWarnings("deprecation")
                     Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     launcher.launch(intent);
                 }
 
                 @Override
-                public void onPermissionsDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
+                public void onDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
                     if (denyCallBack != null) {
                         denyCallBack.onPermissionDenied(Manifest.permission.BLUETOOTH_CONNECT, denyMsg, isNeverAsk);
                     }
@@ -331,12 +331,12 @@ public class BluetoothUtils {
         if (isAndroid12OrLater()) {
             PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new PermissionUtils.OnPermissionsCallBack() {
                 @Override
-                public void onPermissionsGranted() {
+                public void onGranted() {
                     activity.startActivityForResult(intentEnableBluetooth, ENABLE_REQUEST_CODE);
                 }
 
                 @Override
-                public void onPermissionsDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
+                public void onDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
                     if (denyCallBack != null) {
                         denyCallBack.onPermissionDenied(Manifest.permission.BLUETOOTH_CONNECT, denyMsg, isNeverAsk);
                     }
@@ -369,32 +369,32 @@ public class BluetoothUtils {
         if (isAndroid12OrLater()) {
             PermissionUtils.requestPermissions(context, new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, new PermissionUtils.OnPermissionsCallBack() {
                 @Override
-                public void onPermissionsGranted() {
+                public void onGranted() {
                     if (callback != null) {
-                        callback.onPermissionsGranted();
+                        callback.onGranted();
                     }
                 }
 
                 @Override
-                public void onPermissionsDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
+                public void onDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
                     if (callback != null) {
-                        CompatUtils.runSafely(() -> callback.onPermissionsDenied(permissions, denyMsg, isNeverAsk));
+                        CompatUtils.runSafely(() -> callback.onDenied(permissions, denyMsg, isNeverAsk));
                     }
                 }
             });
         } else {
             PermissionUtils.requestPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new PermissionUtils.OnPermissionsCallBack() {
                 @Override
-                public void onPermissionsGranted() {
+                public void onGranted() {
                     if (callback != null) {
-                        callback.onPermissionsGranted();
+                        callback.onGranted();
                     }
                 }
 
                 @Override
-                public void onPermissionsDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
+                public void onDenied(@NonNull List<String> permissions, String denyMsg, boolean isNeverAsk) {
                     if (callback != null) {
-                        CompatUtils.runSafely(() -> callback.onPermissionsDenied(permissions, denyMsg, isNeverAsk));
+                        CompatUtils.runSafely(() -> callback.onDenied(permissions, denyMsg, isNeverAsk));
                     }
                 }
             });

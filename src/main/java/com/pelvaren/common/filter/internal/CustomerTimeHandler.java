@@ -19,6 +19,15 @@ public abstract class CustomerTimeHandler {
 
     public abstract String getEndTime(String timeStr);
 
+    /**
+     * 自定义时间类型对应的输入、展示、请求输出格式
+     */
+    public abstract String getInputPattern(String tag);
+
+    public abstract String getDisplayPattern(String tag);
+
+    public abstract String getOutputPattern(String tag);
+
     public interface CallBack {
         void onResult(String time);
     }

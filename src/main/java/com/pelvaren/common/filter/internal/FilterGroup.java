@@ -1,5 +1,7 @@
 package com.pelvaren.common.filter.internal;
 
+import com.pelvaren.common.filter.business.FilterEntity;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -62,6 +64,11 @@ public class FilterGroup extends FilterNode implements FilterParent {
     public FilterGroupOpenPerformer openPerformer;
 
     /**
+     * 分组的原始数据，带时间筛选等附加参数
+     */
+    public FilterEntity.FilterGroupData groupData;
+
+    /**
      * Monitor used only by open, separate from the object monitor that the synchronized methods
      * use.
      */
@@ -112,6 +119,14 @@ public class FilterGroup extends FilterNode implements FilterParent {
 
     public interface FilterGroupOpenPerformer {
         boolean canOpen(FilterGroup group);
+    }
+
+    public void setGroupData(FilterEntity.FilterGroupData groupData) {
+        this.groupData = groupData;
+    }
+
+    public FilterEntity.FilterGroupData getExtras() {
+        return groupData;
     }
 
     public void setOpenPerformer(FilterGroupOpenPerformer openPerformer) {

@@ -175,7 +175,7 @@ public class FilterTreePopupWindow extends OverlayPopupWindow {
         }
         this.entity = entity;
         this.listener = listener;
-        showAtLocation(context.getWindow().getDecorView().findViewById(android.R.id.content),
+        showAtLocation((View) context.getWindow().getDecorView().findViewById(android.R.id.content),
                 Gravity.NO_GRAVITY, 0, 0);
         treeView.setFilterData(entity);
     }

@@ -32,6 +32,6 @@ class SubmitClickListener extends OnNoDoubleClickListener {
     }
 
     private void doSubmit() {
-        FilterTreeView.getSelectListener(treeView).onClear();
+        FilterTreeView.getSelectListener(treeView).onSubmit();
     }
 }

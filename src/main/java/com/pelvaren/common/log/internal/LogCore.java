@@ -75,13 +75,13 @@ public class LogCore {
         // and zipping stop.
         contextRef = new WeakReference<>(context);
         this.debugModel = model;
-        logDirPath = FileUtil.d(context);
+        logDirPath = FileUtil.getLogDirPath(context);
         File logFileDir = new File(logDirPath);
         // This can throw if the path exists as a regular file or cannot be created.
         ensureDirExists(logFileDir);
         // Existing log files are handled off the calling thread.
-        ExecutorManager.a(() -> {
-            FileUtil.a(context);
+        ExecutorManager.execute(() -> {
+            FileUtil.deleteExpiredLogs(context);
         });
 
     }
@@ -159,7 +159,7 @@ public class LogCore {
         }
         if ((type & LogModel.MODEL_RELEASE) != 0) {
             try {
-                ExecutorService executorService = ExecutorManager.a;
+                ExecutorService executorService = ExecutorManager.executor;
                 // If the executor is absent, the file write is skipped without any error.
                 if (executorService != null) {
                     // Copies are needed because tag and msg are reassigned above and so cannot be
@@ -175,7 +175,7 @@ public class LogCore {
                 }
 
             } catch (Exception e) {
-                if (LogConfig.k) {
+                if (LogConfig.debug) {
                     e.printStackTrace();
                 }
             }
@@ -239,7 +239,7 @@ public class LogCore {
             }
 
         } catch (Exception exception) {
-            if (LogConfig.k) {
+            if (LogConfig.debug) {
                 exception.printStackTrace();
             }
         }
@@ -253,7 +253,7 @@ public class LogCore {
     public final String formatLogLine(String tags, String msgFromUser, Throwable throwable) {
         StringBuilder sb = new StringBuilder();
         sb.append("[");
-        sb.append(TimeUtil.d());
+        sb.append(TimeUtil.getLogLineTime());
         sb.append(" ");
         sb.append("XdbLog");
         sb.append("]");
@@ -279,9 +279,9 @@ public class LogCore {
 
             try {
                 // The file name is taken again on every write, so output follows whatever file
-                // FileUtil.c currently names.
-                logFilePath = FileUtil.c();
-                File logFile = new File(FileUtil.e(context, logFilePath));
+                // FileUtil.getLogFileName currently names.
+                logFilePath = FileUtil.getLogFileName();
+                File logFile = new File(FileUtil.getLogFilePath(context, logFilePath));
                 File parentFile = logFile.getParentFile();
                 if (parentFile != null && !parentFile.exists()) {
                     parentFile.mkdirs();
@@ -290,7 +290,7 @@ public class LogCore {
                 writeMapped(logFile, formatLogLine);
 
             } catch (Exception exception) {
-                if (LogConfig.k) {
+                if (LogConfig.debug) {
                     exception.printStackTrace();
                 }
             }
@@ -324,33 +324,33 @@ public class LogCore {
     public void zipLogs(ZipCallback zipCallback) {
         // The zipping, listing and callbacks all run on the executor thread, never on the
         // caller's.
-        ExecutorManager.a.submit(new Runnable() {
+        ExecutorManager.executor.submit(new Runnable() {
             @Override
             public void run() {
                 if (contextRef == null || contextRef.get() == null) {
                     if (zipCallback != null) {
-                        zipCallback.a(false, null);
+                        zipCallback.onResult(false, null);
                     }
                     return;
                 }
                 Context context = contextRef.get();
                 if (TextUtils.isEmpty(logDirPath)) {
                     if (zipCallback != null) {
-                        zipCallback.a(false, null);
+                        zipCallback.onResult(false, null);
                     }
                     return;
                 }
-                FileUtil.a(context);
+                FileUtil.deleteExpiredLogs(context);
 
                 String logPath = logDirPath;
                 if (TextUtils.isEmpty(logPath)) {
                     return;
                 }
-                String zipDir = FileUtil.f(context);
-                String zipPath = FileUtil.b(context);
+                String zipDir = FileUtil.getZipDirPath(context);
+                String zipPath = FileUtil.getZipFilePath(context);
                 if (zipCallback != null) {
                     // The callback may replace the target path of the zip.
-                    zipPath = zipCallback.b(zipPath);
+                    zipPath = zipCallback.renameFile(zipPath);
                 }
                 File zipFile = new File(zipPath);
                 // An old archive at the same path is removed first, so the zip holds only the
@@ -363,7 +363,7 @@ public class LogCore {
                     parentFile.mkdirs();
                 }
                 // 压缩指定文件夹下所有文件，zip为生成的压缩文件
-                ZipFileUtil.f(logPath, zipFile);
+                ZipFileUtil.zipLogFiles(logPath, zipFile);
                 if (zipCallback != null) {
 
                     // Reports every file in the zip directory, not just the archive made now.
@@ -377,7 +377,7 @@ public class LogCore {
                                 for (File zipInnerFile : zipFiles) {
                                     zipFilePath.add(zipInnerFile.getAbsolutePath());
                                 }
-                                zipCallback.a(true, zipFilePath);
+                                zipCallback.onResult(true, zipFilePath);
                                 return;
                             }
                         }
@@ -385,7 +385,7 @@ public class LogCore {
 
                     // Reached when the zip directory is missing, is not a directory, or cannot be
                     // listed.
-                    zipCallback.a(false, null);
+                    zipCallback.onResult(false, null);
 
                 }
 
@@ -397,14 +397,14 @@ public class LogCore {
      * Empties the zip directory in the background but keeps the directory itself.
      */
     public final void clearLogs() {
-        ExecutorManager.a.submit(new Runnable() {
+        ExecutorManager.executor.submit(new Runnable() {
             @Override
             public void run() {
                 if (contextRef == null || contextRef.get() == null) {
                     return;
                 }
                 Context context = contextRef.get();
-                String zipDir = FileUtil.f(context);
+                String zipDir = FileUtil.getZipDirPath(context);
                 if (TextUtils.isEmpty(zipDir)) {
                     return;
                 }
@@ -481,7 +481,7 @@ public class LogCore {
             baos.write(bytes);
             baos.writeTo(fos);
         } catch (Exception e) {
-            if (LogConfig.k) {
+            if (LogConfig.debug) {
                 e.printStackTrace();
             }
         }
@@ -499,7 +499,7 @@ public class LogCore {
             raf.seek(raf.length()); // 定位到末尾
             raf.write(bytes);
         } catch (Exception e) {
-            if (LogConfig.k) e.printStackTrace();
+            if (LogConfig.debug) e.printStackTrace();
         }
     }
 

@@ -151,7 +151,7 @@ public class BTConnectManager {
     public synchronized void connectDevice(final String name, final String address, @IntRange(from = 1) final int type, boolean bondAfterConnect, ConnectorListener connectListener) {
         // Both failure paths report through the listener and return before any connector is built,
         // so no entry is added to connectors.
-        if (!BluetoothUtils.hasPermissions(application)) {
+        if (!BluetoothUtils.hasBluetoothPermissions(application)) {
             if (connectListener != null) {
                 connectListener.onResult(false, "缺少必须权限!");
             }
@@ -280,7 +280,7 @@ public class BTConnectManager {
     public void sendData(final Vector<Byte> data) {
         // Sending is silent on every failure: no permission, no current device or no connector
         // just return.
-        if (!BluetoothUtils.hasPermissions(application)) {
+        if (!BluetoothUtils.hasBluetoothPermissions(application)) {
             return;
         }
         if (TextUtils.isEmpty(currentAddress) || !connectors.containsKey(currentAddress)) {
@@ -297,7 +297,7 @@ public class BTConnectManager {
      * 发送数据
      */
     public void sendBytes(final byte[] data) {
-        if (!BluetoothUtils.hasPermissions(application)) {
+        if (!BluetoothUtils.hasBluetoothPermissions(application)) {
             return;
         }
         if (TextUtils.isEmpty(currentAddress) || !connectors.containsKey(currentAddress)) {

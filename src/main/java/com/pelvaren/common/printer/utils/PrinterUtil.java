@@ -80,7 +80,7 @@ public class PrinterUtil {
      * 是否包含打印设备
      */
     public static boolean isDefaultDeviceAvailable(Context context, BluetoothAdapter adapter) throws IllegalAccessException {
-        if (!BluetoothUtils.isBluetoothEnabled(adapter)) {
+        if (!BluetoothUtils.isAdapterEnabled(adapter)) {
             return false;
         }
         String defaultAddress = getDefaultDeviceAddress(context);
@@ -89,14 +89,14 @@ public class PrinterUtil {
         }
         // Where the platform requires the BLUETOOTH_CONNECT permission and it is missing, this
         // throws instead of returning false. Callers must handle IllegalAccessException.
-        if (BluetoothUtils.needsConnectPermission()) {
+        if (BluetoothUtils.isAndroid12OrLater()) {
             int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 throw new IllegalAccessException("需要 BLUETOOTH_CONNECT 权限");
             }
         }
 
-        List<BtDevice> devices = BluetoothUtils.getDevices(context, adapter, false);
+        List<BtDevice> devices = BluetoothUtils.getBondedDeviceList(context, adapter, false);
         if (devices.isEmpty()) {
             return false;
         }

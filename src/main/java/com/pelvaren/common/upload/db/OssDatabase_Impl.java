@@ -178,7 +178,7 @@ public final class OssDatabase_Impl extends OssDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(PendingUploadDao.class, PendingUploadDao_Impl.emptyClassList());
+        _typeConvertersMap.put(PendingUploadDao.class, PendingUploadDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

@@ -104,6 +104,6 @@ public class OssDemo {
         uploadDbEntity.setPicturePath("image/20240626/1719388575857582310_234_1_1.png");
         uploadDbEntity.setExtraParams(callbackParams);
         // The insert runs on the calling thread.
-        OssDatabase.getInstance().getPendingUploadDao().insert(uploadDbEntity);
+        OssDatabase.getInstance().getPendingUploadDao().insertPendingUpload(uploadDbEntity);
     }
 }

@@ -80,7 +80,7 @@ public class OssService {
         FormPostObjectRequest request = new FormPostObjectRequest(objectKey,uploadFilePath);
         // Requests a CRC64 check of the uploaded data.
         request.setCRC64(OSSRequest.CRC64Config.YES);
-        request.setFormParams(paramsMap);
+        request.setParameters(paramsMap);
 
         // Progress is sent to the callback under the caller's objectKey, not the key on the
         // request.

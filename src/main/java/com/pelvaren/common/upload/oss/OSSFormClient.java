@@ -86,14 +86,14 @@ public class OSSFormClient {
      */
     public OSSAsyncTask<FormPostObjectResult> uploadAsync(FormPostObjectRequest request,
                                                           OSSCompletedCallback<FormPostObjectRequest, FormPostObjectResult> completedCallback) {
-        return operation.formPostObjectAsync(request, completedCallback);
+        return operation.postObjectAsync(request, completedCallback);
     }
 
     /**
      * Blocks until the upload ends, so it must not run on the main thread.
      */
     public FormPostObjectResult uploadSync(FormPostObjectRequest request) throws ClientException, ServiceException {
-        return operation.formPostObject(request);
+        return operation.postObject(request);
     }
 
     /**

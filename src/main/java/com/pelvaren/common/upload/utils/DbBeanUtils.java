@@ -48,11 +48,11 @@ public class DbBeanUtils {
     public static void deleteBean(@NonNull OssPendingUploadBean pendingUploadBean) {
         // Looked up by the same four fields that make a business row unique; an absent row is a
         // silent no-op.
-        PendingUploadDbEntity e = OssDatabase.getInstance().getPendingUploadDao().queryPendingUpload(
+        PendingUploadDbEntity e = OssDatabase.getInstance().getPendingUploadDao().findUnfinishedUpload(
                 pendingUploadBean.getUid(),
                 pendingUploadBean.getUploadType(),
-                pendingUploadBean.getUploadTag(),
-                pendingUploadBean.getBusinessId());
+                pendingUploadBean.getBusinessId(),
+                pendingUploadBean.getUploadTag());
         if (e != null) {
             deleteById(e.getId());
             if (!TextUtils.isEmpty(e.getPicturePath())) {
@@ -108,7 +108,7 @@ public class DbBeanUtils {
                 }
             }
         }
-        long l = OssDatabase.getInstance().getPendingUploadDao().insert(uevn);
+        long l = OssDatabase.getInstance().getPendingUploadDao().insertPendingUpload(uevn);
 
         // The row id is positive on success, so anything else counts as a failed save.
         boolean b = l > 0;
@@ -129,7 +129,7 @@ public class DbBeanUtils {
 
         updateBeanCallback.onBeanReady(
                 bean, () ->
-                        OssDatabase.getInstance().getPendingUploadDao().update(bean));
+                        OssDatabase.getInstance().getPendingUploadDao().updatePendingUpload(bean));
     }
 
     /**
@@ -148,7 +148,7 @@ public class DbBeanUtils {
      * @param uid 查询id
      */
     public static PendingUploadDbEntity findByUid(String uid) {
-        return OssDatabase.getInstance().getPendingUploadDao().queryByUid(uid);
+        return OssDatabase.getInstance().getPendingUploadDao().findRetryableByUid(uid);
     }
 
     /**
@@ -157,7 +157,7 @@ public class DbBeanUtils {
      * @param uid 查询id
      */
     public static PendingUploadDbEntity findLatestByUid(String uid) {
-        return OssDatabase.getInstance().getPendingUploadDao().queryLatestByUid(uid);
+        return OssDatabase.getInstance().getPendingUploadDao().findPendingExcludingUid(uid);
     }
 
     /**
@@ -166,7 +166,7 @@ public class DbBeanUtils {
      * @param pendingUploadDbEntity 待上传实体
      */
     public static void touchEntity(@NonNull PendingUploadDbEntity pendingUploadDbEntity) {
-        OssDatabase.getInstance().getPendingUploadDao().updateTime(pendingUploadDbEntity.getId(), OssUtils.getCurrentTimestamp());
+        OssDatabase.getInstance().getPendingUploadDao().markUploading(pendingUploadDbEntity.getId(), OssUtils.getCurrentTimestamp());
     }
 
     /**
@@ -179,13 +179,13 @@ public class DbBeanUtils {
     public static void recordFailure(@NonNull PendingUploadDbEntity pendingUploadDbEntity, String errorCode, String failReason) {
         // The count is taken from the entity in memory, so if it is stale the stored failTimes is
         // set from that stale value plus one rather than incremented in the database.
-        OssDatabase.getInstance().getPendingUploadDao().updateFailInfo(pendingUploadDbEntity.getId(), pendingUploadDbEntity.getFailTimes() + 1, errorCode, failReason, OssUtils.getCurrentTimestamp());
+        OssDatabase.getInstance().getPendingUploadDao().markFailed(pendingUploadDbEntity.getId(), pendingUploadDbEntity.getFailTimes() + 1, errorCode, failReason, OssUtils.getCurrentTimestamp());
     }
 
     public static PendingUploadDbEntity findByBusiness(
             String uid, int uploadType, String uploadTag, String businessId
     ) {
-        return OssDatabase.getInstance().getPendingUploadDao().queryByBusinessId(uid, uploadType, uploadTag, businessId);
+        return OssDatabase.getInstance().getPendingUploadDao().findUploadByKey(uid, uploadType, businessId, uploadTag);
     }
 
     public static void clearAll() {

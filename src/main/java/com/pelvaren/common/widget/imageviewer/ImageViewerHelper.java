@@ -83,44 +83,44 @@ public class ImageViewerHelper {
                     Glide.with(context)
                             .load(bitmap)
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .u1(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                    CompatUtils.runSafely(() -> callback.onSuccess(null));
+                                    CompatUtils.runSafely(() -> callback.onFailure(null));
                                     // Returning false lets Glide still handle the target itself.
                                     return false;
                                 }
 
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                    CompatUtils.runSafely(() -> callback.onFailure(resource));
+                                    CompatUtils.runSafely(() -> callback.onSuccess(resource));
                                     return false;
                                 }
                             })
                             .apply(new RequestOptions())
-                            .N0(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(imageView);
                 } else if (!TextUtils.isEmpty(imageData.getImageOssUrl())) {
                     Glide.with(context)
                             .load(imageData.getImageOssUrl())
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .u1(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                    CompatUtils.runSafely(() -> callback.onSuccess(null));
+                                    CompatUtils.runSafely(() -> callback.onFailure(null));
                                     return false;
                                 }
 
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                    CompatUtils.runSafely(() -> callback.onFailure(resource));
+                                    CompatUtils.runSafely(() -> callback.onSuccess(resource));
                                     return false;
                                 }
                             })
                             .apply(new RequestOptions())
-                            .N0(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(imageView);
                 }
             });

@@ -81,13 +81,13 @@ public class MultiTypeKeyboardProvider implements KeyboardProvider {
      * ========================================================= */
 
     @Override
-    public boolean isBold(@NonNull KeyboardType type) {
+    public boolean isBoldText(@NonNull KeyboardType type) {
         // Unlike the layout and next-type lookups, this delegates to the override for every type
         // once one is set, whatever overrideTypes holds.
         if (Objects.nonNull(overrideProvider)) {
-            return overrideProvider.isBold(type);
+            return overrideProvider.isBoldText(type);
         }
-        return defaultProvider.isBold(type);
+        return defaultProvider.isBoldText(type);
     }
 
     @Override
@@ -134,13 +134,13 @@ public class MultiTypeKeyboardProvider implements KeyboardProvider {
     }
 
     @Override
-    public int getIconResId(@NonNull KeyboardType type, @NonNull Keyboard.Key key) {
+    public int getKeyBackgroundRes(@NonNull KeyboardType type, @NonNull Keyboard.Key key) {
         if (Objects.nonNull(overrideProvider)) {
             // A resource id of 0 from the override means "no icon" and falls back to the default.
-            int resId = overrideProvider.getIconResId(type, key);
+            int resId = overrideProvider.getKeyBackgroundRes(type, key);
             if (resId != 0) return resId;
         }
-        return defaultProvider.getIconResId(type, key);
+        return defaultProvider.getKeyBackgroundRes(type, key);
     }
 
     @Override
@@ -158,12 +158,12 @@ public class MultiTypeKeyboardProvider implements KeyboardProvider {
      * 获取图标尺寸除数
      */
     @Override
-    public int getIconDivisor(@NonNull KeyboardType type) {
+    public int getIconScaleDivisor(@NonNull KeyboardType type) {
         if (Objects.nonNull(overrideProvider)) {
             // The override's divisor is used for all types, with no fallback value.
-            return overrideProvider.getIconDivisor(type);
+            return overrideProvider.getIconScaleDivisor(type);
         }
-        return defaultProvider.getIconDivisor(type);
+        return defaultProvider.getIconScaleDivisor(type);
     }
 
     /**

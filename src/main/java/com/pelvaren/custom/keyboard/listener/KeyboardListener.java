@@ -9,7 +9,8 @@ public interface KeyboardListener {
      */
     void onKey(int primaryCode);
 
-    void onFinish();
+    default void onFinish() {
+    }
 
     void onClose();
 }

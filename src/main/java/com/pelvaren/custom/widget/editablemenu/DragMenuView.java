@@ -21,6 +21,7 @@ import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
 import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.library.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /***
@@ -215,7 +216,10 @@ public class DragMenuView extends ViewGroup {
                                   @NonNull RecyclerView.ViewHolder target) {
                 // This reorders the adapter's data on every hover swap. getList therefore reflects
                 // the new order while the drag is still in progress.
-                adapter.moveItem(viewHolder, target);
+                int from = viewHolder.getBindingAdapterPosition();
+                int to = target.getBindingAdapterPosition();
+                Collections.swap(adapter.getItems(), from, to);
+                adapter.notifyItemMoved(from, to);
                 return true;
             }
             
@@ -310,24 +314,28 @@ public class DragMenuView extends ViewGroup {
     }
     
     public void setDataList(List<MenuBean> data) {
-        adapter.setDataList(data);
+        adapter.setItems(data);
+        adapter.notifyDataSetChanged();
     }
     
     @NonNull
     public List<MenuBean> getList() {
-        return adapter.getDataList();
+        return adapter.getItems();
     }
     
     public void addItem(@NonNull MenuBean item) {
-        adapter.addItem(item);
+        adapter.getItems().add(item);
+        adapter.notifyItemInserted(adapter.getItems().size() - 1);
     }
     
     public void removeItem(int position) {
-        adapter.removeItem(position);
+        adapter.getItems().remove(position);
+        adapter.notifyItemRemoved(position);
     }
     
     public void insertItem(int position, @NonNull MenuBean item) {
-        adapter.insertItem(position, item);
+        adapter.getItems().add(position, item);
+        adapter.notifyItemInserted(position);
     }
     
     public @MenuStyle

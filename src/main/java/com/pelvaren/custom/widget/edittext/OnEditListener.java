@@ -12,5 +12,6 @@ public interface OnEditListener {
     /**
      * 完成编辑
      */
-    void onEditFinished();
+    default void onEditFinished() {
+    }
 }

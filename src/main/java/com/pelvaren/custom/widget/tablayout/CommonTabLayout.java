@@ -139,7 +139,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
 
         scrollHelper = new ViewPagerScrollHelper(this);
 
-        CompatUtils.M(context, attrs, R.styleable.TabLayout, array -> readAttributes(context, array));
+        CompatUtils.readStyledAttributes(context, attrs, R.styleable.TabLayout, array -> readAttributes(context, array));
     }
 
     private void readAttributes(Context context, TypedArray array){
@@ -154,12 +154,12 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         //tab风格
         tabStyle = array.getInt(R.styleable.TabLayout_ctl_tab_style, STYLE_NORMAL);
         tabSpaceEqual = array.getBoolean(R.styleable.TabLayout_ctl_tab_spaceEqual, false);
-        tabItemWidth = array.getDimension(R.styleable.TabLayout_ctl_tab_itemWidth, Utils.a(context, -1.0f));
+        tabItemWidth = array.getDimension(R.styleable.TabLayout_ctl_tab_itemWidth, Utils.dp2px(context, -1.0f));
         tabPadding = (int) array.getDimension(R.styleable.TabLayout_ctl_tab_padding, 0);
 
         /* 分隔线颜色，线宽，分隔线的上下padding值 */
         dividerColor = array.getColor(R.styleable.TabLayout_ctl_divider_color, Color.WHITE);
-        dividerWidth = array.getDimension(R.styleable.TabLayout_ctl_divider_width, Utils.a(context, 0.0f));
+        dividerWidth = array.getDimension(R.styleable.TabLayout_ctl_divider_width, Utils.dp2px(context, 0.0f));
         dividerPadding = array.getDimension(R.styleable.TabLayout_ctl_divider_padding, 0);
 
         //indicator风格
@@ -167,7 +167,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         //indicator 颜色
         indicatorColor = array.getColor(R.styleable.TabLayout_ctl_indicator_color, Color.WHITE);
         //indicator 高度
-        indicatorHeight = array.getDimension(R.styleable.TabLayout_ctl_indicator_height, Utils.a(context, 3.0f));
+        indicatorHeight = array.getDimension(R.styleable.TabLayout_ctl_indicator_height, Utils.dp2px(context, 3.0f));
         //indicator 宽度
         indicatorWidth = array.getDimension(R.styleable.TabLayout_ctl_indicator_width, 0);
         //indicator 圆角
@@ -187,7 +187,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         barStrokeWidth = array.getDimension(R.styleable.TabLayout_ctl_bar_strokeWidth, 0);
 
         //标签正常字号
-        textSize = array.getDimension(R.styleable.TabLayout_ctl_textSize, Utils.b(getContext(), 14.0f));
+        textSize = array.getDimension(R.styleable.TabLayout_ctl_textSize, Utils.sp2px(getContext(), 14.0f));
         //标签选中字号
         textSelectedSize = array.getDimension(R.styleable.TabLayout_ctl_textSelectedSize, textSize);
         //标签正常颜色
@@ -202,10 +202,10 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         //图标位置
         iconGravity = array.getInt(R.styleable.TabLayout_ctl_iconGravity, Gravity.TOP);
         //图标宽度
-        iconWidth = array.getDimension(R.styleable.TabLayout_ctl_iconWidth, Utils.a(getContext(), 0.0f));
-        iconHeight = array.getDimension(R.styleable.TabLayout_ctl_iconHeight, Utils.a(getContext(), 0.0f));
+        iconWidth = array.getDimension(R.styleable.TabLayout_ctl_iconWidth, Utils.dp2px(getContext(), 0.0f));
+        iconHeight = array.getDimension(R.styleable.TabLayout_ctl_iconHeight, Utils.dp2px(getContext(), 0.0f));
         //图标margin
-        iconMargin = array.getDimension(R.styleable.TabLayout_ctl_iconMargin, Utils.a(getContext(),2.5f));
+        iconMargin = array.getDimension(R.styleable.TabLayout_ctl_iconMargin, Utils.dp2px(getContext(),2.5f));
     }
 
     private void onItemClick(View view) {
@@ -218,7 +218,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
             }
             final OnViewPagerSelectListener listener = viewPagerSelectListener;
             if (listener != null) {
-                listener.a(tabIndex, smoothScroll);
+                listener.onViewPagerSelect(tabIndex, smoothScroll);
             }
         }
     }
@@ -233,7 +233,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         tabIndicator.setMarginX(indicatorMarginX);
         tabIndicator.setMarginY(indicatorMarginY);
 
-        CompatUtils.p(() -> applyWidthEqualTab(tabIndicator));
+        CompatUtils.runSafely(() -> applyWidthEqualTab(tabIndicator));
 
         indicatorContainer.addView(tabIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicator = tabIndicator;
@@ -370,7 +370,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         }
 
         // The helper is told the new count only after the views exist.
-        scrollHelper.i(tabCount);
+        scrollHelper.setTabCount(tabCount);
     }
 
     @Nullable
@@ -383,17 +383,17 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
     public void hideMsg(int position) {
         TabItem tabItem = getTabItem(position);
         if (tabItem == null) return;
-        tabItem.g();
+        tabItem.hideMsg();
     }
 
     @Deprecated
     public void setDividers(final int color, final int width, final int padding) {
         this.getTabContainer().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        this.getTabContainer().setDividerPadding(Utils.a(getContext(), padding));
+        this.getTabContainer().setDividerPadding(Utils.dp2px(getContext(), padding));
         this.getTabContainer().setDividerDrawable(new ColorDrawable(color) {
             @Override
             public int getIntrinsicWidth() {
-                return Utils.a(getContext(), width);
+                return Utils.dp2px(getContext(), width);
             }
         });
     }
@@ -433,7 +433,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        scrollHelper.f(position, positionOffset, positionOffsetPixels);
+        scrollHelper.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
         // Both indexes are clamped to the last tab, so on the last page the current and next tabs
         // are the same item.
@@ -444,14 +444,14 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
 
         final IIndicatorAction indicatorView = indicator;
         if (indicatorView != null) {
-            indicatorView.a(position, positionOffset, currentTab, nextTab);
+            indicatorView.onPageScrolled(position, positionOffset, currentTab, nextTab);
         }
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Override
     public void onPageScrollStateChanged(int state) {
-        scrollHelper.e(state);
+        scrollHelper.onPageScrollStateChanged(state);
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -463,16 +463,16 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         currentTabIndex = position;
         pageSelected = true;
 
-        scrollHelper.g(position);
+        scrollHelper.onPageSelected(position);
 
         TabItem lastTab = getTabItem(lastTabIndex);
-        if (lastTab != null) lastTab.a(lastTabIndex, tabCount);
+        if (lastTab != null) lastTab.onTabUnselected(lastTabIndex, tabCount);
 
         TabItem currentTab = getTabItem(currentTabIndex);
-        if (currentTab != null) currentTab.c(currentTabIndex, tabCount);
+        if (currentTab != null) currentTab.onTabSelected(currentTabIndex, tabCount);
 
         final OnTabSelectListener listener = tabSelectListener;
-        if (listener != null) listener.a(position);
+        if (listener != null) listener.onTabSelect(position);
 
         updateScrollPosition(0, true, getTabItem(Math.min(tabCount - 1, position)), getTabItem(Math.min(tabCount - 1, position + 1)));
 
@@ -548,7 +548,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
     public void setMsgCount(int index, int count) {
         TabItem tabItem = getTabItem(index);
         if (tabItem == null) return;
-        tabItem.h(count);
+        tabItem.showMsg(count);
     }
 
     public void showMsg(int index, int count) {
@@ -574,12 +574,12 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
 
     public void setDividerPadding(float dp) {
         // Takes dp and stores the value after conversion through Utils.a.
-        this.dividerPadding = Utils.a(getContext(), dp);
+        this.dividerPadding = Utils.dp2px(getContext(), dp);
         invalidate();
     }
 
     public void setDividerWidth(float dp) {
-        this.dividerWidth = Utils.a(getContext(), dp);
+        this.dividerWidth = Utils.dp2px(getContext(), dp);
         invalidate();
     }
 

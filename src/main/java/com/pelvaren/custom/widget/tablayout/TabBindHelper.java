@@ -349,7 +349,7 @@ public class TabBindHelper {
             // negative index leaves the pager on its first page.
             viewPager.post(() -> {
                 // 先滚动到目标位置
-                scrollHelper.scrollToIndex(initIndex, false);
+                scrollHelper.scrollTo(initIndex, false);
                 viewPager.setCurrentItem(initIndex, false);
             });
         }

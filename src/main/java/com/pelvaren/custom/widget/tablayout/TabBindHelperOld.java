@@ -343,7 +343,7 @@ public class TabBindHelperOld {
             // keeps the first page.
             viewPager.post(() -> {
                 // 先滚动到目标位置
-                scrollHelper.scrollToIndex(initIndex, false);
+                scrollHelper.scrollTo(initIndex, false);
                 viewPager.setCurrentItem(initIndex, false);
             });
         }

@@ -19,6 +19,11 @@ public class Vp2PickerConfig {
     @ColorInt public static int normalTextColor = Color.parseColor("#222222");
 
     /**
+     * 分割线颜色
+     */
+    @ColorInt public static int dividerColor = Color.parseColor("#EEEEEE");
+
+    /**
      * 默认字体大小
      */
     public static float normalTextSize = 14;

@@ -87,7 +87,7 @@ public class PoiResultView extends FrameLayout {
                         // With no items, itemCount - 1 is -1, which matches
                         // findLastVisibleItemPosition's empty result, so onReachEnd can fire on an
                         // empty list.
-                        int itemCount = adapter.getCount();
+                        int itemCount = adapter.getItemCount();
                         // Fires each time scrolling stops at the last item, so the listener must
                         // guard against repeated page loads.
                         if (lastVisibleItemPosition == itemCount - 1) {

@@ -77,11 +77,11 @@ public class CameraV1 extends CameraBase {
         // the parameters to Camera.setParameters.
         String currentMode = parameters.getFlashMode();
         if (targetMode.equals(currentMode)) {
-            SimpleLog.debug(TAG + " Flash mode already set to " + targetMode, logEnabled);
+            SimpleLog.logDebug(TAG + " Flash mode already set to " + targetMode, logEnabled);
             return;
         }
 
-        SimpleLog.debug(TAG + " Setting flash mode to " + targetMode, logEnabled);
+        SimpleLog.logDebug(TAG + " Setting flash mode to " + targetMode, logEnabled);
         parameters.setFlashMode(targetMode);
     }
 
@@ -110,7 +110,7 @@ public class CameraV1 extends CameraBase {
     @RequiresPermission(allOf = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})
     @Override
     public boolean openCamera(String cameraId) {
-        SimpleLog.info(TAG + " openCamera", logEnabled);
+        SimpleLog.logInfo(TAG + " openCamera", logEnabled);
         if (TextUtils.isEmpty(cameraId)) {
             this.cameraId = findBackCameraId();
         } else {
@@ -183,7 +183,7 @@ public class CameraV1 extends CameraBase {
             // The flag is set last, so a failure anywhere above leaves the camera reported as not
             // opened.
             cameraOpened = true;
-            SimpleLog.info(TAG + " openCamera success", logEnabled);
+            SimpleLog.logInfo(TAG + " openCamera success", logEnabled);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,7 +193,7 @@ public class CameraV1 extends CameraBase {
 
     @Override
     public void releaseCamera() {
-        SimpleLog.info(TAG + " releaseCamera", logEnabled);
+        SimpleLog.logInfo(TAG + " releaseCamera", logEnabled);
         // The flag is cleared first, so preview calls made during release become no-ops.
         cameraOpened = false;
         if (camera != null) {
@@ -252,7 +252,7 @@ public class CameraV1 extends CameraBase {
 
     @Override
     public void stopPreview() {
-        SimpleLog.info(TAG + " stopPreview", logEnabled);
+        SimpleLog.logInfo(TAG + " stopPreview", logEnabled);
 
         if (!cameraOpened) {
             return;
@@ -267,7 +267,7 @@ public class CameraV1 extends CameraBase {
 
     @Override
     public void startPreview() {
-        SimpleLog.info(TAG + " startPreview", logEnabled);
+        SimpleLog.logInfo(TAG + " startPreview", logEnabled);
 
         // Preview needs an opened camera and a texture to draw on
         if (!cameraOpened || surfaceTexture == null) {
@@ -365,7 +365,7 @@ public class CameraV1 extends CameraBase {
         List<String> focusModes = parameters.getSupportedFocusModes();
 
         if (!focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
-            SimpleLog.debug(TAG + " camera don't support auto focus", logEnabled);
+            SimpleLog.logDebug(TAG + " camera don't support auto focus", logEnabled);
             return;
         }
 
@@ -400,9 +400,9 @@ public class CameraV1 extends CameraBase {
                 }
             });
 
-            SimpleLog.debug(TAG + " start autoFocus", logEnabled);
+            SimpleLog.logDebug(TAG + " start autoFocus", logEnabled);
         } catch (Exception e) {
-            SimpleLog.info(TAG + " autofocus failed, " + e.getMessage(), logEnabled);
+            SimpleLog.logInfo(TAG + " autofocus failed, " + e.getMessage(), logEnabled);
         }
     }
 
@@ -416,7 +416,7 @@ public class CameraV1 extends CameraBase {
 
         // FPS ranges are scaled by 1000, so 30 fps is 30000.
         List<int[]> validFpsRanges = p.getSupportedPreviewFpsRange();
-        SimpleLog.debug(TAG + " Supported FPS ranges: " + CameraUtils.fpsRangesToString(validFpsRanges), logEnabled);
+        SimpleLog.logDebug(TAG + " Supported FPS ranges: " + CameraUtils.fpsRangesToString(validFpsRanges), logEnabled);
 
         if (validFpsRanges == null || validFpsRanges.isEmpty()) {
             return;
@@ -439,17 +439,17 @@ public class CameraV1 extends CameraBase {
         }
 
         if (desiredFpsRange == null) {
-            SimpleLog.debug(TAG + " No suitable FPS range?", logEnabled);
+            SimpleLog.logDebug(TAG + " No suitable FPS range?", logEnabled);
             return;
         }
 
         int[] currentFpsRange = new int[2];
         p.getPreviewFpsRange(currentFpsRange);
         if (Arrays.equals(currentFpsRange, desiredFpsRange)) {
-            SimpleLog.debug(TAG + " FPS range already set to " +
+            SimpleLog.logDebug(TAG + " FPS range already set to " +
                     Arrays.toString(desiredFpsRange), logEnabled);
         } else {
-            SimpleLog.debug(TAG + " Setting FPS range to " + Arrays.toString(desiredFpsRange), logEnabled);
+            SimpleLog.logDebug(TAG + " Setting FPS range to " + Arrays.toString(desiredFpsRange), logEnabled);
             p.setPreviewFpsRange(desiredFpsRange[0], desiredFpsRange[1]);
         }
     }
@@ -498,7 +498,7 @@ public class CameraV1 extends CameraBase {
                         tenDesiredZoom = tenZoomMax;
                     }
                 } catch (NumberFormatException e) {
-                    SimpleLog.debug(TAG + " Bad taking-picture-zoom-max: " + zoomMaxStr, logEnabled);
+                    SimpleLog.logDebug(TAG + " Bad taking-picture-zoom-max: " + zoomMaxStr, logEnabled);
                 }
             }
 
@@ -524,7 +524,7 @@ public class CameraV1 extends CameraBase {
                 }
             }
 
-            SimpleLog.debug(TAG + " tenDesiredZoom: " + tenDesiredZoom, logEnabled);
+            SimpleLog.logDebug(TAG + " tenDesiredZoom: " + tenDesiredZoom, logEnabled);
 
             if (maxZoom > 0 || motZoomValuesStr != null) {
                 // The value is written as a decimal string, for example "2.5".
@@ -640,7 +640,7 @@ public class CameraV1 extends CameraBase {
 
         String currentFocusMode = parameters.getFocusMode();
         if (focusMode.equals(currentFocusMode)) {
-            SimpleLog.debug(TAG + " Focus mode already set to " + focusMode, logEnabled);
+            SimpleLog.logDebug(TAG + " Focus mode already set to " + focusMode, logEnabled);
         } else {
             parameters.setFocusMode(focusMode);
         }

@@ -189,7 +189,7 @@ public class CameraV2 extends CameraBase {
     @Override
     public boolean openCamera(String cameraId){
 
-        SimpleLog.debug(TAG + " openCamera", CameraBase.logTag);
+        SimpleLog.logDebug(TAG + " openCamera", CameraBase.logTag);
 
         // An empty or null id keeps the current id, but setUpCameraOutputs below may still replace
         // it with the first camera whose facing matches lensFacing.
@@ -212,7 +212,7 @@ public class CameraV2 extends CameraBase {
             cameraManager.openCamera(this.cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(@NonNull CameraDevice camera) {
-                    SimpleLog.debug(TAG + " openCamera onOpened", CameraBase.logTag);
+                    SimpleLog.logDebug(TAG + " openCamera onOpened", CameraBase.logTag);
 
                     // 打开相机锁，恢复cameraDevice
                     cameraOpenCloseLock.release();
@@ -226,7 +226,7 @@ public class CameraV2 extends CameraBase {
                 }
                 @Override
                 public void onDisconnected(@NonNull CameraDevice camera) {
-                    SimpleLog.debug(TAG + " openCamera onDisconnected", CameraBase.logTag);
+                    SimpleLog.logDebug(TAG + " openCamera onDisconnected", CameraBase.logTag);
                     // 打开相机锁，关闭cameraDevice
                     cameraOpenCloseLock.release();
                     // releaseCamera acquires the same semaphore, so the permit must be released
@@ -236,7 +236,7 @@ public class CameraV2 extends CameraBase {
 
                 @Override
                 public void onError(@NonNull CameraDevice camera, int error) {
-                    SimpleLog.debug(TAG + " openCamera onError " + error, CameraBase.logTag);
+                    SimpleLog.logDebug(TAG + " openCamera onError " + error, CameraBase.logTag);
                     // 打开相机锁，关闭cameraDevice
                     cameraOpenCloseLock.release();
                     releaseCamera();
@@ -244,17 +244,17 @@ public class CameraV2 extends CameraBase {
 
                 @Override
                 public void onClosed(@NonNull CameraDevice camera) {
-                    SimpleLog.debug(TAG + " openCamera onClosed", CameraBase.logTag);
+                    SimpleLog.logDebug(TAG + " openCamera onClosed", CameraBase.logTag);
                     super.onClosed(camera);
                 }
             }, backgroundHandler);
 
             return true;
         } catch (CameraAccessException e) {
-            SimpleLog.debug(TAG + " openCamera fail " + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " openCamera fail " + e.getMessage(), CameraBase.logTag);
             return false;
         } catch (InterruptedException e) {
-            SimpleLog.debug(TAG + " openCamera fail " + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " openCamera fail " + e.getMessage(), CameraBase.logTag);
             return false;
         }
     }
@@ -263,10 +263,10 @@ public class CameraV2 extends CameraBase {
      * 捕捉会话的匹配，拍照监听
      */
     public final void createCaptureSession() {
-        SimpleLog.debug(TAG + " createCaptureSession start", CameraBase.logTag);
+        SimpleLog.logDebug(TAG + " createCaptureSession start", CameraBase.logTag);
 
         if (surfaceTexture == null) {
-            SimpleLog.debug(TAG + String.format(" createCaptureSession failed, mSurfaceTexture = null"), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + String.format(" createCaptureSession failed, mSurfaceTexture = null"), CameraBase.logTag);
             return;
         }
         // 设置预览的大小
@@ -279,7 +279,7 @@ public class CameraV2 extends CameraBase {
             if (cameraDevice == null || !cameraOpened) {
                 surfaceTexture = null;
                 previewSurface = null;
-                SimpleLog.debug(TAG + String.format(" createCaptureSession failed, mCameraDevice = %s, cameraOpened = %s",
+                SimpleLog.logDebug(TAG + String.format(" createCaptureSession failed, mCameraDevice = %s, cameraOpened = %s",
                         cameraDevice, cameraOpened), CameraBase.logTag);
                 return;
             }
@@ -294,7 +294,7 @@ public class CameraV2 extends CameraBase {
 
                 @Override
                 public void onConfigured(@NonNull CameraCaptureSession session) {
-                    SimpleLog.debug(TAG + " createCaptureSession onConfigured", CameraBase.logTag);
+                    SimpleLog.logDebug(TAG + " createCaptureSession onConfigured", CameraBase.logTag);
                     // 相机可能已经关闭
                     if (cameraDevice == null || !cameraOpened) {
                         if (session != null) {
@@ -316,7 +316,7 @@ public class CameraV2 extends CameraBase {
 
                 @Override
                 public void onConfigureFailed(@NonNull CameraCaptureSession session) {
-                    SimpleLog.debug(TAG + " createCaptureSession onConfigureFailed", CameraBase.logTag);
+                    SimpleLog.logDebug(TAG + " createCaptureSession onConfigureFailed", CameraBase.logTag);
                 }
 
             }, backgroundHandler);
@@ -381,10 +381,10 @@ public class CameraV2 extends CameraBase {
                 }
             }
         } catch (CameraAccessException e) {
-            SimpleLog.debug(TAG + " 设置相机失败：" + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " 设置相机失败：" + e.getMessage(), CameraBase.logTag);
         } catch (NullPointerException e) {
             // 设备不支持Camera2
-            SimpleLog.debug(TAG + " 设备不支持Camera2", CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " 设备不支持Camera2", CameraBase.logTag);
         }
 
         return cameraId;
@@ -430,12 +430,12 @@ public class CameraV2 extends CameraBase {
 
     @Override
     public void stopPreview() {
-        SimpleLog.debug(TAG + " stopPreview", CameraBase.logTag);
+        SimpleLog.logDebug(TAG + " stopPreview", CameraBase.logTag);
         // Returns without stopping anything until startPreviewInternal has built previewRequest at
         // least once.
         if (captureSession == null || previewRequest == null
                 || cameraDevice == null || !cameraOpened) {
-            SimpleLog.debug(TAG + String.format(" stopPreview failed, mCaptureSession = %s, mCaptureSession = %s," +
+            SimpleLog.logDebug(TAG + String.format(" stopPreview failed, mCaptureSession = %s, mCaptureSession = %s," +
                     "  mCameraDevice = %s, cameraClosed = %s",
                             captureSession, previewRequest, cameraDevice, cameraOpened ), CameraBase.logTag);
             return;
@@ -445,7 +445,7 @@ public class CameraV2 extends CameraBase {
             captureSession.stopRepeating();
             captureSession.abortCaptures();
         } catch (Exception e) {
-            SimpleLog.debug(TAG + " stopPreview failed, errMsg: " + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " stopPreview failed, errMsg: " + e.getMessage(), CameraBase.logTag);
         }
 
     }
@@ -455,20 +455,20 @@ public class CameraV2 extends CameraBase {
         // If the session is not ready yet, the start is deferred to the background handler, which
         // keeps retrying every 50 ms until the camera is open and the session exists.
         if (!cameraOpened || captureSession == null) {
-            SimpleLog.debug(TAG + " startPreview [!cameraOpened || mCaptureSession == null]", CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " startPreview [!cameraOpened || mCaptureSession == null]", CameraBase.logTag);
             Message message = Message.obtain();
             message.what = MSG_START_PREVIEW;
             // Throws NullPointerException when openCamera has not started the background thread or
             // releaseCamera has already stopped it.
             backgroundHandler.sendMessageDelayed(message, 50);
         } else {
-            SimpleLog.debug(TAG + " startPreview [cameraOpened && mCaptureSession != null]", CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " startPreview [cameraOpened && mCaptureSession != null]", CameraBase.logTag);
             startPreviewInternal();
         }
     }
 
     public final void startPreviewInternal(){
-        SimpleLog.debug(TAG + " startPreviewInternal", CameraBase.logTag);
+        SimpleLog.logDebug(TAG + " startPreviewInternal", CameraBase.logTag);
         if (previewRequestBuilder == null || !cameraOpened) {
             return;
         }
@@ -485,13 +485,13 @@ public class CameraV2 extends CameraBase {
                 return;
             }
             captureSession.setRepeatingRequest(previewRequest, null, backgroundHandler);
-            SimpleLog.debug(TAG + " startPreviewInternal success", CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " startPreviewInternal success", CameraBase.logTag);
         } catch (CameraAccessException e) {
-            SimpleLog.debug(TAG + " startPreviewInternal failed, errMsg: " + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " startPreviewInternal failed, errMsg: " + e.getMessage(), CameraBase.logTag);
         } catch (IllegalStateException e) {
-            SimpleLog.debug(TAG + " startPreviewInternal failed, errMsg: " + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " startPreviewInternal failed, errMsg: " + e.getMessage(), CameraBase.logTag);
         } catch (IllegalArgumentException e) {
-            SimpleLog.debug(TAG + " startPreviewInternal failed, errMsg: " + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " startPreviewInternal failed, errMsg: " + e.getMessage(), CameraBase.logTag);
         }
     }
 
@@ -500,7 +500,7 @@ public class CameraV2 extends CameraBase {
      */
     @Override
     public void releaseCamera(){
-        SimpleLog.debug(TAG + " releaseCamera", CameraBase.logTag);
+        SimpleLog.logDebug(TAG + " releaseCamera", CameraBase.logTag);
         // Cleared before taking the lock so a session that finishes configuring during teardown
         // sees the camera as closed and closes itself.
         cameraOpened = false;
@@ -697,11 +697,11 @@ public class CameraV2 extends CameraBase {
         }
 
         if (selectedFpsRange == null) {
-            SimpleLog.info(TAG + " No suitable FPS range?", CameraBase.logTag);
+            SimpleLog.logInfo(TAG + " No suitable FPS range?", CameraBase.logTag);
             return;
         }
 
-        SimpleLog.info(TAG + " Setting FPS range to " + selectedFpsRange, CameraBase.logTag);
+        SimpleLog.logInfo(TAG + " Setting FPS range to " + selectedFpsRange, CameraBase.logTag);
         requestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, selectedFpsRange);
     }
 
@@ -971,7 +971,7 @@ public class CameraV2 extends CameraBase {
         // 这里计算出在全屏幕下，点击区域在图片上的坐标
         Rect sensorArraySize = previewRequest.get(CaptureRequest.SCALER_CROP_REGION);
         if (sensorArraySize == null) {
-            SimpleLog.debug(TAG + " can't get crop region", CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " can't get crop region", CameraBase.logTag);
             sensorArraySize = defaultCropRegion;
         }
         double cx = 0, cy = 0;
@@ -1006,10 +1006,10 @@ public class CameraV2 extends CameraBase {
         previewRequest = previewRequestBuilder.build();
 
         try {
-            SimpleLog.debug(TAG + " -----------startFocus-----------", CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " -----------startFocus-----------", CameraBase.logTag);
             captureSession.setRepeatingRequest(previewRequest, focusCallback, backgroundHandler);
         } catch (CameraAccessException e) {
-            SimpleLog.debug(TAG + " setRepeatingRequest failed, " + e.getMessage(), CameraBase.logTag);
+            SimpleLog.logDebug(TAG + " setRepeatingRequest failed, " + e.getMessage(), CameraBase.logTag);
         }
     }
 
@@ -1027,7 +1027,7 @@ public class CameraV2 extends CameraBase {
             // 对焦已锁定（成功或失败）
             if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState ||
                     CaptureRequest.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState) {
-                SimpleLog.debug(TAG + " -----------endFocus-----------", CameraBase.logTag);
+                SimpleLog.logDebug(TAG + " -----------endFocus-----------", CameraBase.logTag);
 
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);

@@ -13,6 +13,9 @@ public class Response {
     public float y1 = 0;
     public float x1 = 0;
     public float score;
+    /** 整单置信度与连续识别次数（首条结果携带） */
+    public float confidence;
+    public int count;
     public int type;
     public String label;
 

@@ -583,6 +583,14 @@ public class DetectorManager {
         canDetect.compareAndSet(false, true);
     }
 
+    /**
+     * 暂停识别，直到再次启用
+     */
+    public void pause() {
+        cancelPendingMessages();
+        canDetect.set(false);
+    }
+
     public void requestEnableAfter(long delayMillis) {
         // Negative delays are ignored, and nothing is scheduled while detection is already
         // enabled.

@@ -198,7 +198,7 @@ public abstract class BarBaseGun implements IBarGun {
             if (TextUtils.isEmpty(imageDir)) {
                 // Falls back to a bar_gun folder in the app's storage when no directory was
                 // configured, and keeps it for later calls.
-                imageDir = FileUtils.getDirPath(Utils.getApp(), "bar_gun");
+                imageDir = FileUtils.getStorageDir(Utils.getApp(), "bar_gun");
             }
             File fileCache = new File(imageDir, fileName + ".jpg");
             // lastModified returns 0 for a missing file, so past is then huge; the exists check

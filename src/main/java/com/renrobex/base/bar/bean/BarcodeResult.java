@@ -22,7 +22,7 @@ public class BarcodeResult {
     public String extra;
     public Rect rect;
     public float[] points;
-    public BarBounds bounds;
+    public BarcodeBounds bounds;
     public byte[] rawBytes;
     public int width;
     public int height;

@@ -178,14 +178,14 @@ public class HKGun extends BarBaseGun {
                 if (jpegData != null) {
                     saveBarcodeImage(jpegData, imageFileName(code), false);
                 }
-                File imgFile = new File(savePath + File.separator + imageFileName(code) + ".jpg");
+                File imgFile = new File(imageDir + File.separator + imageFileName(code) + ".jpg");
                 if (imgFile.exists()) {
                     imgPath = imgFile.getAbsolutePath();
                 }
                 BarResult result = new BarResult(code, imgPath, jpegData, System.currentTimeMillis());
                 deliverResult(result, ocr);
                 if (!TextUtils.isEmpty(ocr)) {
-                    notifyScan(ocr, System.currentTimeMillis());
+                    notifyPhoneData(ocr, System.currentTimeMillis());
                 }
             } else if (ACTION_DECODE_DATA.equals(action)) {
                 String code = StringUtils.getFirstStringExtra(intent, "barcode-string", "code");
@@ -216,7 +216,7 @@ public class HKGun extends BarBaseGun {
                     int confidence = intent.getIntExtra("ocrPhoneConfidence", 0);
                     boolean hasOcr = confidence > 900 && !TextUtils.isEmpty(phone);
                     if (hasOcr) {
-                        notifyScan(phone, System.currentTimeMillis());
+                        notifyPhoneData(phone, System.currentTimeMillis());
                     }
                     imgPath = jpegData != null && saveImage ? saveBarcodeImage(jpegData, imageFileName(code), false) : null;
                     BarResult result = new BarResult(code, imgPath, jpegData, System.currentTimeMillis());

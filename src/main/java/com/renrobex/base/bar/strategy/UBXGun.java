@@ -46,6 +46,7 @@ public class UBXGun extends BarBaseGun {
     public String decodeAction = "android.intent.ACTION_DECODE_DATA";
 
     public byte[] imageBytes;
+    public boolean imageReady;
     public Intent lastIntent;
     public long lastScanTime2;
     public String phoneNumber;
@@ -215,7 +216,7 @@ public class UBXGun extends BarBaseGun {
                     barcodeData = StringUtils.getFirstStringExtra(intent, keys);
                     phoneNumber = intent.getStringExtra("ocrPhoneNumber");
 
-                    if (singleScan) {
+                    if (forceNoImage) {
                         deliverResult(new BarResult(barcodeData, null, null), false);
                         return;
                     }
@@ -225,16 +226,16 @@ public class UBXGun extends BarBaseGun {
                         Utils.getApp().sendBroadcast(localIntent);
                     }
 
-                    if (phoneRequired) {
+                    if (scanPhone) {
                         if (phoneNumber == null || phoneNumber.length() != 11) {
-                            sendImage(imageBytes);
+                            onImageBytes(imageBytes);
                         } else {
                             notifyPhoneData(phoneNumber, System.currentTimeMillis());
                         }
                     }
 
                 } else if ("scanner_capture_image_result".equals(action)) {
-                    if (singleScan)
+                    if (forceNoImage)
                         return;
 
                     byte[] image = intent.getByteArrayExtra("bitmapBytes");
@@ -267,13 +268,13 @@ public class UBXGun extends BarBaseGun {
                             imageFile = saveBarcodeImage(image, barcodeData, false);
                         }
                         deliverResult(new BarResult(barcodeData, imageFile, image, System.currentTimeMillis()), true);
-                        if (phoneRequired) {
+                        if (scanPhone) {
                             String ocrPhone = StringUtils.getStringExtra(intent, "ocrPhoneNumber");
                             if (!TextUtils.isEmpty(ocrPhone)) {
                                 phoneNumber = ocrPhone;
                             }
                             if (phoneNumber == null || phoneNumber.length() != 11) {
-                                sendImage(image);
+                                onImageBytes(image);
                             } else {
                                 notifyPhoneData(phoneNumber, System.currentTimeMillis());
                             }

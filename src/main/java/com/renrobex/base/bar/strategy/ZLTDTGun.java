@@ -142,7 +142,7 @@ public class ZLTDTGun extends BarBaseGun {
             }
             Intent intent2=new Intent("nlscan.action.setprop");
             intent2.putExtra("key","persist.sys.yto.saveImgPath");
-            intent2.putExtra("value",FileUtils.getDataDirPath(application, "bar_gun")+"/pic/e3_waybills");
+            intent2.putExtra("value",FileUtils.getStorageDir(application, "bar_gun")+"/pic/e3_waybills");
             if(application!=null) {
                 application.sendBroadcast(intent2);
             }
@@ -326,7 +326,7 @@ public class ZLTDTGun extends BarBaseGun {
             if ("FT10".equals(Build.MODEL)) {
                 // For example, code "123" gives <data dir>/pic/e3_waybills/123.jpg, which is the
                 // same folder register() sets as the save path.
-                String imagePath = FileUtils.getDataDirPath(getApplication(), "bar_gun")+"/pic/e3_waybills/" + s + ".jpg";
+                String imagePath = FileUtils.getStorageDir(getApplication(), "bar_gun")+"/pic/e3_waybills/" + s + ".jpg";
                 handler2.postDelayed(() -> onImageSaved(s, imagePath), 100);
             }
         }

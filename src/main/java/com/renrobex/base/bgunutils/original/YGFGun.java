@@ -124,7 +124,7 @@ public class YGFGun extends BarBaseGun {
                     if (TextUtils.isEmpty(barcode)) {
                         return;
                     }
-                    String imgPath = isSaveImage && isPlainFileName(barcode) ? saveBarcodeImage(data, barcode, false) : "";
+                    String imgPath = saveImage && isPlainFileName(barcode) ? saveBarcodeImage(data, barcode, false) : "";
                     forwardImageBarcode(YGFGun.this,new BarResult(barcode, imgPath, data, System.currentTimeMillis()));
                 }
                 if (scannerOcrAction.equals(action)) {

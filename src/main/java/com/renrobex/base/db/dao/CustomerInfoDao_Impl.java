@@ -638,7 +638,7 @@ public final class CustomerInfoDao_Impl implements CustomerInfoDao {
         this.db.beginTransaction();
         try {
             // Delegates to the interface's default implementation inside this transaction
-            boolean _result = CustomerInfoUpsert.upsert(this, customerInfoDbEntity);
+            boolean _result = CustomerInfoDao.super.insertOrUpdate(customerInfoDbEntity);
             this.db.setTransactionSuccessful();
             return _result;
         } finally {

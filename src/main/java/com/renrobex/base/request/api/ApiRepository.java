@@ -105,7 +105,7 @@ public class ApiRepository {
             params.put("eid", eid);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .checkPackage(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .checkSendTypeAndIntercept(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -124,7 +124,7 @@ public class ApiRepository {
             params.put("eid", eid);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .checkPackageList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listWaybillIntercepts(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -134,7 +134,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<NumberRuleEntity>>> getRepeatNumberRuleList() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getRepeatNumberRuleList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listUserNumberRules(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -144,7 +144,7 @@ public class ApiRepository {
     public static Observable<HttpResult<ConfigEntity>> getConfig() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getConfig(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getConfiguration(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -154,7 +154,7 @@ public class ApiRepository {
     public static Observable<HttpResult<CountEntity>> getCount() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCount(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getCountIndex(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -165,7 +165,7 @@ public class ApiRepository {
     public static Observable<HttpResult<VerifyInfoEntity>> getVerifyInfo() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getVerifyInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getAuthInfoCert(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -175,7 +175,7 @@ public class ApiRepository {
     public static Observable<HttpResult<VolAuthEntity>> getVolAuth() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getVolAuth(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getVolcAuthConfig(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -188,7 +188,7 @@ public class ApiRepository {
         // The map is empty apart from whatever buildRequestParams adds.
         HashMap<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getAuthInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getUserAuthInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -207,7 +207,7 @@ public class ApiRepository {
         params.put("eid", eid);
         params.put("thirdPlatformType", thirdPlatformType);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCollInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .queryUserCollByEid(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -228,7 +228,7 @@ public class ApiRepository {
         params.put("longitude", longitude);
         params.put("latitude", latitude);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .confirmColl(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .openUserColl(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -242,7 +242,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("isThird", isThird);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCollList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listUserColls(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -256,7 +256,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("isThird", isThird);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getThirdSettingList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listThirdSettings(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -328,7 +328,7 @@ public class ApiRepository {
         }
         params.put("checkStockBatchBool", checkStockBatchBool);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .checkBatchPackage(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .checkWaybillIntercept(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -346,7 +346,7 @@ public class ApiRepository {
             params.putAll(paramMap);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .stockIn(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .saveStockRecord(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -360,7 +360,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("status", status);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateStatus(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .closePushSetting(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -391,7 +391,7 @@ public class ApiRepository {
         // The ids list is sent inside the params map.
         params.put("ids", ids);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .submitIds(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteIntercept(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -403,7 +403,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<StockInterceptEntity>>> getInterceptList() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getInterceptList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listIntercepts(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -435,7 +435,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<ExpressEntity>>> getWaybillExpressList() {
         HashMap<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getWaybillExpressList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getExpressList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -445,7 +445,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<ExpressEntity>>> getAuthorizedExpressList() {
         HashMap<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getAuthorizedExpressList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listExpressManager(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -458,7 +458,7 @@ public class ApiRepository {
         // the same type.
         params.put("numberType", 5);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getFixNumberList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getFixNumbers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -472,7 +472,7 @@ public class ApiRepository {
         params.put("numberType", 5);
         params.put("number", number);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .addFixNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .insertNumberNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -485,7 +485,7 @@ public class ApiRepository {
         // enters buildRequestParams.
         Map<String, Object> params = RequestUtils.buildRequestParams(new HashMap<>(), StorageUtils.getUserTokenApi());
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .deleteByIds(params, ids)
+                .deleteNumberNos(params, ids)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -505,7 +505,7 @@ public class ApiRepository {
     public static Observable<HttpResult<ShelfHistoryEntity>> getShelfHistory() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getShelfHistory(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getShelfNoHistory(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -528,7 +528,7 @@ public class ApiRepository {
         // null numberType also gets 0 here, because null is not INCREASE.
         params.put("sencodeIncrease", numberType != Enums.NumberType.INCREASE ? 0 : sencodeIncrease);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .addNumberRule(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .insertNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -587,7 +587,7 @@ public class ApiRepository {
         // webGetNumber is always false and queryOrUpdate is always 0 from this method.
         params.put("webGetNumber", false);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getNextNumberV1(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -599,7 +599,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("id", numberRuleId);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .deleteNumberRule(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteNumberById(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -609,7 +609,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<NumberRuleEntity>>> getNumberRuleList() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getNumberRuleList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listNumberRules(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -622,7 +622,7 @@ public class ApiRepository {
         // The ids are sent under "updateNumberIds", not "ids".
         params.put("updateNumberIds", ids);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateNumbers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateUserNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -633,7 +633,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("numberId", numberId);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .setNumberTop(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateUserNumberSort(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -646,7 +646,7 @@ public class ApiRepository {
         // The boolean is sent as 1/0, not true/false.
         params.put("top", isTop ? 1 : 0);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .setNumberRuleTop(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateNumberTop(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -660,7 +660,7 @@ public class ApiRepository {
         params.put("startNumber", startNumber);
         params.put("endNumber", endNumber);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .setShelfRepeatNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .setFillModelShelfNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -671,7 +671,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("id", shelfId);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .setShelfNormalNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .resetAllFillModels(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -683,7 +683,7 @@ public class ApiRepository {
         // type is sent as a String, including when it is null.
         params.put("type", type);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getOssAuth(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getOssPolicy(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -693,7 +693,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<ShelfNoEntity>>> getShelfNoList() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getShelfNoList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listShelves(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -717,7 +717,7 @@ public class ApiRepository {
         if (bytedToken != null) params.put("byted_token", bytedToken);
         params.put("statusCode", statusCode);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getUploadToken(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .uploadVolcAuthToken(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -765,7 +765,7 @@ public class ApiRepository {
         if (!TextUtils.isEmpty(idName)) params.put("idName", idName);
         if (!TextUtils.isEmpty(idNum)) params.put("idCard", idNum);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .submitIdCardVerify(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params, partList)
+                .uploadUserAuthInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params, partList)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -820,7 +820,7 @@ public class ApiRepository {
         params.put("id", stationId);
         params.put("types", typesStr.toString());
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .submitStationVerify(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params, partList)
+                .uploadCertAuthInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params, partList)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -842,6 +842,29 @@ public class ApiRepository {
         params.put("layerNo", layerNo);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
                 .updateShelf(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .compose(NetworkHelper.generalTransformer);
+    }
+
+    /**
+     * 删除格口
+     *
+     * @param shelfId 格口ID
+     */
+    public static Observable<HttpResult> deleteShelf(int shelfId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("shelfId", shelfId);
+        return RetrofitClient.getService(BASE_URL, ApiService.class)
+                .deleteShelf(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .compose(NetworkHelper.generalTransformer);
+    }
+
+    /**
+     * 更新授权快递公司，id列表作为请求体
+     */
+    public static Observable<HttpResult> updateExpressManager(List<Integer> eids) {
+        Map<String, Object> params = RequestUtils.buildRequestParams(new HashMap<>(), StorageUtils.getUserTokenApi());
+        return RetrofitClient.getService(BASE_URL, ApiService.class)
+                .updateExpressManager(params, eids)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -874,7 +897,7 @@ public class ApiRepository {
         // shelfIds is one String, not a list. Any joining of several ids is up to the caller.
         params.put("shelfIds", shelfIds);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateShelfUsage(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteShelfNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -890,7 +913,7 @@ public class ApiRepository {
             params.putAll(paramMap);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getBusinessStat(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getBusinessStats(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -904,7 +927,7 @@ public class ApiRepository {
             params.putAll(paramMap);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getBusinessStatOverview(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getBusinessStatDetailV2(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -934,7 +957,7 @@ public class ApiRepository {
             params.put("wholeNos", shelfNoList);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getBusinessStatSendNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getBusinessStatSendNoList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -956,7 +979,7 @@ public class ApiRepository {
         params.put("page", pageNum);
         params.put("size", 10);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCustomerList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .queryCustomers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -974,7 +997,7 @@ public class ApiRepository {
         params.put("page", pageNum);
         params.put("size", 10);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCustomerListByTag(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listCustomers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1055,7 +1078,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("cid", cid);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCustomer(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getCustomerByCid(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1083,7 +1106,7 @@ public class ApiRepository {
         // argument.
         params.put("cids", cids);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .changeCustomerGroup(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateCustomerGroupId(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1108,7 +1131,7 @@ public class ApiRepository {
         // separately.
         params.put("cids", cids);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .removeCustomers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteCustomers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1120,7 +1143,7 @@ public class ApiRepository {
         // The ids list goes inside the params map, unlike deleteByIds.
         params.put("ids", ids);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .removeByIds(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteTag(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1136,7 +1159,7 @@ public class ApiRepository {
         // stays a String and is never parsed into a number.
         params.put("timestamp", TextUtils.isEmpty(timestamp) ? "0" : timestamp);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .syncCustomerGroups(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listIncrementalGroups(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1146,7 +1169,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<CustomerGroupEntity>>> getCustomerGroupList() {
         HashMap<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCustomerGroupList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .countCustomersByGroupId(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1163,7 +1186,7 @@ public class ApiRepository {
         // The color string is sent unchanged, with no format check.
         params.put("groupColor", groupColor);//颜色值
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .addCustomerGroup(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .addGroup(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1185,7 +1208,7 @@ public class ApiRepository {
         }
         params.put("groupColor", groupColor);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateCustomerGroup(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateGroup(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1199,7 +1222,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("groupId", groupId);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .deleteCustomerGroup(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteGroup(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1211,7 +1234,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<CustomerTagEntity>>> getCustomerTagList() {
         HashMap<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getCustomerTagList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getTags(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1225,7 +1248,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("tagName", tagName);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .addCustomerTag(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .addTag(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1240,7 +1263,7 @@ public class ApiRepository {
         // This is the same default as syncCustomerGroups: null or empty sends "0".
         params.put("timestamp", TextUtils.isEmpty(timestamp) ? "0" : timestamp);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .syncCustomers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listIncrementalCustomers(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1252,7 +1275,7 @@ public class ApiRepository {
         // buildRequestParams sees only an empty business map.
         Map<String, Object> params = RequestUtils.buildRequestParams(new HashMap<>(), StorageUtils.getUserTokenApi());
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .importCustomers(params, customerList)
+                .addCustomersBatch(params, customerList)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1262,7 +1285,7 @@ public class ApiRepository {
     public static Observable<HttpResult<StationExamineEntity>> getStationExamine() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getStationExamine(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .isStationExamineSuccess(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1272,7 +1295,7 @@ public class ApiRepository {
     public static Observable<HttpResult<UserInfoEntity>> getUserInfo() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getUserInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getSimpleUserInfo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1282,7 +1305,7 @@ public class ApiRepository {
     public static Observable<HttpResult<PicCheckEntity>> getPicCheck() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getPicCheck(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getPicUserCheck(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1297,7 +1320,7 @@ public class ApiRepository {
         params.put("code", code);
         params.put("status", status);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateCodeStatus(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateConfigurationByCode(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1307,29 +1330,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<LabelEntity>>> getLabelList() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getLabelList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
-                .compose(NetworkHelper.generalTransformer);
-    }
-
-    /**
-     * 发送验证码
-     */
-    public static Observable<HttpResult> sendVerifyCode() {
-        Map<String, Object> params = new HashMap<>();
-        return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .sendVerifyCode(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
-                .compose(NetworkHelper.generalTransformer);
-    }
-
-    /**
-     * 不带业务参数的请求
-     */
-    public static Observable<HttpResult<Object>> sendEmptyRequest() {
-        // No business keys are added. The request carries only what buildRequestParams derives
-        // from the token.
-        HashMap<String, Object> params = new HashMap<>();
-        return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .sendEmptyRequest(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getLabels(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1339,7 +1340,7 @@ public class ApiRepository {
     public static Observable<HttpResult<BatchCountEntity>> getBatchCount() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getBatchCount(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .countWaybillNos(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1351,7 +1352,7 @@ public class ApiRepository {
         // The batch id goes out under the key "pid".
         params.put("pid", batchInId);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getStockBatchIn(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getWaybillNoDetailByPid(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1361,7 +1362,7 @@ public class ApiRepository {
     public static Observable<HttpResult<List<StockBatchInEntity>>> getStockBatchInList() {
         Map<String, Object> params = new HashMap<>();
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getStockBatchInList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .listWaybillNos(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1373,7 +1374,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("stockId", stockId);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getStockPicList(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getPicsByStockId(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1392,7 +1393,7 @@ public class ApiRepository {
         params.put("addressId", addressId);
         params.put("reenter", reenter ? 1 : 0);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .submitStockIn(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .moveSaveStockRecord(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1404,7 +1405,7 @@ public class ApiRepository {
         // The batch ids are sent as a list inside the params map.
         params.put("batchIds", batchIds);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .clearBatches(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteWaybillNoByStockIds(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1415,7 +1416,7 @@ public class ApiRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("batchId", batchId);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .deleteBatch(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteWaybillNoByStockId(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1450,7 +1451,7 @@ public class ApiRepository {
         // id is a boxed Integer, so a null is put into the map as-is.
         params.put("id", id);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getStockIn(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .deleteStockRecordById(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1467,7 +1468,7 @@ public class ApiRepository {
             params.put("numberInfo", numberInfo);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getNextNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .batchInsertWaybillNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1481,7 +1482,7 @@ public class ApiRepository {
         params.put("shelfNo", newShelfNo);
         params.put("number", newNumber);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateBatchShelfNumber(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateWaybillSendNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1498,7 +1499,7 @@ public class ApiRepository {
             params.putAll(paramMap);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateStockIn(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateStockRecord(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1513,7 +1514,7 @@ public class ApiRepository {
             params.putAll(paramMap);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .saveStockIn(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .insertWaybillNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1526,7 +1527,7 @@ public class ApiRepository {
         // The new eid is always sent, even when it is 0 or less, unlike checkPackage.
         params.put("eid", newEid);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateBatchExpress(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateWaybillEid(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -1539,7 +1540,7 @@ public class ApiRepository {
         // The waybill number is marked @NonNull and is sent unchanged.
         params.put("waybillNo", newWaybillNo);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .updateBatchWaybillNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .updateWaybillNo(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 }

@@ -505,6 +505,15 @@ public interface ApiService extends BaseApiService {
             @Body Map<String, Object> body
     );
 
+    /**
+     * Same endpoint with the body as a bare JSON array of customer ids.
+     */
+    @POST("/selroren/customer/v1/delete/batch")
+    Observable<HttpResult> deleteCustomers(
+            @HeaderMap Map<String, Object> headers,
+            @Body List<Integer> ids
+    );
+
     @POST("/selroren/number/fillModel/reset/all")
     Observable<HttpResult> resetAllFillModels(
             @HeaderMap Map<String, Object> headers,

@@ -66,7 +66,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .registerSubAdmin(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult> submitStationInfo(Map<String, Object> map) {
@@ -80,7 +80,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .registerSubStation(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<SubAccountListEntity>> getSubAccountList() {
@@ -90,7 +90,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getSubAccountList(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .updateSubAdmin(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<StationSubEntity>>> getStationSubList() {
@@ -118,7 +118,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getSubStationList(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<LoginEntity>> getUserLoginInfo(String userName) {
@@ -128,7 +128,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .chargeLogin(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> bindMobile(String mobile, String verifyCode) {
@@ -139,7 +139,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .updateUserMobile(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> updateNickName(String nickname) {
@@ -149,7 +149,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .updateNickName(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult> updateSubAccountUsername(int uid, String username, String password) {
@@ -160,8 +160,8 @@ public class MineApiRepository {
 
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
-                .updateSubUserAccount(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .updateXbdUserPassword(commonParams, params)
+                .compose(NetworkHelper.generalTransformer);
     }
 
     @Deprecated
@@ -175,7 +175,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getDictDataByDictData(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<JsonElement>> getDefaultDictionary() {
@@ -183,7 +183,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getDictDataAllCache(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<ValueConfigBean>> getValueConfigs(List<String> dictTypes) {
@@ -196,7 +196,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getDictDataAll(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> deleteAccount() {
@@ -205,7 +205,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .cancelAccount(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<VersionUpdateEntity>> checkAppVersion() {
@@ -213,7 +213,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getVersionInfo(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<LoginDeviceEntity>> getLoginDevices() {
@@ -222,7 +222,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getLoginDeviceList(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> submitFeedback(int type, String content, List<String> imgUrlList) {
@@ -249,7 +249,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .uploadFeedback(commonParams, params, filePartList)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<PhotoPackageEntity>>> getPhotoPackages() {
@@ -258,7 +258,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getPhotoPackageList(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<ContactInfoEntity>> getContactInfo() {
@@ -267,7 +267,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getContactInfo(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<CreateOrderEntity>> createRechargeOrder(int productId,
@@ -281,7 +281,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .createPhotoOrder(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -296,7 +296,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getPhotoDetailList(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<CreateOrderEntity>> createPayForOtherOrder(int productId,
@@ -316,8 +316,8 @@ public class MineApiRepository {
 
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
-                .createPayOrder(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .createXbdOrder(commonParams, params)
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<RechargeListEntity>> getRechargeList() {
@@ -326,7 +326,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getRechargeList(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -347,7 +347,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .queryPhotoOrders(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -366,7 +366,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .queryRechargeOrders(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<StationInfoEntity>> getStationInfo() {
@@ -375,7 +375,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getStationInfo(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<StationIdCardPicEntity>> getStationIdCardPic() {
@@ -384,7 +384,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getStationIdCard(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     @Deprecated
@@ -394,7 +394,7 @@ public class MineApiRepository {
 
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .updateStationIdCardUrlExamine(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<StationInfoDetailEntity>> getStationInfoDetail(int yUid) {
@@ -404,7 +404,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getStationDetail(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -421,7 +421,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .updateStation(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> uploadStationPhotos(int id,
@@ -474,7 +474,7 @@ public class MineApiRepository {
         params = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .uploadIdCard(params, id, stringBuilder.toString(), filePartList)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> changeUsername(@NonNull String username,
@@ -490,7 +490,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .updateUserName(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> uploadFile(String filePath) {
@@ -513,7 +513,7 @@ public class MineApiRepository {
         params = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .uploadLog(params, filePartList)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -529,7 +529,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getUsageBillList(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<UsageBillListEntity.UsageBillEntity>>> getUsageBillsByDate(String date) {
@@ -539,7 +539,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getUsageBillDetail(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<Object>> updateUserInfo(String username, @Nullable String nickname,
@@ -562,7 +562,7 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .registerSubAccount(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /* ********** 子账号权限管理 ********** */
@@ -572,7 +572,7 @@ public class MineApiRepository {
         params = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .deleteUser(params, uid)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -585,7 +585,7 @@ public class MineApiRepository {
         params = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .getUserPermissions(params, uid)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult> updateSubAccountPermissions(int uid,
@@ -598,6 +598,6 @@ public class MineApiRepository {
         Map<String, Object> commonParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.station.example", MineApiService.class)
                 .insertPermission(commonParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 }

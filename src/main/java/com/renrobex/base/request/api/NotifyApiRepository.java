@@ -48,7 +48,7 @@ public class NotifyApiRepository {
         // Same body as getChargeCountV2, but sent to the chargeCount endpoint.
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .fetchChargeCount(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -72,7 +72,7 @@ public class NotifyApiRepository {
         // Sends to the v2 batch-add endpoint, which returns the same ChargeCountDataEntity type.
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .addBatchSend(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<NotifyStockEntity>> getNotificationStock(int msgSendStatus, Map<String, Object> paramMap) {
@@ -88,7 +88,7 @@ public class NotifyApiRepository {
 
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .fetchNotificationStockList(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<NotifyResendEntity>>> getResendList(List<Integer> ids) {
@@ -99,7 +99,7 @@ public class NotifyApiRepository {
 
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .fetchResendList(headers, ids)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<NotifyListEntity>>> updateMsgSendStatus(List<Integer> ids) {
@@ -109,7 +109,7 @@ public class NotifyApiRepository {
 
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .updateMsgSendStatus(headers, ids)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -125,7 +125,7 @@ public class NotifyApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .addNotifyConfig(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -137,7 +137,7 @@ public class NotifyApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .fetchNotifyConfig(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -152,7 +152,7 @@ public class NotifyApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .updateNotifyConfig(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -167,6 +167,6 @@ public class NotifyApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", NotifyApiService.class)
                 .validateNotifyParam(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 }

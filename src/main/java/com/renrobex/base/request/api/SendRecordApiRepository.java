@@ -49,7 +49,7 @@ public class SendRecordApiRepository {
         // this call. Anything added afterwards would be sent in the body but not reflected in the
         // header.
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).listUserReplies(header, params).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).listUserReplies(header, params).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -65,7 +65,7 @@ public class SendRecordApiRepository {
         params.put("pageSize", 20);
 
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).getReplyChatByMobile(header, params).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).getReplyChatByMobile(header, params).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -95,7 +95,7 @@ public class SendRecordApiRepository {
         params.put("month", month);
 
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).getReplyChatMonthly(header, params).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).getReplyChatMonthly(header, params).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -109,7 +109,7 @@ public class SendRecordApiRepository {
         params.put("content", replyContent);
 
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).sendMsgReply(header, params).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).sendMsgReply(header, params).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -122,7 +122,7 @@ public class SendRecordApiRepository {
         params.put("ids", idList);
 
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).deleteFailedRecords(header, params).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).deleteFailedRecords(header, params).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SendRecordApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", SendRecordApiService.class)
                 .getBatchDetailById(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -160,7 +160,7 @@ public class SendRecordApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", SendRecordApiService.class)
                 .listSendBatches(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -179,7 +179,7 @@ public class SendRecordApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", SendRecordApiService.class)
                 .listAllSendDetails(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SendRecordApiRepository {
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", SendRecordApiService.class)
                 .getSendHistory(headers, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -212,7 +212,7 @@ public class SendRecordApiRepository {
         params.put("mobile", holdTailMobile);
 
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).getMergeDetail(header, params).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SendRecordApiService.class).getMergeDetail(header, params).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -229,6 +229,6 @@ public class SendRecordApiRepository {
         }
         Map<String, Object> headers = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", SendRecordApiService.class)
-                .listFailedStocks(headers, params).x0(NetworkHelper.generalTransformer);
+                .listFailedStocks(headers, params).compose(NetworkHelper.generalTransformer);
     }
 }

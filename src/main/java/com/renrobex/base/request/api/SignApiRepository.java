@@ -49,7 +49,7 @@ public class SignApiRepository {
         // The header is derived from the text params only. The uploaded image does not take part
         // in it.
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SignApiService.class).addPersonalitySign(header, parts).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SignApiService.class).addPersonalitySign(header, parts).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -72,7 +72,7 @@ public class SignApiRepository {
         parts.addAll(AppHelper.buildFormParts(params));
 
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SignApiService.class).updatePersonalitySign(header, parts).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SignApiService.class).updatePersonalitySign(header, parts).compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -85,7 +85,7 @@ public class SignApiRepository {
         params.put("isSys", sysCategory.getValue());
 
         Map<String, Object> header = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
-        return RetrofitClient.getService("https://api.example", SignApiService.class).listSigns(header, params).x0(NetworkHelper.generalTransformer);
+        return RetrofitClient.getService("https://api.example", SignApiService.class).listSigns(header, params).compose(NetworkHelper.generalTransformer);
     }
 
 }

@@ -501,7 +501,7 @@ public class StockApiRepository {
         map.put("id",batchId);
         Map<String, Object> requestMap= RequestUtils.buildRequestParams(map, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://server.example", StockApiService.class)
-                .getStockOutData(requestMap, map)
+                .cancelOutStockById(requestMap, map)
                 .compose(NetworkHelper.generalTransformer);
     }
 

@@ -34,7 +34,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .updateAddressSort(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -46,7 +46,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .getAddressById(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -64,7 +64,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .updateAddress(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<ThirdInfoEntity>>> listThirdInfoByStation(String station) {
@@ -77,7 +77,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .searchAddresses(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<TemplateEntity>>> listTemplatesByTypeAndTitle(Map<String, Object> map,
@@ -96,7 +96,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .listTemplates(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -112,7 +112,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .updateTemplateSort(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -125,7 +125,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .addNormalTemplate(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -141,7 +141,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .updateTemplate(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<TemplateEntity>> getTemplate(int tempId) {
@@ -150,7 +150,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .getTemplateById(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -162,7 +162,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .deleteTemplate(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<ThirdInfoEntity>>> listAllThirdInfo() {
@@ -171,7 +171,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .listAddressGroups(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     public static Observable<HttpResult<List<ThirdInfoEntity>>> listThirdInfoPage(int pageNum) {
@@ -181,7 +181,7 @@ public class TemplateApiRepository {
 
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .listAddresses(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -197,7 +197,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .updateAddressGroupId(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -214,7 +214,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .listAddressesByGroupId(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -230,7 +230,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .updateAddressGroup(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -245,7 +245,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .countAddressByGroupId(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -257,7 +257,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .deleteAddressGroup(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -273,7 +273,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .addAddressGroup(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -285,7 +285,7 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .deleteAddress(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -301,6 +301,6 @@ public class TemplateApiRepository {
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
                 .addAddress(headerParams, params)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 }

@@ -39,7 +39,7 @@ public class WelfareRepository {
         // the base URL must be made in every method of this class.
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .getAccount(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -50,7 +50,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .listDailyBenefit(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -61,7 +61,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .listSignInInfo(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -77,7 +77,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .receiveUsageGift(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -88,7 +88,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .listUsageGifts(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
 
@@ -100,7 +100,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .listNewUserTasks(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -117,7 +117,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .exchangeAward(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -129,7 +129,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .listAwardExchangeRecords(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -140,7 +140,7 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .listAwards(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 
     /**
@@ -153,6 +153,6 @@ public class WelfareRepository {
         Map<String, Object> headerMap = RequestUtils.buildRequestParams(bodyMaps, StorageUtils.getUserTokenApi());
         return RetrofitClient.getService("https://api.example", WelfareService.class)
                 .signIn(headerMap, bodyMaps)
-                .x0(NetworkHelper.generalTransformer);
+                .compose(NetworkHelper.generalTransformer);
     }
 }

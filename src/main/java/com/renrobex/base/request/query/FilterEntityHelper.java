@@ -150,12 +150,12 @@ public class FilterEntityHelper {
         String startValue = filterMap.containsKey(START_TIME_KEY) ? (String) filterMap.get(START_TIME_KEY) : null;
         String endValue = filterMap.containsKey(END_TIME_KEY) ? (String) filterMap.get(END_TIME_KEY) : "";
         // The start value falls back to null when the key is absent, but the end value falls back
-        // to an empty string. This asymmetry is passed to AppHelper.m as it stands. The result of
+        // to an empty string. This asymmetry is passed to AppHelper.isWithinOneMonth as it stands. The result of
         // that call alone decides whether the range is accepted.
-        boolean rangeResult = AppHelper.m(startValue, endValue);
+        boolean rangeResult = AppHelper.isWithinOneMonth(startValue, endValue);
         // A failed check shows a toast as a side effect, so calling this method is not silent. A
-        // map with neither key still goes through AppHelper.m, not an early return.
-        if (!rangeResult) ToasterHelper.g("开始/结束时间间隔不能超过一个月");
+        // map with neither key still goes through AppHelper.isWithinOneMonth, not an early return.
+        if (!rangeResult) ToasterHelper.showWarn("开始/结束时间间隔不能超过一个月");
         return rangeResult;
     }
 
@@ -281,7 +281,7 @@ public class FilterEntityHelper {
         allExpress.setData(null);
         // The "全部" item uses a local drawable for its icon, while each company item uses the icon
         // URL from its entity. The group is shown with the ITEM_WITH_ICON style.
-        allExpress.setUrl(AppHelper.O(BaseApplication.g(), R.drawable.icon_express_all_gray));
+        allExpress.setUrl(AppHelper.getResourceUri(BaseApplication.getInstance(), R.drawable.icon_express_all_gray));
         expressFilterList.add(allExpress);
         FilterEntity.FilterItemData item;
         for (ExpressEntity express : expressList) {
@@ -637,9 +637,9 @@ public class FilterEntityHelper {
         // the custom item. The keys tell the picker which map entries to write.
         if (itemStyle == 0) {
             data.putExtraData("KEY_TIME_START_KEY", START_TIME_KEY);
-            data.putExtraData("KEY_TIME_START_VALUE", TimeUtils.A(-1));
+            data.putExtraData("KEY_TIME_START_VALUE", TimeUtils.getDateByOffset(-1));
             data.putExtraData("KEY_TIME_END_KEY", END_TIME_KEY);
-            data.putExtraData("KEY_TIME_END_VALUE", TimeUtils.A(0));
+            data.putExtraData("KEY_TIME_END_VALUE", TimeUtils.getDateByOffset(0));
             data.setItemStyle(FilterEntity.FilterStyle.NORMAL_WITH_TIME.getValue());
         } else if (1 == itemStyle) {
             data.setItemStyle(FilterEntity.FilterStyle.NORMAL.getValue());
@@ -695,11 +695,11 @@ public class FilterEntityHelper {
         data.setGroupType(STOCK_TIME_OUT_TYPE);
         data.setMutexGroupType(STOCK_TIME_IN_TYPE);
         data.putExtraData("KEY_TIME_START_KEY", START_TIME_KEY);
-        // The default bounds here come from AppHelper.I, while the stock-in groups take theirs
-        // from TimeUtils.A.
-        data.putExtraData("KEY_TIME_START_VALUE", AppHelper.I(0));
+        // The default bounds here come from AppHelper.getDefaultTimeBound, while the stock-in groups take theirs
+        // from TimeUtils.getDateByOffset.
+        data.putExtraData("KEY_TIME_START_VALUE", AppHelper.getDefaultTimeBound(0));
         data.putExtraData("KEY_TIME_END_KEY", END_TIME_KEY);
-        data.putExtraData("KEY_TIME_END_VALUE", AppHelper.I(1));
+        data.putExtraData("KEY_TIME_END_VALUE", AppHelper.getDefaultTimeBound(1));
         data.putExtraData("KEY_TIME_CUSTOMER_TAG", STOCK_TIME_OUT_TYPE);
 
         data.setItemStyle(FilterEntity.FilterStyle.NORMAL_WITH_TIME.getValue());
@@ -749,9 +749,9 @@ public class FilterEntityHelper {
         data.setTitle("入库时间：");
         data.setGroupType(STOCK_TIME_TYPE);
         data.putExtraData("KEY_TIME_START_KEY", START_TIME_KEY);
-        data.putExtraData("KEY_TIME_START_VALUE", TimeUtils.A(-1));
+        data.putExtraData("KEY_TIME_START_VALUE", TimeUtils.getDateByOffset(-1));
         data.putExtraData("KEY_TIME_END_KEY", END_TIME_KEY);
-        data.putExtraData("KEY_TIME_END_VALUE", TimeUtils.A(0));
+        data.putExtraData("KEY_TIME_END_VALUE", TimeUtils.getDateByOffset(0));
         data.setItemStyle(FilterEntity.FilterStyle.NORMAL_WITH_TIME.getValue());
         return data;
     }
@@ -802,9 +802,9 @@ public class FilterEntityHelper {
         // The two should not be shown in the same panel.
         data.setGroupType(STOCK_TIME_TYPE);
         data.putExtraData("KEY_TIME_START_KEY", START_TIME_KEY);
-        data.putExtraData("KEY_TIME_START_VALUE", TimeUtils.A(-1));
+        data.putExtraData("KEY_TIME_START_VALUE", TimeUtils.getDateByOffset(-1));
         data.putExtraData("KEY_TIME_END_KEY", END_TIME_KEY);
-        data.putExtraData("KEY_TIME_END_VALUE", TimeUtils.A(0));
+        data.putExtraData("KEY_TIME_END_VALUE", TimeUtils.getDateByOffset(0));
         data.setItemStyle(FilterEntity.FilterStyle.NORMAL_WITH_TIME.getValue());
         return data;
     }

@@ -12,6 +12,6 @@ public final class SingleEntryMapA {
      * object1 is the key and object2 the value. The entry array is built on every call.
      */
     public static Map of(Object object1, Object object2) {
-        return EntryMaps.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(object1, object2)});
+        return MapCompat.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(object1, object2)});
     }
 }

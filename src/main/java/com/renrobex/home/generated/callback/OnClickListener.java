@@ -10,7 +10,7 @@ public final class OnClickListener implements android.view.View.OnClickListener{
     public final Listener listener;
     public final int viewId;
     public interface Listener {
-        void onViewClick(int viewId, View view);
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
     public OnClickListener(Listener listener, int viewId) {
         this.listener = listener;
@@ -19,6 +19,6 @@ public final class OnClickListener implements android.view.View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        this.listener.onViewClick(this.viewId, view);
+        this.listener._internalCallbackOnClick(this.viewId, view);
     }
 }

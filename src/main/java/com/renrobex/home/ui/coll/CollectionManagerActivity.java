@@ -48,9 +48,9 @@ public class CollectionManagerActivity extends BaseActivity<ActivityCollManagerB
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("代收管理");
-        binding.toolbar.tvRight.setText("延时设置");
-        binding.toolbar.tvRight.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("代收管理");
+        binding.toolbar.rightOpText.setText("延时设置");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         SimpleItemViewBinder<CollListEntity> binder = new SimpleItemViewBinder<CollListEntity>(R.layout.item_coll_manager_list,
                 this::bindItem);
@@ -69,9 +69,9 @@ public class CollectionManagerActivity extends BaseActivity<ActivityCollManagerB
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         getViewModel().getCollList().observe(this, this::showList);
         getViewModel().getIdCardPic().observe(this, this::showExamineStatus);
@@ -107,25 +107,25 @@ public class CollectionManagerActivity extends BaseActivity<ActivityCollManagerB
 
         // Each click stream drops further taps for 800 ms, so a double tap opens one screen, and
         // it stops when the lifecycle ends.
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
-        RxView.f(binding.toolbar.tvRight)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(CollectionManagerActivity::openThirdDelaySetting);
+        RxView.clicks(binding.toolbar.rightOpText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(CollectionManagerActivity::openThirdDelaySetting);
 
-        RxView.f(binding.rootLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openStationImprove);
+        RxView.clicks(binding.rootLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openStationImprove);
 
-        RxView.f(binding.submitButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(CollectionManagerActivity::openAutoSignOutSetting);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(CollectionManagerActivity::openAutoSignOutSetting);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -184,7 +184,7 @@ public class CollectionManagerActivity extends BaseActivity<ActivityCollManagerB
         holder.setTextValue(R.id.tv_express_name, item.getExpressName());
         holder.setTextValue(R.id.tv_desc, item.isEnable() ? "已开通代收，当前同步物流轨迹" : "请开通代收，当前不同步物流轨迹");
 
-        CollUtils.setCollStatus(this, item, holder.getTextView(R.id.tv_status));
+        CollUtils.bindExamineStatus(this, item, holder.getTextView(R.id.tv_status));
 
         // ll_item is made visible on every bind because it is the view that carries the click.
         holder.setVisible(R.id.ll_item);

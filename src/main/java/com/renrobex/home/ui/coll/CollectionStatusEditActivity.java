@@ -44,10 +44,10 @@ public class CollectionStatusEditActivity extends BaseActivity<ActivityCollStatu
         // The entity id wins when both extras are given; with neither, protocolTitle stays null
         // and the protocol text shows 《null》.
         if (entityId > 0) {
-            binding.toolbar.tvTitle.setText("开通驿站代收");
+            binding.toolbar.titleText.setText("开通驿站代收");
             protocolTitle = "驿站代收协议";
         } else if (platformType > 0) {
-            binding.toolbar.tvTitle.setText("开通取件码回传");
+            binding.toolbar.titleText.setText("开通取件码回传");
             // Pickup-code return has no collection or sign type to choose, so those rows are
             // hidden.
             binding.collTypeRow.setVisibility(View.GONE);
@@ -71,20 +71,20 @@ public class CollectionStatusEditActivity extends BaseActivity<ActivityCollStatu
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
 
-        RxView.f(binding.protocolText)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onProtocolClick);
+        RxView.clicks(binding.protocolText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onProtocolClick);
 
-        RxView.f(binding.submitButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onOpenClick);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onOpenClick);
     }
 
     private void onOpTypeChanged(Enums.OpType opType) {
@@ -114,14 +114,14 @@ public class CollectionStatusEditActivity extends BaseActivity<ActivityCollStatu
      * @description 打开驿站信息编辑界面
      */
     private void openStationInfoEdit() {
-        MineService.toStationInfo(this, 1);
+        MineService.openStationEditInfo(this, 1);
     }
 
     /**
      * @description 打开相片信息编辑界面
      */
     private void openPhotoInfoEdit() {
-        MineService.toStationPhoto(this, 1);
+        MineService.openStationImprove(this, 1);
     }
 
     private void onCloseClick(Object o) throws Exception {
@@ -136,7 +136,7 @@ public class CollectionStatusEditActivity extends BaseActivity<ActivityCollStatu
         if (null == collInfo) {
             return;
         }
-        MineService.toWeb(this, collInfo.getCollUrl(), protocolTitle);
+        MineService.openWebPage(this, collInfo.getCollUrl(), protocolTitle);
     }
 
     private void onOpenClick(Object obj) throws Exception {

@@ -29,7 +29,7 @@ import com.renrobex.home.dialog.SelectGroupDialog;
 import com.renrobex.home.livedata.CustomerLiveData;
 import com.renrobex.home.viewmodel.customer.CustomerCreateEditViewModel;
 import com.pelvaren.architecture.router.XbdRouter;
-import com.pelvaren.custom.BR;
+import com.renrobex.home.BR;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
 import com.pelvaren.custom.recyclerview.multitype.binder.SimpleDataBindingItemViewBinder;
 import com.pelvaren.custom.recyclerview.multitype.divider.GridItemDecoration;
@@ -84,7 +84,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
             opType = CompatUtils.getSerializableOrDefault(bundle, "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
             // A group passed in is preselected, so saving does not stop at the "choose a group"
             // check.
-            CustomerGroupEntity group = CompatUtils.getParcelableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
+            CustomerGroupEntity group = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
             if (null != group) {
                 getViewModel().selectGroup(group);
             }
@@ -109,7 +109,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
                 break;
         }
         getViewModel().getGroups().observe(this, this::showGroupDialog);
-        getViewModel().getOpTypeEvent().observe(this, this::onOpTypeChanged);
+        getViewModel().getOpType().observe(this, this::onOpTypeChanged);
 
         // The subscription is set up before loadCustomer so the first customer and tag results are
         // not missed.
@@ -121,9 +121,9 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
     public final void subscribeCustomerLoad() {
         getViewModel()
                 .getCustomerWithTags()
-                .x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycle())
-                .c(customerWithGroupSelection -> {
+                .compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycle())
+                .subscribe(customerWithGroupSelection -> {
                     CustomerEntity customerEntity = customerWithGroupSelection.getValue0().getValue();
                     if (null != customerEntity) {
                         customerId = customerEntity.getCid();
@@ -157,7 +157,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
         // The map is used only as a set, for quick id lookups.
         Map<Integer, Integer> tagIds = new HashMap<>();
 
-        CustomerEntity customer = getViewModel().getCustomerSubject().n8().getValue();
+        CustomerEntity customer = getViewModel().getCustomerSubject().getValue().getValue();
         if (null == customer) {
             for (Integer id : selectedTagIds) {
                 tagIds.put(id, id);
@@ -187,7 +187,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
     private void showGroupDialog(List<CustomerGroupEntity> groups) {
         int groupId = -1;
         // -1 tells the dialog that no group is currently selected.
-        RxNullable<Integer> nullable = getViewModel().getGroupId().n8();
+        RxNullable<Integer> nullable = getViewModel().getGroupId().getValue();
         if (!nullable.isNull()) {
             groupId = nullable.getValue();
         }
@@ -203,25 +203,25 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
         super.initListener();
         // Each click stream is throttled to 800 ms so a double tap does not start a second finish,
         // navigation or save.
-        RxView.f(binding.toolbar.backButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCancelClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelClick);
 
-        RxView.f(binding.formLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onClearClick);
+        RxView.clicks(binding.formLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onClearClick);
 
-        RxView.f(binding.tagLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openTagManager);
+        RxView.clicks(binding.tagLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openTagManager);
 
-        RxView.f(binding.saveButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSaveClick);
+        RxView.clicks(binding.saveButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSaveClick);
     }
 
     private void onCancelClick(Object object) throws Exception {
@@ -241,7 +241,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
 
     private void onSaveClick(Object object) throws Exception {
         // A group is required in every mode, so this check runs before the mode switch.
-        if (getViewModel().getGroupId().n8().isNull()) {
+        if (getViewModel().getGroupId().getValue().isNull()) {
             ToasterHelper.showBlack("请选择客户分组");
             return;
         }

@@ -20,7 +20,7 @@ import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityCustomerGroupCreateEditBinding;
 import com.renrobex.home.databinding.ItemCustomerGroupColorListBinding;
 import com.renrobex.home.viewmodel.customer.CustomerGroupCreateEditViewModel;
-import com.pelvaren.custom.BR;
+import com.renrobex.home.BR;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
 import com.pelvaren.custom.recyclerview.multitype.binder.SimpleDataBindingItemViewBinder;
 import com.pelvaren.custom.recyclerview.multitype.divider.DividerSpaceDecoration;
@@ -64,7 +64,7 @@ public class CustomerGroupCreateEditActivity extends BaseActivity<ActivityCustom
             case EDIT:
                 binding.toolbar.titleText.setText("编辑分组");
                 binding.submitButton.setText("确定编辑");
-                group = CompatUtils.getParcelableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
+                group = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
                 // EDIT needs the group that is passed in. Without it the screen closes before the
                 // color list is built.
                 if (null == group) {
@@ -109,7 +109,7 @@ public class CustomerGroupCreateEditActivity extends BaseActivity<ActivityCustom
         }
         colorAdapter.setItems(list);
 
-        getViewModel().getOpTypeEvent().observe(this, this::onOpTypeChanged);
+        getViewModel().getOpType().observe(this, this::onOpTypeChanged);
     }
 
     private void onOpTypeChanged(Enums.OpType opType) {
@@ -126,15 +126,15 @@ public class CustomerGroupCreateEditActivity extends BaseActivity<ActivityCustom
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCancelClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelClick);
 
-        RxView.f(binding.submitButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSaveClick);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSaveClick);
     }
 
     private void onCancelClick(Object o) throws Exception {

@@ -59,10 +59,10 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getCustomers().observe(this, this::showCustomerList);
         getViewModel().getOpType().observe(this, this::refreshOnOpType);
@@ -77,32 +77,32 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
 
         // Clicks within 800 ms of the previous one are dropped so a double tap cannot fire the
         // action twice.
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
 
-        RxView.f(binding.titleBar.tvRight).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::showFuncMenu);
+        RxView.clicks(binding.toolbar.rightOpText).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::showFuncMenu);
 
-        RxView.f(binding.batchLayout.tvBatchAction).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBatchActionClick);
+        RxView.clicks(binding.bottomTotal.btnSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBatchActionClick);
 
         // Select-all and cancel have no click throttling, so repeated taps are each handled.
-        RxView.f(binding.batchLayout.llSelectAll)
-                .o(bindLifecycle()).c(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.llTotal)
+                .as(bindLifecycle()).subscribe(this::onSelectAllClick);
 
-        RxView.f(binding.batchLayout.tvCancel)
-                .o(bindLifecycle()).c(this::onCancelBatchClick);
+        RxView.clicks(binding.bottomTotal.tvCancel)
+                .as(bindLifecycle()).subscribe(this::onCancelBatchClick);
 
-        RxView.f(binding.tvAddCustomer)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::openCreateCustomer);
+        RxView.clicks(binding.dragView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::openCreateCustomer);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        customerGroup = CompatUtils.getParcelableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
+        customerGroup = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
         // Without a group there is nothing to load or title, and every later step reads
         // customerGroup, so the screen closes before any setup.
         if (customerGroup == null) {
@@ -110,7 +110,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
             return;
         }
 
-        groupList = CompatUtils.getParcelableArrayListExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_LIST", CustomerGroupEntity.class);
+        groupList = CompatUtils.getSerializableArrayListExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_LIST");
         // 从可选分组中排除当前分组
         CollectionUtils.removeMatching(groupList, new CollectionUtils.IteratorListener<CustomerGroupEntity>() {
             @Override
@@ -125,12 +125,12 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
             // The upload item is inserted at index 0 so it comes first in the menu, ahead of the
             // two batch items, and only default-type groups get it.
             menuItems.add(0, "更新上传");
-            binding.emptyLayout.tvEmpty.setText("暂无通讯录数据，请上传");
+            binding.customerEmpty.emptyText.setText("暂无通讯录数据，请上传");
         }
 
-        binding.titleBar.tvTitle.setText(customerGroup.getGroupName());
-        binding.titleBar.tvRight.setText("设置");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText(customerGroup.getGroupName());
+        binding.toolbar.rightOpText.setText("设置");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         adapter = new SimpleMultiTypeAdapter<>();
         SimpleDataBindingItemViewBinder<CustomerEntity, ItemCustomerWithTagListBinding> dataBinder = new SimpleDataBindingItemViewBinder<CustomerEntity, ItemCustomerWithTagListBinding>(R.layout.item_customer_with_tag_list, (binding, entity, i) -> {
@@ -174,7 +174,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
         }
 
         this.batchMode = mode;
-        binding.batchLayout.llBatchBar.setVisibility(mode ? View.VISIBLE : View.GONE);
+        binding.bottomTotal.rlBottom.setVisibility(mode ? View.VISIBLE : View.GONE);
         // Every row is rebound because bindItem picks the indicator icon from batchMode.
         adapter.notifyDataSetChanged();
     }
@@ -197,11 +197,11 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
         // out of zero items would otherwise count as everything checked.
         boolean checkAll = checkCount == itemCount && checkCount != 0;
 
-        binding.batchLayout.ivSelectAll.setSelected(checkAll);
+        binding.bottomTotal.ivCheck.setSelected(checkAll);
 
         // With nothing checked the label falls back to the select-all prompt instead of showing a
         // zero count.
-        binding.batchLayout.tvSelectCount.setText(checkCount > 0 ? String.format("已选(%s)", checkCount + "") : "全选");
+        binding.bottomTotal.tvTotal.setText(checkCount > 0 ? String.format("已选(%s)", checkCount + "") : "全选");
     }
 
     /**
@@ -241,11 +241,11 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
             entity.setCheck(checkAll);
         }
 
-        binding.batchLayout.ivSelectAll.setSelected(checkAll);
+        binding.bottomTotal.ivCheck.setSelected(checkAll);
 
         // When selecting all, the label shows the full item count, so it matches what
         // updateSelectState would show for the same state.
-        binding.batchLayout.tvSelectCount.setText(checkAll ? String.format("已选(%s)", itemCount + "") : "全选");
+        binding.bottomTotal.tvTotal.setText(checkAll ? String.format("已选(%s)", itemCount + "") : "全选");
 
         adapter.notifyDataSetChanged();
     }
@@ -293,7 +293,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
             case "批量删除":
             case "批量分组":
                 setBatchMode(true);
-                binding.batchLayout.tvBatchAction.setText(funcName);
+                binding.bottomTotal.btnSubmit.setText(funcName);
                 break;
         }
     }
@@ -301,7 +301,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
     private void showFuncMenu(Object o) throws Exception {
         SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, menuItems);
         popup.setOnSelectFuncListener(this::onFuncSelected);
-        popup.S1(binding.titleBar.tvRight);
+        popup.showPopupWindow(binding.toolbar.rightOpText);
     }
 
     private void onBatchActionClick(Object o) throws Exception {
@@ -315,29 +315,29 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
 
         // The batch action is chosen by comparing the button text, which onFuncSelected sets to
         // the chosen menu item name, so those names and these literals must stay identical.
-        if ("批量删除".equals(binding.batchLayout.tvBatchAction.getText().toString())) {
+        if ("批量删除".equals(binding.bottomTotal.btnSubmit.getText().toString())) {
             DialogUtils.showConfirmDialog(this, "删除后不可恢复数据，确认删除所选成员？", "取消", "确认",
                     DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> {
                         deleteCustomers(cids);
                     }, null);
-        } else if ("批量分组".equals(binding.batchLayout.tvBatchAction.getText().toString())) {
+        } else if ("批量分组".equals(binding.bottomTotal.btnSubmit.getText().toString())) {
             SelectGroupPopupWindow popup = new SelectGroupPopupWindow(this, groupList);
             popup.setListener(groupEntity -> {
                 moveToGroup(cids, groupEntity);
             });
-            popup.E1(Gravity.TOP);
-            popup.S1(binding.batchLayout.tvBatchAction);
+            popup.setPopupGravity(Gravity.TOP);
+            popup.showPopupWindow(binding.bottomTotal.btnSubmit);
         }
     }
 
     private void bindItem(ItemCustomerWithTagListBinding binding, CustomerEntity entity, int i) {
-        binding.tagLayout.setTagList(entity);
+        binding.customerTagView.setTagList(entity);
 
         if (batchMode) {
-            binding.ivIndicator.setBackgroundResource(R.drawable.selector_icon_item_select);
-            binding.ivIndicator.setSelected(entity.isCheck());
+            binding.iconImage.setBackgroundResource(R.drawable.selector_icon_item_select);
+            binding.iconImage.setSelected(entity.isCheck());
         } else {
-            binding.ivIndicator.setBackgroundResource(R.drawable.icon_next_blue);
+            binding.iconImage.setBackgroundResource(R.drawable.icon_next_blue);
         }
 
         binding.setItemClickListener(new OnItemClickListener() {
@@ -373,7 +373,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
 
         bundle.putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
         // The current group is passed so the new customer is created in it.
-        bundle.putParcelable("INTENT_KEY_CUSTOMER_GROUP_DATA", customerGroup);
+        bundle.putSerializable("INTENT_KEY_CUSTOMER_GROUP_DATA", customerGroup);
 
         XbdRouter.forPath("/home/customer/createOrEdit")
                 .withBundle(bundle)
@@ -398,7 +398,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
 
         boolean hasData = entities != null && !entities.isEmpty();
         binding.recyclerView.setVisibility(hasData ? View.VISIBLE : View.GONE);
-        binding.emptyLayout.llEmpty.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        binding.customerEmpty.emptyLayout.setVisibility(hasData ? View.GONE : View.VISIBLE);
 
         // Selection counts are recomputed against the new items so the batch bar does not keep
         // counts from the old list.

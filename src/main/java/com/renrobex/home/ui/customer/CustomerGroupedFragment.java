@@ -47,9 +47,9 @@ public class CustomerGroupedFragment extends BaseFragment<FragmentCustomerGroupe
         // One-letter refresh-layout calls are used as they stand; refresh is handled by
         // onRefreshGroups, and the false call here is where the search screen passes true and
         // wires load-more, so no paging is set up for groups.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshGroups);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshGroups);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         getViewModel().getGroups().observe(this, this::setGroups);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
@@ -78,10 +78,10 @@ public class CustomerGroupedFragment extends BaseFragment<FragmentCustomerGroupe
 
         // The throttled click stream on the refresh layout is consumed with a no-op, so taps on
         // the container itself do nothing; the subscription ends with the fragment's destroy.
-        RxView.f(binding.refreshLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(CustomerGroupedFragment::ignoreClick);
+        RxView.clicks(binding.refreshLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(CustomerGroupedFragment::ignoreClick);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CustomerGroupedFragment extends BaseFragment<FragmentCustomerGroupe
             String title = String.format("%s （%s）", entity.getGroupName(), entity.getNum());
             binding.title.setText(title);
 
-            binding.scrollView.p(true);
+            binding.scrollView.setSlideEnabled(true);
 
             binding.setItemClickListener(new OnItemClickListener() {
                 @Override

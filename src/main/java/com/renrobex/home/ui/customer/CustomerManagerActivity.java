@@ -39,25 +39,25 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
-        RxView.f(binding.toolbar.rightButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onRightButtonClick);
+        RxView.clicks(binding.toolbar.rightOpText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onRightButtonClick);
 
-        RxView.f(binding.searchBar.searchLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSearchClick);
+        RxView.clicks(binding.searchBar.searchLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSearchClick);
 
-        RxView.f(binding.dragView)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAddCustomerClick);
+        RxView.clicks(binding.dragView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAddCustomerClick);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
         super.initView();
 
         binding.toolbar.titleText.setText("客户管理");
-        binding.toolbar.rightButton.setText("添加分组");
-        binding.toolbar.rightButton.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpText.setText("添加分组");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         binding.searchBar.editText.setDisableEvent(true);
         AppHelper.disableEditTextFocus(binding.searchBar.editText);
@@ -91,9 +91,9 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
         tabEntities.add(new TabEntity("按分组"));
         tabEntities.add(new TabEntity("按标签"));
         binding.tabLayout.setTabData(tabEntities);
-        binding.tabLayout.setOnTabSelectListener(new CustomerTabSelectListener(this));
+        binding.tabLayout.setOnTabSelectListener(new CustomerManagerTabListener(this));
         // Tab 0 is selected at start, so the right button begins as "add group".
-        binding.tabLayout.setCurrentTab(0, true);
+        binding.tabLayout.setCurrentTab(0);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
     private void onRightButtonClick(Object o) throws Exception {
         // The action is chosen from the button's current text, so these strings must match those
         // set in switchTab and initView exactly.
-        String buttonName = binding.toolbar.rightButton.getText().toString();
+        String buttonName = binding.toolbar.rightOpText.getText().toString();
         if ("添加分组".equals(buttonName)) {
             XbdBundle bundle = new XbdBundle();
             bundle.putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
@@ -173,15 +173,15 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
     /**
      * Positions other than 0 and 1 are ignored, leaving the button text and fragment unchanged.
      */
-    private void switchTab(int position) {
+    void switchTab(int position) {
         switch (position) {
             case 0:
-                binding.toolbar.rightButton.setText("添加分组");
+                binding.toolbar.rightOpText.setText("添加分组");
                 fragmentHelper.switchToIndex(position, true);
                 break;
 
             case 1:
-                binding.toolbar.rightButton.setText("筛选");
+                binding.toolbar.rightOpText.setText("筛选");
                 fragmentHelper.switchToIndex(position, true);
                 break;
 

@@ -3,7 +3,7 @@ package com.renrobex.home.ui.customer;
 import com.pelvaren.tablayout.listener.OnTabSelectListener;
 
 /**
- * Forwards tab selection indexes to the activity's static switchTab.
+ * Forwards tab selection indexes to the activity's switchTab.
  */
 public final class CustomerManagerTabListener implements OnTabSelectListener {
 
@@ -17,7 +17,7 @@ public final class CustomerManagerTabListener implements OnTabSelectListener {
      * The index i is passed through without checking it.
      */
     @Override
-    public final void onTabSelected(int i) {
-        CustomerManagerActivity.switchTab(this.activity, i);
+    public final void onTabSelect(int i) {
+        this.activity.switchTab(i);
     }
 }

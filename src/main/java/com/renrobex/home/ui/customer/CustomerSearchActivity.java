@@ -40,15 +40,15 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
-        RxView.f(binding.searchBar.searchButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSearchButtonClick);
+        RxView.clicks(binding.searchBar.searchButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSearchButtonClick);
 
         // Edit-listener events reach search through dispatchSearch.
         binding.searchBar.editText.setOnEditListener(new CustomerSearchEditListener(this));
@@ -103,11 +103,11 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshSearch);
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshSearch);
+        binding.refreshLayout.setEnableLoadMore(true);
         // Registers onLoadMoreSearch as the load-more handler, passing true to searchCustomers.
-        com.renrobex.home.R(this::onLoadMoreSearch);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreSearch);
 
         getViewModel().getCustomers().observe(this, this::showResults);
 
@@ -123,7 +123,7 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
 
         if (requestCode == 49) {
             // Refreshing through the layout re-runs onRefreshSearch with the current edit text.
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -132,7 +132,7 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
         activity.search(keyword, loadMore);
     }
 
-    private void search(String keyword, boolean loadMore) {
+    void search(String keyword, boolean loadMore) {
         // The loadMore argument is not forwarded; every call here starts from 0 without appending.
         getViewModel().searchCustomers(0, keyword, false);
     }

@@ -3,7 +3,7 @@ package com.renrobex.home.ui.customer;
 import com.pelvaren.custom.widget.edittext.OnEditListener;
 
 /**
- * Forwards each text change, together with its flag, to the activity's static searchFrom.
+ * Forwards each text change, together with its flag, to the activity's search.
  */
 public final class CustomerSearchEditListener implements OnEditListener {
 
@@ -18,6 +18,6 @@ public final class CustomerSearchEditListener implements OnEditListener {
      */
     @Override
     public final void onTextChanged(String text, boolean z) {
-        CustomerSearchActivity.searchFrom(this.activity, text, z);
+        this.activity.search(text, z);
     }
 }

@@ -62,29 +62,29 @@ public class CustomerTagManagerActivity extends BaseActivity<ActivityCustomerTag
 
         // Each click stream is throttled to one event per 800 ms and bound to the lifecycle, so
         // fast double taps do not run an action twice.
-        RxView.f(binding.toolbar.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
 
         // 删除按钮
-        RxView.f(binding.toolbar.rightView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.rightOpText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::toggleDeleteMode);
 
-        RxView.f(binding.submitView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.submitView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onActionClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.titleView.setText("客户标签管理");
-        binding.toolbar.rightView.setText("删除标签");
-        binding.toolbar.rightView.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("客户标签管理");
+        binding.toolbar.rightOpText.setText("删除标签");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
         binding.submitView.setText("添加标签");
 
         adapter = new SimpleMultiTypeAdapter<>();
@@ -140,9 +140,9 @@ public class CustomerTagManagerActivity extends BaseActivity<ActivityCustomerTag
             // The input is capped at 5 characters; an empty entry is rejected with a toast and
             // keeps the dialog open.
             InputDialogWithTip dialog = new InputDialogWithTip(this, InputDialogWithTip.InputStyle.NO_LIMIT, 5, "添加标签", "请输入最多5个字", "提示：最多可添加10个自定义标签", "确认");
-            dialog.setOnInputConfirmListener(new InputDialogWithTip.OnInputConfirmListener() {
+            dialog.setConfirmListener(new InputDialogWithTip.OnInputConfirmListener() {
                 @Override
-                public boolean checkInput(String s) {
+                public boolean validate(String s) {
                     if (TextUtils.isEmpty(s)) {
                         ToasterHelper.showInfo("请输入标签");
                         return false;

@@ -51,12 +51,12 @@ public class CustomerTaggedFragment extends BaseFragment<FragmentCustomerTaggedB
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::refreshData);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::refreshData);
 
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         // Load-more appends a page for the same tag filter that refresh uses.
-        com.renrobex.home.R(this::loadMoreData);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreData);
 
         getViewModel().getCustomers().observe(this, this::onListLoaded);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);

@@ -43,15 +43,15 @@ public class ExpressBrandActivity extends BaseActivity<ActivityExpressBrandBindi
         Glide.with(this)
                 .load(entity.getIconUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(binding.ivIcon);
+                .into(binding.iconImage);
 
-        binding.tvName.setText(entity.getName());
+        binding.titleView.setText(entity.getName());
         // Type 1 gets the note about enabling collection elsewhere; every other type value,
         // including unknown ones, gets the parcel-only note.
         if (entity.getType() != 1) {
-            binding.tvDesc.setText("只用于管理包裹，不同步物流轨迹。");
+            binding.descView.setText("只用于管理包裹，不同步物流轨迹。");
         } else {
-            binding.tvDesc.setText("当前仅添加品牌，如需代收请至代收管理页面开通");
+            binding.descView.setText("当前仅添加品牌，如需代收请至代收管理页面开通");
         }
     }
 
@@ -96,9 +96,9 @@ public class ExpressBrandActivity extends BaseActivity<ActivityExpressBrandBindi
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("快递品牌管理");
-        binding.toolbar.tvRight.setText("管理品牌");
-        binding.toolbar.tvRight.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("快递品牌管理");
+        binding.toolbar.rightOpText.setText("管理品牌");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         initAdapter();
     }
@@ -140,14 +140,14 @@ public class ExpressBrandActivity extends BaseActivity<ActivityExpressBrandBindi
 
         // Clicks closer than 800 ms are dropped so a double tap cannot finish twice or open the
         // manager twice.
-        RxView.clicks(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
 
-        RxView.clicks(binding.toolbar.tvRight)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.rightOpText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::openManager);
     }
 }

@@ -48,9 +48,9 @@ public class ExpressBrandManagerActivity extends BaseActivity<ActivityExpressBra
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("快递品牌管理");
-        binding.toolbar.tvRight.setText("确定");
-        binding.toolbar.tvRight.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("快递品牌管理");
+        binding.toolbar.rightOpText.setText("确定");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         initAdapter();
     }
@@ -84,9 +84,9 @@ public class ExpressBrandManagerActivity extends BaseActivity<ActivityExpressBra
         Glide.with(this)
                 .load(entity.getIconUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(binding.ivIcon);
+                .into(binding.iconImage);
 
-        binding.ivCheck.setSelected(entity.isCheck());
+        binding.rootLayout.setSelected(entity.isCheck());
 
         binding.setItemClickListener(new OnItemClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class ExpressBrandManagerActivity extends BaseActivity<ActivityExpressBra
         }
 
         // Shows the checked count in the button, for example three checked brands give "确定（3）".
-        binding.toolbar.tvRight.setText(String.format("确定（%d）", n));
+        binding.toolbar.rightOpText.setText(String.format("确定（%d）", n));
     }
 
     private void onCancelClick(Object ignored) throws Exception {
@@ -170,14 +170,14 @@ public class ExpressBrandManagerActivity extends BaseActivity<ActivityExpressBra
     public void initListener() {
         super.initListener();
 
-        RxView.clicks(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onCancelClick);
 
-        RxView.clicks(binding.toolbar.tvRight)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.rightOpText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSubmitClick);
     }
 }

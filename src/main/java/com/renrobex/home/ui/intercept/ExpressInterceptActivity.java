@@ -63,24 +63,24 @@ public class ExpressInterceptActivity extends BaseActivity<ActivityInterceptExpr
     public void initListener() {
         super.initListener();
         // 返回
-        RxView.f(binding.titleBar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.includeToolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
         // 选择快递公司
-        RxView.f(binding.selectExpress)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSelectExpressClick);
+        RxView.clicks(binding.expressLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSelectExpressClick);
         // 文本变化
-        RxTextView.p(binding.remarkInput)
-                .o(bindLifecycle())
-                .c(this::onInputChanged);
+        RxTextView.textChanges(binding.remarkInput)
+                .as(bindLifecycle())
+                .subscribe(this::onInputChanged);
         // 提交
-        RxView.f(binding.submit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::submitIntercept);
+        RxView.clicks(binding.submit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::submitIntercept);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ExpressInterceptActivity extends BaseActivity<ActivityInterceptExpr
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.title.setText("快递公司拦截");
+        binding.includeToolbar.titleText.setText("快递公司拦截");
     }
 
     /**
@@ -122,7 +122,7 @@ public class ExpressInterceptActivity extends BaseActivity<ActivityInterceptExpr
     private void onInputChanged(CharSequence input) throws Exception {
         // Counts UTF-16 chars, e.g. "abc" gives "3/50". The 50 is display text and is not enforced
         // here.
-        binding.remarkCount.setText(String.format("%d/50", input.length()));
+        binding.total.setText(String.format("%d/50", input.length()));
     }
 
     /**

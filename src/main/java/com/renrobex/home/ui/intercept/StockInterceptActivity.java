@@ -52,12 +52,12 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getInterceptList().observe(this, this::onDataLoaded);
-        getViewModel().getOperationResult().observe(this, this::handleOpType);
+        getViewModel().getOpResult().observe(this, this::handleOpType);
         reloadData();
     }
 
@@ -76,7 +76,7 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
         // adapter now holds.
         adapter.setItems(entities);
         final int count = entities == null ? 0 : entities.size();
-        binding.totalCount.setText(String.format("共 %d 条", count));
+        binding.summary.setText(String.format("共 %d 条", count));
         // Recounts checks against the new items so the select-all icon and label match the
         // reloaded list.
         updateSelectState();
@@ -100,33 +100,33 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
     public void initListener() {
         super.initListener();
         // 返回
-        RxView.f(binding.titleBar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.includeToolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
         // 修改
-        RxView.f(binding.batchEdit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onEditToggle);
+        RxView.clicks(binding.label)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onEditToggle);
         // 新增拦截
-        RxView.f(binding.addIntercept)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showFunctionDialog);
+        RxView.clicks(binding.submit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showFunctionDialog);
         // 全选
-        RxView.f(binding.bottomBar.selectAll)
-                .o(bindLifecycle())
-                .c(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.llTotal)
+                .as(bindLifecycle())
+                .subscribe(this::onSelectAllClick);
         // 编辑取消
-        RxView.f(binding.bottomBar.cancel)
-                .o(bindLifecycle())
-                .c(this::onCancelEdit);
+        RxView.clicks(binding.bottomTotal.llCancel)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelEdit);
         // 删除
-        RxView.f(binding.bottomBar.delete)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBatchDeleteClick);
+        RxView.clicks(binding.bottomTotal.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBatchDeleteClick);
     }
 
     /**
@@ -135,8 +135,8 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.title.setText("入库拦截");
-        binding.bottomBar.delete.setText("删除");
+        binding.includeToolbar.titleText.setText("入库拦截");
+        binding.bottomTotal.tvSubmit.setText("删除");
         // 初始化功能
         functionNames = new ArrayList<>();
         // Renaming one of these without the matching case in openInterceptPage makes that choice
@@ -311,9 +311,9 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
             return;
         }
         editMode = enable;
-        binding.addIntercept.setVisibility(enable ? View.GONE : View.VISIBLE);
-        binding.batchEdit.setText(enable ? "完成" : "批量删除");
-        binding.bottomBar.container.setVisibility(enable ? View.VISIBLE : View.GONE);
+        binding.submit.setVisibility(enable ? View.GONE : View.VISIBLE);
+        binding.label.setText(enable ? "完成" : "批量删除");
+        binding.bottomTotal.rlBottom.setVisibility(enable ? View.VISIBLE : View.GONE);
         // Every row's checkbox visibility depends on editMode, so all rows rebind. Check flags are
         // left as they are.
         adapter.notifyDataSetChanged();
@@ -333,10 +333,10 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
         }
         // An empty list never counts as all selected: 0 of 0 gives false, 3 of 3 gives true.
         final boolean isAll = select == itemCount && select != 0;
-        binding.bottomBar.selectAllIcon.setSelected(isAll);
+        binding.bottomTotal.ivCheck.setSelected(isAll);
         // Shows the checked count when any item is checked, e.g. "已选(2)", otherwise the plain
         // select-all label.
-        binding.bottomBar.selectText.setText(select > 0 ? String.format("已选(%s)", "" + select) : "全选");
+        binding.bottomTotal.tvTotal.setText(select > 0 ? String.format("已选(%s)", "" + select) : "全选");
     }
 
     /**
@@ -390,8 +390,8 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
         for (StockInterceptEntity it : items) {
             it.setCheck(isAll);
         }
-        binding.bottomBar.selectAllIcon.setSelected(isAll);
-        binding.bottomBar.selectText.setText(isAll ? String.format("已选(%s)", "" + itemCount) : "全选");
+        binding.bottomTotal.ivCheck.setSelected(isAll);
+        binding.bottomTotal.tvTotal.setText(isAll ? String.format("已选(%s)", "" + itemCount) : "全选");
         adapter.notifyDataSetChanged();
     }
 

@@ -103,23 +103,23 @@ public class WaybillNoCustomInterceptActivity extends BaseActivity<ActivityInter
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.titleBar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
         // 文本变化
-        RxTextView.p(binding.waybillInput)
-                .o(bindLifecycle())
-                .c(this::onTextChanged);
+        RxTextView.textChanges(binding.waybillInput)
+                .as(bindLifecycle())
+                .subscribe(this::onTextChanged);
         // 备注
-        RxTextView.p(binding.remarkInput)
-                .o(bindLifecycle())
-                .c(this::onRemarkChanged);
+        RxTextView.textChanges(binding.remarkInput)
+                .as(bindLifecycle())
+                .subscribe(this::onRemarkChanged);
         // 提交
-        RxView.f(binding.submit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSubmitClick);
+        RxView.clicks(binding.submit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSubmitClick);
     }
 
     /**
@@ -128,7 +128,7 @@ public class WaybillNoCustomInterceptActivity extends BaseActivity<ActivityInter
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.title.setText("自定义运单号拦截");
+        binding.titleBar.titleText.setText("自定义运单号拦截");
         normalColor = CompatUtils.getColorSafe(this, R.color.text_default_545C6A);
         overLimitColor = CompatUtils.getColorSafe(this, R.color.red_D60101);
     }

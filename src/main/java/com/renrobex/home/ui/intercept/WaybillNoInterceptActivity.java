@@ -56,29 +56,29 @@ public class WaybillNoInterceptActivity extends BaseActivity<ActivityInterceptWa
         super.initListener();
         // Clicks are throttled to one per 800 ms so a double tap cannot fire the action twice, and
         // every subscription is tied to the lifecycle so it ends with the activity.
-        RxView.clicks(binding.titleBar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.titleBar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::closeActivity);
 
         RxView.clicks(binding.scanButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::openScanner);
 
         // The submit button is enabled only while the waybill field holds at least one character,
         // whitespace included.
         RxTextView.textChanges(binding.waybillNoInput)
-                .o(bindLifecycle())
+                .as(bindLifecycle())
                 .subscribe(this::updateSubmitState);
 
         RxTextView.textChanges(binding.remarkInput)
-                .o(bindLifecycle())
+                .as(bindLifecycle())
                 .subscribe(this::updateCountText);
 
         RxView.clicks(binding.submitButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::submitIntercept);
     }
 
@@ -99,7 +99,7 @@ public class WaybillNoInterceptActivity extends BaseActivity<ActivityInterceptWa
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.title.setText("运单号拦截");
+        binding.titleBar.titleText.setText("运单号拦截");
     }
 
     /**

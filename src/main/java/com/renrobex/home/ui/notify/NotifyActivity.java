@@ -96,11 +96,11 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
                 if (noticeEntity == null) {
                     return;
                 }
-                binding.accountText.setText("¥ " + noticeEntity.getAccountString());
-                binding.smsCountText.setText(noticeEntity.getSmsCount() + "条");
-                binding.totalText.setText((noticeEntity.getTotal() + ""));
-                binding.successText.setText((noticeEntity.getSuccess() + ""));
-                binding.failText.setText((noticeEntity.getFail() + ""));
+                binding.tvBalance.setText("¥ " + noticeEntity.getAccountString());
+                binding.tvTotalSms.setText(noticeEntity.getSmsCount() + "条");
+                binding.tvTodaySend.setText((noticeEntity.getTotal() + ""));
+                binding.tvTodaySuccess.setText((noticeEntity.getSuccess() + ""));
+                binding.tvTodayFail.setText((noticeEntity.getFail() + ""));
             }
         });
 
@@ -111,22 +111,22 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.titleBar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::closeActivity);
 
-        RxView.clicks(binding.notifyConfigEntry)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llRecharge)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::openNotifyConfig);
 
-        binding.searchView.setDisableEvent(true);
-        AppHelper.disableEditTextFocus(binding.searchView);
+        binding.etSearch.setDisableEvent(true);
+        AppHelper.disableEditTextFocus(binding.etSearch);
 
-        RxView.clicks(binding.stockQueryEntry)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llQuery)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::openStockQuery);
     }
 
@@ -137,7 +137,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
 
     private void openNotifyConfig(Object o) throws Exception {
         // Request code 368 is checked in onActivityResult to trigger a refresh.
-        MineService.startNotifyConfig(this, 368, null);
+        MineService.openRecharge(this, 368, null);
     }
 
     private void openStockQuery(Object o) throws Exception {
@@ -148,12 +148,12 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.title.setText("通知");
+        binding.toolbar.titleText.setText("通知");
 
         // A single decoration instance is shared by every section's inner grid. It is added only
         // when that grid has no adapter yet, so it is not added again on rebind.
         GridItemDecoration gridItemDecoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_6));
-        SimpleDataBindingItemViewBinder<String>
+        SimpleDataBindingItemViewBinder<String, ItemNotifyMenuListBinding>
                 sectionItemViewBinder =
                 new SimpleDataBindingItemViewBinder<>(R.layout.item_notify_menu_list,
                         (binding, entity, position) -> bindSection(gridItemDecoration, binding, entity, position));
@@ -163,26 +163,26 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         DividerSpaceDecoration spaceDecoration = new DividerSpaceDecoration((position, totalCount, outRect)
                 -> applyItemSpacing(position, totalCount, outRect));
 
-        binding.menuList.addItemDecoration(spaceDecoration);
-        binding.menuList.setAdapter(sectionAdapter);
+        binding.recyclerView.addItemDecoration(spaceDecoration);
+        binding.recyclerView.setAdapter(sectionAdapter);
     }
 
     private void bindSection(GridItemDecoration decoration, ItemNotifyMenuListBinding binding, String entity, int position) {
-        binding.titleText.setText(entity);
+        binding.titleView.setText(entity);
         // The inner adapter is created only the first time a recycled row is bound. Later binds
         // reuse it and only swap the items.
-        if (binding.menuList.getAdapter() == null) {
-            binding.menuList.addItemDecoration(decoration);
+        if (binding.recyclerView.getAdapter() == null) {
+            binding.recyclerView.addItemDecoration(decoration);
             BaseMultiTypeAdapter adapter = new SimpleMultiTypeAdapter<FunctionEntity>();
             SimpleItemViewBinder<FunctionEntity> itemViewBinder2 =
                     new SimpleItemViewBinder<>(R.layout.item_notify_menu_item_list,
                             (helper, entity2, i) -> bindMenuItem(helper, entity2, i));
             adapter.register(FunctionEntity.class, itemViewBinder2);
-            binding.menuList.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
         }
 
-        if (binding.menuList.getAdapter() instanceof SimpleMultiTypeAdapter) {
-            ((SimpleMultiTypeAdapter) binding.menuList.getAdapter()).setItems(menuGroups.get(position));
+        if (binding.recyclerView.getAdapter() instanceof SimpleMultiTypeAdapter) {
+            ((SimpleMultiTypeAdapter) binding.recyclerView.getAdapter()).setItems(menuGroups.get(position));
         }
     }
 

@@ -57,9 +57,9 @@ public class NotifyBatchMethodSettingActivity extends BaseActivity<ActivityNotif
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.titleBar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::closeActivity);
     }
 
@@ -70,7 +70,7 @@ public class NotifyBatchMethodSettingActivity extends BaseActivity<ActivityNotif
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.title.setText("通知方式");
+        binding.toolbar.titleText.setText("通知方式");
         setupMethodList();
     }
 
@@ -82,8 +82,8 @@ public class NotifyBatchMethodSettingActivity extends BaseActivity<ActivityNotif
         methodAdapter.register(Enums.BatchSendMethod.class, itemViewBinder);
         DividerSpaceDecoration decoration = new DividerSpaceDecoration((position, totalCount, outRect)
                 -> applyItemSpacing(position, totalCount, outRect));
-        binding.methodList.addItemDecoration(decoration);
-        binding.methodList.setAdapter(methodAdapter);
+        binding.recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.setAdapter(methodAdapter);
     }
 
     private void applyItemSpacing(int position, int totalCount, Rect outRect) {

@@ -58,9 +58,9 @@ public class NotifyMethodSettingActivity extends BaseActivity<ActivityNotifyMeth
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.titleBar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::closeActivity);
     }
 
@@ -71,7 +71,7 @@ public class NotifyMethodSettingActivity extends BaseActivity<ActivityNotifyMeth
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.title.setText("通知方式");
+        binding.toolbar.titleText.setText("通知方式");
         setupTypeList();
     }
 
@@ -83,8 +83,8 @@ public class NotifyMethodSettingActivity extends BaseActivity<ActivityNotifyMeth
         sendTypeAdapter.register(Enums.SendType.class, itemViewBinder);
         DividerSpaceDecoration decoration = new DividerSpaceDecoration((position, totalCount, outRect)
                 -> applyItemSpacing(position, totalCount, outRect));
-        binding.methodList.addItemDecoration(decoration);
-        binding.methodList.setAdapter(sendTypeAdapter);
+        binding.recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.setAdapter(sendTypeAdapter);
     }
 
     private void applyItemSpacing(int position, int totalCount, Rect outRect) {

@@ -69,8 +69,8 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
         // 加载短信设置
         loadSetting();
 
-        getViewModel().getResendOpResult().observe(this, this::handleAddOperation);
-        getViewModel().getEditOpResult().observe(this, this::handleEditOperation);
+        getViewModel().getOpResult().observe(this, this::handleAddOperation);
+        getViewModel().getEditResult().observe(this, this::handleEditOperation);
         getViewModel().getAuthInfo().observe(this, this::applyAuthInfo);
 
         // 提示通知套餐充值
@@ -92,41 +92,36 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
 
         // Each click stream takes only the first event in an 800 ms window and is bound to the
         // lifecycle, so a double tap cannot open two pickers or send twice.
-        RxView
-                .f(binding.titleBar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
-        RxView
-                .f(binding.layoutStation)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onChooseStationClick);
-        RxView
-                .f(binding.layoutAddress)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onChooseAddressClick);
-        RxView
-                .f(binding.tvSetting)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSettingClick);
-        RxView
-                .f(binding.btnResend)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onResendClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
+        RxView.clicks(binding.llPosition)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onChooseStationClick);
+        RxView.clicks(binding.ivNext)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onChooseAddressClick);
+        RxView.clicks(binding.tvSetting)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSettingClick);
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onResendClick);
         // The station name is refreshed whenever the view model's selected pickup info changes,
         // including a change to empty.
-        RxUtils.observe(this, getViewModel().getThirdInfoSubject(), this::onStationChanged);
+        RxUtils.observe(this, getViewModel().getThirdSubject(), this::onStationChanged);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("催件通知");
-        SimpleDataBindingItemViewBinder<ItemNotifyResendListBinding, StockEntity> binder =
+        binding.toolbar.titleText.setText("催件通知");
+        SimpleDataBindingItemViewBinder<StockEntity, ItemNotifyResendListBinding> binder =
                 new SimpleDataBindingItemViewBinder<>(R.layout.item_notify_resend_list, NotifyReminderActivity::bindItem);
         stockAdapter = new SimpleMultiTypeAdapter<>();
         stockAdapter.register(StockEntity.class, binder);
@@ -142,7 +137,7 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
     private void handleAddOperation(Enums.OpType opType) {
         if (Enums.OpType.ADD == opType) {
             // 记录短信重发记录成功
-            MainService.backToMain(this);
+            MainService.openSendRecordMain(this);
         }
     }
 
@@ -214,9 +209,9 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
     }
 
     public static void bindItem(ItemNotifyResendListBinding binding, StockEntity item, int position) {
-        binding.tvMobile.setText(item.getMobile());
-        binding.tvSendNo.setText(item.getSendNo());
-        binding.tvWaybillNo.setText(item.getWaybillNo());
+        binding.firstTextView.setText(item.getMobile());
+        binding.secondTextView.setText(item.getSendNo());
+        binding.thirdTextView.setText(item.getWaybillNo());
     }
 
     /**
@@ -241,7 +236,7 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
                 break;
             }
         }
-        return NotifyUtils.checkSetting(setting, hasPhone, hasMobile, false);
+        return NotifyUtils.isNotifySettingValid(setting, hasPhone, hasMobile, false);
     }
 
     /**
@@ -271,20 +266,20 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
             }
         }
         XbdBundle bundle = new XbdBundle()
-                .putBoolean("INTENT_KEY_NOTIFY_SETTING_HAS_PRIVACY", hasPhone)
-                .putBoolean("INTENT_KEY_NOTIFY_SETTING_HAS_NORMAL", hasMobile)
+                .putSerializable("INTENT_KEY_NOTIFY_SETTING_HAS_PRIVACY", hasPhone)
+                .putSerializable("INTENT_KEY_NOTIFY_SETTING_HAS_NORMAL", hasMobile)
                 .putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_SEND_BACK", Boolean.TRUE);
         // The current pickup info is passed only when one is set, so the setting screen can start
         // from it.
-        if (!getViewModel().getThirdInfoSubject().n8().isNull()) {
-            bundle.putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_DATA", getViewModel().getThirdInfoSubject().n8().getValue());
+        if (!getViewModel().getThirdSubject().getValue().isNull()) {
+            bundle.putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_DATA", getViewModel().getThirdSubject().getValue().getValue());
         }
         XbdRouter.forPath("/home/notify/setting").withBundle(bundle).navigateForResult(this, 336);
     }
 
     public final void loadSetting() {
         // notifySetting is read back from the setting layout, not from the view model.
-        notifySetting = NotifyUtils.readSetting(binding.layoutNotifySetting, null);
+        notifySetting = NotifyUtils.showNotifySetting(binding.tvSendType, null);
         refreshStationName();
     }
 
@@ -317,10 +312,10 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
     }
 
     public final synchronized void refreshStationName() {
-        if (!getViewModel().getThirdInfoSubject().n8().isNull()) {
-            binding.tvStationName.setText(getViewModel().getThirdInfoSubject().n8().getValue().getStationName());
+        if (!getViewModel().getThirdSubject().getValue().isNull()) {
+            binding.tvItemPosition.setText(getViewModel().getThirdSubject().getValue().getValue().getStationName());
         } else {
-            binding.tvStationName.setText(null);
+            binding.tvItemPosition.setText(null);
         }
     }
 

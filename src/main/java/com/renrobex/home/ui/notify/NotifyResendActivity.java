@@ -74,9 +74,9 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
 
         // Observers are registered before loadResendList is called so they receive the list
         // result.
-        getViewModel().getResendList().observe(this, this::updateList);
-        getViewModel().getResendOpResult().observe(this, this::handleAddOperation);
-        getViewModel().getEditOpResult().observe(this, this::handleEditOperation);
+        getViewModel().getNotifyList().observe(this, this::updateList);
+        getViewModel().getOpResult().observe(this, this::handleAddOperation);
+        getViewModel().getEditResult().observe(this, this::handleEditOperation);
         getViewModel().getAuthInfo().observe(this, this::applyAuthInfo);
 
         // 提示通知套餐充值
@@ -94,41 +94,36 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
         super.initListener();
         // Each click stream takes only the first event in an 800 ms window and is bound to the
         // lifecycle, so repeated taps cannot start duplicate sends or pickers.
-        RxView
-                .f(binding.titleBar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
-        RxView
-                .f(binding.layoutStation)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onChooseStationClick);
-        RxView
-                .f(binding.layoutAddress)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onChooseAddressClick);
-        RxView
-                .f(binding.tvSetting)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSettingClick);
-        RxView
-                .f(binding.btnResend)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onResendClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
+        RxView.clicks(binding.llPosition)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onChooseStationClick);
+        RxView.clicks(binding.ivNext)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onChooseAddressClick);
+        RxView.clicks(binding.tvSetting)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSettingClick);
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onResendClick);
         // The station name follows the view model's selected pickup info, including when it is
         // cleared.
-        RxUtils.observe(this, getViewModel().getThirdInfoSubject(), this::onStationChanged);
+        RxUtils.observe(this, getViewModel().getThirdSubject(), this::onStationChanged);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("重新发送");
-        SimpleDataBindingItemViewBinder<ItemNotifyResendListBinding, NotifyResendEntity> binder =
+        binding.toolbar.titleText.setText("重新发送");
+        SimpleDataBindingItemViewBinder<NotifyResendEntity, ItemNotifyResendListBinding> binder =
                 new SimpleDataBindingItemViewBinder<>(R.layout.item_notify_resend_list, NotifyResendActivity::bindItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(NotifyResendEntity.class, binder);
@@ -143,7 +138,7 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
      */
     private void updateList(List<NotifyResendEntity> beans) {
         adapter.setItems(beans);
-        binding.btnResend.setEnabled(!adapter.getItems().isEmpty());
+        binding.tvSubmit.setEnabled(!adapter.getItems().isEmpty());
     }
 
     /**
@@ -152,7 +147,7 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
     private void handleAddOperation(Enums.OpType opType) {
         if (Enums.OpType.ADD == opType) {
             // 记录短信重发记录成功
-            MainService.backToMain(this);
+            MainService.openSendRecordMain(this);
         }
     }
 
@@ -223,9 +218,9 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
     }
 
     public static void bindItem(ItemNotifyResendListBinding binding, NotifyResendEntity item, int position) {
-        binding.tvMobile.setText(item.getMobile());
-        binding.tvSendNo.setText(item.getSendNo());
-        binding.tvWaybillNo.setText(item.getWaybillNo());
+        binding.firstTextView.setText(item.getMobile());
+        binding.secondTextView.setText(item.getSendNo());
+        binding.thirdTextView.setText(item.getWaybillNo());
     }
 
     /**
@@ -250,7 +245,7 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
                 break;
             }
         }
-        return NotifyUtils.checkSetting(setting, hasPhone, hasMobile, false);
+        return NotifyUtils.isNotifySettingValid(setting, hasPhone, hasMobile, false);
     }
 
     /**
@@ -280,19 +275,19 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
             }
         }
         XbdBundle bundle = new XbdBundle()
-                .putBoolean("INTENT_KEY_NOTIFY_SETTING_HAS_PRIVACY", hasPhone)
-                .putBoolean("INTENT_KEY_NOTIFY_SETTING_HAS_NORMAL", hasMobile)
+                .putSerializable("INTENT_KEY_NOTIFY_SETTING_HAS_PRIVACY", hasPhone)
+                .putSerializable("INTENT_KEY_NOTIFY_SETTING_HAS_NORMAL", hasMobile)
                 .putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_SEND_BACK", Boolean.TRUE);
         // The current pickup info is passed only when one is selected.
-        if (!getViewModel().getThirdInfoSubject().n8().isNull()) {
-            bundle.putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_DATA", getViewModel().getThirdInfoSubject().n8().getValue());
+        if (!getViewModel().getThirdSubject().getValue().isNull()) {
+            bundle.putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_DATA", getViewModel().getThirdSubject().getValue().getValue());
         }
         XbdRouter.forPath("/home/notify/setting").withBundle(bundle).navigateForResult(this, 336);
     }
 
     public final void loadSetting() {
         // notifySetting is taken from the setting layout and then the station label is updated.
-        notifySetting = NotifyUtils.readSetting(binding.layoutNotifySetting, null);
+        notifySetting = NotifyUtils.showNotifySetting(binding.tvSendType, null);
         refreshStationName();
     }
 
@@ -325,10 +320,10 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
     }
 
     public final synchronized void refreshStationName() {
-        if (!getViewModel().getThirdInfoSubject().n8().isNull()) {
-            binding.tvStationName.setText(getViewModel().getThirdInfoSubject().n8().getValue().getStationName());
+        if (!getViewModel().getThirdSubject().getValue().isNull()) {
+            binding.tvItemPosition.setText(getViewModel().getThirdSubject().getValue().getValue().getStationName());
         } else {
-            binding.tvStationName.setText(null);
+            binding.tvItemPosition.setText(null);
         }
     }
 

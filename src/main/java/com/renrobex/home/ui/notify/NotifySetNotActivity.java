@@ -69,20 +69,20 @@ public class NotifySetNotActivity extends BaseActivity<ActivityNotifySetNotBindi
     public void initListener() {
         super.initListener();
         //返回
-        RxView.clicks(binding.titleLayout.backView).throttleFirst(800L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
         //取消全选
-        RxView.clicks(binding.bottomTotal.cancelSelectView).compose(bindLifecycleToDestroy()).subscribe(this::onDeselectAllClick);
+        RxView.clicks(binding.bottomTotal.tvCancel).as(bindLifecycleToDestroy()).subscribe(this::onDeselectAllClick);
         //全选
-        RxView.clicks(binding.bottomTotal.selectAllLayout).compose(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.llTotal).as(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
         //设为不通知
-        RxView.clicks(binding.bottomTotal.submitView).compose(bindLifecycleToDestroy()).subscribe(this::deleteChecked);
+        RxView.clicks(binding.bottomTotal.tvSubmit).as(bindLifecycleToDestroy()).subscribe(this::deleteChecked);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleLayout.titleView.setText("设为不通知");
-        binding.bottomTotal.submitView.setText("设为不通知");
+        binding.toolbar.titleText.setText("设为不通知");
+        binding.bottomTotal.tvSubmit.setText("设为不通知");
 
         // The adapter field is assigned after this binder is built, which is fine because the
         // lambda reads it only when a row is bound or clicked.
@@ -134,12 +134,12 @@ public class NotifySetNotActivity extends BaseActivity<ActivityNotifySetNotBindi
     public final void applySelectAll(boolean isSelect) {
         // The label and cancel row follow the value returned by setAllChecked rather than isSelect
         // itself, so an empty list keeps showing the plain select-all label.
-        boolean allChecked = MultiSelectUtils.setAllChecked(isSelect, adapter.getItems());
-        binding.bottomTotal.selectAllCheck.setSelected(allChecked);
+        boolean allChecked = MultiSelectUtils.toggleAll(!isSelect, adapter.getItems());
+        binding.bottomTotal.ivCheck.setSelected(allChecked);
         // When everything is selected the count is the full item count, e.g. 5 items gives the
         // text with 5.
-        binding.bottomTotal.selectCountView.setText(allChecked ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
-        binding.bottomTotal.cancelSelectLayout.setVisibility(!allChecked ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.tvTotal.setText(allChecked ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
+        binding.bottomTotal.llCancel.setVisibility(!allChecked ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 
@@ -169,9 +169,9 @@ public class NotifySetNotActivity extends BaseActivity<ActivityNotifySetNotBindi
         // An empty list counts as not all selected, so the select-all box is not lit on an empty
         // screen.
         boolean isAllSelect = selectCount == adapter.getItemCount() && selectCount != 0;
-        binding.bottomTotal.selectAllCheck.setSelected(isAllSelect);
-        binding.bottomTotal.selectCountView.setText(selectCount > 0 ? String.format("已选(%s)", selectCount + "") : "全选");
-        binding.bottomTotal.cancelSelectLayout.setVisibility(selectCount == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.ivCheck.setSelected(isAllSelect);
+        binding.bottomTotal.tvTotal.setText(selectCount > 0 ? String.format("已选(%s)", selectCount + "") : "全选");
+        binding.bottomTotal.llCancel.setVisibility(selectCount == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**

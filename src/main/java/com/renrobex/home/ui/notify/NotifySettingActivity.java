@@ -48,38 +48,38 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         super.initListener();
         // Every row throttles taps to one per 800 ms so a double tap cannot open a picker twice.
         // Each subscription is tied to the lifecycle.
-        RxView.f(binding.toolbarBinding.backButton)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::onSaveClicked);
-        RxView.f(binding.sendTypeLayout)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::openSendTypePicker);
-        RxView.f(binding.templateThirdLayout)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::openThirdTemplatePicker);
-        RxView.f(binding.templateSmsLayout)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::openSmsTemplatePicker);
-        RxView.f(binding.templateCallLayout)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::openCallTemplatePicker);
-        RxView.f(binding.signLayout)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::openSignPicker);
-        RxView.f(binding.positionLayout)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::openPositionPicker);
-        RxView.f(binding.submitText)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::onSubmitClicked);
+        RxView.clicks(binding.toolbarBinding.backLayout)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::onSaveClicked);
+        RxView.clicks(binding.sendTypeLayout)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::openSendTypePicker);
+        RxView.clicks(binding.templateThirdLayout)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::openThirdTemplatePicker);
+        RxView.clicks(binding.templateSmsLayout)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::openSmsTemplatePicker);
+        RxView.clicks(binding.templateCallLayout)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::openCallTemplatePicker);
+        RxView.clicks(binding.signLayout)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::openSignPicker);
+        RxView.clicks(binding.positionLayout)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::openPositionPicker);
+        RxView.clicks(binding.submitText)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::onSubmitClicked);
 
         // Subscriptions are made after the click bindings, and each stream switches to the main
         // thread and swallows errors, so a failed stream stops updating its row without crashing.
@@ -87,16 +87,16 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
     }
 
     public final void observeViewModel() {
-        getViewModel().getSendTypeSubject().x0(RxJavaHelper::ioToMainEmptyOnError).o(bindLifecycle()).c(this::
+        getViewModel().getSendTypeSubject().compose(RxJavaHelper::ioToMainEmptyOnError).as(bindLifecycle()).subscribe(this::
             onSendTypeChanged);
-        getViewModel().getThirdSmsTemplateSubject().x0(RxJavaHelper::ioToMainEmptyOnError).o(bindLifecycle()).c(this::
+        getViewModel().getThirdSmsTemplateSubject().compose(RxJavaHelper::ioToMainEmptyOnError).as(bindLifecycle()).subscribe(this::
             showThirdTemplateError);
-        getViewModel().getSmsTemplateSubject().x0(RxJavaHelper::ioToMainEmptyOnError).o(bindLifecycle()).c(this::
+        getViewModel().getSmsTemplateSubject().compose(RxJavaHelper::ioToMainEmptyOnError).as(bindLifecycle()).subscribe(this::
             showSmsTemplateError);
-        getViewModel().getCallTemplateSubject().x0(RxJavaHelper::ioToMainEmptyOnError).o(bindLifecycle()).c(this::
+        getViewModel().getCallTemplateSubject().compose(RxJavaHelper::ioToMainEmptyOnError).as(bindLifecycle()).subscribe(this::
             showCallTemplateError);
-        getViewModel().getSignSubject().x0(RxJavaHelper::ioToMainEmptyOnError).o(bindLifecycle()).c(this::showSignError);
-        getViewModel().getAddressSubject().x0(RxJavaHelper::ioToMainEmptyOnError).o(bindLifecycle()).c(this::showStationError);
+        getViewModel().getSignSubject().compose(RxJavaHelper::ioToMainEmptyOnError).as(bindLifecycle()).subscribe(this::showSignError);
+        getViewModel().getAddressSubject().compose(RxJavaHelper::ioToMainEmptyOnError).as(bindLifecycle()).subscribe(this::showStationError);
     }
 
     @Override
@@ -201,10 +201,10 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         // template. Any other type shows both.
         if (getViewModel().isSmsChecked()) {
             // Only the template rows matching the chosen send type are shown
-            if (SendType.SMS == getViewModel().getSendTypeSubject().n8()) {
+            if (SendType.SMS == getViewModel().getSendTypeSubject().getValue()) {
                 binding.templateSmsLayout.setVisibility(View.VISIBLE);
                 binding.templateCallLayout.setVisibility(View.GONE);
-            } else if (SendType.CALL == getViewModel().getSendTypeSubject().n8()) {
+            } else if (SendType.CALL == getViewModel().getSendTypeSubject().getValue()) {
                 binding.templateSmsLayout.setVisibility(View.GONE);
                 binding.templateCallLayout.setVisibility(View.VISIBLE);
             } else {
@@ -249,12 +249,12 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         boolean isError = false;
         if (getViewModel().isSmsChecked()) {
             if (binding.templateSmsLayout.getVisibility() == View.VISIBLE && getViewModel().getSmsTemplateSubject()
-                .n8().isNull()) {
+                .getValue().isNull()) {
                 getViewModel().bindPlaceholder(binding.templateSmsText, "请选择短信模板");
                 isError = true;
             }
             if (binding.templateCallLayout.getVisibility() == View.VISIBLE && getViewModel().getCallTemplateSubject()
-                .n8().isNull()) {
+                .getValue().isNull()) {
                 getViewModel().bindPlaceholder(binding.templateCallText, "请选择群呼模板");
                 isError = true;
             }
@@ -262,23 +262,23 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
             // which happens only with the call check on. The later call check repeats it and may
             // flag the same placeholder twice.
             if (binding.templateThirdLayout.getVisibility() == View.VISIBLE && getViewModel().getThirdSmsTemplateSubject()
-                .n8().isNull()) {
+                .getValue().isNull()) {
                 getViewModel().bindPlaceholder(binding.templateThirdText, "请选择三方模板");
                 isError = true;
             }
-            if (getViewModel().isSmsChecked() && getViewModel().getSignSubject().n8().isNull()) {
+            if (getViewModel().isSmsChecked() && getViewModel().getSignSubject().getValue().isNull()) {
                 getViewModel().bindPlaceholder(binding.signText, "请选择发送签名");
                 isError = true;
             }
         }
 
-        if (getViewModel().isCallChecked() && getViewModel().getThirdSmsTemplateSubject().n8().isNull()) {
+        if (getViewModel().isCallChecked() && getViewModel().getThirdSmsTemplateSubject().getValue().isNull()) {
             getViewModel().bindPlaceholder(binding.templateThirdText, "请选择三方模板");
             isError = true;
         }
 
         // A position is always required, whichever checks are on.
-        if (getViewModel().getAddressSubject().n8().isNull()) {
+        if (getViewModel().getAddressSubject().getValue().isNull()) {
             getViewModel().bindPlaceholder(binding.positionText, "请选择存放位置");
             isError = true;
         }
@@ -289,7 +289,7 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
     // Returns the chosen address to the caller when requested, otherwise just closes
     public final void submitOrExit() {
         if (selectAddressSendBack) {
-            finishWithExtra("INTENT_KEY_THIRD_INFO_DATA", getViewModel().getAddressSubject().n8().getValue());
+            finishWithExtra("INTENT_KEY_THIRD_INFO_DATA", getViewModel().getAddressSubject().getValue().getValue());
         } else {
             finishOk();
         }
@@ -299,7 +299,7 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         XbdBundle bundle = new XbdBundle();
         // getValue() is read without an isNull check, so a send type is assumed to be set before
         // this row can be tapped.
-        bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSendTypeSubject().n8().getValue());
+        bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSendTypeSubject().getValue().getValue());
         XbdRouter.forPath("/home/notify/settingMethod").withBundle(bundle).navigateForResult(this,
             337);
     }
@@ -312,8 +312,8 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         // third-party templates, unlike the plain SMS picker.
         bundle.putInt("INTENT_KEY_THIRD_FLAG", 1);
         // The current id is passed only when a selection exists, so the picker can highlight it.
-        if (!getViewModel().getThirdSmsTemplateSubject().n8().isNull()) {
-            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().n8().getValue().getId());
+        if (!getViewModel().getThirdSmsTemplateSubject().getValue().isNull()) {
+            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().getValue().getValue().getId());
         }
         XbdRouter.forPath("/home/template/manager").withBundle(bundle).navigateForResult(this,
             338);
@@ -323,8 +323,8 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         XbdBundle bundle = new XbdBundle();
         bundle.putSerializable("INTENT_KEY_OP_TYPE", OpType.SELECT);
         bundle.putSerializable("INTENT_KEY_SEND_DETAIL_TYPE", SendDetailType.SMS);
-        if (!getViewModel().getSmsTemplateSubject().n8().isNull()) {
-            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().n8().getValue().getId());
+        if (!getViewModel().getSmsTemplateSubject().getValue().isNull()) {
+            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().getValue().getValue().getId());
         }
         XbdRouter.forPath("/home/template/manager").withBundle(bundle).navigateForResult(this,
             339);
@@ -334,8 +334,8 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         XbdBundle bundle = new XbdBundle();
         bundle.putSerializable("INTENT_KEY_OP_TYPE", OpType.SELECT);
         bundle.putSerializable("INTENT_KEY_SEND_DETAIL_TYPE", SendDetailType.CALL);
-        if (!getViewModel().getCallTemplateSubject().n8().isNull()) {
-            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().n8().getValue().getId());
+        if (!getViewModel().getCallTemplateSubject().getValue().isNull()) {
+            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().getValue().getValue().getId());
         }
         XbdRouter.forPath("/home/template/manager").withBundle(bundle).navigateForResult(this,
             340);
@@ -344,8 +344,8 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
     private void openSignPicker(Object unit) {
         XbdBundle bundle = new XbdBundle();
         bundle.putSerializable("INTENT_KEY_OP_TYPE", OpType.SELECT);
-        if (!getViewModel().getSignSubject().n8().isNull()) {
-            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSignSubject().n8().getValue().getId());
+        if (!getViewModel().getSignSubject().getValue().isNull()) {
+            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSignSubject().getValue().getValue().getId());
         }
         XbdRouter.forPath("/home/sign/manager").withBundle(bundle).navigateForResult(this, 341);
     }

@@ -91,7 +91,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
         // The custom keyboard is opt-in. When it is off, keyboardManager stays null.
         if (!StorageUtils.isKeyboardEnabled()) return;
         keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
-        keyboardManager.attach(binding.searchBinding.queryInput, KeyboardType.OTHER);
+        keyboardManager.attach(binding.searchBinding.searchContent, KeyboardType.OTHER);
         keyboardManager.createKeyboard();
     }
 
@@ -118,12 +118,12 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
 
     public final void initFilterData() {
         filterEntity = new FilterEntity();
-        FilterEntity.FilterGroupData timeGroupData = FilterEntityHelper.createTimeGroup();
+        FilterEntity.FilterGroupData timeGroupData = FilterEntityHelper.buildStockTimeGroup();
         filterEntity.addGroupData(timeGroupData);
-        FilterEntity.FilterGroupData courierGroupData = FilterEntityHelper.createCompanyGroup(StorageUtils.getCompanyList());
+        FilterEntity.FilterGroupData courierGroupData = FilterEntityHelper.buildExpressGroup(StorageUtils.getExpressList());
         filterEntity.addGroupData(courierGroupData);
         AccountSelectEntity accountSelect = StorageUtils.getAccountSelect();
-        List<FilterEntity.FilterGroupData> accountGroupList = FilterEntityHelper.createAccountGroups(accountSelect, Enums.FilterPageType.STOCK_MANAGE);
+        List<FilterEntity.FilterGroupData> accountGroupList = FilterEntityHelper.getStationFilterGroups(accountSelect, Enums.FilterPageType.STOCK_MANAGE);
         filterEntity.addGroupList(accountGroupList);
 
         // Fallback label for the time tab when the time group has no item with the expected title.
@@ -170,7 +170,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
         filterEntities.add(courierFilter);
         // The account tab is added only when the helper allows it. The account groups are still
         // part of the full filter entity used by the more popup.
-        if (FilterEntityHelper.showAccountFilter(accountSelect, Enums.FilterPageType.STOCK_MANAGE)) {
+        if (FilterEntityHelper.hasStationPermission(accountSelect, Enums.FilterPageType.STOCK_MANAGE)) {
             FilterEntity accountFilter = new FilterEntity("账号");
             accountFilter.addGroupList(accountGroupList);
             filterEntities.add(accountFilter);
@@ -179,29 +179,29 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
         // Backs the query-type dropdown. Its selection is kept in line with the search mode by
         // switchQueryMode when syncItems is true.
         dropdownFilter = new FilterEntity();
-        FilterEntity.FilterGroupData dropdownFilterGroupData = FilterEntityHelper.createQueryTypeGroup();
+        FilterEntity.FilterGroupData dropdownFilterGroupData = FilterEntityHelper.buildQueryModeNotifyGroup();
         dropdownFilter.addGroupData(dropdownFilterGroupData);
     }
 
     public final void loadNotifySetting() {
         // Loads the stored setting into the send-type label, then refreshes the station name shown
         // beside it.
-        notifySetting = NotifyUtils.getNotifySetting(binding.sendTypeText, null);
+        notifySetting = NotifyUtils.showNotifySetting(binding.sendTypeText, null);
         updateStationName();
     }
 
     public final void reloadNotifyList() {
-        String queryInput = AppHelper.getText(binding.searchBinding.queryInput);
+        String queryInput = AppHelper.getText(binding.searchBinding.searchContent);
         // With no query type, the list loads on filters alone. With a type but empty input,
         // nothing is requested, so the list keeps its last result.
         if (Enums.QueryType.NONE == queryType) {
-            getViewModel().loadStockRecords(filterParams, msgSendStatus, null);
+            getViewModel().loadStockList(filterParams, msgSendStatus, null);
         } else {
             if (!TextUtils.isEmpty(queryInput)) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("type", queryType.getValue());
                 map.put("value", queryInput);
-                getViewModel().loadStockRecords(filterParams, msgSendStatus, map);
+                getViewModel().loadStockList(filterParams, msgSendStatus, map);
             }
         }
     }
@@ -212,7 +212,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
     public final void navigateToPositionSelect() {
         XbdBundle xbdBundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT);
-        XbdRouter.build("/home/position/main").withBundle(xbdBundle).navigateForResult(this, 306);
+        XbdRouter.forPath("/home/position/main").withBundle(xbdBundle).navigateForResult(this, 306);
     }
 
     @Override
@@ -230,40 +230,40 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
         // 20dp square. Other statuses leave them as the layout defines.
         switch (msgSendStatus) {
             case NOT_NOTIFIED://库存未通知件
-                binding.toolbarBinding.statusText.setText("库存未通知件");
+                binding.toolbarBinding.titleText.setText("库存未通知件");
                 //顶部搜索更多显示
-                binding.toolbarBinding.searchIcon.setVisibility(View.VISIBLE);
-                binding.toolbarBinding.searchIcon.setBackgroundResource(R.drawable.icon_search_white2);
+                binding.toolbarBinding.rightOpIcon.setVisibility(View.VISIBLE);
+                binding.toolbarBinding.rightOpIcon.setBackgroundResource(R.drawable.icon_search_white2);
                 int sizeSearch = (int) getResources().getDimension(R.dimen.m_dp_20);
-                LinearLayout.LayoutParams paramsSearch = (LinearLayout.LayoutParams) binding.toolbarBinding.searchIcon.getLayoutParams();
+                LinearLayout.LayoutParams paramsSearch = (LinearLayout.LayoutParams) binding.toolbarBinding.rightOpIcon.getLayoutParams();
                 paramsSearch.width = sizeSearch;
                 paramsSearch.height = sizeSearch;
-                binding.toolbarBinding.searchIcon.setLayoutParams(paramsSearch);
+                binding.toolbarBinding.rightOpIcon.setLayoutParams(paramsSearch);
 
-                binding.toolbarBinding.moreButton.setVisibility(View.VISIBLE);
-                binding.toolbarBinding.moreButton.setBackgroundResource(R.drawable.icon_more_white);
-                LinearLayout.LayoutParams paramsMore = (LinearLayout.LayoutParams) binding.toolbarBinding.moreButton.getLayoutParams();
+                binding.toolbarBinding.rightOpIcon2.setVisibility(View.VISIBLE);
+                binding.toolbarBinding.rightOpIcon2.setBackgroundResource(R.drawable.icon_more_white);
+                LinearLayout.LayoutParams paramsMore = (LinearLayout.LayoutParams) binding.toolbarBinding.rightOpIcon2.getLayoutParams();
                 paramsMore.width = sizeSearch;
                 paramsMore.height = sizeSearch;
-                binding.toolbarBinding.moreButton.setLayoutParams(paramsMore);
+                binding.toolbarBinding.rightOpIcon2.setLayoutParams(paramsMore);
                 break;
             case DO_NOT_NOTIFY://库存不通知件
-                binding.toolbarBinding.statusText.setText("库存不通知件");
+                binding.toolbarBinding.titleText.setText("库存不通知件");
                 break;
             case MOVE_NOT_NOTIFIED://移库未通知件
-                binding.toolbarBinding.statusText.setText("移库未通知件");
+                binding.toolbarBinding.titleText.setText("移库未通知件");
                 break;
             case NOTIFIED://库存已通知件
-                binding.toolbarBinding.statusText.setText("库存已通知件");
+                binding.toolbarBinding.titleText.setText("库存已通知件");
                 break;
             case SCHEDULED_TASK://草稿定时
-                binding.toolbarBinding.statusText.setText("草稿定时");
+                binding.toolbarBinding.titleText.setText("草稿定时");
                 break;
         }
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 初始化发送类型
         loadNotifySetting();
@@ -293,56 +293,56 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarBinding.closeButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
+        RxView.clicks(binding.toolbarBinding.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
 
-        RxView.f(binding.toolbarBinding.searchIcon)
-                .o(bindLifecycle())
-                .c(this::onMobileQueryClick);
+        RxView.clicks(binding.toolbarBinding.rightOpIcon)
+                .as(bindLifecycle())
+                .subscribe(this::onMobileQueryClick);
 
-        RxView.f(binding.toolbarBinding.moreButton)
-                .o(bindLifecycle())
-                .c(this::onMoreMenuClick);
+        RxView.clicks(binding.toolbarBinding.rightOpIcon2)
+                .as(bindLifecycle())
+                .subscribe(this::onMoreMenuClick);
 
-        RxView.f(binding.searchBinding.modeButton)
-                .o(bindLifecycle())
-                .c(this::onFilterDropdownClick);
+        RxView.clicks(binding.searchBinding.searchModeLayout)
+                .as(bindLifecycle())
+                .subscribe(this::onFilterDropdownClick);
 
-        binding.searchBinding.queryInput.setOnEditListener(this::refreshIfInputPresent);
+        binding.searchBinding.searchContent.setOnEditListener(this::refreshIfInputPresent);
 
-        RxView.f(binding.searchBinding.scanButton)
-                .o(bindLifecycle())
-                .c(this::onScanClick);
+        RxView.clicks(binding.searchBinding.scanLayout)
+                .as(bindLifecycle())
+                .subscribe(this::onScanClick);
 
-        RxView.f(binding.searchBinding.clearButton)
-                .o(bindLifecycle())
-                .c(this::onClearQueryClick);
+        RxView.clicks(binding.searchBinding.searchCancelLayout)
+                .as(bindLifecycle())
+                .subscribe(this::onClearQueryClick);
 
-        RxView.f(binding.positionLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAddAddressClick);
+        RxView.clicks(binding.positionLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAddAddressClick);
 
-        RxView.f(binding.nextIcon)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSelectAddressClick);
+        RxView.clicks(binding.nextIcon)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSelectAddressClick);
 
-        RxView.f(binding.settingText)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onNotifySettingClick);
+        RxView.clicks(binding.settingText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onNotifySettingClick);
 
-        RxView.f(binding.submitText)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onNotifyButtonClick);
+        RxView.clicks(binding.submitText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onNotifyButtonClick);
 
         binding.filterOverlay.setOnFilterSelectListener(new OnFilterSelectListener() {
             @Override
-            public void onMoreClick() {
+            public void onCancel() {
                 if (filterTreePopup == null) {
                     filterTreePopup = new FilterTreePopupWindow(NotifyStockActivity.this);
                 }
@@ -350,31 +350,31 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
                 // therefore show up in the bar tabs, which wrap the same group objects.
                 filterTreePopup.show(filterEntity, new OnFilterSelectListener() {
                     @Override
-                    public void onFilterSelected(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> itemDataList) {
-                        binding.filterOverlay.closeFilter();
+                    public void onResult(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> itemDataList) {
+                        binding.filterOverlay.onFilterReset();
                         onFilterChanged(filterResult);
                     }
 
                     @Override
-                    public boolean checkResult(@Nullable Map<String, Object> filterResult) {
+                    public boolean onCheckFilter(@Nullable Map<String, Object> filterResult) {
                         // Lets the helper reject a result before it is applied.
-                        return FilterEntityHelper.checkFilterResult(filterResult);
+                        return FilterEntityHelper.checkTimeRange(filterResult);
                     }
                 });
             }
 
             @Override
-            public void onFilterSelected(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> itemDataList) {
+            public void onResult(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> itemDataList) {
                 // Reads the whole entity rather than the callback map, so a tab change is merged
                 // with the selections made in other groups.
                 onFilterChanged(filterEntity.getFilterResult());
             }
         });
 
-        RxView.f(binding.filterLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAddressSelectClick);
+        RxView.clicks(binding.filterLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAddressSelectClick);
 
         observeStation();
     }
@@ -413,8 +413,8 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
                 newMode = "货架号";
                 break;
         }
-        QueryUtils.applyQueryMode(this, mode, binding.searchBinding.queryInput);
-        binding.searchBinding.modeText.setText(newMode);
+        QueryUtils.setupFullQueryInput(this, mode, binding.searchBinding.searchContent);
+        binding.searchBinding.searchModeText.setText(newMode);
         if (syncItems) {
             for (FilterEntity.FilterGroupData group : dropdownFilter.getGroupList()) {
                 for (FilterEntity.FilterItemData itemData : group.getItemList()) {
@@ -432,7 +432,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
             return;
         }
         // Compared before assignment so an unchanged selection does not trigger a reload.
-        boolean changed = FilterUtils.isChanged(filterParams, newFilterParams);
+        boolean changed = FilterUtils.mapsDiffer(filterParams, newFilterParams);
         filterParams = newFilterParams;
         if (changed) {
             reloadNotifyList();
@@ -444,8 +444,8 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
      * checked, the label is cleared.
      */
     public final synchronized void updateStationName() {
-        if (!getViewModel().getCheckedAddressSubject().n8().isNull()) {
-            binding.itemPositionText.setText(getViewModel().getCheckedAddressSubject().n8().getValue().getStationName());
+        if (!getViewModel().getCheckedAddressSubject().getValue().isNull()) {
+            binding.itemPositionText.setText(getViewModel().getCheckedAddressSubject().getValue().getValue().getStationName());
         } else {
             binding.itemPositionText.setText(null);
         }
@@ -509,11 +509,11 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
         binding.mobileView.setText(entity.getMobile());
         binding.sendNoView.setText(entity.getSendNo());
         binding.waybillNoView.setText(entity.getWaybillNo());
-        binding.scrollView.p(true);
+        binding.scrollView.setSlideEnabled(true);
         binding.setListener(new OnItemClickListener() {
 
             @Override
-            public void onChildClick(View view, @NonNull BaseBindViewHolder vh) {
+            public void onItemHolderClick(View view, @NonNull BaseBindViewHolder vh) {
                 int id = view.getId();
                 if (R.id.tv_delete == id) {
                     List<Integer> ids = new ArrayList<>();
@@ -560,7 +560,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
                 break;
             }
         }
-        return NotifyUtils.checkNotifySetting(notifySetting, hasPrivacy, hasCommon, false);
+        return NotifyUtils.isNotifySettingValid(notifySetting, hasPrivacy, hasCommon, false);
     }
 
     public final void navigateToNotifySetting() {
@@ -584,17 +584,17 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
                 .putSerializable("INTENT_KEY_NOTIFY_SETTING_HAS_NORMAL", hasCommon)
                 .putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_SEND_BACK", true);
         // The current station is passed only when one is checked.
-        if (!getViewModel().getCheckedAddressSubject().n8().isNull()) {
-            xbdBundle.putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_DATA", getViewModel().getCheckedAddressSubject().n8().getValue());
+        if (!getViewModel().getCheckedAddressSubject().getValue().isNull()) {
+            xbdBundle.putSerializable("INTENT_KEY_NOTIFY_SETTING_SELECT_ADDRESS_DATA", getViewModel().getCheckedAddressSubject().getValue().getValue());
         }
-        XbdRouter.build("/home/notify/setting").withBundle(xbdBundle).navigateForResult(this, 336);
+        XbdRouter.forPath("/home/notify/setting").withBundle(xbdBundle).navigateForResult(this, 336);
     }
 
     public final void onMoreMenuItemSelected(String selected) {
         if ("设置不通知".equals(selected)) {
             XbdBundle xbdBundle = new XbdBundle()
                     .putSerializable("INTENT_KEY_NOTIFY_DATA_LIST", (Serializable) notifyAdapter.getItems());
-            XbdRouter.build("/home/notify/setNot").withBundle(xbdBundle).navigateForResult(this, 321);
+            XbdRouter.forPath("/home/notify/setNot").withBundle(xbdBundle).navigateForResult(this, 321);
         }
     }
 
@@ -616,7 +616,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
                 @Override
                 public void onCharge() {
                     // Recharge result code 368 is handled in onActivityResult.
-                    MineService.navigateToRecharge(NotifyStockActivity.this, 368, null);
+                    MineService.openRecharge(NotifyStockActivity.this, 368, null);
                 }
             });
             dialog.show();
@@ -657,7 +657,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
         // Set only after an ADD result, and never cleared here, so once a submit has gone through,
         // the next refresh that returns an empty list leaves this screen for the main page.
         if (addPending && size == 0) {
-            MainService.navigateToMain(this);
+            MainService.openSendRecordMain(this);
         }
     }
 
@@ -697,7 +697,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
     }
 
     private void onAuthInfoChanged(AuthInfoEntity authInfo) {
-        AuthUtils.handleAuthInfo(this, authInfo);
+        AuthUtils.showAuthRequiredDialog(this, authInfo);
     }
 
     private void onCloseClick(Object action) throws Exception {
@@ -709,19 +709,19 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
      */
     private void onMobileQueryClick(Object action) throws Exception {
         //顶部搜索更多隐藏
-        binding.searchBinding.modeAnchor.setVisibility(View.VISIBLE);
-        binding.toolbarBinding.titleView.setVisibility(View.INVISIBLE);
+        binding.searchBinding.searchRootLayout.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.titleText.setVisibility(View.INVISIBLE);
         switchQueryMode(Enums.QueryUiMode.MOBILE_MIXED, true);
     }
 
     private void onMoreMenuClick(Object action) throws Exception {
         SelectFuncListPopupWindow popupWindow = new SelectFuncListPopupWindow(this, popupMenuItems);
         popupWindow.setOnSelectFuncListener(this::onMoreMenuItemSelected);
-        popupWindow.S1(binding.toolbarBinding.moreButton);
+        popupWindow.showPopupWindow(binding.toolbarBinding.rightOpIcon2);
     }
 
     private void onFilterDropdownClick(Object action) throws Exception {
-        new FilterDropDownPopupWindow(this, binding.searchBinding.modeAnchor,
+        new FilterDropDownPopupWindow(this, binding.searchBinding.searchRootLayout,
                 dropdownFilter, FilterDropDownPopupWindow.LayoutStyle.OVERLAY).show(new OnFilterSelectListener() {
             @Override
             public void onItemSelected(BaseFilterItem item) {
@@ -741,7 +741,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
                 }
                 // Opens the keyboard on the input after every mode pick, so typing can start at
                 // once.
-                AppHelper.toggleKeyboardSimple(NotifyStockActivity.this, binding.searchBinding.queryInput, true);
+                AppHelper.toggleKeyboardSimple(NotifyStockActivity.this, binding.searchBinding.searchContent, true);
             }
         });
     }
@@ -750,7 +750,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
      * Only an editor action that forces a search with non-empty text triggers a reload. Plain
      * typing does not.
      */
-    private void refreshIfInputPresent(String input, boolean force) {
+    void refreshIfInputPresent(String input, boolean force) {
         if (force) {
             if (!TextUtils.isEmpty(input)) {
                 reloadNotifyList();
@@ -761,7 +761,7 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
     private void onScanClick(Object action) throws Exception {
         XbdBundle xbdBundle = new XbdBundle()
                 .putInt("INTENT_KEY_SCAN_MODE", 0);
-        XbdRouter.build("/home/common/scan").withBundle(xbdBundle).navigateForResult(this, 1280);
+        XbdRouter.forPath("/home/common/scan").withBundle(xbdBundle).navigateForResult(this, 1280);
     }
 
     /**
@@ -770,10 +770,10 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
      */
     private void onClearQueryClick(Object action) throws Exception {
         queryType = Enums.QueryType.NONE;
-        binding.searchBinding.queryInput.setText(null);
+        binding.searchBinding.searchContent.setText(null);
         //顶部搜索更多显示
-        binding.toolbarBinding.titleView.setVisibility(View.VISIBLE);
-        binding.searchBinding.modeAnchor.setVisibility(View.INVISIBLE);
+        binding.toolbarBinding.titleText.setVisibility(View.VISIBLE);
+        binding.searchBinding.searchRootLayout.setVisibility(View.INVISIBLE);
         reloadNotifyList();
     }
 
@@ -784,10 +784,10 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
             // Switches to waybill mode and syncs the dropdown before filling in the text, so the
             // reload searches by waybill.
             switchQueryMode(Enums.QueryUiMode.WAYBILL_NO_MIXED, true);
-            binding.searchBinding.queryInput.setText(barcode);
+            binding.searchBinding.searchContent.setText(barcode);
             reloadNotifyList();
         } else {
-            ToasterHelper.show("请扫描正确的运单号");
+            ToasterHelper.showBlack("请扫描正确的运单号");
         }
     }
 

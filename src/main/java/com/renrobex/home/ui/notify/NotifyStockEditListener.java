@@ -3,7 +3,7 @@ package com.renrobex.home.ui.notify;
 import com.pelvaren.custom.widget.edittext.OnEditListener;
 
 /**
- * Forwards edit-text changes to NotifyStockActivity.refreshIfNotEmpty, which receives both the
+ * Forwards edit-text changes to NotifyStockActivity.refreshIfInputPresent, which receives both the
  * text and its empty flag.
  */
 public final class NotifyStockEditListener implements OnEditListener {
@@ -15,6 +15,6 @@ public final class NotifyStockEditListener implements OnEditListener {
 
     @Override
     public final void onTextChanged(String text, boolean empty) {
-        NotifyStockActivity.refreshIfNotEmpty(activity, text, empty);
+        activity.refreshIfInputPresent(text, empty);
     }
 }

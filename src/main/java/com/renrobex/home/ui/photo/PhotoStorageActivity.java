@@ -80,34 +80,34 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.throttleClick(this, binding.titleBar.ivBack, this::onBackClick);
-        RxUtils.throttleClick(this, binding.tvRules, this::showRules);
-        RxUtils.throttleClick(this, binding.tvStorageDetail, this::openStorageDetail);
-        RxUtils.throttleClick(this, binding.tvRechargeRecord, this::openRechargeRecord);
-        RxUtils.throttleClick(this, binding.llWechatPay, this::selectWechatPay);
-        RxUtils.throttleClick(this, binding.llAliPay, this::selectAliPay);
+        RxUtils.throttleClick(this, binding.toolbar.llBack, this::onBackClick);
+        RxUtils.throttleClick(this, binding.thirdLayout, this::showRules);
+        RxUtils.throttleClick(this, binding.secondTextView, this::openStorageDetail);
+        RxUtils.throttleClick(this, binding.fourthTextView, this::openRechargeRecord);
+        RxUtils.throttleClick(this, binding.fifthLayout, this::selectWechatPay);
+        RxUtils.throttleClick(this, binding.firstLayout, this::selectAliPay);
 
         // The submit button is throttled by 800 ms and bound to the lifecycle so that repeated
         // taps do not create duplicate recharge orders.
-        RxView.f(binding.tvSubmit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(this.bindLifecycle())
-                .c(this::submitOrder);
+        RxView.clicks(binding.shapeTextView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(this.bindLifecycle())
+                .subscribe(this::submitOrder);
 
-        RxUtils.click(this, binding.ivAgreement, this::toggleAgreement);
-        RxUtils.throttleClick(this, binding.tvAgreement, this::openAgreement);
+        RxUtils.click(this, binding.secondLayout, this::toggleAgreement);
+        RxUtils.throttleClick(this, binding.thirdTextView, this::openAgreement);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this).r1(false)
-                .U2(true).v1(R.color.white).b1();
-        binding.titleBar.tvTitle.setText("拍照次数");
+        ImmersionBar.with(this).fitsSystemWindows(false)
+                .statusBarDarkFont(true).navigationBarColor(R.color.white).init();
+        binding.toolbar.tvTitle.setText("拍照次数");
         // The agreement starts out accepted and WeChat starts out as the pay method, so one pay
         // option is always selected on first display.
-        binding.ivAgreement.setSelected(true);
-        binding.llWechatPay.setSelected(true);
+        binding.secondLayout.setSelected(true);
+        binding.fifthLayout.setSelected(true);
         initRecyclerView();
         refreshPhotoCount();
     }
@@ -141,14 +141,14 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
         if (userInfo != null) {
             count = String.format("%d", userInfo.getNum());
         }
-        binding.tvPhotoCount.setText(count);
+        binding.firstTextView.setText(count);
     }
 
     /**
      * 底部更新总价
      */
     public final void updateTotalPrice(@NonNull PhotoPackageEntity item) {
-        binding.tvUnitPrice.setText(item.getUnitPrice());
+        binding.seventhTextView.setText(item.getUnitPrice());
 
         // The local name mentions FFC900, but the color actually read is yellow_EC6B09.
         int yellowFFC900 = CompatUtils.getColorSafe(this, R.color.yellow_EC6B09);
@@ -170,7 +170,7 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
         // for a price of 9.9 the text is "合计 9.90 元" with "9.90" in yellow.
         ssb.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(" 元");
-        binding.tvTotalPrice.setText(ssb);
+        binding.sixthTextView.setText(ssb);
     }
 
     private void selectPackage(int position, PhotoPackageEntity item, ViewGroup parent, View view, int viewType) {
@@ -228,7 +228,7 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
         }
         // The pay method is read from the selection state when the order arrives, not when it was
         // submitted.
-        if (binding.llWechatPay.isSelected()) {
+        if (binding.fifthLayout.isSelected()) {
             CreateOrderEntity.WxParams param = orderEntity.getMap();
             // An order without WeChat parameters is dropped with no message to the user.
             if (param == null) {
@@ -265,7 +265,7 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
                             }
                         }
                     });
-        } else if (binding.llAliPay.isSelected()) {
+        } else if (binding.firstLayout.isSelected()) {
             PayAPI.aliPay(new AliPayReq.Builder()
                             .activity(this)
                             .orderInfo(orderEntity.getResult())
@@ -341,17 +341,17 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
     }
 
     private void selectWechatPay(Object o) throws Exception {
-        binding.llWechatPay.setSelected(true);
-        binding.llAliPay.setSelected(false);
+        binding.fifthLayout.setSelected(true);
+        binding.firstLayout.setSelected(false);
     }
 
     private void selectAliPay(Object o) throws Exception {
-        binding.llWechatPay.setSelected(false);
-        binding.llAliPay.setSelected(true);
+        binding.fifthLayout.setSelected(false);
+        binding.firstLayout.setSelected(true);
     }
 
     private void submitOrder(Object o) throws Exception {
-        if (!binding.ivAgreement.isSelected()) {
+        if (!binding.secondLayout.isSelected()) {
             // The agreement is checked before the package, so with neither one set only the
             // agreement message is shown.
             ToasterHelper.showBlack("请先阅读并接受使用协议");
@@ -364,19 +364,19 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
         PhotoPackageEntity selectedPackage = adapter.getItem(selectedPosition);
         // If neither pay view is selected, no order is created; the two select handlers always
         // keep exactly one of them selected.
-        if (binding.llWechatPay.isSelected()) {
+        if (binding.fifthLayout.isSelected()) {
             getViewModel().createRechargeOrder(selectedPackage.getId(), Enums.RechargeMethod.WX);
-        } else if (binding.llAliPay.isSelected()) {
+        } else if (binding.firstLayout.isSelected()) {
             getViewModel().createRechargeOrder(selectedPackage.getId(), Enums.RechargeMethod.ALIPAY);
         }
     }
 
     private void toggleAgreement(Object o) throws Exception {
-        boolean selected = !binding.ivAgreement.isSelected();
-        binding.ivAgreement.setSelected(selected);
+        boolean selected = !binding.secondLayout.isSelected();
+        binding.secondLayout.setSelected(selected);
     }
 
     private void openAgreement(Object o) throws Exception {
-        MineService.openWebView(this, "https://docs.example/file/agreement.html", "云存储空间购买及使用协议", true);
+        MineService.openWebPage(this, "https://docs.example/file/agreement.html", "云存储空间购买及使用协议", true);
     }
 }

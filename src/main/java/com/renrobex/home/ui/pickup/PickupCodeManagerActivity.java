@@ -50,9 +50,9 @@ public class PickupCodeManagerActivity extends BaseActivity<ActivityPickupCodeMa
         // The refresh-layout calls use short library method names. The shown use registers
         // onRefresh as the pull-to-refresh handler, and the listener passed through z drives
         // reloadList.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getCollList().observe(this, this::showCollList);
         // Loads the first page once here. The observers above are registered before this, so the
@@ -65,23 +65,23 @@ public class PickupCodeManagerActivity extends BaseActivity<ActivityPickupCodeMa
         super.initListener();
         // The 800 ms throttle drops repeated taps, so one burst of clicks closes or navigates only
         // once. bindLifecycle ties the subscription to this activity.
-        RxView.f(binding.includeTitle.back)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.includeTitle.tvRight)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(PickupCodeManagerActivity::openThirdDelaySetting);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.rightOpText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(PickupCodeManagerActivity::openThirdDelaySetting);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeTitle.tvTitle.setText("取件码回传");
-        binding.includeTitle.tvRight.setText("延时设置");
-        binding.includeTitle.tvRight.setVisibility(View.VISIBLE);
-        binding.tvTip.setText("注：开启取件码回传，电商包裹入站时生成的取件码将通过相应电商平台客户端展示给取件人。");
+        binding.toolbar.titleText.setText("取件码回传");
+        binding.toolbar.rightOpText.setText("延时设置");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
+        binding.reminderText.setText("注：开启取件码回传，电商包裹入站时生成的取件码将通过相应电商平台客户端展示给取件人。");
         SimpleItemViewBinder<CollListEntity> binder = new SimpleItemViewBinder<>(
                 R.layout.item_pickup_code_manager_list, this::bindItem
         );
@@ -127,7 +127,7 @@ public class PickupCodeManagerActivity extends BaseActivity<ActivityPickupCodeMa
      * always asks for page 1.
      */
     private void showCollList(List<CollListEntity> collListEntities) {
-        adapter.setNewData(collListEntities);
+        adapter.setItems(collListEntities);
     }
 
     private void onBackClick(Object obj) throws Exception {
@@ -140,7 +140,7 @@ public class PickupCodeManagerActivity extends BaseActivity<ActivityPickupCodeMa
      */
     public static void openThirdDelaySetting(Object obj) throws Exception {
         XbdBundle xbdBundle = new XbdBundle()
-                .putBoolean("INTENT_KEY_ID_VALUE", true);
+                .putSerializable("INTENT_KEY_ID_VALUE", true);
         XbdRouter.forPath("/mine/setting/thirdDelay")
                 .withBundle(xbdBundle)
                 .navigate();
@@ -151,10 +151,10 @@ public class PickupCodeManagerActivity extends BaseActivity<ActivityPickupCodeMa
      * lambda captures the entity for the current position.
      */
     private void bindItem(ViewHolderHelper holderHelper, CollListEntity entity, int position) {
-        holderHelper.setText(R.id.tv_express_name, entity.getExpressName());
-        GlideUtils.loadImage(this, holderHelper.getImageView(R.id.iv_icon), entity.getIconUrl(), 0, 0);
-        CollUtils.showCollStatus(this, entity, holderHelper.getTextView(R.id.tv_status));
-        holderHelper.addOnClickListener(R.id.ll_item);
+        holderHelper.setTextValue(R.id.tv_express_name, entity.getExpressName());
+        GlideUtils.loadImageForActivity(this, holderHelper.getImageView(R.id.iv_icon), entity.getIconUrl(), 0);
+        CollUtils.bindExamineStatus(this, entity, holderHelper.getTextView(R.id.tv_status));
+        holderHelper.setVisible(R.id.ll_item);
         holderHelper.setOnItemChildClickListener(
                 (group, view, itemPosition) -> openPlatformColl(entity, group, view, itemPosition));
     }

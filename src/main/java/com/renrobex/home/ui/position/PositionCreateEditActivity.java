@@ -71,16 +71,16 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
                 Enums.OpType.class, Enums.OpType.ADD);
         switch (opType) {
             case EDIT:
-                binding.includeTitle.tvTitle.setText("修改存放位置");
+                binding.toolbar.titleText.setText("修改存放位置");
                 thirdInfo = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_THIRD_INFO_DATA",
                         ThirdInfoEntity.class);
                 fillThirdInfo(thirdInfo);
-                binding.layoutGroup.setVisibility(View.GONE);
+                binding.groupLayout.setVisibility(View.GONE);
                 break;
             case ADD:
             default:
-                binding.includeTitle.tvTitle.setText("新增存放位置");
-                binding.layoutGroup.setVisibility(View.VISIBLE);
+                binding.toolbar.titleText.setText("新增存放位置");
+                binding.groupLayout.setVisibility(View.VISIBLE);
                 // ADD prefills from the station detail, keyed by the stored yuid. A yuid that is
                 // not numeric skips that load and leaves the form empty.
                 String yuid = StorageUtils.getYuid();
@@ -105,35 +105,35 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeTitle.back)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
         // These text-change streams are not throttled, because the counters must follow every
         // keystroke.
-        RxTextView.p(binding.etStationName)
-                .o(bindLifecycle())
-                .c(this::updateNameCount);
-        RxView.f(binding.tvStartTime)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showStartTimePicker);
-        RxView.f(binding.tvEndTime)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showEndTimePicker);
-        RxView.f(binding.tvRegion)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showAddressPicker);
-        RxTextView.p(binding.etDetailAddress)
-                .o(bindLifecycle())
-                .c(this::updateAddressCount);
-        RxUtils.bindClick(this, binding.layoutGroup, this::showGroupPicker);
-        RxView.f(binding.btnSubmit)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::submitForm);
+        RxTextView.textChanges(binding.locationEdit)
+                .as(bindLifecycle())
+                .subscribe(this::updateNameCount);
+        RxView.clicks(binding.startTimeText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showStartTimePicker);
+        RxView.clicks(binding.endTimeText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showEndTimePicker);
+        RxView.clicks(binding.addressLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showAddressPicker);
+        RxTextView.textChanges(binding.detailAddressEdit)
+                .as(bindLifecycle())
+                .subscribe(this::updateAddressCount);
+        RxUtils.bindClick(this, binding.groupLayout, this::showGroupPicker);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::submitForm);
     }
 
     @SuppressLint("DefaultLocale")
@@ -164,18 +164,18 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
             return;
         }
         if (Enums.ExamineStatus.REJECTED == thirdInfo.getExamineStatus()) {
-            binding.layoutRejectReason.setVisibility(View.VISIBLE);
-            binding.tvRejectReason.setText("审核失败原因：" + thirdInfo.getReason());
+            binding.reasonLayout.setVisibility(View.VISIBLE);
+            binding.reasonText.setText("审核失败原因：" + thirdInfo.getReason());
         } else {
-            binding.layoutRejectReason.setVisibility(View.GONE);
+            binding.reasonLayout.setVisibility(View.GONE);
         }
-        binding.etStationName.setText(thirdInfo.getStationName());
-        binding.etContactNumber.setText(thirdInfo.getContactNumber());
+        binding.locationEdit.setText(thirdInfo.getStationName());
+        binding.mobileEdit.setText(thirdInfo.getContactNumber());
         startTime = thirdInfo.getBusinessStartTime();
-        binding.tvStartTime.setText(startTime);
+        binding.startTimeText.setText(startTime);
         endTime = thirdInfo.getBusinessEndTime();
-        binding.tvEndTime.setText(endTime);
-        binding.etDetailAddress.setText(thirdInfo.getDetailAddress());
+        binding.endTimeText.setText(endTime);
+        binding.detailAddressEdit.setText(thirdInfo.getDetailAddress());
 
         address = new AddressBean();
         address.setProvinceCode(thirdInfo.getProvinceCode());
@@ -207,11 +207,11 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
             return;
         }
         StationEntity stationEntity = stationInfoDetailEntity.getStationInfo();
-        binding.etContactNumber.setText(stationEntity.getContactNumber());
+        binding.mobileEdit.setText(stationEntity.getContactNumber());
         startTime = stationEntity.getBusinessStartTime();
-        binding.tvStartTime.setText(startTime);
+        binding.startTimeText.setText(startTime);
         endTime = stationEntity.getBusinessEndTime();
-        binding.tvEndTime.setText(endTime);
+        binding.endTimeText.setText(endTime);
         address = stationEntity.copyToAddressBean();
         showAddress(address);
     }
@@ -230,7 +230,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
         } else {
             fullAddress = String.format("%s-%s-%s-%s", address.getProvince(), address.getCity(), address.getDistrict(), address.getTownship());
         }
-        binding.tvRegion.setText(fullAddress);
+        binding.addressText.setText(fullAddress);
         getViewModel().setRegion(fullAddress);
     }
 
@@ -239,11 +239,11 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
     }
 
     private void updateNameCount(CharSequence charSequence) throws Exception {
-        binding.tvStationNameCount.setText(String.format("%d/8", charSequence.length()));
+        binding.nameTotalText.setText(String.format("%d/8", charSequence.length()));
     }
 
     private void showStartTimePicker(Object obj) throws Exception {
-        AppHelper.showOptionPicker(this, "请选择开始营业时间", binding.tvStartTime.getText().toString(),
+        AppHelper.showOptionPicker(this, "请选择开始营业时间", binding.startTimeText.getText().toString(),
                 timeSlots, this::onStartTimeSelected, this::validateStartTime);
     }
 
@@ -266,11 +266,11 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
 
     private void onStartTimeSelected(int index, Object obj) {
         startTime = (String) obj;
-        binding.tvStartTime.setText(startTime);
+        binding.startTimeText.setText(startTime);
     }
 
     private void showEndTimePicker(Object obj) throws Exception {
-        AppHelper.showOptionPicker(this, "请选择结束营业时间", binding.tvEndTime.getText().toString(),
+        AppHelper.showOptionPicker(this, "请选择结束营业时间", binding.endTimeText.getText().toString(),
                 timeSlots, this::onEndTimeSelected, this::validateEndTime);
     }
 
@@ -293,11 +293,11 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
 
     private void onEndTimeSelected(int index, Object obj) {
         endTime = (String) obj;
-        binding.tvEndTime.setText(endTime);
+        binding.endTimeText.setText(endTime);
     }
 
     private void updateAddressCount(CharSequence charSequence) throws Exception {
-        binding.tvDetailAddressCount.setText(String.format("%d/20", charSequence.length()));
+        binding.addressTotalText.setText(String.format("%d/20", charSequence.length()));
     }
 
     private void onOpTypeReady(Enums.OpType opType) {
@@ -334,7 +334,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
             return;
         }
         selectedGroupId = entity.getGroupId();
-        binding.tvGroupName.setText(entity.getGroupName());
+        binding.groupText.setText(entity.getGroupName());
     }
 
     private void showGroupPicker(Object obj) throws Exception {
@@ -346,9 +346,9 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
     }
 
     private void submitForm(Object obj) throws Exception {
-        String name = AppHelper.getText(binding.etStationName);
-        String phone = AppHelper.getText(binding.etContactNumber);
-        String detail = AppHelper.getText(binding.etDetailAddress);
+        String name = AppHelper.getText(binding.locationEdit);
+        String phone = AppHelper.getText(binding.mobileEdit);
+        String detail = AppHelper.getText(binding.detailAddressEdit);
         switch (opType) {
             case EDIT:
                 // EDIT reuses the loaded entity's id and assumes thirdInfo was present in the

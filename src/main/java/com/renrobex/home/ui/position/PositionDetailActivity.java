@@ -36,13 +36,13 @@ public class PositionDetailActivity extends BaseActivity<ActivityPositionDetailB
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.bindClick(this, binding.includeTitle.back, this::onBackClick);
+        RxUtils.bindClick(this, binding.toolbar.backLayout, this::onBackClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeTitle.tvTitle.setText("存放位置");
+        binding.toolbar.titleText.setText("存放位置");
     }
 
     private void onBackClick(Object obj) throws Exception {
@@ -66,10 +66,10 @@ public class PositionDetailActivity extends BaseActivity<ActivityPositionDetailB
         if (null == entity) {
             return;
         }
-        binding.tvStationName.setText(entity.getStationName());
-        binding.tvContactNumber.setText(entity.getContactNumber());
-        binding.tvStartTime.setText(entity.getBusinessStartTime());
-        binding.tvEndTime.setText(entity.getBusinessEndTime());
+        binding.firstText.setText(entity.getStationName());
+        binding.secondText.setText(entity.getContactNumber());
+        binding.thirdText.setText(entity.getBusinessStartTime());
+        binding.fourthText.setText(entity.getBusinessEndTime());
 
         // Same region format as the edit page. The street is appended only when it is non-empty.
         String regionText;
@@ -85,7 +85,7 @@ public class PositionDetailActivity extends BaseActivity<ActivityPositionDetailB
                     , entity.getDistrict()
                     , entity.getStreet());
         }
-        binding.tvRegion.setText(regionText);
-        binding.tvDetailAddress.setText(entity.getDetailAddress());
+        binding.fifthText.setText(regionText);
+        binding.sixthText.setText(entity.getDetailAddress());
     }
 }

@@ -49,14 +49,14 @@ public class PositionGroupActivity extends BaseActivity<ActivityPositionGroupBin
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("分组管理");
+        binding.titleBar.titleText.setText("分组管理");
         setupRecyclerView();
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.click(this, binding.titleBar.ivBack, this::onBackClick);
+        RxUtils.click(this, binding.titleBar.backLayout, this::onBackClick);
         RxUtils.click(this, binding.btnAdd, this::onAddClick);
     }
 
@@ -70,11 +70,11 @@ public class PositionGroupActivity extends BaseActivity<ActivityPositionGroupBin
         super.initData();
         // Pull-to-refresh must be enabled and given its listener before the first load, so a
         // refresh gesture during that load is handled.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Observers are attached before loadGroups so the first result from the view model is not
         // missed.
-        getViewModel().getGroups().observe(this, this::showGroups);
+        getViewModel().getAddressGroups().observe(this, this::showGroups);
         getViewModel().getOpType().observe(this, this::handleOpResult);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         loadGroups(false);
@@ -118,7 +118,7 @@ public class PositionGroupActivity extends BaseActivity<ActivityPositionGroupBin
         SlideMenuScrollView scrollView = holder.getView(R.id.sv_item);
         // Rows are recycled, so an expanded delete menu from a previous item is closed on every
         // bind.
-        scrollView.setMenuExpanded(false);
+        scrollView.closeMenu(false);
         // These setVisible calls appear to register the views for the child click listener below;
         // only the three views registered here reach handleItemClick.
         holder.setVisible(R.id.content_layout);
@@ -175,7 +175,7 @@ public class PositionGroupActivity extends BaseActivity<ActivityPositionGroupBin
     public final void loadGroups(boolean showLoading) {
         // The first argument is always false from this screen; showLoading is true only for a
         // pull-to-refresh.
-        getViewModel().requestGroups(false, showLoading);
+        getViewModel().loadGroups(false, showLoading);
     }
 
     private void onRefresh(RefreshLayout layout) {

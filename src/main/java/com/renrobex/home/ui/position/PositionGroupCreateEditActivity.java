@@ -39,7 +39,7 @@ public class PositionGroupCreateEditActivity
                 Enums.OpType.class, Enums.OpType.ADD);
         switch (opType) {
             case EDIT:
-                binding.titleBar.tvTitle.setText("编辑分组");
+                binding.titleBar.titleText.setText("编辑分组");
                 // In EDIT mode the group may still be null; fillForm and onSaveClick both guard
                 // against that.
                 editingGroup = CompatUtils.getSerializableExtra(getIntent(),
@@ -48,7 +48,7 @@ public class PositionGroupCreateEditActivity
                 break;
             case ADD:
             default:
-                binding.titleBar.tvTitle.setText("添加分组");
+                binding.titleBar.titleText.setText("添加分组");
                 break;
         }
     }
@@ -56,7 +56,7 @@ public class PositionGroupCreateEditActivity
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.click(this, binding.titleBar.ivBack, this::onCancelClick);
+        RxUtils.click(this, binding.titleBar.backLayout, this::onCancelClick);
         RxUtils.click(this, binding.btnConfirm, this::onSaveClick);
     }
 

@@ -75,12 +75,12 @@ public class PositionGroupDetailActivity extends BaseActivity<ActivityPositionGr
             }
         }
         if (group != null) {
-            binding.titleBar.tvTitle.setText(group.getGroupName());
+            binding.titleBar.titleText.setText(group.getGroupName());
         }
-        binding.bottomBar.btnAction.setText("批量分组");
+        binding.bottomBar.tvSubmit.setText("批量分组");
         // With no other group to move to, the batch button stays disabled.
         if (groupNames.isEmpty()) {
-            binding.bottomBar.btnAction.setEnabled(false);
+            binding.bottomBar.tvSubmit.setEnabled(false);
         }
         setupRecyclerView();
     }
@@ -88,16 +88,16 @@ public class PositionGroupDetailActivity extends BaseActivity<ActivityPositionGr
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.click(this, binding.titleBar.ivBack, this::onBackClick);
-        RxView.f(binding.bottomBar.btnCancelAll)
-                .compose(bindLifecycleToDestroy())
-                .c(this::onDeselectAllClick);
-        RxView.f(binding.bottomBar.btnSelectAll)
-                .compose(bindLifecycleToDestroy())
-                .c(this::onSelectAllClick);
-        RxView.f(binding.bottomBar.btnAction)
-                .compose(bindLifecycleToDestroy())
-                .c(this::onBatchGroupClick);
+        RxUtils.click(this, binding.titleBar.backLayout, this::onBackClick);
+        RxView.clicks(binding.bottomBar.llCancel)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onDeselectAllClick);
+        RxView.clicks(binding.bottomBar.llTotal)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomBar.tvSubmit)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onBatchGroupClick);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class PositionGroupDetailActivity extends BaseActivity<ActivityPositionGr
         selectGroupPopupWindow.setOnSelectValueListener((text, index) ->
                 onGroupPicked(ids, text, index));
         selectGroupPopupWindow.setPopupGravity(Gravity.TOP);
-        selectGroupPopupWindow.showPopupWindow(binding.bottomBar.btnAction);
+        selectGroupPopupWindow.showPopupWindow(binding.bottomBar.tvSubmit);
     }
 
     private void onGroupPicked(List<Integer> ids, String groupName, int position) {
@@ -208,10 +208,10 @@ public class PositionGroupDetailActivity extends BaseActivity<ActivityPositionGr
     public final void updateSelection(boolean selectAll) {
         // computeSelectAll sets every item's flag and returns whether everything is now selected;
         // the label then shows the full item count, e.g. 5 items shows "已选(5)".
-        boolean isAll = MultiSelectUtils.computeSelectAll(selectAll, adapter.getItems());
-        binding.bottomBar.ivCheckAll.setSelected(isAll);
-        binding.bottomBar.tvSelectAll.setText(isAll ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
-        binding.bottomBar.layoutSelected.setVisibility(isAll ? View.VISIBLE : View.GONE);
+        boolean isAll = MultiSelectUtils.toggleAll(!selectAll, adapter.getItems());
+        binding.bottomBar.ivCheck.setSelected(isAll);
+        binding.bottomBar.tvTotal.setText(isAll ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
+        binding.bottomBar.llCancel.setVisibility(isAll ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -219,11 +219,11 @@ public class PositionGroupDetailActivity extends BaseActivity<ActivityPositionGr
         int checkedSize = MultiSelectUtils.countChecked(adapter.getItems());
         // An empty list is never "all selected": 0 ticked out of 0 items leaves the check box off.
         boolean isAll = checkedSize == adapter.getItemCount() && checkedSize != 0;
-        binding.bottomBar.ivCheckAll.setSelected(isAll);
+        binding.bottomBar.ivCheck.setSelected(isAll);
         // Any partial selection shows its count, e.g. 2 of 5 ticked shows "已选(2)", while the
         // check-all box stays off.
-        binding.bottomBar.tvSelectAll.setText(checkedSize > 0 ? String.format("已选(%s)", checkedSize + "") : "全选");
-        binding.bottomBar.layoutSelected.setVisibility(checkedSize == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomBar.tvTotal.setText(checkedSize > 0 ? String.format("已选(%s)", checkedSize + "") : "全选");
+        binding.bottomBar.llCancel.setVisibility(checkedSize == 0 ? View.GONE : View.VISIBLE);
     }
 
     public final void closePage() {

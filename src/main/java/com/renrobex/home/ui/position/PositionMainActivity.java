@@ -54,12 +54,11 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
     public void initView() {
         super.initView();
 
-        binding.titleBar.tvTitle.setText("存放位置设置");
-        binding.titleBar.tvRight.setText("分组管理");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.searchBar.etSearch.setHint("请输入存放位置名称");
-        binding.searchBar.etSearch.setDisableEvent(true);
-        AppHelper.disableEditTextFocus(binding.searchBar.etSearch);
+        binding.toolbar.titleText.setText("存放位置设置");
+        binding.toolbar.rightOpText.setText("分组管理");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
+        binding.search.searchContent.setHint("请输入存放位置名称");
+        AppHelper.disableEditTextFocus(binding.search.searchContent);
 
         // Falls back to NONE when the caller passes no op type, so selection is off unless SELECT
         // is given explicitly.
@@ -85,14 +84,14 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
             @Override
             @Nullable
             public View getGroupTouchView(@NonNull ViewBinder binder, int groupPosition) {
-                return binder.getView(R.id.v_top);
+                return binder.findView(R.id.v_top);
             }
 
             @Override
             public void bindGroup(@NonNull ViewBinder binder, AddressGroupEntity entity, int groupPosition, boolean isExpand) {
                 String groupName = String.format("%s (%d)", entity.getGroupName(), entity.getNum());
-                binder.setTextValue(R.id.tv_name, groupName);
-                binder.setImageResource(R.id.iv_icon, isExpand ? R.drawable.icon_less_black : R.drawable.icon_more_black);
+                binder.setText(R.id.tv_name, groupName);
+                binder.setImageRes(R.id.iv_icon, isExpand ? R.drawable.icon_less_black : R.drawable.icon_more_black);
             }
 
             @Override
@@ -101,7 +100,7 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
                 // 0, and its children have already been fetched. Before the fetch completes the
                 // group is not reported empty, so no empty view flashes.
                 if (groupPosition == 0 && 1 == adapter.getGroupCount()) {
-                    AddressGroupEntity entity = adapter.getGroupData(groupPosition);
+                    AddressGroupEntity entity = adapter.getGroupItem(groupPosition);
                     return null == entity ? false : entity.isDataLoaded();
                 }
                 return false;
@@ -119,14 +118,14 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
         });
         // Expanding a group triggers the child request; collapsing is given a no-op listener and
         // does nothing.
-        binding.elvPosition.setOnGroupExpandListener(this::loadGroupItems);
-        binding.elvPosition.setOnGroupCollapseListener(groupPosition -> {});
-        binding.elvPosition.setup();
-        binding.elvPosition.setAdapter(adapter);
+        binding.expandList.setOnGroupExpandListener(this::loadGroupItems);
+        binding.expandList.setOnGroupCollapseListener(groupPosition -> {});
+        binding.expandList.removeDividers();
+        binding.expandList.setAdapter(adapter);
     }
 
     private void loadGroupItems(int groupPosition) {
-        AddressGroupEntity entity = adapter.getGroupData(groupPosition);
+        AddressGroupEntity entity = adapter.getGroupItem(groupPosition);
         // Skips the request when the group's children are already loaded, so re-expanding a group
         // does not fetch again.
         if (null != entity && !entity.isDataLoaded()) {
@@ -153,8 +152,8 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
 
         // Refresh wiring and observers are set up before the first reloadList, so the first
         // response reaches onGroupsLoaded.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         getViewModel().getAddressGroups().observe(this, this::onGroupsLoaded);
         // A DELETE op type from the view model means an item was removed, so the whole group list
@@ -186,7 +185,7 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
             });
         } else {
             adapter.setGroups(groups);
-            binding.elvPosition.onDataChanged();
+            binding.expandList.collapseAllGroups();
         }
     }
 
@@ -198,14 +197,14 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
             items.add(data);
             adapter.setData(groups, items);
 
-            binding.elvPosition.onDataChanged();
+            binding.expandList.collapseAllGroups();
             // Posted so the expand runs after the list view has processed onDataChanged.
-            binding.elvPosition.post(this::expandFirstGroup);
+            binding.expandList.post(this::expandFirstGroup);
         }
     }
 
     private void expandFirstGroup() {
-        binding.elvPosition.expandGroup(0);
+        binding.expandList.expandGroup(0);
     }
 
     private void onOpTypeChanged(Enums.OpType value) {
@@ -226,12 +225,12 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
     public void initListener() {
         super.initListener();
 
-        RxUtils.clicks(this, binding.titleBar.ivBack, this::onBackClick);
-        RxUtils.clicks(this, binding.searchBar.llSearch, this::openSearchPage);
+        RxUtils.clicks(this, binding.toolbar.backLayout, this::onBackClick);
+        RxUtils.clicks(this, binding.search.searchLayout, this::openSearchPage);
         // Throttles the group-management button to one click per 800 ms to prevent double
         // navigation.
-        RxView.f(binding.titleBar.tvRight).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openGroupPage);
-        RxUtils.clicks(this, binding.btnAdd, this::openCreatePage);
+        RxView.clicks(binding.toolbar.rightOpText).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openGroupPage);
+        RxUtils.clicks(this, binding.addLayout, this::openCreatePage);
     }
 
     @Override
@@ -297,32 +296,32 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
     }
 
     public final void bindItemView(ViewBinder binder, ThirdInfoEntity entity, int groupPosition, int childPosition) {
-        binder.setTextValue(R.id.tv_name, entity.getStationName());
-        binder.setTextValue(R.id.tv_mobile, entity.getContactNumber());
-        binder.setTextValue(R.id.tv_detail_address, entity.getDetailAddress());
-        PositionUtils.bindExamineStatus(entity, (TextView) binder.getView(R.id.tv_status), (LinearLayout) binder.getView(R.id.ll_reason), (TextView) binder.getView(R.id.tv_reason));
+        binder.setText(R.id.tv_name, entity.getStationName());
+        binder.setText(R.id.tv_mobile, entity.getContactNumber());
+        binder.setText(R.id.tv_detail_address, entity.getDetailAddress());
+        PositionUtils.bindExamineStatus(entity, (TextView) binder.findView(R.id.tv_status), (LinearLayout) binder.findView(R.id.ll_reason), (TextView) binder.findView(R.id.tv_reason));
 
         // The time range is shown only when both ends are present; otherwise the field is cleared
         // so a recycled row does not keep old text.
         if (TextUtils.isEmpty(entity.getBusinessStartTime()) || TextUtils.isEmpty(entity.getBusinessEndTime())) {
-            binder.setTextValue(R.id.tv_business_time, null);
+            binder.setText(R.id.tv_business_time, null);
         } else {
             String value = String.format("%s～%s", entity.getBusinessStartTime(), entity.getBusinessEndTime());
-            binder.setTextValue(R.id.tv_business_time, value);
+            binder.setText(R.id.tv_business_time, value);
         }
-        binder.setBooleanValue(R.id.iv_top, entity.isTop());
+        binder.setSelected(R.id.iv_top, entity.isTop());
         // Top, edit and delete controls are all hidden together for entries that cannot be edited.
         binder.setVisibility(R.id.iv_top, entity.canEdit() ? View.VISIBLE : View.GONE);
         binder.setVisibility(R.id.iv_edit, entity.canEdit() ? View.VISIBLE : View.GONE);
         binder.setVisibility(R.id.iv_delete, entity.canEdit() ? View.VISIBLE : View.GONE);
 
-        binder.addOnClickListener(R.id.iv_top);
-        binder.addOnClickListener(R.id.iv_edit);
-        binder.addOnClickListener(R.id.iv_delete);
-        binder.addOnClickListener(R.id.ll_item);
+        binder.bindClick(R.id.iv_top);
+        binder.bindClick(R.id.iv_edit);
+        binder.bindClick(R.id.iv_delete);
+        binder.bindClick(R.id.ll_item);
         // The listener captures this entity and group position, so it is replaced on every bind to
         // keep recycled rows from acting on a stale entity.
-        binder.setOnItemChildClickListener(view -> onItemClick(entity, groupPosition, view));
+        binder.setClickListener(view -> onItemClick(entity, groupPosition, view));
     }
 
     private void onTopSet(ThirdInfoEntity entity, int groupPosition, boolean ok, Boolean isTop) {

@@ -51,8 +51,8 @@ public class PositionSearchActivity extends BaseActivity<ActivityPositionSearchB
     public void initView() {
         super.initView();
 
-        binding.titleBar.tvTitle.setText("存放位置设置");
-        binding.searchBar.etSearch.setHint("请输入存放位置名称");
+        binding.toolbar.titleText.setText("存放位置设置");
+        binding.search.searchContent.setHint("请输入存放位置名称");
 
         opType = CompatUtils.getSerializableExtraOrDefault(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
         setupAdapter();
@@ -76,27 +76,27 @@ public class PositionSearchActivity extends BaseActivity<ActivityPositionSearchB
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         getViewModel().getDisplayedThirdInfos().observe(this, this::updateList);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
 
         // Posted so the keyboard request runs after the field is attached and laid out.
-        binding.searchBar.etSearch.post(this::focusSearchInput);
+        binding.search.searchContent.post(this::focusSearchInput);
     }
 
     private void focusSearchInput() {
-        AppHelper.toggleKeyboard(this, binding.searchBar.etSearch, true, true);
+        AppHelper.toggleKeyboard(this, binding.search.searchContent, true, true);
     }
 
     @Override
     public void initListener() {
         super.initListener();
 
-        RxUtils.clicks(this, binding.titleBar.ivBack, this::onBackClick);
-        RxUtils.clicks(this, binding.searchBar.tvSearch, this::onSearchClick);
+        RxUtils.clicks(this, binding.toolbar.backLayout, this::onBackClick);
+        RxUtils.clicks(this, binding.search.searchSubmitLayout, this::onSearchClick);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -150,7 +150,7 @@ public class PositionSearchActivity extends BaseActivity<ActivityPositionSearchB
     }
 
     public final void loadData(boolean isPullToRefresh) {
-        String key = AppHelper.getEditTextString(binding.searchBar.etSearch);
+        String key = AppHelper.getEditTextString(binding.search.searchContent);
         // Reads the current search text on every load, so pull-to-refresh repeats the most recent
         // query.
         getViewModel().searchThirdInfos(key, isPullToRefresh);
@@ -210,10 +210,10 @@ public class PositionSearchActivity extends BaseActivity<ActivityPositionSearchB
         helper.setIntAttribute(R.id.iv_edit, data.canEdit() ? View.VISIBLE : View.GONE);
         helper.setIntAttribute(R.id.iv_delete, data.canEdit() ? View.VISIBLE : View.GONE);
 
-        helper.addOnClickListener(R.id.iv_top);
-        helper.addOnClickListener(R.id.iv_edit);
-        helper.addOnClickListener(R.id.iv_delete);
-        helper.addOnClickListener(R.id.ll_item);
+        helper.setVisible(R.id.iv_top);
+        helper.setVisible(R.id.iv_edit);
+        helper.setVisible(R.id.iv_delete);
+        helper.setVisible(R.id.ll_item);
         helper.setOnItemChildClickListener((parent, view, position1) -> {
             onItemClick(data, parent, view, position1);
         });

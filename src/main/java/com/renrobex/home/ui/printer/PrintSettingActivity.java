@@ -87,7 +87,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
     private void updateConnectedStatus(boolean isConnected, String tip) {
         // Posted to the UI thread because the connection callback may arrive on another thread.
         runOnUiThread(() -> {
-            binding.tvPrinterLinkStatus.setText(isConnected ? "已连接" : "未连接");
+            binding.fifthTextView.setText(isConnected ? "已连接" : "未连接");
         });
     }
 
@@ -109,11 +109,11 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         if (entryType != 2) {
             //是否开启了扫码打印功能
             if (StorageUtils.isScanPrintOpen()) {
-                binding.mtSetPrint.setChecked(true);
-                binding.llBarBg.setVisibility(View.VISIBLE);
+                binding.printSwitch.setChecked(true);
+                binding.secondShapeLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.mtSetPrint.setChecked(false);
-                binding.llBarBg.setVisibility(View.GONE);
+                binding.printSwitch.setChecked(false);
+                binding.secondShapeLayout.setVisibility(View.GONE);
             }
         }
 
@@ -124,46 +124,46 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.clTitle.llBack).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
 
-        RxView.f(binding.llNumberPanel)
-                .o(bindLifecycle())
+        RxView.clicks(binding.shapeRelativeLayout)
+                .as(bindLifecycle())
                 .subscribe(aVoid -> {
                     //判断按钮的选中状态
-                    if (binding.llBarBg.getVisibility() == View.VISIBLE) {
-                        binding.llBarBg.setVisibility(View.GONE);
-                        binding.mtSetPrint.setChecked(false);
+                    if (binding.secondShapeLayout.getVisibility() == View.VISIBLE) {
+                        binding.secondShapeLayout.setVisibility(View.GONE);
+                        binding.printSwitch.setChecked(false);
                     } else {
-                        binding.llBarBg.setVisibility(View.VISIBLE);
-                        binding.mtSetPrint.setChecked(true);
+                        binding.secondShapeLayout.setVisibility(View.VISIBLE);
+                        binding.printSwitch.setChecked(true);
                     }
                 });
 
-        RxView.f(binding.llPrintMethod).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::showPrintMethodPopup);
+        RxView.clicks(binding.secondRelativeLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showPrintMethodPopup);
 
-        RxView.f(binding.llPaperType).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::showPaperTypePopup);
+        RxView.clicks(binding.fourthRelativeLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showPaperTypePopup);
 
-        RxView.f(binding.llPrinter).o(bindLifecycle()).subscribe(this::togglePrinterList);
+        RxView.clicks(binding.thirdRelativeLayout).as(bindLifecycle()).subscribe(this::togglePrinterList);
 
-        RxView.f(binding.llSetPrinter).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::openPrinterSelect);
+        RxView.clicks(binding.firstRelativeLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openPrinterSelect);
 
-        RxView.f(binding.llShelfNo).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::openShelfNoDialog);
+        RxView.clicks(binding.fifthRelativeLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openShelfNoDialog);
 
-        RxView.f(binding.flScan).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::openShelfScanner);
-
-
-        RxView.f(binding.cbPrintExpressNo).o(bindLifecycle()).subscribe(this::toggleExpressNo);
-
-        RxView.f(binding.cbPrintNickName).o(bindLifecycle()).subscribe(this::toggleNickName);
-
-        RxView.f(binding.cbBoldNumber).o(bindLifecycle()).subscribe(this::toggleBoldNumber);
-
-        RxView.f(binding.tvShareShelfImage).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::onShareShelfImageClick);
+        RxView.clicks(binding.secondImageView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openShelfScanner);
 
 
-        RxView.f(binding.tvPrintNow).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::onPrintClick);
+        RxView.clicks(binding.thirdButton).as(bindLifecycle()).subscribe(this::toggleExpressNo);
+
+        RxView.clicks(binding.secondButton).as(bindLifecycle()).subscribe(this::toggleNickName);
+
+        RxView.clicks(binding.firstButton).as(bindLifecycle()).subscribe(this::toggleBoldNumber);
+
+        RxView.clicks(binding.seventhTextView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onShareShelfImageClick);
+
+
+        RxView.clicks(binding.shapeTextView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onPrintClick);
     }
 
     private void onBackClick(Object ignored) throws Exception {
@@ -189,7 +189,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
     public final void shareShelfImage() {
         // The image file name contains the current shelf number.
         String fileName = "货架号：" + shelfNo + ".jpg";
-        AppHelper.saveViewAsImage(this, binding.llShelfImage, fileName);
+        AppHelper.saveViewAsImage(this, binding.contentLayout, fileName);
     }
 
     private void onPrintClick(Object ignored) throws Exception {
@@ -198,26 +198,26 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
 
     private void toggleExpressNo(Object ignored) throws Exception {
         // The checkbox state is kept in View.isSelected. savePrintSettings reads the same flag.
-        binding.cbPrintExpressNo.setSelected(!binding.cbPrintExpressNo.isSelected());
+        binding.thirdButton.setSelected(!binding.thirdButton.isSelected());
 
         if (printModel != null) {
-            printModel.setPrintExpressNo(binding.cbPrintExpressNo.isSelected());
+            printModel.setPrintExpressNo(binding.thirdButton.isSelected());
             binding.printPreview.setPrintModel(printModel);
         }
     }
 
     private void toggleNickName(Object ignored) throws Exception {
-        binding.cbPrintNickName.setSelected(!binding.cbPrintNickName.isSelected());
+        binding.secondButton.setSelected(!binding.secondButton.isSelected());
         if (printModel != null) {
-            printModel.setPrintNickName(binding.cbPrintNickName.isSelected());
+            printModel.setPrintNickName(binding.secondButton.isSelected());
             binding.printPreview.setPrintModel(printModel);
         }
     }
 
     private void toggleBoldNumber(Object ignored) throws Exception {
-        binding.cbBoldNumber.setSelected(!binding.cbBoldNumber.isSelected());
+        binding.firstButton.setSelected(!binding.firstButton.isSelected());
         if (printModel != null) {
-            printModel.setBoldNumber(binding.cbBoldNumber.isSelected());
+            printModel.setBoldNumber(binding.firstButton.isSelected());
             binding.printPreview.setPrintModel(printModel);
         }
     }
@@ -233,19 +233,19 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         entryType = getIntent().getIntExtra("INTENT_KEY_ID_VALUE", 0);
 
         if (entryType == 1) {
-            binding.clTitle.titleTextView.setText("打印机");
+            binding.toolbar.titleText.setText("打印机");
 
         } else if (entryType == 2) {
-            binding.clTitle.titleTextView.setText("批次打印");
-            binding.llNumberPanel.setVisibility(View.GONE);
-            binding.llBarBg.setVisibility(View.VISIBLE);
-            binding.llPrintMethod.setVisibility(View.GONE);
-            binding.tvPrintNow.setText("确认打印");
+            binding.toolbar.titleText.setText("批次打印");
+            binding.shapeRelativeLayout.setVisibility(View.GONE);
+            binding.secondShapeLayout.setVisibility(View.VISIBLE);
+            binding.secondRelativeLayout.setVisibility(View.GONE);
+            binding.shapeTextView.setText("确认打印");
 
             printMethod = PrintMethod.BATCH_PRINT;
             stockBatchList = CompatUtils.getSerializableArrayListExtra(getIntent(), "INTENT_KEY_PRINT_STOCK_BATCH_DATA_LIST");
         } else {
-            binding.clTitle.titleTextView.setText("设置打印机");
+            binding.toolbar.titleText.setText("设置打印机");
         }
         //初始化打印机连接状态
         refreshPrinterStatus(true);
@@ -273,9 +273,9 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
             printModel.setPrintExpressNo(printSettingBean.isPrintExpressNo());
             printModel.setBoldNumber(printSettingBean.isBoldNumber());
 
-            binding.cbPrintExpressNo.setSelected(printSettingBean.isPrintExpressNo());
-            binding.cbPrintNickName.setSelected(printSettingBean.isPrintNickName());
-            binding.cbBoldNumber.setSelected(printSettingBean.isBoldNumber());
+            binding.thirdButton.setSelected(printSettingBean.isPrintExpressNo());
+            binding.secondButton.setSelected(printSettingBean.isPrintNickName());
+            binding.firstButton.setSelected(printSettingBean.isBoldNumber());
         }
 
         // Marks the saved printer model as selected in the list. If nothing is saved, LUDAO_CPCL
@@ -284,13 +284,13 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
             model.setSelected(model.getPrinterType() == printerType);
         }
 
-        binding.tvPrinterMethod.setText(printMethod.getTitle());
-        binding.tvPaperType.setText(paperType.getDescription());
-        binding.tvCurrentPrinter.setText(printerType.getDisplayName());
+        binding.secondTextView.setText(printMethod.getTitle());
+        binding.fourthTextView.setText(paperType.getDescription());
+        binding.thirdTextView.setText(printerType.getDisplayName());
         binding.printPreview.setPrintPreviewType(previewType);
         binding.printPreview.setPrintModel(printModel);
-        binding.tvShelfNo.setText(shelfNo);
-        binding.tvSetShelfNo.setText(shelfNo);
+        binding.eighthTextView.setText(shelfNo);
+        binding.ninthTextView.setText(shelfNo);
     }
 
     public final void doPrint() {
@@ -316,8 +316,8 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                         }
                     });
                 } else {
-                    if (!binding.mtSetPrint.isChecked()) {
-                        ToasterHelper.showWarning("请开启打印机功能");
+                    if (!binding.printSwitch.isChecked()) {
+                        ToasterHelper.showWarn("请开启打印机功能");
                         return;
                     }
 
@@ -326,11 +326,11 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                         return;
                     }
 
-                    if (TextUtils.isEmpty(binding.evStartNumber.getText())) {
+                    if (TextUtils.isEmpty(binding.secondEditText.getText())) {
                         ToasterHelper.showError("请填写起始编号");
                         return;
                     }
-                    String strCount = binding.evPrintNumber.getText().toString();
+                    String strCount = binding.firstEditText.getText().toString();
                     if (TextUtils.isEmpty(strCount)) {
                         ToasterHelper.showError("请填写打印数量");
                         return;
@@ -363,8 +363,8 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                 break;
 
             case SHELF_PRINT:
-                if (!binding.mtSetPrint.isChecked()) {
-                    ToasterHelper.showWarning("请开启打印机功能");
+                if (!binding.printSwitch.isChecked()) {
+                    ToasterHelper.showWarn("请开启打印机功能");
                     return;
                 }
 
@@ -385,9 +385,9 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
             case SCAN_PRINT:
                 // The switch state is stored whether it is on or off. Turning it off also drops
                 // every Bluetooth connection.
-                StorageUtils.saveScanPrintOpen(binding.mtSetPrint.isChecked());
+                StorageUtils.saveScanPrintOpen(binding.printSwitch.isChecked());
 
-                if (!binding.mtSetPrint.isChecked()) {
+                if (!binding.printSwitch.isChecked()) {
                     //退出时断开连接
                     BTConnectManager.getInstance(BaseApplication.getInstance()).disconnectAll();
                 }
@@ -405,13 +405,13 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
      * the current link state is read and shown.
      */
     public final void refreshPrinterStatus(boolean autoConnected) {
-        binding.tvPrinter.setText(PrinterUtil.getDefaultDeviceName(this));
+        binding.firstTextView.setText(PrinterUtil.getDefaultDeviceName(this));
         selectedDevice = PrinterUtil.getDefaultDevice(this);
-        binding.tvPrinterLinkStatus.setVisibility(View.VISIBLE);
+        binding.fifthTextView.setVisibility(View.VISIBLE);
         if (autoConnected) {
             // No device, or Bluetooth turned off, shows "not connected" without trying to connect.
             if (selectedDevice == null || !BluetoothUtils.isBluetoothEnabled(this)) {
-                binding.tvPrinterLinkStatus.setText("未连接");
+                binding.fifthTextView.setText("未连接");
             } else {
                 //先断开所有连接再连接传人的蓝牙设备
                 BTConnectManager.getInstance(BaseApplication.getInstance()).disconnectAll();
@@ -419,14 +419,14 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                 BTConnectManager.getInstance(BaseApplication.getInstance()).connect(selectedDevice.getName()
                         , selectedDevice.getAddress()
                         , selectedDevice.getType()
-                        , new PrinterConnectListener(this));
+                        , new PrintSettingConnectorListener(this));
             }
         } else {
             if (selectedDevice != null) {
                 boolean isLinked = BTConnectManager.getInstance(BaseApplication.getInstance()).isConnected();
-                binding.tvPrinterLinkStatus.setText(isLinked ? "已连接" : "未连接");
+                binding.fifthTextView.setText(isLinked ? "已连接" : "未连接");
             } else {
-                binding.tvPrinterLinkStatus.setText("未连接");
+                binding.fifthTextView.setText("未连接");
             }
         }
     }
@@ -443,9 +443,9 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         printSetting.setPrinterType(printerType);
         printSetting.setPrintPreviewType(previewType);
         printSetting.setPrintTime(printModel.isPrintTime());
-        printSetting.setPrintExpressNo(binding.cbPrintExpressNo.isSelected());
-        printSetting.setPrintNickName(binding.cbPrintNickName.isSelected());
-        printSetting.setBoldNumber(binding.cbBoldNumber.isSelected());
+        printSetting.setPrintExpressNo(binding.thirdButton.isSelected());
+        printSetting.setPrintNickName(binding.secondButton.isSelected());
+        printSetting.setBoldNumber(binding.firstButton.isSelected());
 
         StorageUtils.savePrintSetting(printSetting);
     }
@@ -455,8 +455,8 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         shelfNo = value;
         // An empty value shows the "no shelf" text. The second label copies whatever the first one
         // displays.
-        binding.tvShelfNo.setText(TextUtils.isEmpty(value) ? "不使用货架" : shelfNo);
-        binding.tvSetShelfNo.setText(binding.tvShelfNo.getText());
+        binding.eighthTextView.setText(TextUtils.isEmpty(value) ? "不使用货架" : shelfNo);
+        binding.ninthTextView.setText(binding.eighthTextView.getText());
         // The barcode preview is rebuilt only in shelf mode, where it is shown.
         if (printMethod == PrintMethod.SHELF_PRINT) {
             refreshShelfPreview();
@@ -467,7 +467,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         String shelfCode = "xbdhj&#" + shelfNo;
         float dWidth = getResources().getDimension(R.dimen.m_dp_300);
         float dHeight = getResources().getDimension(R.dimen.m_dp_120);
-        com.pelvaren.common.printer.utils.ImageUtils.loadBarcodeImage(shelfCode, (int) dWidth, (int) dHeight, binding.ivBarcode);
+        com.pelvaren.common.printer.utils.ImageUtils.loadBarcodeImage(shelfCode, (int) dWidth, (int) dHeight, binding.firstImageView);
     }
 
     private void showPrintMethodPopup(Object ignored) throws Exception {
@@ -477,23 +477,23 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         values.add(PrintMethod.SHELF_PRINT.getTitle());
 
         SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, values);
-        popup.setOnSelectListener((value, position) -> {
-            binding.tvPrinterMethod.setText(value);
+        popup.setOnSelectValueListener((value, position) -> {
+            binding.secondTextView.setText(value);
             // These cases must match the PrintMethod titles exactly, because the popup returns the
             // title text and not the enum.
             switch (value) {
                 case "打印取件码":
-                    binding.tvPrintNow.setText("保存");
-                    binding.llQueryShelfNo.setVisibility(View.GONE);
-                    binding.llDetailSetting.setVisibility(View.VISIBLE);
-                    binding.llShelfCode.setVisibility(View.GONE);
-                    binding.cbPrintExpressNo.setVisibility(View.VISIBLE);
-                    binding.cbPrintNickName.setVisibility(View.VISIBLE);
+                    binding.shapeTextView.setText("保存");
+                    binding.thirdShapeLayout.setVisibility(View.GONE);
+                    binding.firstShapeLayout.setVisibility(View.VISIBLE);
+                    binding.fourthLinearLayout.setVisibility(View.GONE);
+                    binding.thirdButton.setVisibility(View.VISIBLE);
+                    binding.secondButton.setVisibility(View.VISIBLE);
 
                     //打印取件码可以单独选择快递单号和昵称打印
                     if (printModel != null) {
-                        printModel.setPrintExpressNo(binding.cbPrintExpressNo.isSelected());
-                        printModel.setPrintNickName(binding.cbPrintNickName.isSelected());
+                        printModel.setPrintExpressNo(binding.thirdButton.isSelected());
+                        printModel.setPrintNickName(binding.secondButton.isSelected());
                         binding.printPreview.setPrintModel(printModel);
                     }
                     printMethod = PrintMethod.SCAN_PRINT;
@@ -502,13 +502,13 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                 // Batch mode hides the express-number and nickname options and turns them off in
                 // the preview. INVISIBLE keeps their space in the layout.
                 case "批量打印":
-                    binding.tvPrintNow.setText("确认打印");
-                    binding.llQueryShelfNo.setVisibility(View.VISIBLE);
-                    binding.llBatchSetting.setVisibility(View.VISIBLE);
-                    binding.llDetailSetting.setVisibility(View.VISIBLE);
-                    binding.llShelfCode.setVisibility(View.GONE);
-                    binding.cbPrintExpressNo.setVisibility(View.INVISIBLE);
-                    binding.cbPrintNickName.setVisibility(View.INVISIBLE);
+                    binding.shapeTextView.setText("确认打印");
+                    binding.thirdShapeLayout.setVisibility(View.VISIBLE);
+                    binding.thirdLinearLayout.setVisibility(View.VISIBLE);
+                    binding.firstShapeLayout.setVisibility(View.VISIBLE);
+                    binding.fourthLinearLayout.setVisibility(View.GONE);
+                    binding.thirdButton.setVisibility(View.INVISIBLE);
+                    binding.secondButton.setVisibility(View.INVISIBLE);
 
                     //批次打印取消快递单号和昵称打印功能
                     if (printModel != null) {
@@ -520,11 +520,11 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                     break;
 
                 case "打印货架号":
-                    binding.tvPrintNow.setText("确认打印");
-                    binding.llQueryShelfNo.setVisibility(View.VISIBLE);
-                    binding.llBatchSetting.setVisibility(View.GONE);
-                    binding.llDetailSetting.setVisibility(View.GONE);
-                    binding.llShelfCode.setVisibility(View.VISIBLE);
+                    binding.shapeTextView.setText("确认打印");
+                    binding.thirdShapeLayout.setVisibility(View.VISIBLE);
+                    binding.thirdLinearLayout.setVisibility(View.GONE);
+                    binding.firstShapeLayout.setVisibility(View.GONE);
+                    binding.fourthLinearLayout.setVisibility(View.VISIBLE);
                     printMethod = PrintMethod.SHELF_PRINT;
                     refreshShelfPreview();
                     break;
@@ -534,7 +534,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
             }
         });
 
-        popup.showSelected(binding.tvPrinterMethod.getText().toString(), binding.tvPrinterMethod);
+        popup.showWithSelection(binding.secondTextView.getText().toString(), binding.secondTextView);
     }
 
 
@@ -544,8 +544,8 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         values.add(PrintPaperType.P60x40mm.getDescription());
 
         SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, values);
-        popup.setOnSelectListener((value, position) -> {
-            binding.tvPaperType.setText(value);
+        popup.setOnSelectValueListener((value, position) -> {
+            binding.fourthTextView.setText(value);
             // The position follows the order in which the values were added: 0 is 40x30 mm and
             // anything else is 60x40 mm.
             if (position == 0) {
@@ -555,15 +555,15 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
             }
         });
 
-        popup.showSelected(binding.tvPaperType.getText().toString(), binding.tvPaperType);
+        popup.showWithSelection(binding.fourthTextView.getText().toString(), binding.fourthTextView);
     }
 
     private void togglePrinterList(Object ignored) throws Exception {
-        if (binding.clPrinterList.getVisibility() == View.VISIBLE) {
-            binding.clPrinterList.setVisibility(View.GONE);
+        if (binding.secondLinearLayout.getVisibility() == View.VISIBLE) {
+            binding.secondLinearLayout.setVisibility(View.GONE);
         } else {
             printerAdapter.setItems(supportedModels);
-            binding.clPrinterList.setVisibility(View.VISIBLE);
+            binding.secondLinearLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -599,14 +599,14 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                 }
             });
         }
-        shelfNoDialog.showWithSelected(binding.tvShelfNo.getText().toString());
+        shelfNoDialog.showWithSelected(binding.eighthTextView.getText().toString());
         // The list is refetched each time the dialog opens and is filled in when the request
         // succeeds. A failed request leaves the previous items.
         loadShelfNos();
     }
 
     public final void loadShelfNos() {
-        AppDataUtils.loadShelfNoList(getViewModel(), (isSuccessful, data) -> {
+        AppDataUtils.requestShelfNos(getViewModel(), (isSuccessful, data) -> {
             if (isSuccessful) {
                 if (shelfNoDialog != null) {
                     //显示货架号数据
@@ -629,7 +629,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         AppExecutors.getInstance().executeNetwork(() -> {
             // The start number is read once before the loop. From then on only the local copy is
             // advanced.
-            String strNumber = binding.evStartNumber.getText().toString();
+            String strNumber = binding.secondEditText.getText().toString();
             for (int i = 0; i < copies; i++) {
                 try {
                     // Each label is built from its own copy of the preview model, so setting the
@@ -702,18 +702,18 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         printerAdapter.register(PrinterSupportModel.SupportedModel.class, new SimpleItemViewBinder<>(R.layout.item_printer_model_list, this::bindPrinterItem));
 
         GridItemDecoration gridItemDecoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_10));
-        binding.rvPrinter.addItemDecoration(gridItemDecoration);
-        binding.rvPrinter.setAdapter(printerAdapter);
+        binding.recyclerView.addItemDecoration(gridItemDecoration);
+        binding.recyclerView.setAdapter(printerAdapter);
     }
 
     private void bindPrinterItem(ViewHolderHelper holder, PrinterSupportModel.SupportedModel item, int position) {
-        holder.setText(R.id.tv_title, item.getPrinterType().getDisplayName());
+        holder.setTextValue(R.id.tv_title, item.getPrinterType().getDisplayName());
         int resId = AppHelper.getPrinterIconRes(item.getPrinterType());
         int size = (int) getResources().getDimension(R.dimen.m_dp_120);
         Bitmap icon = ImageUtils.getBitmap(this, resId, size, size);
         holder.setImageBitmap(R.id.iv_icon, icon);
-        holder.setSelected(R.id.cl_item, item.isSelected());
-        holder.addOnClickListener(R.id.cl_item);
+        holder.setBooleanValue(R.id.cl_item, item.isSelected());
+        holder.setVisible(R.id.cl_item);
         holder.setOnItemChildClickListener((group, view, pos) -> {
             if (R.id.cl_item == view.getId()) {
 
@@ -735,8 +735,8 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                 printerAdapter.notifyItemChanged(position);
 
                 printerType = item.getPrinterType();
-                binding.tvCurrentPrinter.setText(item.getPrinterType().getDisplayName());
-                binding.clPrinterList.setVisibility(View.GONE);
+                binding.thirdTextView.setText(item.getPrinterType().getDisplayName());
+                binding.secondLinearLayout.setVisibility(View.GONE);
             }
         });
     }

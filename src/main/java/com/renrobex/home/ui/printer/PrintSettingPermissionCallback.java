@@ -22,7 +22,7 @@ public final class PrintSettingPermissionCallback implements XOnPermissionsCallB
     @Override
     public final void onPermissionGranted() {
         // Once permission is granted, the shelf image is shared at once, without a second request.
-        PrintSettingActivity.shareShelfImageFor(activity);
+        PrintSettingActivity.dispatchShareShelfImage(activity);
     }
 
     @Override

@@ -144,24 +144,24 @@ public class PrintShelfActivity extends BaseActivity<ActivityPrintShelfBinding, 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarBinding.backLayout).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.toolbarBinding.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
 
-        RxView.f(binding.printPaperContainer).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::showPaperTypePopup);
+        RxView.clicks(binding.printPaperContainer).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::showPaperTypePopup);
 
         // Unlike the other clicks this has no 800 ms throttle, so quick taps open and close the
         // model list immediately.
-        RxView.f(binding.printModelContainer).o(bindLifecycle()).c(this::toggleModelList);
+        RxView.clicks(binding.printModelContainer).as(bindLifecycle()).subscribe(this::toggleModelList);
 
-        RxView.f(binding.printDeviceContainer).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::openPrinterSelect);
+        RxView.clicks(binding.printDeviceContainer).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::openPrinterSelect);
 
-        RxView.f(binding.saveLocalText).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onSaveImageClick);
+        RxView.clicks(binding.saveLocalText).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onSaveImageClick);
 
-        RxView.f(binding.submitText).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onPrintClick);
+        RxView.clicks(binding.submitText).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onPrintClick);
 
     }
 

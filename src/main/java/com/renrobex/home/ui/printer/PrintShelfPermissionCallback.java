@@ -21,9 +21,8 @@ public final class PrintShelfPermissionCallback implements XOnPermissionsCallBac
 
     @Override
     public final void onPermissionGranted() {
-        // A grant is forwarded to the activity's static handler, which receives the saved activity
-        // as its argument.
-        PrintShelfActivity.onPermissionGranted(activity);
+        // A grant is forwarded to the saved activity, which then saves the image.
+        activity.saveImage();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
         super.initView();
 
         binding.toolbarBinding.titleText.setText("选择打印机");
-        binding.currentDeviceText.setText(PrinterUtil.getDefaultDeviceName(this));
+        binding.deviceTitleText.setText(PrinterUtil.getDefaultDeviceName(this));
         // The launcher is registered in initView, before the activity starts, because
         // initBluetooth may launch it right away.
         enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -71,11 +71,11 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbarBinding.backLayout).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.toolbarBinding.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
 
-        RxView.f(binding.searchText).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onSearchClick);
+        RxView.clicks(binding.submitText).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onSearchClick);
 
     }
 
@@ -110,15 +110,15 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
         // One decoration instance is shared by both lists; it adds bottom spacing to every item
         // except the last.
         DividerSpaceDecoration itemDeco = new DividerSpaceDecoration(this::applyItemOffset);
-        binding.pairedList.addItemDecoration(itemDeco);
-        binding.pairedList.setAdapter(pairedAdapter);
+        binding.firstRecyclerView.addItemDecoration(itemDeco);
+        binding.firstRecyclerView.setAdapter(pairedAdapter);
 
         SimpleItemViewBinder discoveredBinder = new SimpleItemViewBinder<>(R.layout.item_bluetooth_device_list,
                 this::bindDiscoveredItem);
         discoveredAdapter = new SimpleMultiTypeAdapter<>();
         discoveredAdapter.register(BtDevice.class, discoveredBinder);
-        binding.discoveredList.addItemDecoration(itemDeco);
-        binding.discoveredList.setAdapter(discoveredAdapter);
+        binding.secondRecyclerView.addItemDecoration(itemDeco);
+        binding.secondRecyclerView.setAdapter(discoveredAdapter);
 
     }
 
@@ -198,7 +198,7 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
                 // in the current scan.
                 discoveredDevices.clear();
                 discoveredAdapter.setItems(discoveredDevices);
-                binding.searchText.setText("蓝牙设备搜索中...");
+                binding.submitText.setText("蓝牙设备搜索中...");
             }
 
             @Override
@@ -213,7 +213,7 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
 
             @Override
             public void onDiscoveryFinished() {
-                binding.searchText.setText("开始搜索设备");
+                binding.submitText.setText("开始搜索设备");
                 binding.scrollView.post(() -> binding.scrollView.fullScroll(View.FOCUS_DOWN));
             }
 
@@ -307,5 +307,16 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
                 }
             }
         }, SelectPrinterActivity::showErrorToast);
+    }
+
+    /**
+     * 接收打印机连接结果的对象，结果带上所连的设备
+     */
+    public interface OnConnectorListener {
+        void onConnectResult(BtDevice device, boolean success, String msg);
+
+        static void dispatchConnectResult(OnConnectorListener owner, BtDevice device, boolean success, String msg) {
+            owner.onConnectResult(device, success, msg);
+        }
     }
 }

@@ -70,12 +70,12 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
     public void initView() {
         super.initView();
 
-        binding.a.i.setText("用户回复");
+        binding.toolbar.titleText.setText("用户回复");
         adapter = new SimpleMultiTypeAdapter<>();
         // Every row is a UserReplyEntity bound through bindItem, using a single item layout.
-        adapter.s(UserReplyEntity.class, new SimpleItemViewBinder<UserReplyEntity>(R.layout.item_user_reply_list,
+        adapter.register(UserReplyEntity.class, new SimpleItemViewBinder<UserReplyEntity>(R.layout.item_user_reply_list,
                 (helper, item, position) -> bindItem(helper, item, position)));
-        binding.c.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // The sticky header reads adapter data, so the adapter must exist before the decoration is
         // built.
@@ -84,22 +84,22 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
 
     private void bindItem(ViewHolderHelper helper, UserReplyEntity item, int position) {
         String mo = String.format("操作人：%s", item.getUpdateName());
-        helper.G(R.id.tv_title, mo);
-        helper.G(R.id.tv_mobile, AppHelper.M(item.getMobile()));
-        helper.G(R.id.tv_send_no, item.getSendNo());
+        helper.setTextValue(R.id.tv_title, mo);
+        helper.setTextValue(R.id.tv_mobile, AppHelper.formatPhoneNumber(item.getMobile()));
+        helper.setTextValue(R.id.tv_send_no, item.getSendNo());
         String content = String.format("回复内容：%s", item.getReplyContent());
-        helper.G(R.id.tv_content, content);
+        helper.setTextValue(R.id.tv_content, content);
 
         // 推送消息状态和通知消息状态
-        SendRecordUtils.b(this, item,
-                (AppCompatImageView) helper.j(R.id.iv_notice),
-                (AppCompatTextView) helper.j(R.id.tv_notice),
-                (AppCompatTextView) helper.j(R.id.tv_read_status));
+        SendRecordUtils.bindUserReplyStatus(this, item,
+                (AppCompatImageView) helper.getView(R.id.iv_notice),
+                (AppCompatTextView) helper.getView(R.id.tv_notice),
+                (AppCompatTextView) helper.getView(R.id.tv_read_status));
 
         // Makes ll_item clickable; onItemClick reacts only to that view's id.
-        helper.u(R.id.ll_item);
+        helper.setVisible(R.id.ll_item);
 
-        helper.y((vh, v, i) -> onItemClick(item, vh, v, i));
+        helper.setOnItemChildClickListener((vh, v, i) -> onItemClick(item, vh, v, i));
     }
 
     private void onItemClick(UserReplyEntity item, ViewGroup vh, View view, int position) {
@@ -108,12 +108,12 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
             // The record id, mobile and pickup code passed here are the extras the chat screen
             // reads.
             XbdBundle bundle = new XbdBundle()
-                    .b("INTENT_KEY_SEND_RECORD_ID", item.getId())
-                    .f("INTENT_KEY_MOBILE", item.getMobile())
-                    .f("INTENT_KEY_SEND_NO", item.getSendNo());
-            XbdRouter.g("/home/sendRecord/replyChat")
-                    .h(bundle)
-                    .c(this);
+                    .putInt("INTENT_KEY_SEND_RECORD_ID", item.getId())
+                    .putString("INTENT_KEY_MOBILE", item.getMobile())
+                    .putString("INTENT_KEY_SEND_NO", item.getSendNo());
+            XbdRouter.forPath("/home/sendRecord/replyChat")
+                    .withBundle(bundle)
+                    .navigate(this);
         }
     }
 
@@ -123,12 +123,12 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
 
         // Clicks arriving within 800 ms of the last one are ignored, and the subscription ends
         // with the lifecycle.
-        RxView.f(binding.a.d)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onBackClick(o));
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onBackClick(o));
 
-        binding.b.setOnFilterSelectListener(new OnFilterSelectListener() {
+        binding.filterView.setOnFilterSelectListener(new OnFilterSelectListener() {
             @Override
             public void onResult(@NonNull Map<String, Object> filterParam, @NonNull List<FilterEntity.FilterItemData> items) {
                 // The bar's quick selection uses the full filter entity's current result, not the
@@ -143,24 +143,24 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
                     // its state between openings.
                     filterPopup = new FilterTreePopupWindow(UserReplyActivity.this);
                 }
-                filterPopup.p(filterEntity, new OnFilterSelectListener() {
+                filterPopup.show(filterEntity, new OnFilterSelectListener() {
                     @Override
                     public void onResult(@NonNull Map<String, Object> filterParam, @NonNull List<FilterEntity.FilterItemData> items) {
                         // The filter bar is updated before the new conditions are applied.
-                        binding.b.E();
+                        binding.filterView.updateFilterList();
                         applyFilter(filterParam);
                     }
 
                     @Override
-                    public void onReset() {
-                        OnFilterSelectListenerDefaults.onReset(this);
+                    public void onClear() {
+                        OnFilterSelectListenerDefaults.onFilterReset(this);
                     }
 
                     @Override
-                    public boolean isResultValid(@Nullable Map<String, Object> filterParam) {
+                    public boolean onCheckFilter(@Nullable Map<String, Object> filterParam) {
                         // Popup results go through FilterEntityHelper's check, unlike the bar,
                         // which uses the defaults.
-                        return FilterEntityHelper.c(filterParam);
+                        return FilterEntityHelper.checkTimeRange(filterParam);
                     }
 
                     @Override
@@ -169,30 +169,29 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
                     }
 
                     @Override
-                    public void onMessage(String msg) {
-                        OnFilterSelectListenerDefaults.onMessage(this, msg);
+                    public void onTitleChanged(String msg) {
+                        OnFilterSelectListenerDefaults.onActionSelected(this, msg);
                     }
 
                     @Override
-                    public void onDismiss() {
-                        OnFilterSelectListenerDefaults.onDismiss(this);
+                    public void onCancel() {
+                        OnFilterSelectListenerDefaults.onFilterDismiss(this);
                     }
 
                     @Override
                     public void onConfirm() {
-                        OnFilterSelectListenerDefaults.onConfirm(this);
                     }
                 });
             }
 
             @Override
-            public void onReset() {
-                OnFilterSelectListenerDefaults.onReset(this);
+            public void onClear() {
+                OnFilterSelectListenerDefaults.onFilterReset(this);
             }
 
             @Override
-            public boolean isResultValid(Map<String, Object> filterParam) {
-                return OnFilterSelectListenerDefaults.isResultValid(this, filterParam);
+            public boolean onCheckFilter(Map<String, Object> filterParam) {
+                return true;
             }
 
             @Override
@@ -201,13 +200,13 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
             }
 
             @Override
-            public void onMessage(String msg) {
-                OnFilterSelectListenerDefaults.onMessage(this, msg);
+            public void onTitleChanged(String msg) {
+                OnFilterSelectListenerDefaults.onActionSelected(this, msg);
             }
 
             @Override
-            public void onDismiss() {
-                OnFilterSelectListenerDefaults.onDismiss(this);
+            public void onCancel() {
+                OnFilterSelectListenerDefaults.onFilterDismiss(this);
             }
         });
     }
@@ -216,17 +215,17 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
     public void initData() {
         super.initData();
 
-        binding.d.j0(true);
-        binding.d.z(layout -> onRefreshList(layout));
-        binding.d.Q(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(layout -> onRefreshList(layout));
+        binding.refreshLayout.setEnableLoadMore(true);
         // Load-more is enabled here, so paging requests pass isReset = true.
-        com.renrobex.home.R(layout -> onLoadMoreList(layout));
-        getViewModel().f().observe(this, style -> setRefreshStyle(style));
-        getViewModel().e().observe(this, list -> showReplies(list));
+        binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreList(layout));
+        getViewModel().getRefreshStyle().observe(this, style -> setRefreshStyle(style));
+        getViewModel().getReplies().observe(this, list -> showReplies(list));
 
         initFilter();
         // The filter data must be built before the bar receives it, or the bar gets null.
-        binding.b.setFilterData(filterEntities);
+        binding.filterView.setFilterData(filterEntities);
 
         // The first load is not a paging request.
         requestList(false);
@@ -239,17 +238,17 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
         filterEntity = new FilterEntity();
 
         // 时间
-        FilterEntity.FilterGroupData timeGroup = FilterEntityHelper.q(0);
+        FilterEntity.FilterGroupData timeGroup = FilterEntityHelper.buildStockTimeInGroup(0);
         // The time group object is shared with the bar's "时间" tab, so both views act on the same
         // group.
         filterEntity.addGroupData(timeGroup);
         // 站点库存明细账号选择
-        AccountSelectEntity selectAccountData = StorageUtils.m();
-        List<FilterEntity.FilterGroupData> groupDatas = FilterEntityHelper.d(selectAccountData, Enums.FilterPageType.STOCK_MANAGE);
+        AccountSelectEntity selectAccountData = StorageUtils.getAccountSelect();
+        List<FilterEntity.FilterGroupData> groupDatas = FilterEntityHelper.getStationFilterGroups(selectAccountData, Enums.FilterPageType.STOCK_MANAGE);
         filterEntity.addGroupList(groupDatas);
 
         // 包裹状态
-        FilterEntity.FilterGroupData statusGroup = FilterEntityHelper.p();
+        FilterEntity.FilterGroupData statusGroup = FilterEntityHelper.buildStockStatusGroup();
         filterEntity.addGroupData(statusGroup);
 
 
@@ -265,7 +264,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
         fe.addGroupData(timeGroup);
         filterEntities.add(fe);
         // 账号
-        if (FilterEntityHelper.u(selectAccountData, Enums.FilterPageType.OTHER)) {
+        if (FilterEntityHelper.hasStationPermission(selectAccountData, Enums.FilterPageType.OTHER)) {
             fe = new FilterEntity("账号");
             fe.addGroupList(groupDatas);
             filterEntities.add(fe);
@@ -281,7 +280,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
     }
 
     private void setRefreshStyle(Enums.RefreshLayoutStyle style) {
-        AppHelper.K0(binding.d, style);
+        AppHelper.setRefreshLayoutStyle(binding.refreshLayout, style);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -289,11 +288,11 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
     }
 
     private void showReplies(List<UserReplyEntity> list) {
-        adapter.N(list);
+        adapter.setItems(list);
         if (null != stickyDecoration) {
             // The sticky headers are refreshed after the list changes, so their grouping keeps up
             // with the new data.
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 
@@ -301,34 +300,34 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
      * 初始化吸顶
      */
     public final void initStickyHeader() {
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
 
                     @Override
-                    public String a(int position) {
+                    public String getGroupName(int position) {
                         // Positions past the end return null, which leaves those rows without a
                         // header.
                         if (position < adapter.getItemCount()) {
                             // Rows are grouped by creation time, so neighbouring rows with the
                             // same time share one header.
-                            return adapter.E().get(position).getCreateTime();
+                            return adapter.getItems().get(position).getCreateTime();
                         }
                         return null;
                     }
 
                     @Override
-                    public View b(int position) {
+                    public View getGroupView(int position) {
                         if (position < adapter.getItemCount()) {
                             View view = getLayoutInflater().inflate(R.layout.sticky_header_send_detail, null, false);
-                            ((TextView) view.findViewById(R.id.tv_dateTime)).setText(adapter.E().get(position).getCreateTime());
+                            ((TextView) view.findViewById(R.id.tv_dateTime)).setText(adapter.getItems().get(position).getCreateTime());
                             return view;
                         } else {
                             return null;
                         }
                     }
-                }).g(0)
-                .k(false)
-                .a();
-        binding.c.addItemDecoration(stickyDecoration);
+                }).setDivideHeight(0)
+                .setCacheEnable(false)
+                .build();
+        binding.recyclerView.addItemDecoration(stickyDecoration);
     }
 
     /**
@@ -336,7 +335,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
      */
     public void requestList(boolean isReset) {
         // isReset follows the caller: false means refresh, true means load more.
-        getViewModel().j(filterParams, isReset);
+        getViewModel().loadReplies(filterParams, isReset);
     }
 
     public void applyFilter(Map<String, Object> filterParam) {
@@ -346,7 +345,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
         }
         // The difference is computed before the field is replaced, so the comparison is with the
         // old conditions.
-        boolean diff = FilterUtils.a(filterParams, filterParam);
+        boolean diff = FilterUtils.mapsDiffer(filterParams, filterParam);
         filterParams = filterParam;
         // An unchanged filter sends no request, but the new map is still stored.
         if (diff) {

@@ -59,16 +59,16 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
         isHistory = getIntent().getBooleanExtra("INTENT_KEY_SEND_IS_HISTORY", false);
         monthString = getIntent().getStringExtra("INTENT_KEY_MONTH_STRING");
         String sendNoTitle = String.format("取件码：%s", sendNo);
-        binding.e.i.setText(sendNoTitle);
+        binding.toolbar.titleText.setText(sendNoTitle);
 
         // 指定了月份时隐藏
         if (!TextUtils.isEmpty(monthString)) {
-            binding.f.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
         }
 
         if (isHistory) {
             // Records from history cannot be answered, so the input area is hidden.
-            binding.d.setVisibility(View.GONE);
+            binding.inputLayout.setVisibility(View.GONE);
         }
 
         // 软键盘显示监听
@@ -96,29 +96,29 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.e.d)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onBackClick(o));
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onBackClick(o));
 
-        RxView.f(binding.h)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onStockDetailClick(o));
+        RxView.clicks(binding.detailLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onStockDetailClick(o));
 
-        RxView.f(binding.g)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onCallClick(o));
+        RxView.clicks(binding.callIcon)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onCallClick(o));
 
-        RxTextView.p(binding.b)
-                .o(bindLifecycle())
-                .c(charSequence -> onInputChanged(charSequence));
+        RxTextView.textChanges(binding.inputEdit)
+                .as(bindLifecycle())
+                .subscribe(charSequence -> onInputChanged(charSequence));
 
-        RxView.f(binding.m)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onSendClick(o));
+        RxView.clicks(binding.sendButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onSendClick(o));
     }
 
     @Override
@@ -127,14 +127,14 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
         // The mobile comes from the intent first and can later be replaced by the server value in
         // showChatInfo.
         mobile = getIntent().getStringExtra("INTENT_KEY_MOBILE");
-        binding.j.j0(true);
-        binding.j.z(layout -> onRefreshChat(layout));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(layout -> onRefreshChat(layout));
         // Load-more is off, and pull-to-refresh is the only paging trigger.
-        binding.j.Q(false);
-        getViewModel().h().observe(this, style -> setRefreshStyle(style));
-        getViewModel().f().observe(this, entity -> showChatInfo(entity));
-        getViewModel().g().observe(this, list -> showMessages(list));
-        getViewModel().j().observe(this, type -> onOpTypeChanged(type));
+        binding.refreshLayout.setEnableLoadMore(false);
+        getViewModel().getRefreshStyle().observe(this, style -> setRefreshStyle(style));
+        getViewModel().getChatEntity().observe(this, entity -> showChatInfo(entity));
+        getViewModel().getReplyDataList().observe(this, list -> showMessages(list));
+        getViewModel().getOpType().observe(this, type -> onOpTypeChanged(type));
 
         // Runs after the observers are registered, so the first results are not missed.
         loadChatData();
@@ -145,18 +145,18 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
      */
     private void showChatInfo(UserReplyChatEntity chatEntity) {
         this.chatEntity = chatEntity;
-        binding.n.setText(chatEntity.getWaybillNo());
-        binding.k.setText(chatEntity.getMobile());
-        binding.l.setText(chatEntity.getSendNo());
+        binding.waybillText.setText(chatEntity.getWaybillNo());
+        binding.mobileText.setText(chatEntity.getMobile());
+        binding.sendNoText.setText(chatEntity.getSendNo());
 
         if (!TextUtils.isEmpty(chatEntity.getMobile())) {
             mobile = chatEntity.getMobile();
         }
-        // The call view appears only for a number that passes RegexUtils.N.
-        binding.c.setVisibility(RegexUtils.N(mobile) ? View.VISIBLE : View.GONE);
+        // The call view appears only for a number that passes RegexUtils.isMobile.
+        binding.callLayout.setVisibility(RegexUtils.isMobile(mobile) ? View.VISIBLE : View.GONE);
 
         String sendNoTitle = String.format("取件码：%s", chatEntity.getSendNo());
-        binding.e.i.setText(sendNoTitle);
+        binding.toolbar.titleText.setText(sendNoTitle);
     }
 
     /**
@@ -169,38 +169,38 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
             for (int k = messages.size() - 1; k >= 0; k--) {
                 UserReplyChatEntity.ReplyData msg = messages.get(k);
                 Message m = new Message();
-                m.v(msg.isCustomer() ? Message.MessagePosition.LEFT : Message.MessagePosition.RIGHT);
-                m.z(TimeUtils.Q(msg.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
-                m.u(msg.getContent());
+                m.setPosition(msg.isCustomer() ? Message.MessagePosition.LEFT : Message.MessagePosition.RIGHT);
+                m.setTimestamp(TimeUtils.string2Millis(msg.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                m.setContent(msg.getContent());
 
                 if (Enums.MsgStatus.SUCCESS == msg.getMsgStatus()) {
-                    m.y("发送成功");
-                    m.w(Message.MessageStatus.SEND_SUCCESS);
+                    m.setStatusText("发送成功");
+                    m.setStatus(Message.MessageStatus.SEND_SUCCESS);
                 } else if (Enums.MsgStatus.FAILURE == msg.getMsgStatus()) {
-                    m.y("发送失败");
-                    m.w(Message.MessageStatus.SEND_FAIL);
+                    m.setStatusText("发送失败");
+                    m.setStatus(Message.MessageStatus.SEND_FAIL);
                 } else {
                     // Messages that are neither sent nor failed have no status text, and their
                     // status is left untouched.
-                    m.y(null);
+                    m.setStatusText(null);
                 }
 
                 if (Enums.SendDetailType.CALL == msg.getSendDetailType()) {
                     // Call records become audio bubbles, placed on the same side as their text
                     // messages.
-                    m.x(msg.isCustomer() ? Message.MessageType.LeftAudio : Message.MessageType.RightAudio);
+                    m.setType(msg.isCustomer() ? Message.MessageType.LeftAudio : Message.MessageType.RightAudio);
                 }
                 list.add(m);
             }
 
             // This is checked before replacing the list, so only the first fill scrolls; later
             // refreshes keep the user's position.
-            boolean isEmpty = binding.a.getMessageList().isEmpty();
-            binding.a.setList(list);
+            boolean isEmpty = binding.chatView.getMessageList().isEmpty();
+            binding.chatView.setList(list);
             if (isEmpty) {
                 // The scroll is posted so it runs after layout; scrollToBottom skips it if the
                 // activity is finishing.
-                binding.a.getRecyclerView().post(() -> scrollToBottom());
+                binding.chatView.getRecyclerView().post(() -> scrollToBottom());
             }
         }
     }
@@ -209,13 +209,13 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
         if (UserReplyChatActivity.this.isFinishing()) {
             return;
         }
-        binding.a.l(0, false);
+        binding.chatView.scrollToPosition(0, false);
     }
 
     private void onOpTypeChanged(Enums.OpType opType) {
         if (Enums.OpType.ADD == opType) {
             // 回复消息成功
-            binding.b.setText(null);
+            binding.inputEdit.setText(null);
             reloadChat();
         }
     }
@@ -228,14 +228,14 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
 
         // Defaults to 0 when the extra is missing.
         int id = getIntent().getIntExtra("INTENT_KEY_SEND_RECORD_ID", 0);
-        getViewModel().n(id, mobile, isHistory ? monthString : null);
+        getViewModel().loadChat(id, mobile, isHistory ? monthString : null);
     }
 
     public final void reloadChat() {
         // The view-model state is reset and the list cleared before the reload, so the reload
         // counts as a first fill and scrolls to the bottom.
-        getViewModel().p();
-        binding.a.setList(null);
+        getViewModel().resetPaging();
+        binding.chatView.setList(null);
         loadChatData();
     }
 
@@ -244,7 +244,7 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
     }
 
     private void setRefreshStyle(Enums.RefreshLayoutStyle style) {
-        AppHelper.K0(binding.j, style);
+        AppHelper.setRefreshLayoutStyle(binding.refreshLayout, style);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -255,34 +255,34 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
         // Stock detail needs the loaded entity and is blocked for history records.
         if (chatEntity != null && !isHistory) {
             XbdBundle bundle = new XbdBundle()
-                    .b("INTENT_KEY_STOCK_ID", chatEntity.getId());
-            XbdRouter.g("/home/stock/detail")
-                    .h(bundle)
-                    .e(this, 258);
+                    .putInt("INTENT_KEY_STOCK_ID", chatEntity.getId());
+            XbdRouter.forPath("/home/stock/detail")
+                    .withBundle(bundle)
+                    .navigateForResult(this, 258);
         }
     }
 
     private void onCallClick(Object o) throws Exception {
-        if (!RegexUtils.N(mobile)) {
+        if (!RegexUtils.isMobile(mobile)) {
             return;
         }
-        AppHelper.p(this, mobile, null);
+        AppHelper.callWithExtension(this, mobile, null);
     }
 
     private void onInputChanged(CharSequence charSequence) throws Exception {
-        binding.m.setEnabled(charSequence.length() > 0);
+        binding.sendButton.setEnabled(charSequence.length() > 0);
     }
 
     private void onSendClick(Object o) throws Exception {
         // Only a null Editable is rejected; empty text is held back by the send button, which is
         // disabled while the input is empty.
-        if (binding.b.getText() == null) {
+        if (binding.inputEdit.getText() == null) {
             return;
         }
 
         // The mobile is taken from the label filled from the chat entity, not from the mobile
         // field.
-        getViewModel().o(binding.k.getText().toString(),
-                binding.b.getText().toString());
+        getViewModel().sendReply(binding.mobileText.getText().toString(),
+                binding.inputEdit.getText().toString());
     }
 }

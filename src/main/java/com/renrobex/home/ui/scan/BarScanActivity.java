@@ -81,10 +81,10 @@ public class BarScanActivity extends BaseActivity<ActivityScanBarBinding, NoneVi
     private void onFlashClick(Object o) throws Exception {
         if (binding.scanView.isFlashOn()) {
             binding.scanView.setFlashMode(false);
-            binding.toolbarStock.flashButton.setBackgroundResource(R.drawable.icon_flash_open_white);
+            binding.toolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
             binding.scanView.setFlashMode(true);
-            binding.toolbarStock.flashButton.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.toolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
@@ -96,13 +96,13 @@ public class BarScanActivity extends BaseActivity<ActivityScanBarBinding, NoneVi
 
         // Back presses within 800 ms of the last accepted one are dropped, and the subscription
         // ends with the activity lifecycle.
-        RxView.f(binding.toolbarStock.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbarStock.llBack)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
-        RxUtils.clicks(this, binding.toolbarStock.flashButton, this::onFlashClick);
-        RxUtils.clicks(this, binding.toolbarStock.deviceSwitchButton, this::onDeviceSwitchClick);
+        RxUtils.clicks(this, binding.toolbarStock.ivFlash, this::onFlashClick);
+        RxUtils.clicks(this, binding.toolbarStock.ivIcon, this::onDeviceSwitchClick);
 
     }
 
@@ -130,7 +130,7 @@ public class BarScanActivity extends BaseActivity<ActivityScanBarBinding, NoneVi
                             text = "巴枪模式";
                         }
 
-                        binding.toolbarStock.modeText.setText(text);
+                        binding.toolbarStock.tvSubTitle.setText(text);
                         // Saving must happen before switchScanMode, which reads the device back
                         // from storage to decide the layout.
                         StorageUtils.savePrimaryScanDevice(Enums.ScanDevice.deviceOf(entity.getValue()));
@@ -186,7 +186,7 @@ public class BarScanActivity extends BaseActivity<ActivityScanBarBinding, NoneVi
                     if (!TextUtils.isEmpty(entity.getBarcode())) {
                         binding.scanView.setScanEnable(false);
                         //上传扫码图片
-                        OssImageHelper.uploadScanImage(
+                        OssImageHelper.saveScanFrame(
                                 BarScanActivity.this,
                                 entity.getImageData(),
                                 entity.getWidth(),
@@ -229,10 +229,10 @@ public class BarScanActivity extends BaseActivity<ActivityScanBarBinding, NoneVi
         // Only the camera and gun devices change the layout; any other stored value leaves the
         // views as they are.
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
-            binding.toolbarStock.modeText.setText("相机模式");
+            binding.toolbarStock.tvSubTitle.setText("相机模式");
             binding.scanView.setVisibility(View.VISIBLE);
-            binding.toolbarStock.flashButton.setVisibility(View.VISIBLE);
-            binding.toolbarStock.modeIcon.setVisibility(View.GONE);
+            binding.toolbarStock.ivFlash.setVisibility(View.VISIBLE);
+            binding.toolbarStock.ivIcon.setVisibility(View.GONE);
 
             binding.gunLayout.setVisibility(View.GONE);
             // Scanning starts only in the grant callback, so a denied camera permission leaves the
@@ -248,13 +248,13 @@ public class BarScanActivity extends BaseActivity<ActivityScanBarBinding, NoneVi
             // The custom scan area waits until areaLayout has been measured, because its width,
             // height and position are zero before layout.
             if (scanMode == MODE_DEFAULT) {
-                UiUtils.afterMeasured(binding.areaLayout, this::setScanArea);
+                UiUtils.doOnLayout(binding.areaLayout, this::setScanArea);
             }
         } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
-            binding.toolbarStock.modeText.setText("巴枪模式");
+            binding.toolbarStock.tvSubTitle.setText("巴枪模式");
             binding.scanView.setVisibility(View.GONE);
-            binding.toolbarStock.flashButton.setVisibility(View.GONE);
-            binding.toolbarStock.modeIcon.setVisibility(View.GONE);
+            binding.toolbarStock.ivFlash.setVisibility(View.GONE);
+            binding.toolbarStock.ivIcon.setVisibility(View.GONE);
 
             // In gun mode the camera view is hidden but its scanning is not stopped here.
             binding.gunLayout.setVisibility(View.VISIBLE);

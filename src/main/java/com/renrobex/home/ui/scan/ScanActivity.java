@@ -70,10 +70,10 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
     private void onFlashClick(Object o) throws Exception {
         if (binding.scanView.isFlashOn()) {
             binding.scanView.setFlashMode(false);
-            binding.toolbar.flashButton.setBackgroundResource(R.drawable.icon_flash_open_white);
+            binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
             binding.scanView.setFlashMode(true);
-            binding.toolbar.flashButton.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
@@ -81,14 +81,14 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
     @SuppressLint("MissingPermission")
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.toolbar.flashButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onFlashClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.rightOpIcon)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onFlashClick);
     }
 
     /**
@@ -120,8 +120,8 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
         powerWakeManager = new PowerWakeManager(BaseApplication.getInstance(), this);
         scanMode = getIntent().getIntExtra("INTENT_KEY_SCAN_MODE", MODE_DEFAULT);
         binding.toolbar.titleText.setText("扫描");
-        binding.toolbar.flashButton.setVisibility(View.VISIBLE);
-        binding.toolbar.flashButton.setBackgroundResource(R.drawable.icon_flash_open_white);
+        binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_flash_open_white);
 
 
         binding.scanView.setDetectorCallback(new DetectorCallback() {
@@ -141,7 +141,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
                     if (!TextUtils.isEmpty(entity.getBarcode())) {
                         binding.scanView.setScanEnable(false);
                         //上传扫码图片
-                        OssImageHelper.uploadScanImage(
+                        OssImageHelper.saveScanFrame(
                                 ScanActivity.this,
                                 entity.getImageData(),
                                 entity.getWidth(),
@@ -171,7 +171,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
         // Only the default mode restricts scanning to the measured area; the other modes keep the
         // view's own area.
         if (scanMode == MODE_DEFAULT) {
-            UiUtils.afterMeasured(binding.areaLayout, this::setScanArea);
+            UiUtils.doOnLayout(binding.areaLayout, this::setScanArea);
         }
     }
 
@@ -180,7 +180,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
     public void onPause() {
         super.onPause();
         // The camera scan stops whenever the page leaves the foreground and restarts in onResume.
-        binding.scanView.stopScan();
+        binding.scanView.pauseScanning();
     }
 
     @Override

@@ -75,21 +75,21 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.backView).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCancelClicked);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCancelClicked);
 
-        RxView.f(binding.titleBar.rightText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onResetClicked);
+        RxView.clicks(binding.toolbar.rightOpText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onResetClicked);
         // Both this and the next subscription watch the same view and do the same check, so one
         // tap can run both handlers.
-        RxView.f(binding.numberRangeLayout).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onStartNumberClicked);
-        RxView.f(binding.numberRangeLayout).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onStartNumberTapped);
+        RxView.clicks(binding.numberStartLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onStartNumberClicked);
+        RxView.clicks(binding.numberEndLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onStartNumberTapped);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.titleText.setText("填充模式");
-        binding.titleBar.rightText.setText("重置");
-        binding.titleBar.rightText.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("填充模式");
+        binding.toolbar.rightOpText.setText("重置");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         String wholeShelfNo = getIntent().getStringExtra("INTENT_KEY_WHOLE_SHELF_NO");
         if (!TextUtils.isEmpty(wholeShelfNo)) {
@@ -106,7 +106,7 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
 
     @Override
     public int onBindVariableId() {
-        return BR.g;
+        return BR.viewModel;
     }
 
     @Override
@@ -269,11 +269,11 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
             @Override
             public boolean checkInput(String start, String end) {
                 if (TextUtils.isEmpty(start)) {
-                    ToasterHelper.showWarning("请输入开始编号");
+                    ToasterHelper.showWarn("请输入开始编号");
                     return false;
                 }
                 if (TextUtils.isEmpty(end)) {
-                    ToasterHelper.showWarning("请输入结束编号");
+                    ToasterHelper.showWarn("请输入结束编号");
                     return false;
                 }
                 int startValue;
@@ -286,10 +286,10 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
                     return false;
                 }
                 if (startValue <= 0) {
-                    ToasterHelper.showWarning("开始编号不能小于1");
+                    ToasterHelper.showWarn("开始编号不能小于1");
                     return false;
                 } else if (startValue >= endValue) {
-                    ToasterHelper.showWarning("结束编号需要大于开始编号");
+                    ToasterHelper.showWarn("结束编号需要大于开始编号");
                     return false;
                 }
                 return true;

@@ -55,22 +55,22 @@ public class FixedBoxManagerActivity extends BaseActivity<ActivityFixedBoxManage
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backView).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCloseClicked);
-        RxView.f(binding.addButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onAddClicked);
+        RxView.clicks(binding.includeToolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCloseClicked);
+        RxView.clicks(binding.submit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onAddClicked);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.titleBar.titleText.setText("驿站筐编号");
+        binding.includeToolbar.titleText.setText("驿站筐编号");
 
         setupAdapter();
     }
 
     @Override
     public int onBindVariableId() {
-        return BR.g;
+        return BR.viewModel;
     }
 
     @Override

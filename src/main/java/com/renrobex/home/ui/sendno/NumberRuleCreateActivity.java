@@ -58,7 +58,7 @@ public class NumberRuleCreateActivity extends BaseActivity<ActivityNumberRuleCre
     public void initView() {
         super.initView();
 
-        binding.toolbar.titleView.setText("编号规则管理");
+        binding.toolbar.titleText.setText("编号规则管理");
     }
 
     @Override
@@ -67,10 +67,10 @@ public class NumberRuleCreateActivity extends BaseActivity<ActivityNumberRuleCre
 
         // Clicks within 800 ms of each other are dropped, and the subscription is tied to the
         // lifecycle so it ends with the activity.
-        RxView.f(binding.toolbar.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCancelClicked);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelClicked);
 
         bindDateTypeClicks();
         bindNumberTypeClicks();
@@ -111,18 +111,18 @@ public class NumberRuleCreateActivity extends BaseActivity<ActivityNumberRuleCre
      * in step with the highlight.
      */
     public final void bindDateTypeClicks() {
-        RxView.f(binding.ruleElevenText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onNoneDateSelected);
-        RxView.f(binding.ruleNineText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onDateSelected);
-        RxView.f(binding.ruleTwelveText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onWeekSelected);
+        RxView.clicks(binding.ruleElevenText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onNoneDateSelected);
+        RxView.clicks(binding.ruleNineText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onDateSelected);
+        RxView.clicks(binding.ruleTwelveText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onWeekSelected);
     }
 
     /**
@@ -130,30 +130,30 @@ public class NumberRuleCreateActivity extends BaseActivity<ActivityNumberRuleCre
      * handlers hide date options, so the two groups limit each other.
      */
     public final void bindNumberTypeClicks() {
-        RxView.f(binding.ruleThreeText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onIncreaseSelected);
-        RxView.f(binding.ruleFourText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onIncreaseFromOneSelected);
-        RxView.f(binding.ruleFiveText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onLastFourMobileSelected);
-        RxView.f(binding.ruleSixText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onLastFourWaybillSelected);
-        RxView.f(binding.ruleTwoText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onFixedBoxSelected);
-        RxView.f(binding.ruleOneText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onFillSelected);
+        RxView.clicks(binding.ruleThreeText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onIncreaseSelected);
+        RxView.clicks(binding.ruleFourText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onIncreaseFromOneSelected);
+        RxView.clicks(binding.ruleFiveText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onLastFourMobileSelected);
+        RxView.clicks(binding.ruleSixText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onLastFourWaybillSelected);
+        RxView.clicks(binding.ruleTwoText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onFixedBoxSelected);
+        RxView.clicks(binding.ruleOneText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onFillSelected);
     }
 
     private void onNoneDateSelected(Object o) throws Exception {

@@ -69,7 +69,7 @@ public class NumberTypeManagerActivity extends BaseActivity<ActivityNumberTypeMa
     public void initView() {
         super.initView();
 
-        binding.toolbar.titleView.setText("编号规则管理");
+        binding.toolbar.titleText.setText("编号规则管理");
         selectable = true;
         setupAdapter();
     }
@@ -78,11 +78,11 @@ public class NumberTypeManagerActivity extends BaseActivity<ActivityNumberTypeMa
     public void initListener() {
         super.initListener();
 
-        RxUtils.throttleClick(this, binding.toolbar.backView, this::onCancelClicked);
-        RxUtils.throttleClick(this, binding.toolbar.rightView, o -> {
+        RxUtils.throttleClick(this, binding.toolbar.backLayout, this::onCancelClicked);
+        RxUtils.throttleClick(this, binding.toolbar.rightOpText, o -> {
             // no action
         });
-        RxUtils.throttleClick(this, binding.confirmView, this::onConfirmClicked);
+        RxUtils.throttleClick(this, binding.submitTextView, this::onConfirmClicked);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class NumberTypeManagerActivity extends BaseActivity<ActivityNumberTypeMa
         // At least one rule must be selected; with none, only a toast is shown and nothing is
         // sent.
         if (entityIds.isEmpty()) {
-            ToasterHelper.show("至少需要选择一个编号模式");
+            ToasterHelper.showInfo("至少需要选择一个编号模式");
             return;
         }
         getViewModel().batchEdit(entityIds);

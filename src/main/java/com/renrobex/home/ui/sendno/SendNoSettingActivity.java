@@ -81,9 +81,9 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                         XbdBundle bundle = new XbdBundle();
                         bundle.putString("INTENT_KEY_WHOLE_SHELF_NO", getViewModel().getLayerNo());
                         // Both menu actions return with request code 18, which reloads the rules.
-                        XbdRouter.build("/home/numberrule/create").with(bundle).navigateForResult(SendNoSettingActivity.this, 18);
+                        XbdRouter.forPath("/home/numberrule/create").withBundle(bundle).navigateForResult(SendNoSettingActivity.this, 18);
                     } else if (action == 1) {
-                        XbdRouter.build("/home/numbertype/manager").navigateForResult(SendNoSettingActivity.this, 18);
+                        XbdRouter.forPath("/home/numbertype/manager").navigateForResult(SendNoSettingActivity.this, 18);
                     }
                 }
 
@@ -113,12 +113,12 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
     private void onNumberFormatChanged(Integer checkedId) throws Exception {
         RadioButton radioButton = findViewById(checkedId);
         String title = "";
-        if (binding.rbNoDash == radioButton) {
+        if (binding.rbNumberStyleWithoutSeparate == radioButton) {
             title = "* 不区分编号格式，则编号格式前两位后不追加“-”，例：AABB";
         } else {
             title = "* 区分编号格式，则编号格式前两位后自动追加“-”，例：AA-BB";
         }
-        binding.tvFormatHint.setText(title);
+        binding.tvNumberStyleTips.setText(title);
     }
 
     /**
@@ -128,7 +128,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
         String shelfName = binding.tvShelfNo.getText().toString();
         if (!TextUtils.isEmpty(shelfName) && !"不使用货架".equals(shelfName)) {
             XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_PRINT_SHELF_TYPE", 1).putString("INTENT_KEY_PRINT_SHELF_VALUE", shelfName);
-            XbdRouter.build("/home/print/shelf").with(bundle).navigate(this);
+            XbdRouter.forPath("/home/print/shelf").withBundle(bundle).navigate(this);
         }
     }
 
@@ -145,12 +145,12 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                     if (option == 0) {
                         XbdBundle bundle = new XbdBundle();
                         bundle.putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
-                        XbdRouter.build("/home/shelf/createOrEdit").with(bundle).navigateForResult(SendNoSettingActivity.this, 16);
+                        XbdRouter.forPath("/home/shelf/createOrEdit").withBundle(bundle).navigateForResult(SendNoSettingActivity.this, 16);
                     } else if (option == 1) {
                         XbdBundle bundle = new XbdBundle();
                         // The cast requires the dialog's items to be an ArrayList.
                         bundle.putArrayList("INTENT_KEY_SHELF_DATA", (ArrayList<ShelfNoEntity>) shelfNoDialog.getAllItems());
-                        XbdRouter.build("/home/shelf/manager").with(bundle).navigateForResult(SendNoSettingActivity.this, 16);
+                        XbdRouter.forPath("/home/shelf/manager").withBundle(bundle).navigateForResult(SendNoSettingActivity.this, 16);
                     }
                 }
 
@@ -173,18 +173,18 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
         if (getViewModel().getConfig() == null) return;
         if (Enums.NumberType.FILL == getViewModel().getConfig().getNumberType()) {  //进入填充编号管理
             XbdBundle bundle = new XbdBundle().putString("INTENT_KEY_WHOLE_SHELF_NO", binding.tvShelfNo.getText().toString());
-            XbdRouter.build("/home/fill/manager").with(bundle).navigateForResult(this, 20);
+            XbdRouter.forPath("/home/fill/manager").withBundle(bundle).navigateForResult(this, 20);
         } else if (Enums.NumberType.FIXED_BOX == getViewModel().getConfig().getNumberType()) {
             XbdBundle bundle = new XbdBundle();
             bundle.putString("INTENT_KEY_FIXED_BOX_NUMBER", getViewModel().getShelfNo());
-            XbdRouter.build("/home/fixedbox/manager").with(bundle).navigateForResult(this, 19);
+            XbdRouter.forPath("/home/fixedbox/manager").withBundle(bundle).navigateForResult(this, 19);
         }
     }
 
     /**
      * Ignores edits until allOp is true.
      */
-    private void applyShelfNo(String wholeNo, boolean allOp) {
+    void applyShelfNo(String wholeNo, boolean allOp) {
         if (allOp) {
             getViewModel().setShelfNo(wholeNo);
         }
@@ -195,7 +195,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
     }
 
     private void onHistoryDeleteClick(Object o) throws Exception {
-        XbdRouter.build("/home/shelf/historyDelete").navigateForResult(this, 17);
+        XbdRouter.forPath("/home/shelf/historyDelete").navigateForResult(this, 17);
     }
 
     private void onFirstModeClick(Object o) throws Exception {
@@ -257,7 +257,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
     private void onNumberConfigLoaded(RxNullable<NumberConfigEntity> config) throws Exception {
         if (config.getValue() == null) return;
         NumberConfigEntity entity = config.getValue();
-        binding.tvNumberRule.setText(entity.getDisplayName());
+        binding.tvNumberType.setText(entity.getDisplayName());
         updateFieldsForType(entity);
         refreshNumberValue();
     }
@@ -275,13 +275,13 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
             getViewModel().setLayerNo(entity.getShelfNo());
             getViewModel().setConfig(entity);
         }
-        binding.rbWithDash.setText("08-123");
-        binding.rbNoDash.setText("08123");
+        binding.rbNumberStyleWithSeparate.setText("08-123");
+        binding.rbNumberStyleWithoutSeparate.setText("08123");
         getViewModel().getRuleList().observe(this, this::updateNumberRuleList);
         getViewModel().getNumberResult().observe(this, this::onNumberResult);
         getViewModel().getUpdateResult().observe(this, this::onRefreshRequested);
         getViewModel().getCommonHistory().observe(this, this::updateShelfItems);
-        getViewModel().getHistoryList2().observe(this, this::updateHistoryList);
+        getViewModel().getHistoryList().observe(this, this::updateHistoryList);
         getViewModel().loadHistory();
     }
 
@@ -291,7 +291,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
     @SuppressLint("SetTextI18n")
     public final void bindViewModel() {
         RxUtils.subscribeNullable(this, getViewModel().getConfigSubject(), this::onNumberConfigLoaded);
-        getViewModel().getLayerNoSubject().x0(RxJavaHelper::ioToMainEmptyOnError).o(bindLifecycle()).c(this::onShelfNameLoaded);
+        getViewModel().getLayerNoSubject().compose(RxJavaHelper::ioToMainEmptyOnError).as(bindLifecycle()).subscribe(this::onShelfNameLoaded);
         RxUtils.subscribeNullable(this, getViewModel().getShelfNoSubject(), this::onNumberStartLoaded);
         RxUtils.subscribe(this, getViewModel().getToastSubject(), this::onNumberTextChanged);
     }
@@ -307,7 +307,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
      * 编号起始变化
      */
     private void onNumberTextChanged(String shelfNo) throws Exception {
-        binding.tvNumberPrefix.setText(shelfNo);
+        binding.tvNumber.setText(shelfNo);
     }
 
     /**
@@ -339,24 +339,24 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                 // Date-based rules show the formatted day or week as the prefix, and the input
                 // then holds only the counter.
                 if (Enums.NumberDateType.NONE != entity.getDateType())
-                    binding.tvNumberPrefix.setText(getViewModel().getFormattedDayWeek());
+                    binding.tvNumber.setText(getViewModel().getFormattedDayWeek());
                 binding.etNumber.setText(shelfNo.getValue());
                 break;
             case LAST_FOUR_MOBILE:
                 if (Enums.NumberDateType.NONE != entity.getDateType())
-                    binding.tvNumberPrefix.setText(getViewModel().getFormattedDayWeek());
+                    binding.tvNumber.setText(getViewModel().getFormattedDayWeek());
                 binding.etNumber.setText("手机后四位");
                 break;
             case LAST_FOUR_WAYBILLNO:
                 if (Enums.NumberDateType.NONE != entity.getDateType())
-                    binding.tvNumberPrefix.setText(getViewModel().getFormattedDayWeek());
+                    binding.tvNumber.setText(getViewModel().getFormattedDayWeek());
                 binding.etNumber.setText("单号后四位");
                 break;
             // Fill and fixed-box rules have no editable input, so the value is shown in the prefix
             // view instead.
             case FILL:
             case FIXED_BOX:
-                binding.tvNumberPrefix.setText(shelfNo.getValue());
+                binding.tvNumber.setText(shelfNo.getValue());
                 break;
         }
     }
@@ -408,7 +408,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("设置取件码");
+        binding.toolbarBinding.titleText.setText("设置取件码");
         initShelfAdapters();
         // This must be read before any dialog or save uses it. initData reads it to pick which
         // config to load, so initView has to run first.
@@ -434,10 +434,10 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
         shelfHistoryAdapter = new SimpleMultiTypeAdapter<>();
         shelfHistoryAdapter.register(ShelfHistoryEntity.ShelfData.class, binder);
         GridItemDecoration decoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_6));
-        binding.rvCommonShelf.addItemDecoration(decoration);
-        binding.rvCommonShelf.setAdapter(shelfAdapter);
-        binding.rvShelfHistory.addItemDecoration(decoration);
-        binding.rvShelfHistory.setAdapter(shelfHistoryAdapter);
+        binding.recyclerPrimary.addItemDecoration(decoration);
+        binding.recyclerPrimary.setAdapter(shelfAdapter);
+        binding.recyclerSecondary.addItemDecoration(decoration);
+        binding.recyclerSecondary.setAdapter(shelfHistoryAdapter);
     }
 
     private void updateHistoryList(List<ShelfHistoryEntity.ShelfData> entity) {
@@ -452,19 +452,19 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.llNumberRule).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showNumberRuleDialog);
-        RxRadioGroup.c(binding.rgNumberFormat).o(bindLifecycle()).c(this::onNumberFormatChanged);
-        RxView.f(binding.rbNoDash).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onFirstModeClick);
-        RxView.f(binding.rbWithDash).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onSecondModeClick);
-        RxUtils.throttleClicks(this, binding.tvPrintShelf, this::onPrintShelfClick);
-        RxView.f(binding.llShelfNo).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onShelfNoClick);
-        RxView.f(binding.llNumberSetting).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onNumberSettingClick);
+        RxView.clicks(binding.toolbarBinding.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.llNumberType).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showNumberRuleDialog);
+        RxRadioGroup.checkedChanges(binding.rgNumberStyle).as(bindLifecycle()).subscribe(this::onNumberFormatChanged);
+        RxView.clicks(binding.rbNumberStyleWithoutSeparate).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onFirstModeClick);
+        RxView.clicks(binding.rbNumberStyleWithSeparate).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSecondModeClick);
+        RxUtils.throttleClicks(this, binding.ivPrintShelf, this::onPrintShelfClick);
+        RxView.clicks(binding.llShelfNo).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onShelfNoClick);
+        RxView.clicks(binding.llNumberStart).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onNumberSettingClick);
         // The shelf number is committed only when the edit is confirmed; intermediate text is
         // ignored.
         binding.etNumber.setOnEditListener((text, confirmed) -> applyShelfNo(text, confirmed));
-        RxView.f(binding.tvSave).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onSaveClick);
-        RxView.f(binding.tvHistoryDelete).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onHistoryDeleteClick);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSaveClick);
+        RxView.clicks(binding.llDelete).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onHistoryDeleteClick);
     }
 
     /**
@@ -475,7 +475,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
         if (entity == null) return;
         if (entity.isLastFourMode() && !entity.hasDateType()) return;
         if (entity.getNumberType() == Enums.NumberType.NONE) return;
-        binding.tvNumberPrefix.setText("");
+        binding.tvNumber.setText("");
         // The third argument is true unless the screen was opened for waybill-only entry.
         getViewModel().fetchNumber(entity.getId(), getViewModel().getLayerNo(), !onlyWaybillNoIn);
     }
@@ -489,17 +489,17 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                 break;
             case INCREASE:
             case DECREASE:
-                binding.tvNumberLabel.setText("起始编号");
+                binding.tvNumberTitle.setText("起始编号");
                 if (Enums.NumberDateType.NONE == config.getDateType()) {
-                    binding.tvNumberPrefix.setVisibility(View.GONE);
+                    binding.tvNumber.setVisibility(View.GONE);
                     // Without a date prefix the whole start number is typed here, so the longest
                     // limit applies.
                     InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(7)};
                     binding.etNumber.setFilters(filters);
                 } else {
-                    binding.tvNumberPrefix.setVisibility(View.VISIBLE);
-                    binding.tvNumberPrefix.setHint("");
-                    binding.tvNumberPrefix.setGravity(Gravity.CENTER);
+                    binding.tvNumber.setVisibility(View.VISIBLE);
+                    binding.tvNumber.setHint("");
+                    binding.tvNumber.setGravity(Gravity.CENTER);
                     InputFilter[] filters;
                     if (Enums.NumberDateType.WEEK == config.getDateType())
                         filters = new InputFilter[]{new InputFilter.LengthFilter(5)};
@@ -509,15 +509,15 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                 binding.etNumber.setVisibility(View.VISIBLE);
                 binding.etNumber.setEnabled(true);
                 binding.etNumber.setText("1");
-                binding.ivNumberArrow.setVisibility(View.INVISIBLE);
+                binding.ivNextNumber.setVisibility(View.INVISIBLE);
                 break;
             case LAST_FOUR_MOBILE:
-                binding.tvNumberLabel.setText("起始编号");
-                if (Enums.NumberDateType.NONE == config.getDateType()) binding.tvNumberPrefix.setVisibility(View.GONE);
+                binding.tvNumberTitle.setText("起始编号");
+                if (Enums.NumberDateType.NONE == config.getDateType()) binding.tvNumber.setVisibility(View.GONE);
                 else {
-                    binding.tvNumberPrefix.setVisibility(View.VISIBLE);
-                    binding.tvNumberPrefix.setHint("");
-                    binding.tvNumberPrefix.setGravity(Gravity.CENTER);
+                    binding.tvNumber.setVisibility(View.VISIBLE);
+                    binding.tvNumber.setHint("");
+                    binding.tvNumber.setGravity(Gravity.CENTER);
                 }
                 binding.etNumber.setVisibility(View.VISIBLE);
                 // An empty filter array drops the length limit left by a previous increase or
@@ -525,50 +525,50 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                 binding.etNumber.setFilters(new InputFilter[0]);
                 binding.etNumber.setEnabled(false);
                 binding.etNumber.setText("手机后四位");
-                binding.ivNumberArrow.setVisibility(View.INVISIBLE);
+                binding.ivNextNumber.setVisibility(View.INVISIBLE);
                 break;
             case LAST_FOUR_WAYBILLNO:
-                binding.tvNumberLabel.setText("起始编号");
-                if (Enums.NumberDateType.NONE == config.getDateType()) binding.tvNumberPrefix.setVisibility(View.GONE);
+                binding.tvNumberTitle.setText("起始编号");
+                if (Enums.NumberDateType.NONE == config.getDateType()) binding.tvNumber.setVisibility(View.GONE);
                 else {
-                    binding.tvNumberPrefix.setVisibility(View.VISIBLE);
-                    binding.tvNumberPrefix.setHint("");
-                    binding.tvNumberPrefix.setGravity(Gravity.CENTER);
+                    binding.tvNumber.setVisibility(View.VISIBLE);
+                    binding.tvNumber.setHint("");
+                    binding.tvNumber.setGravity(Gravity.CENTER);
                 }
                 binding.etNumber.setVisibility(View.VISIBLE);
                 binding.etNumber.setFilters(new InputFilter[0]);
                 binding.etNumber.setEnabled(false);
                 binding.etNumber.setText("单号后四位");
-                binding.ivNumberArrow.setVisibility(View.INVISIBLE);
+                binding.ivNextNumber.setVisibility(View.INVISIBLE);
                 break;
             case FILL:
-                binding.tvNumberLabel.setText("起始编号");
-                binding.tvNumberPrefix.setVisibility(View.VISIBLE);
-                binding.tvNumberPrefix.setHint("请设置起始编号");
-                binding.tvNumberPrefix.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                binding.tvNumberTitle.setText("起始编号");
+                binding.tvNumber.setVisibility(View.VISIBLE);
+                binding.tvNumber.setHint("请设置起始编号");
+                binding.tvNumber.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 binding.etNumber.setVisibility(View.GONE);
-                binding.ivNumberArrow.setVisibility(View.VISIBLE);
+                binding.ivNextNumber.setVisibility(View.VISIBLE);
                 break;
             case FIXED_BOX:
-                binding.tvNumberLabel.setText("固定编号");
-                binding.tvNumberPrefix.setVisibility(View.VISIBLE);
-                binding.tvNumberPrefix.setHint("请选择编号");
-                binding.tvNumberPrefix.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                binding.tvNumberTitle.setText("固定编号");
+                binding.tvNumber.setVisibility(View.VISIBLE);
+                binding.tvNumber.setHint("请选择编号");
+                binding.tvNumber.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 binding.etNumber.setVisibility(View.GONE);
-                binding.ivNumberArrow.setVisibility(View.VISIBLE);
+                binding.ivNextNumber.setVisibility(View.VISIBLE);
                 break;
         }
         if (Enums.NumberType.INCREASE == config.getNumberType()) {
-            binding.tvNextDayModeMsg.setVisibility(View.VISIBLE);
-            binding.tvNextDayModeMsg.setText(config.getNextDayModeMsg());
-        } else binding.tvNextDayModeMsg.setVisibility(View.GONE);
-        if (Enums.NumberDateType.NONE == config.getDateType()) binding.llNumberFormat.setVisibility(View.GONE);
+            binding.tvDescNumberType.setVisibility(View.VISIBLE);
+            binding.tvDescNumberType.setText(config.getNextDayModeMsg());
+        } else binding.tvDescNumberType.setVisibility(View.GONE);
+        if (Enums.NumberDateType.NONE == config.getDateType()) binding.llNumberStyle.setVisibility(View.GONE);
         else {
-            binding.llNumberFormat.setVisibility(View.VISIBLE);
+            binding.llNumberStyle.setVisibility(View.VISIBLE);
             // performClick fires the click listeners, so the stored day/week flag is written again
             // and the format hint is refreshed to match the saved choice.
-            if (getViewModel().isDayWeekEnabled()) binding.rbWithDash.performClick();
-            else binding.rbNoDash.performClick();
+            if (getViewModel().isDayWeekEnabled()) binding.rbNumberStyleWithSeparate.performClick();
+            else binding.rbNumberStyleWithoutSeparate.performClick();
         }
     }
 
@@ -624,7 +624,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
      * 加载货架数据
      */
     public final void loadShelfList() {
-        AppDataUtils.fetchShelfList(getViewModel(), this::updateShelfList);
+        AppDataUtils.requestShelfNos(getViewModel(), this::updateShelfList);
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class SettingEditListener implements OnEditListener {
 
     @Override
     public final void onTextChanged(String s, boolean fromDialog) {
-        SendNoSettingActivity.applyShelfNoFromDialog(settingActivity, s, fromDialog);
+        settingActivity.applyShelfNo(s, fromDialog);
     }
 }

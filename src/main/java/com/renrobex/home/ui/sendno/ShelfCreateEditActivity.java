@@ -62,8 +62,8 @@ public class ShelfCreateEditActivity
 
         switch (opType) {
             case EDIT:
-                binding.titleBar.tvTitle.setText("修改货架");
-                binding.tvSubmit.setText("修改货架");
+                binding.toolbar.titleText.setText("修改货架");
+                binding.submitButton.setText("修改货架");
                 // In EDIT with no shelf entity, only the titles change. No layer type is selected
                 // and submit does nothing.
                 if (shelfEntity != null) {
@@ -72,20 +72,20 @@ public class ShelfCreateEditActivity
                     // no-layer form. The other toggle is then made unclickable, so an existing
                     // shelf cannot switch modes.
                     if (TextUtils.isEmpty(shelfEntity.getLayerNo())) {
-                        binding.tvNoLayerType.performClick();
-                        binding.tvLayerType.setClickable(false);
+                        binding.tvNoLayer.performClick();
+                        binding.tvHasLayer.setClickable(false);
                     } else {
-                        binding.tvLayerType.performClick();
-                        binding.tvNoLayerType.setClickable(false);
+                        binding.tvHasLayer.performClick();
+                        binding.tvNoLayer.setClickable(false);
                     }
                 }
                 break;
             case ADD:
             default:
-                binding.titleBar.tvTitle.setText("新增货架");
-                binding.tvSubmit.setText("新增货架");
+                binding.toolbar.titleText.setText("新增货架");
+                binding.submitButton.setText("新增货架");
                 // A new shelf starts in the layered form.
-                binding.tvLayerType.performClick();
+                binding.tvHasLayer.performClick();
                 break;
         }
 
@@ -101,44 +101,44 @@ public class ShelfCreateEditActivity
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(new Consumer<Object>() {
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         finishWithResult(false);
                     }
                 });
 
-        RxView.f(binding.tvLayerType).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(new Consumer<Object>() {
+        RxView.clicks(binding.tvHasLayer).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         getViewModel().setLayerEnabled(true);
-                        binding.tvLayerType.setSelected(true);
-                        binding.tvNoLayerType.setSelected(false);
-                        binding.layerInputLayout.setVisibility(View.VISIBLE);
-                        binding.noLayerInputLayout.setVisibility(View.GONE);
-                        binding.layerExtraLayout.setVisibility(View.VISIBLE);
-                        binding.noLayerExtraLayout.setVisibility(View.GONE);
+                        binding.tvHasLayer.setSelected(true);
+                        binding.tvNoLayer.setSelected(false);
+                        binding.hasLayerContainer.setVisibility(View.VISIBLE);
+                        binding.rootLayout.setVisibility(View.GONE);
+                        binding.hasLayerPreview.setVisibility(View.VISIBLE);
+                        binding.noLayerPreview.setVisibility(View.GONE);
                     }
                 });
 
-        RxView.f(binding.tvNoLayerType).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(new Consumer<Object>() {
+        RxView.clicks(binding.tvNoLayer).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         getViewModel().setLayerEnabled(false);
-                        binding.tvNoLayerType.setSelected(true);
-                        binding.tvLayerType.setSelected(false);
-                        binding.noLayerInputLayout.setVisibility(View.VISIBLE);
-                        binding.layerInputLayout.setVisibility(View.GONE);
-                        binding.noLayerExtraLayout.setVisibility(View.VISIBLE);
-                        binding.layerExtraLayout.setVisibility(View.GONE);
+                        binding.tvNoLayer.setSelected(true);
+                        binding.tvHasLayer.setSelected(false);
+                        binding.rootLayout.setVisibility(View.VISIBLE);
+                        binding.hasLayerContainer.setVisibility(View.GONE);
+                        binding.noLayerPreview.setVisibility(View.VISIBLE);
+                        binding.hasLayerPreview.setVisibility(View.GONE);
                     }
                 });
 
-        RxView.f(binding.tvPrint).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(new Consumer<Object>() {
+        RxView.clicks(binding.tvPrintShelfNo).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // An empty shelf number blocks printing. The value is built again for the
@@ -157,8 +157,8 @@ public class ShelfCreateEditActivity
                     }
                 });
 
-        RxView.f(binding.tvSubmit).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(new Consumer<Object>() {
+        RxView.clicks(binding.submitButton).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // EDIT saves against the entity id through submitWithCount, and ADD uses

@@ -37,7 +37,7 @@ public class ShelfHistoryDeleteActivity
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("删除历史货架号");
+        binding.toolbar.titleText.setText("删除历史货架号");
         setupAdapter();
     }
 
@@ -79,7 +79,7 @@ public class ShelfHistoryDeleteActivity
     public void initData() {
         super.initData();
 
-        getViewModel().getHistoryList3().observe(ShelfHistoryDeleteActivity.this, shelfDataList -> showHistoryList(shelfDataList));
+        getViewModel().getHistoryList().observe(ShelfHistoryDeleteActivity.this, shelfDataList -> showHistoryList(shelfDataList));
 
         getViewModel().getOpType().observe(this, opType -> onOpTypeChanged(opType));
         getViewModel().loadHistory();
@@ -94,7 +94,7 @@ public class ShelfHistoryDeleteActivity
         super.initListener();
         // This back path does not reset the result, so an OK set by an earlier deletion still
         // reaches the caller.
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> finish());
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> finish());
     }
 
     private void onOpTypeChanged(Enums.OpType opType) {

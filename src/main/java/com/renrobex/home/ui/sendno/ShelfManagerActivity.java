@@ -55,17 +55,17 @@ public class ShelfManagerActivity
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("管理货架号");
-        binding.titleBar.tvRight.setText("删除");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("管理货架号");
+        binding.toolbar.rightOpText.setText("删除");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
         adapter = new SimpleMultiTypeAdapter<>();
         final SimpleDataBindingItemViewBinder binder = new SimpleDataBindingItemViewBinder<ShelfNoEntity, ItemShelfManagerListBinding>(R.layout.item_shelf_manager_list,
                 (itemBinding, item, itemPosition) -> {
                     // The check icon reads deleteMode at bind time, so toggling the mode needs a
                     // full rebind (see notifyDataSetChanged below).
-                    itemBinding.ivCheck.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
-                    itemBinding.ivCheck.setSelected(item.isCheck());
-                    itemBinding.tvName.setText(item.getShelfDisplayName());
+                    itemBinding.icon.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
+                    itemBinding.icon.setSelected(item.isCheck());
+                    itemBinding.titleText.setText(item.getShelfDisplayName());
                     itemBinding.setItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder) {
@@ -123,19 +123,19 @@ public class ShelfManagerActivity
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(event -> finishWithResult(false));
-        RxView.f(binding.titleBar.tvRight).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(event -> {
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(event -> finishWithResult(false));
+        RxView.clicks(binding.toolbar.rightOpText).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(event -> {
                     // Leaving delete mode keeps each item's check flag. Re-entering shows the
                     // earlier selection.
                     deleteMode = !deleteMode;
-                    binding.titleBar.tvRight.setText(deleteMode ? "取消" : "删除");
+                    binding.toolbar.rightOpText.setText(deleteMode ? "取消" : "删除");
                     adapter.notifyDataSetChanged();
-                    binding.tvBottomAction.setText(deleteMode ? "确认删除" : "新增货架");
+                    binding.submitButton.setText(deleteMode ? "确认删除" : "新增货架");
                 });
-        RxView.f(binding.tvBottomAction).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(event -> {
+        RxView.clicks(binding.submitButton).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(event -> {
                     if (deleteMode) {
                         // The whole adapter list is passed, checked and unchecked items alike.
                         getViewModel().deleteChecked(adapter.getItems());
@@ -188,6 +188,6 @@ public class ShelfManagerActivity
         });
         adapter.setItems(shelfList);
         // A null list counts as 0. For example, 3 remaining entries give "共 3 条记录".
-        binding.tvCount.setText(String.format("共 %s 条记录", shelfList != null ? shelfList.size() : 0));
+        binding.titleText.setText(String.format("共 %s 条记录", shelfList != null ? shelfList.size() : 0));
     }
 }

@@ -1,7 +1,11 @@
 package com.renrobex.home.ui.sendrecord;
 
+import androidx.annotation.NonNull;
+
 import com.renrobex.base.permission.XOnPermissionsCallBack;
 import com.renrobex.base.request.entity.stock.StockEntity;
+
+import java.util.List;
 
 /**
  * 相机权限结果回调
@@ -22,8 +26,12 @@ public final class CameraPermissionCallback implements XOnPermissionsCallBack {
     }
 
     @Override
-    public final void onGranted() {
+    public final void onPermissionGranted() {
         // Only a grant opens the camera. No other permission outcome is handled here.
         StockRecordFailListFragment.dispatchOpenCamera(fragment, photoOut, entity);
+    }
+
+    @Override
+    public final void onPermissionDenied(@NonNull List<String> denyList, String denyMsg, boolean isPermanent) {
     }
 }

@@ -56,15 +56,15 @@ public class SendRecordBatchDetailActivity extends BaseActivity<ActivitySendReco
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.backView).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClicked);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClicked);
     }
 
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.titleText.setText("批次发送详情");
+        binding.toolbar.titleText.setText("批次发送详情");
         List<Fragment> fragments = new ArrayList<>();
         // The order must match tabTitles index for index. The "all" tab is built with the UNSENT
         // status.

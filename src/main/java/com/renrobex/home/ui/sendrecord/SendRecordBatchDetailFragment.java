@@ -51,9 +51,9 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(false);
+        binding.srlRv.setEnableRefresh(true);
+        binding.srlRv.setOnRefreshListener(this::onRefresh);
+        binding.srlRv.setEnableLoadMore(false);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getDetailResult().observe(this, this::showResult);
         getViewModel().getDetails().observe(this, this::updateList);
@@ -66,9 +66,9 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
         super.initListener();
         // The total layout passes false, which takes the toggling path of selectAll. The cancel
         // button passes true, which always clears.
-        RxView.f(binding.totalLayout).o(bindLifecycleToDestroy()).c(this::onDeselectAllClicked);
-        RxView.f(binding.cancelButton).o(bindLifecycleToDestroy()).c(this::onSelectAllClicked);
-        RxView.f(binding.submitText).o(bindLifecycleToDestroy()).c(this::onResendClicked);
+        RxView.clicks(binding.llTotal).as(bindLifecycleToDestroy()).subscribe(this::onDeselectAllClicked);
+        RxView.clicks(binding.tvCancel).as(bindLifecycleToDestroy()).subscribe(this::onSelectAllClicked);
+        RxView.clicks(binding.tvSubmit).as(bindLifecycleToDestroy()).subscribe(this::onResendClicked);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(SendRecordDetailEntity.class, itemBinder);
         DividerSpaceDecoration decoration = new DividerSpaceDecoration(this::setItemSpacing);
-        binding.list.addItemDecoration(decoration);
-        binding.list.setAdapter(adapter);
+        binding.srlList.addItemDecoration(decoration);
+        binding.srlList.setAdapter(adapter);
     }
 
     private void updateList(List<SendRecordDetailEntity> items) {
@@ -96,7 +96,7 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
         updateSelectionState();
         // Resend is enabled for any non-empty list even with nothing checked. onResendClicked then
         // rejects an empty selection with a toast.
-        binding.submitText.setEnabled(!adapter.getItems().isEmpty());
+        binding.tvSubmit.setEnabled(!adapter.getItems().isEmpty());
     }
 
     private void onItemSelectClicked(@NonNull SendRecordDetailEntity item, @NonNull ViewGroup p, @NonNull View v, int pos) {
@@ -114,7 +114,7 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
     private void onResendClicked(Object obj) throws Exception {
         List<Integer> ids = getSelectedIds();
         if (ids.isEmpty()) {
-            ToasterHelper.show("请先选择需要发送的件！");
+            ToasterHelper.showBlack("请先选择需要发送的件！");
             return;
         }
         Intent intent = ArouterUtils.buildIntent(getActivity(), "/home/notify/resend");
@@ -161,14 +161,14 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
     }
 
     private void onRefreshStyleChanged(Enums.RefreshLayoutStyle style) {
-        AppHelper.applyRefreshStyle(binding.refreshLayout, style);
+        AppHelper.applyRefreshStyle(binding.srlRv, style);
     }
 
     /**
      * 显示发送记录结果
      */
     private void showResult(HttpSendRecordResult result) {
-        SendRecordUtils.showSendRecordSummary(getActivity(), result, binding.totalMsgText);
+        SendRecordUtils.showSendRecordSummary(getActivity(), result, binding.tvTotalMsg);
     }
 
     /**
@@ -243,10 +243,10 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
         binding.ivCheck.setSelected(selected);
         // count holds the list size only on the check-all path. On the clearing path the label is
         // "全选", so count is not read.
-        binding.totalText.setText(selected ? String.format("已选(%s)", count + "") : "全选");
-        binding.cancelLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
-        binding.selectLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
-        binding.totalMsgText.setVisibility(selected ? View.GONE : View.VISIBLE);
+        binding.tvTotal.setText(selected ? String.format("已选(%s)", count + "") : "全选");
+        binding.llCancel.setVisibility(selected ? View.VISIBLE : View.GONE);
+        binding.llSelect.setVisibility(selected ? View.VISIBLE : View.GONE);
+        binding.tvTotalMsg.setVisibility(selected ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 
@@ -280,10 +280,10 @@ public class SendRecordBatchDetailFragment extends BaseFragment<FragmentSendReco
         boolean selected = selectedCount == count && selectedCount != 0;
         binding.ivCheck.setSelected(selected);
         // A partial selection, for example 3 of 10, shows "已选(3)" while ivCheck stays unselected.
-        binding.totalText.setText(selectedCount > 0 ? String.format("已选(%s)", selectedCount + "") : "全选");
-        binding.cancelLayout.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
-        binding.selectLayout.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
-        binding.totalMsgText.setVisibility(selectedCount == 0 ? View.VISIBLE : View.GONE);
+        binding.tvTotal.setText(selectedCount > 0 ? String.format("已选(%s)", selectedCount + "") : "全选");
+        binding.llCancel.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
+        binding.llSelect.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
+        binding.tvTotalMsg.setVisibility(selectedCount == 0 ? View.VISIBLE : View.GONE);
     }
 
     // endregion

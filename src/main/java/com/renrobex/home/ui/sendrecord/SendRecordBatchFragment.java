@@ -136,7 +136,7 @@ public class SendRecordBatchFragment extends BaseFragment<FragmentSendRecordBatc
         // The sticky decoration is created in initView, so this null check only matters if the
         // list updates before that happens.
         if (null != stickyDecoration) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 
@@ -170,9 +170,9 @@ public class SendRecordBatchFragment extends BaseFragment<FragmentSendRecordBatc
     }
 
     public final void initStickyDecoration() {
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 // A position past the end returns null, which means no group header is shown;
                 // items are grouped by createTime.
                 if (position < adapter.getItemCount()) {
@@ -182,7 +182,7 @@ public class SendRecordBatchFragment extends BaseFragment<FragmentSendRecordBatc
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (position < adapter.getItemCount()) {
                     // The header view is inflated on every call with a null parent, so it is not
                     // attached to the RecyclerView.
@@ -193,7 +193,7 @@ public class SendRecordBatchFragment extends BaseFragment<FragmentSendRecordBatc
                 }
                 return null;
             }
-        }).g(0).k(false).a();
+        }).setDivideHeight(0).setCacheEnable(false).build();
         binding.recyclerView.addItemDecoration(stickyDecoration);
     }
 
@@ -211,10 +211,10 @@ public class SendRecordBatchFragment extends BaseFragment<FragmentSendRecordBatc
     public void initData() {
         super.initData();
         // 监听数据
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         getViewModel().getBatches().observe(this, this::updateList);
         // 初始化筛选
@@ -246,7 +246,7 @@ public class SendRecordBatchFragment extends BaseFragment<FragmentSendRecordBatc
                     public void onResult(@NonNull Map<String, Object> params, @NonNull List<FilterEntity.FilterItemData> filterDataList) {
                         // After a popup selection the overlay state is reset, so the quick-filter
                         // tabs do not keep showing a stale choice.
-                        binding.filterOverlayView.resetFilterState();
+                        binding.filterOverlayView.onFilterReset();
                         onFilterParamsChanged(params);
                     }
 

@@ -65,11 +65,11 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
         fragments.add(SendRecordDetailListFragment.newInstance(Enums.MsgStatus.PENDING_RECEIVE));
         fragments.add(SendRecordDetailListFragment.newInstance(Enums.MsgStatus.FAILURE));
         // 禁用ViewPager2的用户输入（滑动）
-        binding.viewPager.setUserInputEnabled(false);
+        binding.vpList.setUserInputEnabled(false);
         // 设置离屏页面数量，预加载所有页面
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.vpList.setOffscreenPageLimit(fragments.size());
         // 绑定Tab、ViewPager2和Fragment，设置Tab切换监听
-        TabBindHelper.bindFragmentTabsFromStart(binding.tabLayout, binding.viewPager, this, tabTitles,
+        TabBindHelper.bindFragmentTabsFromStart(binding.ctlStatus, binding.vpList, this, tabTitles,
                 new FragmentProvider() {
             @Override
             public int getCount() {
@@ -106,15 +106,15 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
     public void initListener() {
         super.initListener();
         // "已取件"按钮点击事件
-        RxView.f(binding.btnPickedUp)
-                .o(bindLifecycleToDestroy())
-                .c(this::togglePickedUp);
+        RxView.clicks(binding.tvPickupStatusPicked)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::togglePickedUp);
         // "未取件"按钮点击事件
-        RxView.f(binding.btnNotPickedUp)
-                .o(bindLifecycleToDestroy())
-                .c(this::toggleNotPickedUp);
+        RxView.clicks(binding.tvPickupStatusUnpick)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::toggleNotPickedUp);
         // 设置筛选栏的筛选监听器
-        binding.filterView.setOnFilterSelectListener(new OnFilterSelectListener() {
+        binding.ovFilter.setOnFilterSelectListener(new OnFilterSelectListener() {
             @Override
             public void onResult(@NonNull Map<String, Object> map, @NonNull List<FilterEntity.FilterItemData> list) {
                 // 从更新后的filterEntity中获取筛选结果
@@ -136,8 +136,8 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
                             @Override
                             public void onResult(@NonNull Map<String, Object> map, @NonNull List<FilterEntity.FilterItemData> list) {
                                 // 重置筛选栏的显示
-                                ((FragmentSendRecordDetailBinding) getBinding(SendRecordDetailFragment.this)).filterView
-                                        .resetSelection();
+                                ((FragmentSendRecordDetailBinding) getBinding(SendRecordDetailFragment.this)).ovFilter
+                                        .onFilterReset();
                                 // 更新筛选参数
                                 setFilterParams(map);
                                 // 将筛选应用到当前Tab并刷新
@@ -154,9 +154,9 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
             }
         });
         // 筛选按钮点击事件
-        RxView.f(binding.includeFilter.btnFilter)
-                .o(bindLifecycleToDestroy())
-                .c(this::showFilterPopup);
+        RxView.clicks(binding.llRight.filterLayout)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::showFilterPopup);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
         // 初始化筛选数据
         initFilters();
         // 设置分项筛选实体列表到筛选栏
-        binding.filterView.setFilterData(filterEntities);
+        binding.ovFilter.setFilterData(filterEntities);
     }
 
     /**
@@ -208,8 +208,8 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
     private void togglePickedUp(Object unused) throws Exception {
         // Clearing the other button first keeps the two picked-status buttons mutually exclusive.
         // A second tap on a selected button clears it.
-        binding.btnNotPickedUp.setSelected(false);
-        binding.btnPickedUp.setSelected(!binding.btnPickedUp.isSelected());
+        binding.tvPickupStatusUnpick.setSelected(false);
+        binding.tvPickupStatusPicked.setSelected(!binding.tvPickupStatusPicked.isSelected());
         // Passing -1 makes updateTabState use the current tab.
         updateTabState(-1);
     }
@@ -219,8 +219,8 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
      * 先取消"已取件"的选中
      */
     private void toggleNotPickedUp(Object unused) throws Exception {
-        binding.btnPickedUp.setSelected(false);
-        binding.btnNotPickedUp.setSelected(!binding.btnNotPickedUp.isSelected());
+        binding.tvPickupStatusPicked.setSelected(false);
+        binding.tvPickupStatusUnpick.setSelected(!binding.tvPickupStatusUnpick.isSelected());
         updateTabState(-1);
     }
 
@@ -244,7 +244,7 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
             @Override
             public void onResult(@NonNull Map<String, Object> map, @NonNull List<FilterEntity.FilterItemData> list) {
                 // 重置筛选栏的显示
-                binding.filterView.resetSelection();
+                binding.ovFilter.onFilterReset();
                 // 更新筛选参数
                 setFilterParams(map);
                 // 将筛选应用到当前Tab并刷新
@@ -263,35 +263,35 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
         if (index < 0) {
             // A negative index, as passed by the pick toggles with -1, means the tab currently
             // selected.
-            index = binding.tabLayout.getCurrentTabIndex();
+            index = binding.ctlStatus.getCurrentTabIndex();
         }
         // 从ViewPager2的适配器中获取对应的Fragment
-        RecyclerView.Adapter adapter = binding.viewPager.getAdapter();
+        RecyclerView.Adapter adapter = binding.vpList.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
             Fragment fragment = ((SimpleViewPager2Adapter) adapter).findFragment(index);
             if (fragment instanceof SendRecordDetailListFragment) {
                 // 判断是否为最后一个Tab（发送失败）
                 if (index == adapter.getItemCount() - 1) {
                     // 最后一个Tab：显示取件状态按钮，隐藏筛选栏
-                    binding.filterView.setVisibility(View.GONE);
-                    binding.layoutPickStatus.setVisibility(View.VISIBLE);
+                    binding.ovFilter.setVisibility(View.GONE);
+                    binding.llStatus.setVisibility(View.VISIBLE);
                     // A null status means no picked-status filter. The toggle handlers keep at
                     // most one button selected. If both were selected, NOT_PICKED_UP would win
                     // because it is checked second.
                     Enums.StockPickedStatus pickedStatus = null;
                     // 根据按钮选中状态设置取件状态
-                    if (binding.btnPickedUp.isSelected()) {
+                    if (binding.tvPickupStatusPicked.isSelected()) {
                         pickedStatus = Enums.StockPickedStatus.PICKED_UP;
                     }
-                    if (binding.btnNotPickedUp.isSelected()) {
+                    if (binding.tvPickupStatusUnpick.isSelected()) {
                         pickedStatus = Enums.StockPickedStatus.NOT_PICKED_UP;
                     }
                     // 通知子Fragment更新取件状态筛选
                     ((SendRecordDetailListFragment) fragment).updateStockPickedStatus(pickedStatus);
                 } else {
                     // 其他Tab：显示筛选栏，隐藏取件状态按钮
-                    binding.filterView.setVisibility(View.VISIBLE);
-                    binding.layoutPickStatus.setVisibility(View.GONE);
+                    binding.ovFilter.setVisibility(View.VISIBLE);
+                    binding.llStatus.setVisibility(View.GONE);
                 }
                 // 通知子Fragment刷新数据列表
                 ((SendRecordDetailListFragment) fragment).loadData(false);
@@ -311,9 +311,9 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
             return;
         }
         // 获取当前Tab位置
-        int position = binding.tabLayout.getCurrentTabIndex();
+        int position = binding.ctlStatus.getCurrentTabIndex();
         // 从ViewPager2的适配器中获取对应的Fragment
-        RecyclerView.Adapter adapter = binding.viewPager.getAdapter();
+        RecyclerView.Adapter adapter = binding.vpList.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
             Fragment fragment = ((SimpleViewPager2Adapter) adapter).findFragment(position);
             if (fragment instanceof SendRecordDetailListFragment) {

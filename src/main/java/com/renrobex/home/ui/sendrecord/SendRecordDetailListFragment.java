@@ -217,9 +217,9 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
     private void showList(List<SendRecordDetailEntity> list) {
         adapter.setItems(list);
         if (stickyDecoration != null) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
-        binding.submitText.setEnabled(!adapter.getItems().isEmpty());
+        binding.tvSubmit.setEnabled(!adapter.getItems().isEmpty());
     }
 
     public Map<String, Object> filterParams = new HashMap<>();
@@ -230,7 +230,7 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
      */
     private void onOpTypeChanged(final Enums.OpType opType) {
         if (Enums.OpType.DELETE == opType) {
-            binding.refreshLayout.i0();
+            binding.srlRv.autoRefresh();
         }
     }
 
@@ -259,11 +259,11 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
     }
 
     private void onRefreshStyleChanged(Enums.RefreshLayoutStyle style) {
-        AppHelper.applyRefreshStyle(binding.refreshLayout, style);
+        AppHelper.applyRefreshStyle(binding.srlRv, style);
     }
 
     private void onListResult(HttpSendRecordListResult result) {
-        SendRecordUtils.showSendRecordListSummary(getActivity(), result, binding.totalMsgText);
+        SendRecordUtils.showSendRecordListSummary(getActivity(), result, binding.tvTotalMsg);
     }
 
     /**
@@ -312,9 +312,9 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
     public final void initStickyDecoration() {
         // The group key is the creation-time string, so neighbouring rows with equal times share
         // one header. Positions past the item count return null.
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 if (position < adapter.getItemCount()) {
                     SendRecordDetailEntity entity = adapter.getItems().get(position);
                     return entity.getCreateTime();
@@ -323,7 +323,7 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (position < adapter.getItemCount()) {
                     SendRecordDetailEntity entity = adapter.getItems().get(position);
                     // A fresh header view is inflated on every call and filled with that row's
@@ -336,11 +336,11 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
                 return null;
             }
         })
-                .g(0)
-                .k(false)
-                .a();
+                .setDivideHeight(0)
+                .setCacheEnable(false)
+                .build();
 
-        binding.list.addItemDecoration(stickyDecoration);
+        binding.srlList.addItemDecoration(stickyDecoration);
     }
 
     public final void initAdapter() {
@@ -353,7 +353,7 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
 
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(SendRecordDetailEntity.class, result);
-        binding.list.setAdapter(adapter);
+        binding.srlList.setAdapter(adapter);
     }
 
     @Override
@@ -365,10 +365,10 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
     public void initData() {
         super.initData();
         // Refresh and load-more both go through loadData, and only the isLoadMore flag differs.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.srlRv.setEnableRefresh(true);
+        binding.srlRv.setOnRefreshListener(this::onRefresh);
+        binding.srlRv.setEnableLoadMore(true);
+        binding.srlRv.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getListResult().observe(this, this::onListResult);
@@ -384,13 +384,13 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
     public void initListener() {
         super.initListener();
         // 失败重发
-        RxView.f(binding.submitText)
-                .o(bindLifecycleToDestroy())
-                .c(this::onResendClick);
+        RxView.clicks(binding.tvSubmit)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onResendClick);
         // 失败列表
-        RxView.f(binding.totalMsgText)
-                .o(bindLifecycleToDestroy())
-                .c(this::onFailListClick);
+        RxView.clicks(binding.tvTotalMsg)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onFailListClick);
     }
 
     /**

@@ -101,10 +101,10 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
 
         initFilterEntity();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onPullDownRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onPullDownRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         getViewModel().getDetails().observe(this, this::onListLoaded);
@@ -124,7 +124,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
      */
     private void handleOpType(OpType opType) {
         if (OpType.DELETE == opType) {
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -133,20 +133,20 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
     public void initListener() {
         super.initListener();
 
-        RxUtils.i(this, binding.titleBar.back, this::closePage);
-        RxView.f(binding.titleBar.tvRight).o(bindLifecycleToDestroy()).c(this::showFilterPopup);
+        RxUtils.clicks(this, binding.toolbar.backLayout, this::closePage);
+        RxView.clicks(binding.toolbar.rightOpText).as(bindLifecycleToDestroy()).subscribe(this::showFilterPopup);
 
         // Clicks on the date row are throttled to one per 800 ms so the picker cannot open twice.
-        RxView.f(binding.llDate).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showYearMonthPicker);
+        RxView.clicks(binding.secondShapeLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showYearMonthPicker);
 
         // Clearing the input resets the view model and empties the list and bottom bar, without
         // sending a request.
-        binding.etQuery.setOnClearListener(this::resetList);
+        binding.searchEdit.setOnClearListener(this::resetList);
 
-        RxUtils.i(this, binding.tvSearch, this::onSearchSubmitted);
-        RxView.f(binding.tvResend).o(bindLifecycleToDestroy()).c(this::resendSelected);
+        RxUtils.clicks(this, binding.firstShapeText, this::onSearchSubmitted);
+        RxView.clicks(binding.secondShapeText).as(bindLifecycleToDestroy()).subscribe(this::resendSelected);
 
-        RxView.f(binding.tvFailList).o(bindLifecycleToDestroy()).c(this::openFailList);
+        RxView.clicks(binding.appTextView).as(bindLifecycleToDestroy()).subscribe(this::openFailList);
     }
 
     @SuppressLint("DefaultLocale")
@@ -154,15 +154,15 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
     public void initView() {
         super.initView();
 
-        binding.titleBar.tvTitle.setText("历史记录");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBar.tvRight.setText("筛选");
+        binding.toolbar.titleText.setText("历史记录");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpText.setText("筛选");
 
         // The custom keyboard is attached only when enabled in storage. Otherwise keyboardManager
         // stays null.
         if (StorageUtils.isKeyboardEnabled()) {
             keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
-            keyboardManager.attach(binding.etQuery, KeyboardType.OTHER);
+            keyboardManager.attach(binding.searchEdit, KeyboardType.OTHER);
             keyboardManager.createKeyboard();
         }
 
@@ -216,7 +216,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
     public final void setYearMonth(int year, int month) {
         this.year = year;
         this.month = month;
-        binding.tvDate.setText(String.format("%s年%02d月", this.year, this.month));
+        binding.textView.setText(String.format("%s年%02d月", this.year, this.month));
     }
 
     /**
@@ -224,7 +224,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
      */
     @SuppressLint("DefaultLocale")
     public void loadRecords(boolean isPullUp) {
-        String queryString = AppHelper.getEditTextString(binding.etQuery);
+        String queryString = AppHelper.getEditTextString(binding.searchEdit);
         // Nothing is requested without both a keyword and a chosen year and month. A missing date
         // shows a hint, but an empty keyword returns silently. Either way the refresh layout is
         // settled before returning, based on its current state.
@@ -234,10 +234,10 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
                 ToasterHelper.showInfo("请选择查询时间");
             }
 
-            if (binding.refreshLayout.c0()) {
-                binding.refreshLayout.s();
-            } else if (binding.refreshLayout.d()) {
-                binding.refreshLayout.V();
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh();
+            } else if (binding.refreshLayout.isLoading()) {
+                binding.refreshLayout.finishLoadMore();
             }
             return;
         }
@@ -287,27 +287,27 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
                 if (isFilterChange) {
                     // Scrolling happens only when the caller asks for it. A tap on the query list
                     // passes false because the tapped item is already visible.
-                    AppHelper.scrollToItemPosition(binding.rvQueryType, 0);
+                    AppHelper.scrollToItemPosition(binding.secondRecyclerView, 0);
                 }
                 break;
             case WAYBILL_NO_MIXED:
                 // 单号查询
                 if (isFilterChange) {
-                    AppHelper.scrollToItemPosition(binding.rvQueryType, 2);
+                    AppHelper.scrollToItemPosition(binding.secondRecyclerView, 2);
                 }
                 break;
 
             case SEND_NO:
                 // 发送号查询
                 if (isFilterChange) {
-                    AppHelper.scrollToItemPosition(binding.rvQueryType, 1);
+                    AppHelper.scrollToItemPosition(binding.secondRecyclerView, 1);
                 }
                 break;
             default:
                 break;
         }
 
-        QueryUtils.setupFullQueryInput(this, queryUiMode, binding.etQuery);
+        QueryUtils.setupFullQueryInput(this, queryUiMode, binding.searchEdit);
     }
 
     /**
@@ -444,7 +444,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
         setQueryType(qt, false, false);
         // Switching the query type clears the keyword, so a value typed for one field is never
         // sent under another key.
-        binding.etQuery.setText(null);
+        binding.searchEdit.setText(null);
     }
 
     /**
@@ -477,11 +477,11 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
         queryType = qt;
 
         // 设置焦点
-        binding.etQuery.post(this::showSoftInput);
+        binding.searchEdit.post(this::showSoftInput);
     }
 
     private void showSoftInput() {
-        AppHelper.toggleKeyboardSimple(this, binding.etQuery, true);
+        AppHelper.toggleKeyboardSimple(this, binding.searchEdit, true);
     }
 
     private void bindQueryType(ViewHolderHelper holder, QueryTypeEntity model, int position) {
@@ -503,17 +503,17 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
         queryAdapter.register(QueryTypeEntity.class, binder);
 
         DividerSpaceDecoration decoration = new DividerSpaceDecoration(this::setDividerRect);
-        binding.rvQueryType.addItemDecoration(decoration);
-        binding.rvQueryType.setAdapter(queryAdapter);
+        binding.secondRecyclerView.addItemDecoration(decoration);
+        binding.secondRecyclerView.setAdapter(queryAdapter);
         // The animator is removed so toggling the checked state redraws in place without a change
         // animation.
-        binding.rvQueryType.setItemAnimator(null);
+        binding.secondRecyclerView.setItemAnimator(null);
     }
 
     private void resetList() {
         getViewModel().reset();
         detailAdapter.setItems(null);
-        binding.bottomBar.setVisibility(View.GONE);
+        binding.firstShapeLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -546,7 +546,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
         detailAdapter = new SimpleMultiTypeAdapter<>();
         detailAdapter.register(SendRecordDetailEntity.class, binder);
 
-        binding.rvRecord.setAdapter(detailAdapter);
+        binding.firstRecyclerView.setAdapter(detailAdapter);
     }
 
     /**
@@ -660,7 +660,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
         // The sticky decoration is created in initView. The check guards against data arriving
         // before it exists.
         if (stickyDecoration != null) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
 
         // A null list counts as empty, so the no-data hint also shows when the view model posts
@@ -671,9 +671,9 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
     }
 
     public final void initStickyDecoration() {
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 // Positions can run past the current list while it is being replaced, so
                 // out-of-range positions return null.
                 if (position < detailAdapter.getItemCount()) {
@@ -683,7 +683,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (position < detailAdapter.getItemCount()) {
                     // A fresh header view is built for every request and shows the item's create
                     // time, the same key used for grouping above.
@@ -694,13 +694,13 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
                 }
                 return null;
             }
-        }).g(0).k(false).a();
-        binding.rvRecord.addItemDecoration(stickyDecoration);
+        }).setDivideHeight(0).setCacheEnable(false).build();
+        binding.firstRecyclerView.addItemDecoration(stickyDecoration);
     }
 
     public final void initFilterEntity() {
         filterEntity = new FilterEntity();
-        List<FilterEntity.FilterGroupData> list = FilterEntityHelper.buildGroupList(StorageUtils.getAccountSelect(), FilterPageType.SEND_RECORD);
+        List<FilterEntity.FilterGroupData> list = FilterEntityHelper.getStationFilterGroups(StorageUtils.getAccountSelect(), FilterPageType.SEND_RECORD);
         filterEntity.addGroupList(list);
     }
 
@@ -714,12 +714,12 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
 
     private class OnFilterSelectListene implements OnFilterSelectListener {
         @Override
-        public boolean checkParams(@Nullable Map<String, Object> pendingParams) {
-            return FilterEntityHelper.checkFilterParams(pendingParams);
+        public boolean onCheckFilter(@Nullable Map<String, Object> pendingParams) {
+            return FilterEntityHelper.checkTimeRange(pendingParams);
         }
 
         @Override
-        public void onFilterSelect(@NonNull Map<String, Object> map, @NonNull List<FilterEntity.FilterItemData> list) {
+        public void onResult(@NonNull Map<String, Object> map, @NonNull List<FilterEntity.FilterItemData> list) {
             onFilterChanged(map);
         }
     }

@@ -45,29 +45,29 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
     public void initListener() {
         super.initListener();
 
-        RxUtils.bindClick(this, binding.toolbarTab.backIcon, this::onBackClick);
-        RxUtils.bindClick(this, binding.toolbarTab.searchIcon, SendRecordMainActivity::onSearchClick);
-        RxUtils.bindClick(this, binding.toolbarTab.moreIcon, SendRecordMainActivity::onHistoryClick);
+        RxUtils.bindClick(this, binding.toolbarTab.llBack, this::onBackClick);
+        RxUtils.bindClick(this, binding.toolbarTab.ivRightOp, SendRecordMainActivity::onSearchClick);
+        RxUtils.bindClick(this, binding.toolbarTab.ivRightOp, SendRecordMainActivity::onHistoryClick);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.toolbarTab.titleView.setVisibility(View.GONE);
-        binding.toolbarTab.tabLayout.setVisibility(View.VISIBLE);
-        binding.toolbarTab.searchIcon.setVisibility(View.VISIBLE);
-        binding.toolbarTab.searchIcon.setBackgroundResource(R.drawable.icon_search_white2);
-        binding.toolbarTab.moreIcon.setVisibility(View.VISIBLE);
-        binding.toolbarTab.moreIcon.setBackgroundResource(R.drawable.icon_more_white);
+        binding.toolbarTab.tvTitle.setVisibility(View.GONE);
+        binding.toolbarTab.tabTitle.setVisibility(View.VISIBLE);
+        binding.toolbarTab.ivRightOp.setVisibility(View.VISIBLE);
+        binding.toolbarTab.ivRightOp.setBackgroundResource(R.drawable.icon_search_white2);
+        binding.toolbarTab.ivRightOp.setVisibility(View.VISIBLE);
+        binding.toolbarTab.ivRightOp.setBackgroundResource(R.drawable.icon_more_white);
         // One params object is shared by both icons, so the search and more icons get the same
         // m_dp_22 size.
         int iconSize = (int) getResources().getDimension(R.dimen.m_dp_22);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.toolbarTab.moreIcon.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.toolbarTab.ivRightOp.getLayoutParams();
         params.width = iconSize;
         params.height = iconSize;
-        binding.toolbarTab.searchIcon.setLayoutParams(params);
-        binding.toolbarTab.moreIcon.setLayoutParams(params);
+        binding.toolbarTab.ivRightOp.setLayoutParams(params);
+        binding.toolbarTab.ivRightOp.setLayoutParams(params);
 
         final ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(SendRecordDetailFragment.newInstance());
@@ -100,9 +100,9 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                sendRecordMainActivity.binding.toolbarTab.tabLayout.setCurrentTab(position);
-                sendRecordMainActivity.binding.toolbarTab.searchIcon.setVisibility(0 == position ? View.VISIBLE : View.GONE);
-                sendRecordMainActivity.binding.toolbarTab.moreIcon.setVisibility(0 == position ? View.VISIBLE : View.GONE);
+                sendRecordMainActivity.binding.toolbarTab.tabTitle.setCurrentTab(position);
+                sendRecordMainActivity.binding.toolbarTab.ivRightOp.setVisibility(0 == position ? View.VISIBLE : View.GONE);
+                sendRecordMainActivity.binding.toolbarTab.ivRightOp.setVisibility(0 == position ? View.VISIBLE : View.GONE);
 
                 // Selecting a tab through the helper refreshes the current page. Passing -1 means
                 // "use the tab layout's current tab".
@@ -118,8 +118,8 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
     }
 
     public final void initTabs() {
-        binding.toolbarTab.tabLayout.setTabData(tabEntities);
-        binding.toolbarTab.tabLayout.setOnTabSelectListener(new SendRecordTabListener(this));
+        binding.toolbarTab.tabTitle.setTabData(tabEntities);
+        binding.toolbarTab.tabTitle.setOnTabSelectListener(new SendRecordTabListener(this));
     }
 
     /**
@@ -128,7 +128,7 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
      */
     public void refreshCurrentPage(int tabPosition) {
         if (tabPosition < 0) {
-            tabPosition = binding.toolbarTab.tabLayout.getCurrentTab();
+            tabPosition = binding.toolbarTab.tabTitle.getCurrentTab();
         }
 
         RecyclerView.Adapter adapter = binding.viewPager.getAdapter();

@@ -43,7 +43,7 @@ public class SendRecordMergeDetailActivity extends BaseActivity<ActivitySendReco
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("查看合并详情");
+        binding.toolbar.titleText.setText("查看合并详情");
 
         SimpleItemViewBinder itemViewBinder = new SimpleItemViewBinder<>(R.layout.item_send_record_merge_item_list, new RecyclerViewItemViewBinder.ItemBindView<SendRecordDetailEntity>() {
             @Override
@@ -139,10 +139,10 @@ public class SendRecordMergeDetailActivity extends BaseActivity<ActivitySendReco
         super.initListener();
         // Back clicks within 800 ms of the previous one are dropped, and the subscription is bound
         // to the lifecycle so it ends with the activity.
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
     }
 
     private void updateList(List<SendRecordDetailEntity> list) {

@@ -79,14 +79,14 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
     public void initView() {
         super.initView();
 
-        binding.titleBar.tvTitle.setText("搜索");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBar.tvRight.setText("筛选");
+        binding.toolbar.titleText.setText("搜索");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpText.setText("筛选");
 
         // 创建并绑定自定义键盘
-        if (StorageUtils.isCustomKeyboardEnabled()) {
+        if (StorageUtils.isKeyboardEnabled()) {
             keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
-            keyboardManager.attach(binding.etSearch, KeyboardType.OTHER);
+            keyboardManager.attach(binding.content, KeyboardType.OTHER);
             keyboardManager.createKeyboard();
         }
 
@@ -129,9 +129,9 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         queryAdapter.register(QueryTypeEntity.class, queryTypeItemViewBinder);
         DividerSpaceDecoration queryItemDecoration = new DividerSpaceDecoration(this::applyDividerSpace);
 
-        binding.rvQueryType.addItemDecoration(queryItemDecoration);
-        binding.rvQueryType.setAdapter(queryAdapter);
-        binding.rvQueryType.setItemAnimator(null);
+        binding.recyclerViewSecondary.addItemDecoration(queryItemDecoration);
+        binding.recyclerViewSecondary.setAdapter(queryAdapter);
+        binding.recyclerViewSecondary.setItemAnimator(null);
     }
 
     public final void initDetailAdapter() {
@@ -144,17 +144,17 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
 
         detailAdapter = new SimpleMultiTypeAdapter<>();
         detailAdapter.register(SendRecordDetailEntity.class, DetailItemViewBinder);
-        binding.rvDetail.setAdapter(detailAdapter);
+        binding.recyclerView.setAdapter(detailAdapter);
     }
 
     public final void initStickyDecoration() {
         // 按创建时间分组的悬浮头
         stickyDecoration = PowerfulStickyDecoration.Builder
-                .b(new PowerGroupListener() {
+                .init(new PowerGroupListener() {
                     // Group key for the sticky header is the raw creation-time string, so rows
                     // that differ by even one character of their time get separate headers.
                     @Override
-                    public String a(int position) {
+                    public String getGroupName(int position) {
                         // The decoration can ask for positions past the current list after a reset
                         // or a shorter result; null then means no group and no header.
                         if (position < detailAdapter.getItemCount()) {
@@ -165,7 +165,7 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
                     }
 
                     @Override
-                    public View b(int position) {
+                    public View getGroupView(int position) {
                         if (position < detailAdapter.getItemCount()) {
                             View header = getLayoutInflater().inflate(R.layout.sticky_header_send_detail, null, false);
                             TextView textView = header.findViewById(R.id.tv_dateTime);
@@ -176,10 +176,10 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
                         return null;
                     }
                 })
-                .g(0)
-                .k(false)
-                .a();
-        binding.rvDetail.addItemDecoration(stickyDecoration);
+                .setDivideHeight(0)
+                .setCacheEnable(false)
+                .build();
+        binding.recyclerView.addItemDecoration(stickyDecoration);
     }
 
     /**
@@ -205,11 +205,11 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
 
         initFilterEntity();
 
-        binding.refreshLayout.j0(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
 
@@ -233,27 +233,27 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         super.initListener();
 
         // 返回
-        RxUtils.bindClick(this, binding.titleBar.ivBack, this::onBackClick);
+        RxUtils.bindClick(this, binding.toolbar.backLayout, this::onBackClick);
 
         // 筛选
-        RxView.f(binding.titleBar.tvRight)
-                .o(bindLifecycleToDestroy())
-                .c(this::onFilterClick);
+        RxView.clicks(binding.toolbar.rightOpText)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onFilterClick);
 
         // 清空搜索内容
-        binding.etSearch.setOnClearListener(this::onClearClick);
+        binding.content.setOnClearListener(this::onClearClick);
         // 搜索
-        RxUtils.bindClick(this, binding.tvSearch, this::onSearchClick);
+        RxUtils.bindClick(this, binding.searchButton, this::onSearchClick);
 
         // 重发
-        RxView.f(binding.tvResend)
-                .o(bindLifecycleToDestroy())
-                .c(this::onResendClick);
+        RxView.clicks(binding.submitButton)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onResendClick);
 
         // 前往重发失败单
-        RxView.f(binding.tvFailList)
-                .o(bindLifecycleToDestroy())
-                .c(this::onFailListClick);
+        RxView.clicks(binding.totalMsg)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onFailListClick);
     }
 
     // region 点击事件
@@ -269,12 +269,12 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
 
         filterPopup.show(filterEntity, new OnFilterSelectListener() {
             @Override
-            public boolean isSelectValid(@Nullable Map<String, Object> selectParams) {
-                return FilterEntityHelper.isFilterParamsValid(selectParams);
+            public boolean onCheckFilter(@Nullable Map<String, Object> selectParams) {
+                return FilterEntityHelper.checkTimeRange(selectParams);
             }
 
             @Override
-            public void onFilterSelected(@NonNull Map<String, Object> selectParams, @NonNull
+            public void onResult(@NonNull Map<String, Object> selectParams, @NonNull
             List<FilterEntity.FilterItemData> selectItems) {
                 // 筛选结果
                 onFilterChanged(selectParams);
@@ -287,7 +287,7 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         // Clearing the input also resets the view model and empties the list, so a later load-more
         // cannot continue the old search.
         detailAdapter.setItems(null);
-        binding.llBottom.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.GONE);
     }
 
     private void onSearchClick(Object click) throws Exception {
@@ -324,7 +324,7 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
 
     // region 操作
     private void focusSearchInput() {
-        AppHelper.toggleKeyboardSimple(this, binding.etSearch, true);
+        AppHelper.toggleKeyboardSimple(this, binding.content, true);
     }
 
     /**
@@ -370,7 +370,7 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         // Changing the query type clears the old keyword, because it may not fit the new input
         // mode; scroll is false since the user just tapped the visible chip.
         setQueryType(Enums.QueryType.typeOf(entity.getValue()), false, false);
-        binding.etSearch.setText(null);
+        binding.content.setText(null);
     }
 
     public final void setQueryType(@NonNull Enums.QueryType queryType, boolean scroll, boolean requestFocus) {
@@ -392,7 +392,7 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
 
         // Focus is requested in a post, after the input has been set up for the new mode, so the
         // keyboard opens on the updated field.
-        binding.etSearch.post(() -> this.focusSearchInput());
+        binding.content.post(() -> this.focusSearchInput());
     }
 
     public final void setQueryUiMode(@NonNull Enums.QueryUiMode uiMode, boolean scroll) {
@@ -401,25 +401,25 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         switch (uiMode) {
             case MOBILE_MIXED:
                 if (scroll) {
-                    AppHelper.scrollToItemPosition(binding.rvQueryType, 0);
+                    AppHelper.scrollToItemPosition(binding.recyclerViewSecondary, 0);
                 }
                 break;
 
             case SEND_NO:
                 if (scroll) {
-                    AppHelper.scrollToItemPosition(binding.rvQueryType, 1);
+                    AppHelper.scrollToItemPosition(binding.recyclerViewSecondary, 1);
                 }
                 break;
 
             case WAYBILL_NO_MIXED:
                 if (scroll) {
-                    AppHelper.scrollToItemPosition(binding.rvQueryType, 2);
+                    AppHelper.scrollToItemPosition(binding.recyclerViewSecondary, 2);
                 }
                 break;
         }
 
         // 按照参数设置输入框
-        QueryUtils.setupFullQueryInput(this, uiMode, binding.etSearch);
+        QueryUtils.setupFullQueryInput(this, uiMode, binding.content);
     }
 
     /**
@@ -428,15 +428,15 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
      * @param loadMore 是否加载更多
      */
     public void search(boolean loadMore) {
-        String keyword = AppHelper.getEditTextString(binding.etSearch);
+        String keyword = AppHelper.getEditTextString(binding.content);
         // An empty keyword sends no request; a pull-down or pull-up that is already running is
         // still closed here, or the spinner would keep turning.
         if (TextUtils.isEmpty(keyword)) {
             // 结束刷新或加载状态
-            if (binding.refreshLayout.c0()) {
-                binding.refreshLayout.s();
-            } else if (binding.refreshLayout.d()) {
-                binding.refreshLayout.V();
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh();
+            } else if (binding.refreshLayout.isLoading()) {
+                binding.refreshLayout.finishLoadMore();
             }
 
             return;
@@ -477,7 +477,7 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         // and groups are rebuilt.
         if (Enums.OpType.DELETE == opType) {
             // 删除成功
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -495,12 +495,12 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         // otherwise old dates could stay on screen.
         detailAdapter.setItems(entityList);
         if (stickyDecoration != null) {
-           stickyDecoration.u();
+           stickyDecoration.clearCache();
         }
 
         // A null list counts as empty: the bottom bar is hidden and a no-data hint is shown.
         int count = entityList != null ? entityList.size() : 0;
-        binding.llBottom.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        binding.bottomBar.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 
         if (count == 0) {
             ToasterHelper.showInfo("暂无数据");

@@ -51,7 +51,7 @@ public class StockRecordFailListActivity extends BaseActivity<ActivityStockRecor
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("短信失败列表");
+        binding.includeToolbar.titleText.setText("短信失败列表");
         ArrayList<Fragment> fragments = new ArrayList<>();
         // The page order here must match tabTitles: NONE for "全部", SMS for "短信", CALL for "群呼".
         fragments.add(StockRecordFailListFragment.newInstance(Enums.SendDetailType.NONE));
@@ -86,21 +86,21 @@ public class StockRecordFailListActivity extends BaseActivity<ActivityStockRecor
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
+        RxView.clicks(binding.includeToolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
 
-        RxView.f(binding.filterBar.btnFilter)
-                .o(bindLifecycleToDestroy())
-                .c(this::showFilterPopup);
+        RxView.clicks(binding.includeFilterItemRight.filterLayout)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::showFilterPopup);
 
         // Events are received on the main thread because the handler writes to a view, and errors
         // go to a no-op handler so a bad event does not crash the screen.
-        RxBus.getInstance().from(this).toObservable(MsgEvent.class)
-                .j(Schedulers.d()).f(AndroidSchedulers.mainThread())
-                .c(bindLifecycle())
-                .b(this::updateTotalCount, StockRecordFailListActivity::ignoreError);
+        RxBus.getInstance().from(this).observe(MsgEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycle())
+                .subscribe(this::updateTotalCount, StockRecordFailListActivity::ignoreError);
     }
 
     public static void ignoreError(Throwable t) throws Exception {
@@ -111,7 +111,7 @@ public class StockRecordFailListActivity extends BaseActivity<ActivityStockRecor
         // type throws ClassCastException, which ignoreError swallows.
         if (msgEvent.getFlag() == 17) {
             int count = (int) msgEvent.getContent();
-            binding.tvTotal.setText(String.format("共 %s 条", "" + count));
+            binding.tvNumber.setText(String.format("共 %s 条", "" + count));
         }
     }
 

@@ -104,12 +104,12 @@ public class StockRecordFailListFragment
     public void initData() {
         super.initData();
         // 上啦加载更多，下拉刷新
-        binding.srlList.j0(true);
-        binding.srlList.z(refreshLayout -> {
+        binding.srlList.setEnableRefresh(true);
+        binding.srlList.setOnRefreshListener(refreshLayout -> {
             onRefreshData(refreshLayout);
         });
-        binding.srlList.Q(true);
-        com.renrobex.home.R(refreshLayout -> {
+        binding.srlList.setEnableLoadMore(true);
+        binding.srlList.setOnLoadMoreListener(refreshLayout -> {
             onLoadMoreData(refreshLayout);
         });
 
@@ -130,39 +130,37 @@ public class StockRecordFailListFragment
         // Passes whatever sendDetailType holds at this moment, which is null if it has not been
         // read from the arguments.
         getViewModel().getFilterHelper().setSendDetailType(sendDetailType);
-        getViewModel().getFilterHelper().setPickedStatus(Enums.StockPickedStatus.NOT_PICKED_UP);
+        getViewModel().getFilterHelper().setStockPickedStatus(Enums.StockPickedStatus.NOT_PICKED_UP);
     }
 
     @Override
     public void initListener() {
         super.initListener();
         // 全选
-        RxView.f(binding.includeBottomTotal3.llSelectAll)
-                .o(bindLifecycleToDestroy()).c(o -> {
+        RxView.clicks(binding.includeBottomTotal3.llTotal)
+                .as(bindLifecycleToDestroy()).subscribe(o -> {
                     onSelectAllClick(o);
                 });
         // 全不选
-        RxView.f(binding.includeBottomTotal3.tvUnselectAll)
-                .o(bindLifecycleToDestroy()).c(o -> {
+        RxView.clicks(binding.includeBottomTotal3.tvCancel)
+                .as(bindLifecycleToDestroy()).subscribe(o -> {
                     onDeselectAllClick(o);
                 });
         // 提醒寄件
-        RxView.f(binding.includeBottomTotal3.tvSubmit)
-                .o(bindLifecycleToDestroy()).c(o -> {
+        RxView.clicks(binding.includeBottomTotal3.tvSubmit)
+                .as(bindLifecycleToDestroy()).subscribe(o -> {
                     openReminder(o);
                 });
         // 消息事件
         RxBus.getInstance().from(this)
-                .ofType(MsgEvent.class).j(Schedulers.d())
-                .f(AndroidSchedulers.c())
-                .c(bindLifecycleToDestroy())
-                .b(msgEvent -> onMsgEvent(msgEvent), e -> ignoreRxError(e));
+                .observe(MsgEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(msgEvent -> onMsgEvent(msgEvent), e -> ignoreRxError(e));
         // 上传事件
         RxBus.getInstance().from(this)
-                .ofType(UploadEvent.class).j(Schedulers.d())
-                .f(AndroidSchedulers.c())
-                .c(bindLifecycleToDestroy())
-                .b(uploadEvent -> onUploadEvent(uploadEvent), e -> ignoreUploadError(e));
+                .observe(UploadEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(uploadEvent -> onUploadEvent(uploadEvent), e -> ignoreUploadError(e));
     }
 
     @Override
@@ -257,11 +255,11 @@ public class StockRecordFailListFragment
         // True only when every item is checked and the list is non-empty. An empty list counts as
         // "not all selected".
         boolean isSelectAll = selectedCount == sourceCount ? selectedCount != 0 : false;
-        binding.includeBottomTotal3.ivSelectAll.setSelected(isSelectAll);
+        binding.includeBottomTotal3.ivCheck.setSelected(isSelectAll);
         // The label shows the selected count (for example "已选(3)") when anything is checked, and
         // "全选" otherwise.
-        binding.includeBottomTotal3.tvSelectAll.setText(selectedCount > 0 ? String.format("已选(%s)", selectedCount + "") : "全选");
-        binding.includeBottomTotal3.llSelected.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
+        binding.includeBottomTotal3.tvTotal.setText(selectedCount > 0 ? String.format("已选(%s)", selectedCount + "") : "全选");
+        binding.includeBottomTotal3.llCancel.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
     }
 
     private void applyRefreshStyle(Enums.RefreshLayoutStyle refreshLayoutStyle) {
@@ -271,7 +269,7 @@ public class StockRecordFailListFragment
     private void onOpType(Enums.OpType opType) {
         if (Enums.OpType.EDIT == opType) {
             // Entering EDIT mode stops any refresh that is running.
-            binding.srlList.i0();
+            binding.srlList.autoRefresh();
         }
     }
 
@@ -293,10 +291,10 @@ public class StockRecordFailListFragment
         // Other flags are ignored.
         switch (uploadEvent.getFlag()) {
             case 17:
-                OssUploadHelper.refreshPendingUpload(uploadEvent.getPendingUpload(), adapter);
+                OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
             case 18:
-                OssUploadHelper.refreshUploadResult(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
+                OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
         }
     }
@@ -329,7 +327,7 @@ public class StockRecordFailListFragment
         List<StockEntity> stockEntities = getCheckedEntities();
         // The reminder screen is opened only when at least one item is checked.
         if (stockEntities.isEmpty()) {
-            ToasterHelper.show("请先选择需要发送的件！");
+            ToasterHelper.showBlack("请先选择需要发送的件！");
             return;
         }
         Intent intent = ArouterUtils.buildIntent(getActivity(), "/home/notify/reminder");
@@ -394,14 +392,14 @@ public class StockRecordFailListFragment
             // In-stock entities upload through a stock upload bean. Others upload against the
             // entity directly, which needs a live Context.
             if (entity.isInStock()) {
-                OssImageHelper.uploadStockPhotos(this, photoArray, null, null, OssBeanHelper.createStockUploadBean(entity));
+                OssImageHelper.uploadPhotosWithFragment(this, photoArray, null, null, OssBeanHelper.createStockUploadBean(entity));
             } else {
                 Context context = getContext();
                 if (context == null) {
                     // A detached fragment returns before finishRefresh is called.
                     return;
                 }
-                OssImageHelper.uploadEntityPhotos(context, photoArray, entity);
+                OssImageHelper.saveStockPhotos(context, photoArray, entity);
             }
             AppExecutors.getInstance().runOnUiThread(() -> finishRefresh());
         }
@@ -459,10 +457,10 @@ public class StockRecordFailListFragment
             item.setCheck(finalIsSelectAll);
         }
 
-        binding.includeBottomTotal3.ivSelectAll.setSelected(isSelectAll);
+        binding.includeBottomTotal3.ivCheck.setSelected(isSelectAll);
         // Uses sum as the count, which matches because either every item was checked or none was.
-        binding.includeBottomTotal3.tvSelectAll.setText(isSelectAll ? String.format("已选(%s)", sum + "") : "全选");
-        binding.includeBottomTotal3.llSelected.setVisibility(!isSelectAll ? View.GONE : View.VISIBLE);
+        binding.includeBottomTotal3.tvTotal.setText(isSelectAll ? String.format("已选(%s)", sum + "") : "全选");
+        binding.includeBottomTotal3.llCancel.setVisibility(!isSelectAll ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 
@@ -494,7 +492,7 @@ public class StockRecordFailListFragment
             @Override
             public void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder) {
                 if (R.id.ll_customer_info == view.getId()) {
-                    BusinessHelper.editCustomerName(getContext(), data.getMobile(), data.getCustomerName(), customerName -> {
+                    BusinessHelper.inputCustomerNameOrCreate(getContext(), data.getMobile(), data.getCustomerName(), customerName -> {
                         // 保存客户信息
                         requestCustomerName(data, binding, customerName);
                     });
@@ -585,12 +583,12 @@ public class StockRecordFailListFragment
                 binding.customerInfo.iconView, binding.customerInfo.customerNameView,
                 binding.customerInfo.groupFirstView, data.getMobile(), data.getCustomerName());
         // The same customer entity feeds both tag views, which differ only in the boolean flag.
-        binding.secondTagView.setCustomer(customerEntity, false);
-        binding.firstTagView.setCustomer(customerEntity, true);
+        binding.secondTagView.updateTags(customerEntity, false);
+        binding.firstTagView.updateTags(customerEntity, true);
     }
 
     private void finishRefresh() {
-        binding.srlList.i0();
+        binding.srlList.autoRefresh();
     }
 
     // 除最后一项外，每项底部留出间距
@@ -633,7 +631,7 @@ public class StockRecordFailListFragment
      */
     private void openCamera(boolean photoOut, StockEntity data) {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.createCameraIntent(requireContext());
+        Intent intent = MainService.createCapturePreviewIntent(requireContext());
         // Requests 1 photo for an in-stock entity when photoOut is false, and 2 photos otherwise.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", !photoOut && data.isInStock() ? 1 : 2);
         // The flag is written into the entity before it is put into the intent, so the entity

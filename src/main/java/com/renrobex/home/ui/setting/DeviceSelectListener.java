@@ -7,7 +7,7 @@ import com.renrobex.base.entity.ScanDeviceEntity;
  * Bridges the device picker dialog to StockInSettingActivity, carrying the row position the dialog
  * was opened for.
  */
-public final class DeviceSelectListener implements SelectObjectDialog.OnClickListener {
+public final class DeviceSelectListener implements SelectObjectDialog.OnClickListener<ScanDeviceEntity> {
     public final StockInSettingActivity activity;
     public final int position;
 
@@ -17,8 +17,11 @@ public final class DeviceSelectListener implements SelectObjectDialog.OnClickLis
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
-        // The dialog's item is cast to ScanDeviceEntity; any other type throws ClassCastException.
-        StockInSettingActivity.onScanDeviceSelected(activity, position, (ScanDeviceEntity) obj);
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onItemSelected(ScanDeviceEntity obj) {
+        activity.applyScanDevice(position, obj);
     }
 }

@@ -87,16 +87,16 @@ public class StockInSettingActivity extends BaseActivity<ActivitySettingStockinB
         super.initListener();
         // Clicks on back are throttled to one per 800 ms and are bound to the activity's
         // lifecycle.
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
+        RxView.clicks(binding.toolbarBinding.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("设置");
+        binding.toolbarBinding.titleText.setText("设置");
         // The extra defaults to 0, which shows every row except the scan-and-print switch.
         entrySource = getIntent().getIntExtra("INTENT_KEY_ID_VALUE", 0);
         initAdapter();
@@ -297,7 +297,7 @@ public class StockInSettingActivity extends BaseActivity<ActivitySettingStockinB
         if (entrySource != 2) {
             items.add(new StockSettingItemEntity("isShare", "多设备共享", config.getIsShare(), 0));
         }
-        adapter.setList(items);
+        adapter.setItems(items);
     }
 
     /**
@@ -377,7 +377,7 @@ public class StockInSettingActivity extends BaseActivity<ActivitySettingStockinB
     /**
      * The row label and the stored device are updated at once, with no server call.
      */
-    private void applyScanDevice(int position, ScanDeviceEntity data) {
+    void applyScanDevice(int position, ScanDeviceEntity data) {
         adapter.getItem(position).setContent(data.getTitle());
         adapter.notifyItemChanged(position);
         StorageUtils.saveSecondaryScanDevice(Enums.ScanDevice.deviceOf(data.getValue()));

@@ -57,10 +57,10 @@ public class VoiceSettingActivity extends BaseActivity<ActivitySettingVoiceBindi
         super.initListener();
         // Clicks within 800 ms of the previous one are dropped, so a fast double tap on back
         // finishes the activity only once.
-        RxView.f(binding.toolbarBinding.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.toolbarBinding.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     onBackClick(o);
                 });
     }

@@ -28,10 +28,10 @@ public class SignCustomActivity extends BaseActivity<ActivitySignCustomBinding, 
     public void initListener() {
         super.initListener();
         // Back clicks within 800 ms are dropped, so repeated taps finish the activity only once.
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     onCloseClick(o);
                 });
     }

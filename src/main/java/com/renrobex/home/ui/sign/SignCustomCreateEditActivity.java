@@ -91,7 +91,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.clicks(this, binding.toolbar.backButton, o -> onBackClick(o));
+        RxUtils.clicks(this, binding.toolbar.backLayout, o -> onBackClick(o));
         RxUtils.textChanges(this, binding.editTitle, s -> onNameChanged(s));
         RxUtils.clicks(this, binding.identityLayout, o -> onVerifyClick(o));
         RxUtils.clicks(this, binding.verifyIcon, o -> showPhotoSelectDialog(o));
@@ -194,7 +194,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
     }
 
     private void onVerifyClick(Object o) throws Exception {
-        MineService.startVerify(this, getViewModel(), 528, verifyInfo);
+        MineService.openIdentityAuth(this, getViewModel(), 528, verifyInfo);
     }
 
     private void onSubmitClick(Object o) throws Exception {
@@ -232,7 +232,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
             DialogUtils.showConfirmDialog(SignCustomCreateEditActivity.this,
                     "申请个性签名需要实名认证通过后才支持",
                     "取消", "去认证", DialogUtils.DialogStyle.WHITE_BLUE_LEFT,
-                    () -> MineService.startVerify(SignCustomCreateEditActivity.this, getViewModel(), 528, verifyInfo),
+                    () -> MineService.openIdentityAuth(SignCustomCreateEditActivity.this, getViewModel(), 528, verifyInfo),
                     null);
         }
     }
@@ -265,7 +265,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
 
     private void openAlbum() {
         int akRequestCode = 2;
-        TakePhotoUtils.selectFromAlbum(this, akRequestCode);
+        TakePhotoUtils.pickImage(this, akRequestCode);
     }
 
     private void openPhotoPicker() {

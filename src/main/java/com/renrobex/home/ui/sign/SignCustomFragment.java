@@ -116,9 +116,9 @@ public class SignCustomFragment extends BaseFragment<FragmentSignCustomBinding, 
         super.initData();
 
         // Refresh is enabled and paging is disabled: the whole list is reloaded on each pull.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshRequested);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 签名列表数据变化
         getViewModel().getSignList().observe(this, this::updateSignList);
@@ -135,9 +135,9 @@ public class SignCustomFragment extends BaseFragment<FragmentSignCustomBinding, 
     public void initListener() {
         super.initListener();
         // Add clicks are dropped once the fragment is destroyed.
-        RxView.f(binding.submitButton)
-                .o(bindLifecycleToDestroy())
-                .c(this::onAddClick);
+        RxView.clicks(binding.submitButton)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onAddClick);
     }
 
     @Override

@@ -35,16 +35,16 @@ public class SignManagerActivity extends BaseActivity<ActivitySignManagerBinding
     public void initListener() {
         super.initListener();
         // Back clicks are throttled to one per 800 ms, so a double tap cannot finish twice.
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("选择签名");
+        binding.toolbar.titleText.setText("选择签名");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(SignSystemFragment.newInstance());
         // The custom tab is created with false and only loads when refreshTabFragment triggers it.

@@ -59,9 +59,9 @@ public class SignSystemFragment extends BaseFragment<FragmentSignSystemBinding, 
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshRequested);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 列表数据变化回调
         getViewModel().getSignList().observe(this, this::updateSignList);
@@ -81,7 +81,7 @@ public class SignSystemFragment extends BaseFragment<FragmentSignSystemBinding, 
         GridItemDecoration gridDecoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_6));
 
         // Every row binds through bindSystemGroup, which sets up that row's inner grid.
-        SimpleDataBindingItemViewBinder binder
+        SimpleDataBindingItemViewBinder<SignDataEntity, ItemSignSystemListBinding> binder
                 = new SimpleDataBindingItemViewBinder<>(R.layout.item_sign_system_list, (binding, entity, position) -> bindSystemGroup(gridDecoration, binding, entity, position));
 
         adapter = new SimpleMultiTypeAdapter<>();

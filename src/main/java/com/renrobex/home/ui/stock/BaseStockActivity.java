@@ -94,16 +94,16 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
 
         // Both subscriptions end when the activity is destroyed. The error handlers swallow errors
         // so RxJava does not report them as unhandled, but the stream still stops after an error.
-        RxBus.getInstance().from(this).toObservable(MsgEvent.class)
-                .subscribeOn(Schedulers.d())
+        RxBus.getInstance().from(this).observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycleToDestroy())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onMsgEvent, BaseStockActivity::onMsgEventError);
 
-        RxBus.getInstance().from(this).toObservable(UploadEvent.class)
-                .subscribeOn(Schedulers.d())
+        RxBus.getInstance().from(this).observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycleToDestroy())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onUploadEvent, BaseStockActivity::onUploadEventError);
     }
 
@@ -155,10 +155,10 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
     private void onUploadEvent(UploadEvent event) throws Exception {
         switch (event.getFlag()) {
             case 17:
-                onOssUploadPending(event.getPendingBean());
+                onOssUploadPending(event.getPendingUpload());
                 break;
             case 18:
-                onUploadSucceeded(event.getOssUuid(), event.getData());
+                onUploadSucceeded(event.getBusinessId(), event.getCallbackResult());
                 break;
         }
     }
@@ -191,7 +191,7 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
     }
 
     private void openItemMenu(StockEntity entity, AppCompatImageView imageView, SlideMenuScrollView slideMenuScrollView) {
-        StockUtils.loadStockPhoto(this, getViewModel(), entity, imageView);
+        StockUtils.showEntityPicForActivity(this, getViewModel(), entity, imageView);
     }
 
     private void onItemChildClick(StockEntity entity, RecyclerView.Adapter<?> adapter, ViewHolderHelper helper, ViewGroup parent, View view, int position) {
@@ -262,7 +262,7 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
         if (R.id.include_customer_info == view.getId()) {
             // The new name is sent to the server, and the row is refreshed only after that request
             // succeeds.
-            BusinessHelper.editCustomerName(this, entity.getMobile(), entity.getCustomerName(), inputContent -> requestCustomerInfo(entity, helper, inputContent));
+            BusinessHelper.inputCustomerNameOrCreate(this, entity.getMobile(), entity.getCustomerName(), inputContent -> requestCustomerInfo(entity, helper, inputContent));
         }
     }
 
@@ -429,16 +429,16 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
             // In-stock items upload through a stock upload bean; other items use the stock photo
             // upload path.
             if (entity.isInStock()) {
-                OssImageHelper.uploadImages(this, photoList, null, null, OssBeanHelper.createStockUploadBean(entity));
+                OssImageHelper.uploadPhotosWithActivity(this, photoList, null, null, OssBeanHelper.createStockUploadBean(entity));
             } else {
-                OssImageHelper.uploadStockPhotos(this, photoList, entity);
+                OssImageHelper.saveStockPhotos(this, photoList, entity);
             }
         }
     }
 
     private void onPhotoOutResult(List<String> photoList, StockEntity entity, boolean msg, Boolean data) {
         if (msg) {
-            OssImageHelper.uploadStockPhotos(this, photoList, entity);
+            OssImageHelper.saveStockPhotos(this, photoList, entity);
             ttsManager.speak("出库成功");
         }
     }
@@ -767,7 +767,7 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
 
     private void launchCamera(boolean needOut, StockEntity entity) {
         LogUtils.writeLog("跳转相机>" + this.getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Two photos are requested for a photo stock-out or for an item that is not in stock,
         // otherwise one. For example, needOut false with isInStock true gives 1.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", needOut || !entity.isInStock() ? 2 : 1);
@@ -799,7 +799,7 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
                 custName = customerEntity.getNickName();
             }
         }
-        StockUtils.printStockLabel(StorageUtils.getPrintSetting(), entity.getShelfNo(), entity.getNumber(), entity.getExpressName(), entity.getWaybillNo(), custName);
+        StockUtils.printPickupCode(StorageUtils.getPrintSetting(), entity.getShelfNo(), entity.getNumber(), entity.getExpressName(), entity.getWaybillNo(), custName);
     }
 
 

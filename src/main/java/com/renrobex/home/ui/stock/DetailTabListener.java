@@ -19,7 +19,7 @@ public final class DetailTabListener implements OnTabSelectListener {
     @Override
     public final void onTabSelect(int position) {
         // position is the tab index and is passed on unchanged.
-        StockDetailActivity.updateTabVisibilityFrom(activity, position);
+        StockDetailActivity.onTabSelected(activity, position);
     }
 
     @Override

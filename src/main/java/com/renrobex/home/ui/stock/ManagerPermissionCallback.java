@@ -26,7 +26,7 @@ public final class ManagerPermissionCallback implements XOnPermissionsCallBack {
     public final void onPermissionGranted() {
         // Runs only after the grant; a denial goes to the shared deny handler and the photo-out
         // does not run.
-        StockManagerFragment.dispatchPhotoOut(fragment, isNeedZp, entity);
+        fragment.startPhotoOut(isNeedZp, entity);
     }
 
     @Override

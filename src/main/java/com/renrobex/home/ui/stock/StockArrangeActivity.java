@@ -98,28 +98,28 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.includeTitle.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.llBack)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::closePage);
 
         // The flash listener is bound until destroy, unlike the back and shelf buttons, which use
         // bindLifecycle.
-        RxView.f(binding.includeTitle.ivRight)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.includeToolbar.ivRightOp)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::toggleFlash);
 
-        RxView.f(binding.tvShelfNo)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvShelfNo)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::showShelfDialog);
 
         binding.etWaybillNo.setOnEditListener(new StockArrangeEditListener(this));
 
-        RxView.f(binding.tvArrangeList)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openArrangeList);
 
         // Scan counts from the view model control when the camera resumes detection after each
@@ -127,19 +127,19 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         observeScanCount();
 
         // 监听RxBus消息，刷新列表
-        RxBus.getDefault().with(this)
-                .ofType(MsgEvent.class)
-                .subscribeOn(Schedulers.d())
+        RxBus.getInstance().from(this)
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDispose(bindLifecycle())
+                .convert(bindLifecycle())
                 .subscribe(this::handleMsgEvent, throwable -> ignoreError(throwable));
     }
 
     public final void observeScanCount() {
-        Observable<Long> countObservable = getViewModel().getCountObservable();
+        Observable<Long> countObservable = getViewModel().getDelaySubject();
         countObservable
-                .x0(RxJavaHelper::transform)
-                .o(bindLifecycleToDestroy())
+                .compose(RxJavaHelper::transform)
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::onCountChanged);
     }
 
@@ -147,22 +147,22 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
     public void initView() {
         super.initView();
         // 盘库
-        binding.includeTitle.tvTitle.setText("盘库");
+        binding.includeToolbar.tvTitle.setText("盘库");
         // 显示闪光灯按钮
-        binding.includeTitle.ivRight.setVisibility(View.VISIBLE);
-        binding.includeTitle.ivRight.setBackgroundResource(com.renrobex.home.R.drawable.icon_flash_open_white);
+        binding.includeToolbar.ivRightOp.setVisibility(View.VISIBLE);
+        binding.includeToolbar.ivRightOp.setBackgroundResource(com.renrobex.home.R.drawable.icon_flash_open_white);
 
         // 沉浸式状态栏
         ImmersionBar.with(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.white)
+                .init();
 
         // The custom keyboard is only set up when enabled; otherwise keyboardManager stays null.
-        if (StorageUtils.isCustomKeyboardEnabled()) {
+        if (StorageUtils.isKeyboardEnabled()) {
             keyboardManager = XbdKeyboardHelper.create(this, getLifecycle());
-            keyboardManager.bindEditText(binding.etWaybillNo, KeyboardType.OTHER);
+            keyboardManager.attach(binding.etWaybillNo, KeyboardType.OTHER);
             keyboardManager.apply();
         }
 
@@ -170,7 +170,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         new PowerWakeManager(BaseApplication.getInstance(), this);
 
         // 扫描回调
-        binding.cameraView.setDetectorCallback(new DetectorCallback() {
+        binding.scanView.setDetectorCallback(new DetectorCallback() {
             @Override
             public void onResult(@NonNull DetectorResultEntity entity) {
                 // 处理扫描结果
@@ -181,14 +181,14 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
             public void onMessage(boolean success, String msg) {
                 // Every message from the detector is shown as an init failure, whatever the
                 // success flag.
-                ToasterHelper.show("初始化失败");
+                ToasterHelper.showInfo("初始化失败");
             }
         });
         // 申请相机权限
         AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new StockArrangePermissionCallback(this));
         // The scan area can only be measured after layout, since getWidth and getHeight return 0
         // before then.
-        UiUtils.runAfterLayout(binding.viewScanArea, this::setScanArea);
+        UiUtils.doOnLayout(binding.rlArea, this::setScanArea);
 
         initRecyclerView();
     }
@@ -198,10 +198,10 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
      */
     private void setScanArea() {
         int margin = (int) getResources().getDimension(R.dimen.m_dp_10);
-        int boxWidth = binding.viewScanArea.getWidth();
-        int boxHeight = binding.viewScanArea.getHeight();
-        int boxLeft = binding.viewScanArea.getLeft() + margin;
-        int boxTop = binding.viewScanArea.getTop() + margin;
+        int boxWidth = binding.rlArea.getWidth();
+        int boxHeight = binding.rlArea.getHeight();
+        int boxLeft = binding.rlArea.getLeft() + margin;
+        int boxTop = binding.rlArea.getTop() + margin;
         // The right and bottom edges subtract twice the margin because the left and top were
         // already moved inward by one margin. A 300 by 200 view at (0,0) with a 10 px margin gives
         // the rect (10,10,290,190).
@@ -212,7 +212,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         areaConfig.setDrawFrame(true);
         areaConfig.setDrawCorner(true);
         areaConfig.setFrameRadius(0.0F);
-        binding.cameraView.setDetectArea(rect, areaConfig);
+        binding.scanView.setDetectArea(rect, areaConfig);
     }
 
     public final void initRecyclerView() {
@@ -221,10 +221,10 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(StockArrangeEntity.class, itemViewBinder);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rvList.setLayoutManager(layoutManager);
         DividerSpaceDecoration spaceDecoration = new DividerSpaceDecoration(this::applyItemOffset);
-        binding.recyclerView.addItemDecoration(spaceDecoration);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvList.addItemDecoration(spaceDecoration);
+        binding.rvList.setAdapter(adapter);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         // through the permission callback.
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
             // 开启条码扫描
-            binding.cameraView.startCamera(ScanType.BARCODE);
+            binding.scanView.startScan(ScanType.BARCODE);
         }
     }
 
@@ -243,7 +243,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         super.onPause();
         // The camera is stopped on every pause so it is released while the page is in the
         // background; onResume starts it again.
-        binding.cameraView.stopCamera(); // 关闭相机预览
+        binding.scanView.stopPreview(); // 关闭相机预览
     }
 
     @Override
@@ -272,7 +272,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
     private void updateShelfList(boolean success, List<ShelfNoEntity> entities) {
         // A failed load, or a dialog not yet created, leaves the shelf list as it was.
         if (success && selectShelfDialog != null) {
-            selectShelfDialog.setShelfList(entities);
+            selectShelfDialog.setData(entities);
         }
     }
 
@@ -328,16 +328,16 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
     }
 
     public final void loadShelves() {
-        AppDataUtils.loadShelfList(getViewModel(), this::updateShelfList);
+        AppDataUtils.requestShelfNos(getViewModel(), this::updateShelfList);
     }
 
     private void toggleFlash(Object o) throws Exception {
-        if (binding.cameraView.isFlashOn()) {
-            binding.cameraView.setFlashMode(false);
-            binding.includeTitle.ivRight.setBackgroundResource(R.drawable.icon_flash_open_white);
+        if (binding.scanView.isFlashOn()) {
+            binding.scanView.setFlashMode(false);
+            binding.includeToolbar.ivRightOp.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
-            binding.cameraView.setFlashMode(true);
-            binding.includeTitle.ivRight.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.scanView.setFlashMode(true);
+            binding.includeToolbar.ivRightOp.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
@@ -358,7 +358,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         if (RegexUtils.isWaybillNo(text)) {
             getViewModel().onShelfInput(text);
         } else {
-            ToasterHelper.show("请输入正确的运单号");
+            ToasterHelper.showInfo("请输入正确的运单号");
         }
     }
 
@@ -369,9 +369,9 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
             return;
         }
         if (count == 0) {
-            binding.cameraView.startDetect();
+            binding.scanView.resumeScanning(0L);
         } else {
-            binding.cameraView.startDetectDelayed(count);
+            binding.scanView.resumeScanning(count);
         }
     }
 
@@ -386,24 +386,24 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
     }
 
     private void bindItem(ViewHolderHelper holder, StockArrangeEntity item, int position) {
-        holder.setText(R.id.tv_send_no, String.format("取件码：%s", item.getSendNo()));
-        holder.setText(R.id.tv_waybill_no, String.format("运单号：%s %s", item.getExpressName(), item.getWaybillNo()));
+        holder.setTextValue(R.id.tv_send_no, String.format("取件码：%s", item.getSendNo()));
+        holder.setTextValue(R.id.tv_waybill_no, String.format("运单号：%s %s", item.getExpressName(), item.getWaybillNo()));
         String mobile = String.format("手机号：%s", item.getMobile() == null ? "" : item.getMobile());
-        holder.setText(R.id.tv_mobile, mobile);
+        holder.setTextValue(R.id.tv_mobile, mobile);
 
         // 显示消息发送状态提示
         ShapeTextView tvNotifyStatus = (ShapeTextView) holder.getView(R.id.tv_notify_status);
-        StockUtils.setNotifyStatus(this, item.getMsgSendStatus(), tvNotifyStatus);
+        StockUtils.bindMsgSendStatusView(this, item.getMsgSendStatus(), tvNotifyStatus);
 
         // 显示客户信息
         bindCustomerInfo(holder, item);
         // The child click must be registered before the click listener can receive taps on the
         // customer info area.
-        holder.addOnClickListener(R.id.ll_customer_info);
+        holder.setVisible(R.id.ll_customer_info);
         // 输入客户信息
         holder.setOnItemChildClickListener((parent, view, viewType) -> {
             if (R.id.ll_customer_info == view.getId()) {
-                BusinessHelper.editCustomerName(this, item.getMobile(), item.getCustomerName(), customerName -> {
+                BusinessHelper.inputCustomerNameOrCreate(this, item.getMobile(), item.getCustomerName(), customerName -> {
                     updateCustomer(item, holder, customerName);
                 });
             }
@@ -434,7 +434,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
             TextView tvGroupFirst = (TextView) holder.getView(R.id.tv_group_first);
             TextView tvCustomerName = (TextView) holder.getView(R.id.tv_customer_name);
 
-            CustomerUtils.showCustomerInfo(
+            CustomerUtils.bindCustomerInfo(
                     this,
                     includeCustomerInfo,
                     ivCustomerIcon,
@@ -473,7 +473,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         binding.tvScanCount.setText(ss);
 
         if (count0 < count) {
-            AppHelper.scrollToPosition(binding.recyclerView, 0);
+            AppHelper.scrollToPosition(binding.rvList, 0);
         }
     }
 
@@ -495,7 +495,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
      * 开启条码扫描
      */
     private void startBarcodeScan() {
-        binding.cameraView.startCamera(ScanType.BARCODE);
+        binding.scanView.startScan(ScanType.BARCODE);
     }
 
     /**

@@ -42,15 +42,15 @@ public class StockArrangeListActivity extends BaseActivity<ActivityStockArrangeL
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeTitle.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::closePage);
         // The help button opens the stocktake description page, with the same 800 ms click
         // throttling as back.
-        RxView.f(binding.includeTitle.ivRight)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.rightOpIcon)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::openStocktakeDescription);
     }
 
@@ -58,10 +58,10 @@ public class StockArrangeListActivity extends BaseActivity<ActivityStockArrangeL
     public void initView() {
         super.initView();
         // 标题
-        binding.includeTitle.tvTitle.setText("盘库列表");
+        binding.includeToolbar.titleText.setText("盘库列表");
         // 盘库帮助
-        binding.includeTitle.ivRight.setVisibility(View.VISIBLE);
-        binding.includeTitle.ivRight.setBackgroundResource(com.renrobex.home.R.drawable.icon_question_white);
+        binding.includeToolbar.rightOpIcon.setVisibility(View.VISIBLE);
+        binding.includeToolbar.rightOpIcon.setBackgroundResource(com.renrobex.home.R.drawable.icon_question_white);
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         // The first tab is built with false and the second with true, in the same order as
@@ -70,10 +70,10 @@ public class StockArrangeListActivity extends BaseActivity<ActivityStockArrangeL
         fragments.add(StockArrangeListFragment.newInstance(true));
         // With the offscreen limit set to the fragment count, both tabs stay alive and keep their
         // state when switching.
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.vpList.setOffscreenPageLimit(fragments.size());
         TabBindHelper.bind(
-                binding.tabLayout,
-                binding.viewPager,
+                binding.ctlType,
+                binding.vpList,
                 this,
                 tabTitles,
                 new FragmentProvider() {
@@ -103,9 +103,9 @@ public class StockArrangeListActivity extends BaseActivity<ActivityStockArrangeL
      */
     public void refreshCurrentPage(int position) {
         if (position < 0) {
-            position = binding.tabLayout.getCurrentTabIndex();
+            position = binding.ctlType.getCurrentTabIndex();
         }
-        RecyclerView.Adapter adapter = binding.viewPager.getAdapter();
+        RecyclerView.Adapter adapter = binding.vpList.getAdapter();
         // Only a SimpleViewPager2Adapter can look up a fragment by position; with any other
         // adapter, or a fragment of another type, nothing is reloaded.
         if (adapter instanceof SimpleViewPager2Adapter) {
@@ -121,6 +121,6 @@ public class StockArrangeListActivity extends BaseActivity<ActivityStockArrangeL
     }
 
     private void openStocktakeDescription(Object o) throws Exception {
-        MineService.openWeb(this, "https://help.example/file/stocktake_desc.html", "盘库说明");
+        MineService.openWebPage(this, "https://help.example/file/stocktake_desc.html", "盘库说明");
     }
 }

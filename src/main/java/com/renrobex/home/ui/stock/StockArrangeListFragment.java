@@ -73,12 +73,12 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
     }
 
     public final void selectAll(boolean isSelect) {
-        boolean isSelectAll = MultiSelectUtils.toggleSelectAll(isSelect, adapter.getItems());
-        binding.bottomTotal.ivSelectAll.setSelected(isSelectAll);
+        boolean isSelectAll = MultiSelectUtils.toggleAll(!isSelect, adapter.getItems());
+        binding.bottomTotal.ivCheck.setSelected(isSelectAll);
         // The count shown is the total number of items, since this text is used only when
         // everything ends up selected.
-        binding.bottomTotal.tvSelectAll.setText(isSelectAll ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
-        binding.bottomTotal.llSelectedInfo.setVisibility(isSelectAll ? View.VISIBLE : View.GONE);
+        binding.bottomTotal.tvTotal.setText(isSelectAll ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
+        binding.bottomTotal.llTotal.setVisibility(isSelectAll ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -86,29 +86,29 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
         // Either argument may be null, for example when called after an async rename; in that case
         // nothing is drawn.
         if (helper != null && entity != null) {
-            CustomerUtils.showCustomerInfo(getContext(), helper.getView(R.id.include_customer_info),
+            CustomerUtils.bindCustomerInfo(getContext(), helper.getView(R.id.include_customer_info),
                     helper.getView(R.id.iv_customer_icon), helper.getView(R.id.tv_group_first),
                     helper.getView(R.id.tv_customer_name), entity.getMobile(), entity.getCustomerName());
         }
     }
 
     public final void updateSelectState() {
-        int selected = MultiSelectUtils.getSelectedCount(adapter.getItems());
+        int selected = MultiSelectUtils.countChecked(adapter.getItems());
         // Both conditions are needed: with an empty list, selected and item count are both 0, and
         // without the non-zero check the select-all icon would show as selected.
         boolean isSelectedAll = selected == adapter.getItemCount() && selected != 0;
 
-        binding.bottomTotal.ivSelectAll.setSelected(isSelectedAll);
-        binding.bottomTotal.tvSelectAll.setText(selected > 0 ? String.format("已选(%s)", selected + "") : "全选");
-        binding.bottomTotal.llSelectedInfo.setVisibility(selected == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.ivCheck.setSelected(isSelectedAll);
+        binding.bottomTotal.tvTotal.setText(selected > 0 ? String.format("已选(%s)", selected + "") : "全选");
+        binding.bottomTotal.llTotal.setVisibility(selected == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Both observers are tied to the fragment's lifecycle, so updates stop once it is
         // destroyed.
@@ -134,28 +134,28 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.bottomTotal.llSelectAll)
-                .o(bindLifecycleToDestroy())
-                .c(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.llTotal)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onSelectAllClick);
 
-        RxView.f(binding.bottomTotal.llDeselectAll)
-                .o(bindLifecycleToDestroy())
-                .c(this::onDeselectAllClick);
+        RxView.clicks(binding.bottomTotal.llCancel)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onDeselectAllClick);
 
-        RxView.f(binding.bottomTotal.tvAction)
-                .o(bindLifecycleToDestroy())
-                .c(this::onActionClick);
+        RxView.clicks(binding.bottomTotal.btnRight)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onActionClick);
 
         // Events are received on a background scheduler and handled on the main thread because the
         // handler touches the adapter. Errors are swallowed so a failure does not end the
         // subscription with an error.
         RxBus.getInstance()
                 .from(this)
-                .toObservable(MsgEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.c())
-                .c(bindLifecycleToDestroy())
-                .b(this::onMsgEvent,
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(this::onMsgEvent,
                         // 忽略错误
                         throwable -> {
                         }
@@ -177,10 +177,10 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
         wholeShelfNo = intent.getStringExtra("INTENT_KEY_WHOLE_SHELF_NO");
         idList = CompatUtils.getSerializableArrayListExtra(intent, "INTENT_KEY_ID_LIST");
 
-        binding.bottomTotal.llSelectContainer.setVisibility(View.VISIBLE);
+        binding.bottomTotal.llTotal.setVisibility(View.VISIBLE);
         // One bottom button serves both modes; onActionClick branches on the same flag.
-        binding.bottomTotal.tvAction.setText(isInStock ? "批量催件" : "一键出库");
-        binding.bottomTotal.extraAction.setVisibility(View.GONE);
+        binding.bottomTotal.btnRight.setText(isInStock ? "批量催件" : "一键出库");
+        binding.bottomTotal.btnRight2.setVisibility(View.GONE);
 
         SimpleItemViewBinder<StockArrangeEntity> binder = new SimpleItemViewBinder<>(R.layout.item_stock_arrange_item_list, this::bindItem);
         adapter = new SimpleMultiTypeAdapter<>();
@@ -240,7 +240,7 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
         helper.setOnItemChildClickListener((adapter1, view, position1) -> {
             //设置客户名称
             if (R.id.ll_customer_info == view.getId()) {
-                BusinessHelper.showEditCustomerNameDialog(getContext(), entity.getMobile(), entity.getCustomerName(), newName -> onCustomerNameChosen(entity, helper, newName));
+                BusinessHelper.inputCustomerNameOrCreate(getContext(), entity.getMobile(), entity.getCustomerName(), newName -> onCustomerNameChosen(entity, helper, newName));
             } else if (R.id.ll_item == view.getId()) {
                 //选择单子
                 entity.setCheck(!entity.isCheck());

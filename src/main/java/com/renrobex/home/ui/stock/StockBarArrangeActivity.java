@@ -118,7 +118,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
 
     private void onCustomerInfoClick(StockArrangeEntity item, ViewHolderHelper helper, ViewGroup adapter, View view, int position) {
         if (R.id.ll_customer_info == view.getId()) {
-            BusinessHelper.showCustomerActions(this, item.getMobile(), item.getCustomerName(),
+            BusinessHelper.inputCustomerNameOrCreate(this, item.getMobile(), item.getCustomerName(),
                     customerName -> saveCustomerName(item, helper, customerName));
         }
     }
@@ -211,7 +211,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
         loadArrangeData();
     }
 
-    private void searchWaybill(String waybillText, boolean isFinished) {
+    void searchWaybill(String waybillText, boolean isFinished) {
         // Only finished input is checked, so typing does not raise an error for every partial
         // number.
         if (isFinished) {
@@ -228,7 +228,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
     }
 
     public final void loadArrangeData() {
-        AppDataUtils.fetchShelfList(getViewModel(), (success, dataOfShelfList) -> updateShelfList(success, dataOfShelfList));
+        AppDataUtils.requestShelfNos(getViewModel(), (success, dataOfShelfList) -> updateShelfList(success, dataOfShelfList));
     }
 
     private void updateShelfList(boolean success, List<ShelfNoEntity> list) {
@@ -255,7 +255,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
     public static void onRxError(Throwable throwable) throws Exception {
     }
 
-    private void submitBarcode(BarcodeResult result) {
+    void submitBarcode(BarcodeResult result) {
         getViewModel().setupStreams(result.rawText);
     }
 
@@ -269,7 +269,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.includeToolbar.ivBack)
+        RxView.clicks(binding.includeToolbar.backLayout)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onBackClick);
@@ -287,10 +287,10 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
         initPending();
         // The error handler is empty, so a failing event handler does not crash the activity.
         RxBus.getInstance().from(this)
-                .ofType(MsgEvent.class)
+                .observe(MsgEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(bindLifecycle())
+                .convert(bindLifecycle())
                 .subscribe(this::onMsgEventReceived, StockBarArrangeActivity::onRxError);
     }
 
@@ -303,7 +303,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
     @Override
     public void initView() {
         super.initView();
-        binding.includeToolbar.tvTitle.setText("盘库");
+        binding.includeToolbar.titleText.setText("盘库");
         // The custom keyboard is attached only when enabled in storage; otherwise keyboardManager
         // stays null.
         if (StorageUtils.isKeyboardEnabled()) {
@@ -314,7 +314,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
         new PowerWakeManager(BaseApplication.getInstance(), this);
         GunAreaView.AreaConfig config = new GunAreaView.AreaConfig();
         config.setCornerColor(Color.GREEN);
-        config.setCornerStrokeWidth(UiUtils.dpToPx(this, 2));
+        config.setCornerStrokeWidth(UiUtils.dp2px(this, 2));
         config.setCornerStrokeLength(getResources().getDimension(R.dimen.m_dp_20));
         binding.gunView.setAreaConfig(config);
         // Decoded barcodes go straight to the view model through submitBarcode.

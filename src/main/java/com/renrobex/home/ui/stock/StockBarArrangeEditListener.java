@@ -17,7 +17,7 @@ public final class StockBarArrangeEditListener implements OnEditListener {
     @Override
     public final void onTextChanged(String text, boolean fromTag) {
         // Each text change is forwarded together with fromTag for the activity to handle.
-        StockBarArrangeActivity.handleWaybillInput(activity, text, fromTag);
+        activity.searchWaybill(text, fromTag);
     }
 
     @Override

@@ -24,6 +24,6 @@ public final class StockBarArrangeScanListener implements GunScanResult {
     @Override
     public final void onBarcodeScanned(BarcodeResult result) {
         // The whole BarcodeResult is handed on unchanged; handleBarcode does any checking.
-        StockBarArrangeActivity.handleBarcode(activity, result);
+        activity.submitBarcode(result);
     }
 }

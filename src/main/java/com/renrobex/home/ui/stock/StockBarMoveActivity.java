@@ -81,13 +81,13 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
         super.initListener();
         // Each click stream drops repeat taps within 800 ms, so a double tap cannot finish twice,
         // open the shelf dialog twice or submit twice.
-        RxView.clicks(binding.toolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onBackClick);/*返回*/
-        RxView.clicks(binding.shelfNoText).throttleFirst(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.tvShelfNo).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onShelfNoClick);/*选择货架*/
-        binding.waybillInput.setOnEditListener(new BarMoveEditListener(this));
+        binding.etWaybillNo.setOnEditListener(new BarMoveEditListener(this));
         // Cancel and submit are bound until destroy rather than to the default lifecycle, so these
         // taps still go through while the screen is not in the foreground.
         RxView.clicks(binding.cancelLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
@@ -107,7 +107,7 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
         // stays null otherwise and must be null-checked before use.
         if (StorageUtils.isKeyboardEnabled()) {
             keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
-            keyboardManager.attach(binding.waybillInput, KeyboardType.OTHER);
+            keyboardManager.attach(binding.etWaybillNo, KeyboardType.OTHER);
             keyboardManager.createKeyboard();
         }
         new PowerWakeManager(BaseApplication.getInstance(), this);
@@ -133,9 +133,9 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
         adapter.register(StockMoveEntity.class, binder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         DividerSpaceDecoration dividerSpaceDecoration = new DividerSpaceDecoration(this::applyItemSpacing);
-        binding.listView.setLayoutManager(layoutManager);
-        binding.listView.addItemDecoration(dividerSpaceDecoration);
-        binding.listView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(dividerSpaceDecoration);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -180,11 +180,11 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
         // The colour span starts at index 4, which is where the four-character prefix ends. With a
         // count of 12 the string is "本次扫描共 12 条", and the span covers " 12 条".
         ss.setSpan(new ForegroundColorSpan(CompatUtils.getColorSafe(this, R.color.green_00C157)), 4, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.scanCountText.setText(ss);
+        binding.tvScanCount.setText(ss);
         // Only jump to the top when the list grew, which is taken as a new scan. A deletion or a
         // same-size update leaves the scroll position alone.
         if (oldSize < scanCount) {
-            AppHelper.scrollRecyclerViewDeferred(binding.listView, 0);
+            AppHelper.scrollRecyclerViewDeferred(binding.recyclerView, 0);
         }
     }
 
@@ -235,13 +235,13 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
                 public void onItemSelected(ShelfNoEntity item) {
                     getViewModel().applyShelfNo(item);
                     // An empty whole number means no shelf is used, and the label shows that.
-                    binding.shelfNoText.setText(TextUtils.isEmpty(item.getWholeNo()) ? "不使用货架" : item.getWholeNo());
+                    binding.tvShelfNo.setText(TextUtils.isEmpty(item.getWholeNo()) ? "不使用货架" : item.getWholeNo());
                 }
             });
         }
         // The current label is passed so the dialog can mark the active choice. The list is then
         // refreshed, because it may have changed since the last open.
-        shelfDialog.showWithSelected(binding.shelfNoText.getText().toString());
+        shelfDialog.showWithSelected(binding.tvShelfNo.getText().toString());
         requestShelfList();
     }
 
@@ -259,7 +259,7 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
     }
 
     public final void requestShelfList() {
-        AppDataUtils.loadShelfNoList(getViewModel(), (isOk, datas) -> updateShelfList(isOk, datas));
+        AppDataUtils.requestShelfNos(getViewModel(), (isOk, datas) -> updateShelfList(isOk, datas));
     }
 
     @Override
@@ -278,7 +278,7 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
             if (RegexUtils.isWaybillNo(text)) {
                 getViewModel().setShelfNo(text);
             } else {
-                ToasterHelper.e("请输入正确的运单号");
+                ToasterHelper.showError("请输入正确的运单号");
             }
         }
     }

@@ -50,8 +50,8 @@ public class StockClosePackageActivity extends BaseStockActivity<ActivityStockCl
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshRequested);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
         getViewModel().getStockList().observe(this, this::onListLoaded);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
@@ -64,7 +64,7 @@ public class StockClosePackageActivity extends BaseStockActivity<ActivityStockCl
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.includeToolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.includeToolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onBackClick);/*返回*/
 
@@ -82,8 +82,8 @@ public class StockClosePackageActivity extends BaseStockActivity<ActivityStockCl
         if (Enums.OpType.EDIT == type) {
             // After an edit the list is refreshed through the refresh layout, so the loading
             // indicator and reload path are the same as a pull.
-            binding.refreshLayout.i0();
-            onStockEdited();
+            binding.refreshLayout.autoRefresh();
+            setResultOk();
         }
     }
 
@@ -104,12 +104,12 @@ public class StockClosePackageActivity extends BaseStockActivity<ActivityStockCl
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean bean) {
-        OssUploadHelper.notifyPending(bean, stockAdapter);
+        OssUploadHelper.applyUploadBean(bean, stockAdapter);
     }
 
     @Override
     public void onUploadSucceeded(String entityNo, @Nullable String path) {
-        OssUploadHelper.notifyUploaded(entityNo, stockAdapter, path);
+        OssUploadHelper.applyServerCallback(entityNo, stockAdapter, path);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class StockClosePackageActivity extends BaseStockActivity<ActivityStockCl
         if ("查看相邻包裹".equals(menu) && stockId != null) {
             selectedId = stockId.getId();
             binding.rvList.scrollToPosition(0);/*将列表移动到最顶部*/
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -185,12 +185,12 @@ public class StockClosePackageActivity extends BaseStockActivity<ActivityStockCl
     }
 
     @Override
-    public void moveToDoor(int index) {
+    public void transferToDoor(int index) {
         getViewModel().confirmStock(index);
     }
 
     @Override
-    public void moveToSelfPickup(int index) {
+    public void transferToSelfPickup(int index) {
         getViewModel().rejectStock(index);
     }
 

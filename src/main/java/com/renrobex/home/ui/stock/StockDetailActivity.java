@@ -93,54 +93,54 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         getViewModel().getOperationLogs().observe(this, this::updateOperationLogs);
         getViewModel().getLogisticsTracks().observe(this, this::updateLogisticsTracks);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
-        getViewModel().connectPrinter(this);
+        getViewModel().initPrintSetting(this);
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.throttleClick(this, binding.includeTitle.ivBack, this::onBackClick);
-        RxView.f(binding.includeTitle.tvRight).o(bindLifecycle()).c(this::showCodPopup);
-        RxView.f(binding.tvPrint).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onPrintClick);
-        RxView.f(binding.includeCustomer.tvCustomerName).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCustomerNameTap);
-        RxView.f(binding.includeDetailCustomer.tvCustomerName).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCustomerNameClick);
-        RxView.f(binding.tvCopy).o(bindLifecycle()).c(this::copyWaybillNo);
-        RxView.f(binding.ivCall).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::callMobile);
-        RxView.f(binding.ivDetailCall).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::callMobileAgain);
-        RxView.f(binding.tvMulpack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openMulPackage);
-        RxView.f(binding.tvResend).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openReminder);
-        RxView.f(binding.tvEdit).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onEditStockClick);
+        RxUtils.throttleClick(this, binding.includeToolbar.backLayout, this::onBackClick);
+        RxView.clicks(binding.includeToolbar.rightOpText).as(bindLifecycle()).subscribe(this::showCodPopup);
+        RxView.clicks(binding.ivPrint).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onPrintClick);
+        RxView.clicks(binding.customerInfoFirst.customerNameView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCustomerNameTap);
+        RxView.clicks(binding.customerInfoSecond.customerNameView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCustomerNameClick);
+        RxView.clicks(binding.llCopy).as(bindLifecycle()).subscribe(this::copyWaybillNo);
+        RxView.clicks(binding.ivCall).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::callMobile);
+        RxView.clicks(binding.ivDetailCall).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::callMobileAgain);
+        RxView.clicks(binding.tvMulpack).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openMulPackage);
+        RxView.clicks(binding.tvResend).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openReminder);
+        RxView.clicks(binding.tvEdit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onEditStockClick);
         RxUtils.throttleClick(this, binding.clSend, this::openReplyChat);
-        RxView.f(binding.rlInPic).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openImageViewer);
-        RxView.f(binding.rlOutPic).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openOutPic);
+        RxView.clicks(binding.llLookPictureIn).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openImageViewer);
+        RxView.clicks(binding.llLookPictureOut).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openOutPic);
         // Declared before the other setup lines in this method: registerForActivityResult must be
         // called before the activity reaches STARTED, so cameraLauncher has to be created in
         // initView and not when the camera is first needed.
         RxUtils.throttleClick(this, binding.rlRemark, this::editRemark);
         RxUtils.throttleClick(this, binding.rlPosition, this::openPositionDetail);
-        RxView.f(binding.tvMore).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showFuncPopup);
-        RxView.f(binding.tvOut).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onPickupOutClick);
-        RxView.f(binding.tvSubmit).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onPhotoOutOrRevokeClick);
+        RxView.clicks(binding.tvMark).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showFuncPopup);
+        RxView.clicks(binding.tvOut).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onPickupOutClick);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onPhotoOutOrRevokeClick);
         //事件订阅
-        RxBus.getInstance().from(this).toObservable(MsgEvent.class).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c()).autoDispose(bindLifecycle())
+        RxBus.getInstance().from(this).observe(MsgEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycle())
                 .subscribe(this::onMsgEvent, StockDetailActivity::onMsgEventError);
         // This subscription lives until destroy, not just until the lifecycle stop point, so
         // upload events that arrive while the screen is in the background are still handled.
-        RxBus.getInstance().from(this).toObservable(UploadEvent.class).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c()).autoDispose(bindLifecycleToDestroy())
+        RxBus.getInstance().from(this).observe(UploadEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy())
                 .subscribe(this::onUploadEvent, StockDetailActivity::onUploadEventError);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeTitle.tvTitle.setText("详情");
+        binding.includeToolbar.titleText.setText("详情");
         {
             tabEntities.add(new TabEntity("库存详情"));
             tabEntities.add(new TabEntity("操作日志"));
             tabEntities.add(new TabEntity("物流信息"));
         }
         binding.tabLayout.setTabData(tabEntities);
-        binding.tabLayout.setOnTabSelectListener(new StockDetailTabListener(this));
+        binding.tabLayout.setOnTabSelectListener(new DetailTabListener(this));
         // Passing true here selects the first tab, and with it the stock-detail panel, when the
         // screen starts.
         binding.tabLayout.setCurrentTab(0, true);
@@ -150,21 +150,21 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
             SimpleDataBindingItemViewBinder<OperationLogEntity, ItemOperationLogListBinding> binder = new SimpleDataBindingItemViewBinder<>(R.layout.item_operation_log_list, this::bindOperationLogItem);
             operationLogAdapter.register(OperationLogEntity.class, binder);
         }
-        binding.rvOperateLog.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.rvOperateLog.setAdapter(operationLogAdapter);
+        binding.rvListLog.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.rvListLog.setAdapter(operationLogAdapter);
         //物流信息
         logisticsTrackAdapter = new SimpleMultiTypeAdapter<>();
 
         SimpleDataBindingItemViewBinder<LogisticsTrackEntity, ItemLogisticsTrackListBinding> binder = new SimpleDataBindingItemViewBinder<>(R.layout.item_logistics_track_list, this::bindLogisticsTrackItem);
         logisticsTrackAdapter.register(LogisticsTrackEntity.class, binder);
-        binding.rvLogistics.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.rvLogistics.setAdapter(logisticsTrackAdapter);
+        binding.rvListLogistics.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.rvListLogistics.setAdapter(logisticsTrackAdapter);
 
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCameraResult);
         imageDownloadManager = new ImageDownloadManager(this, "yzzyb");
         // The speech manager is given the application context instead of the activity.
         speechManager = new TextToSpeechManager(BaseApplication.getInstance(), this);
-        CommonHelper.extendTouchArea(binding.tvPrint, 14);
+        CommonHelper.extendTouchArea(binding.ivPrint, 14);
     }
 
 
@@ -186,7 +186,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
                     reloadAllStockData();
                     break;
                 case 400:
-                    getViewModel().connectPrinter(this);
+                    getViewModel().initPrintSetting(this);
                     break;
             }
         }
@@ -213,7 +213,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         SelectFuncListPopupWindow popWin = new SelectFuncListPopupWindow(this, optionList);
         popWin.setOnSelectFuncListener(this::onFuncSelected);
         popWin.setPopupGravity(Gravity.TOP);
-        popWin.showPopupWindow(binding.tvMore);
+        popWin.showPopupWindow(binding.tvMark);
     }
 
     private void onPickupOutClick(Object o) throws Exception {
@@ -263,10 +263,10 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
             case 17:
                 // Both upload cases pass stockDetail, which may still be null if the detail has
                 // not loaded yet.
-                OssUploadHelper.uploadPending(event.getPendingUpload(), stockDetail);
+                OssUploadHelper.applyUploadToBean(event.getPendingUpload(), stockDetail);
                 break;
             case 18:
-                OssUploadHelper.uploadWithCallback(event.getBusinessId(), stockDetail, event.getServerCallbackBody());
+                OssUploadHelper.applyServerCallbackToBean(event.getBusinessId(), stockDetail, event.getServerCallbackBody());
                 break;
         }
     }
@@ -278,7 +278,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         optionList.add("补代收");
         SelectFuncListPopupWindow popWin = new SelectFuncListPopupWindow(this, optionList);
         popWin.setOnSelectFuncListener(this::onCodSelected);
-        popWin.showPopupWindow(binding.includeTitle.tvRight);
+        popWin.showPopupWindow(binding.includeToolbar.rightOpText);
     }
 
     private void openPrintSetting() {
@@ -391,7 +391,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         if (stockDetail == null) {
             return;
         }
-        BusinessHelper.showRemarkDialog(this, stockDetail.getRemark(), this::saveRemark);
+        BusinessHelper.inputRemark(this, stockDetail.getRemark(), this::saveRemark);
     }
 
     private void saveRemark(String remark) {
@@ -411,7 +411,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
             return;
         }
         XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_ID_VALUE", stockDetail.getAddressId());
-        XbdRouter.forPath("/home/position/detail").withBundle(bundle).open();
+        XbdRouter.forPath("/home/position/detail").withBundle(bundle).navigate();
     }
 
     private void onFuncSelected(String selectItem) {
@@ -427,7 +427,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         if (stockDetail == null) {
             return;
         }
-        BusinessHelper.showCustomerNameDialog(this, stockDetail.getMobile(), stockDetail.getCustomerName(), this::saveCustomerName);
+        BusinessHelper.inputCustomerNameOrCreate(this, stockDetail.getMobile(), stockDetail.getCustomerName(), this::saveCustomerName);
     }
 
     private void saveCustomerName(String customerName) {
@@ -520,18 +520,18 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
     }
 
     private void bindLogisticsTrackItem(ItemLogisticsTrackListBinding itemBinding, LogisticsTrackEntity entity, int position) {
-        itemBinding.line.setVisibility(position == 0 ? GONE : VISIBLE);
+        itemBinding.dlvLine.setVisibility(position == 0 ? GONE : VISIBLE);
         boolean isLast = position == logisticsTrackAdapter.getItemCount() - 1;
-        itemBinding.iconView.setSelected(isLast);
-        itemBinding.lineTop.setVisibility(isLast ? GONE : VISIBLE);
-        itemBinding.contentView.setText(entity.getDate());
+        itemBinding.ivIcon.setSelected(isLast);
+        itemBinding.dlvLineTop.setVisibility(isLast ? GONE : VISIBLE);
+        itemBinding.tvContent.setText(entity.getDate());
         // Here contentView shows the date and dateView shows the process info. dateView is hidden
         // when the info is empty.
         if (TextUtils.isEmpty(entity.getProcessInfo())) {
-            itemBinding.dateView.setVisibility(GONE);
+            itemBinding.tvDate.setVisibility(GONE);
         } else {
-            itemBinding.dateView.setVisibility(VISIBLE);
-            itemBinding.dateView.setText(entity.getProcessInfo());
+            itemBinding.tvDate.setVisibility(VISIBLE);
+            itemBinding.tvDate.setText(entity.getProcessInfo());
         }
     }
 
@@ -541,11 +541,11 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         }
         String mobile = stockDetail.getMobile();
         //客户信息
-        CustomerEntity customerEntity = CustomerUtils.bindCustomerInfo(this, binding.includeCustomer.tvCustomerName, binding.includeCustomer.ivCustomerIcon, binding.includeCustomer.tvCustomerTag, binding.includeCustomer.llCustomerTag, mobile, stockDetail.getCustomerName());
+        CustomerEntity customerEntity = CustomerUtils.bindCustomerInfo(this, binding.customerInfoFirst.rootLayout, binding.customerInfoFirst.iconView, binding.customerInfoFirst.customerNameView, binding.customerInfoFirst.groupFirstView, mobile, stockDetail.getCustomerName());
         //客户信息2
-        CustomerUtils.bindCustomerInfo(this, binding.includeDetailCustomer.tvCustomerName, binding.includeDetailCustomer.ivCustomerIcon, binding.includeDetailCustomer.tvCustomerTag, binding.includeDetailCustomer.llCustomerTag, mobile, stockDetail.getCustomerName());
+        CustomerUtils.bindCustomerInfo(this, binding.customerInfoSecond.rootLayout, binding.customerInfoSecond.iconView, binding.customerInfoSecond.customerNameView, binding.customerInfoSecond.groupFirstView, mobile, stockDetail.getCustomerName());
         //客户标签
-        binding.tagLayout.setTagList(customerEntity);
+        binding.tagView.setTagList(customerEntity);
     }
 
     public final void bindStockDetail(StockDetailEntity detail) {
@@ -763,7 +763,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         if (success) {
             // The upload happens only after a successful stock-out, so images are never attached
             // to a parcel that is still in stock.
-            OssImageHelper.uploadOutImages(this, list, data);
+            OssImageHelper.saveStockPhotos(this, list, data);
             speechManager.speak("出库成功");
         }
     }
@@ -776,7 +776,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
      * 申请拍照权限
      */
     public void requestCameraPermission(@NonNull StockEntity data, boolean isPhotoOut) {
-        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new CameraPermissionCallback(this, isPhotoOut, data));
+        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new StockDetailPermissionCallback(this, isPhotoOut, data));
     }
 
     /**
@@ -784,7 +784,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
      */
     private void startCamera(boolean isPhotoOut, StockEntity data) {
         LogUtils.writeLog("跳转相机>" + this.getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Sets how many photos the camera screen asks for. A photo-out always asks for 2. A
         // non-photo-out capture of a parcel that is still in stock asks for 1. Any other
         // non-photo-out capture asks for 2.

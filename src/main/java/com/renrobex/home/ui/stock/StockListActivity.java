@@ -50,7 +50,7 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
      * state so it matches the new rows.
      */
     private void updateList(List stockData) {
-        stockAdapter.N(stockData);
+        stockAdapter.setItems(stockData);
         refreshCheckState();
     }
 
@@ -58,7 +58,7 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
         if (Enums.OpType.EDIT == opType) {
             // After an edit the list is refreshed and RESULT_OK is set, so the screen that opened
             // this one can reload its own data.
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
             setResultOk();
         }
     }
@@ -88,10 +88,10 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getStockList().observe(this, this::updateList);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
@@ -106,11 +106,11 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
         super.initListener();
         // The back button is throttled to one event per 800 ms and bound to the lifecycle, so
         // rapid taps finish the activity only once.
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
-        RxUtils.throttleClick(this, binding.toolbar.ivRight, this::showModeHint);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
+        RxUtils.throttleClick(this, binding.toolbar.rightOpIcon, this::showModeHint);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
                     // other type showModeHint returns early, and its URGENT branch is never
                     // reached from this screen.
                     uiMode = Enums.StockManagerUIMode.OVERDUE;
-                    binding.toolbar.ivRight.setBackgroundResource(R.drawable.icon_question_white);
-                    binding.toolbar.ivRight.setVisibility(View.VISIBLE);
+                    binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_question_white);
+                    binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
                     queryParams.put("inOutDateType", 0);
                     queryParams.put("stockStatus", Enums.StockStatus.PENDING_OUT.getValue());
                     queryParams.put("dateType", Enums.FilterDateType.CUSTOMER.getValue());
@@ -220,7 +220,7 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
                     break;
             }
         }
-        binding.toolbar.tvTitle.setText(title);
+        binding.toolbar.titleText.setText(title);
 
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(stockAdapter);
@@ -273,12 +273,12 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
     }
 
     @Override
-    public void moveToDoor(int stockId) {
+    public void transferToDoor(int stockId) {
         getViewModel().confirmStock(stockId);
     }
 
     @Override
-    public void moveToSelfPickup(int stockId) {
+    public void transferToSelfPickup(int stockId) {
         getViewModel().rejectStock(stockId);
     }
 
@@ -315,12 +315,12 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
     public void onOssUploadPending(OssPendingUploadBean pendingBean) {
         // Upload progress is forwarded to the adapter so rows waiting on an upload can update
         // their state.
-        OssUploadHelper.updatePendingUpload(pendingBean, stockAdapter);
+        OssUploadHelper.applyUploadBean(pendingBean, stockAdapter);
     }
 
     @Override
     public void onUploadSucceeded(String key, @Nullable String ossObjKey) {
-        OssUploadHelper.updateUploadSucceeded(key, stockAdapter, ossObjKey);
+        OssUploadHelper.applyServerCallback(key, stockAdapter, ossObjKey);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
             }
         }
         if (index >= 0) {
-            filterEntity.addGroupDataToList(index, FilterEntityHelper.createThirdCustomerGroup(customers));
+            filterEntity.addGroupDataToList(index, FilterEntityHelper.buildAddressGroup(customers));
         }
     }
 
@@ -103,13 +103,13 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         super.initListener();
         // Only the back button is throttled to 800 ms. The other toolbar buttons react to every
         // tap.
-        RxView.f(binding.toolbar.backButton).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxUtils.onClick(this, binding.toolbar.helpButton, this::showUrgentTip);
-        RxView.f(binding.toolbar.searchButton).o(bindLifecycle()).c(this::onSearchClick);
-        RxView.f(binding.toolbar.moreButton).o(bindLifecycle()).c(this::showMoreMenu);
-        RxView.f(binding.statusFailureText).o(bindLifecycle()).c(this::toggleUnsentFilter);
-        RxView.f(binding.newCustomerText).o(bindLifecycle()).c(this::onNewCustomerClick);
-        RxView.f(binding.filterItemRight.filterButton).o(bindLifecycle()).c(this::showFilterPopup);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxUtils.onClick(this, binding.toolbar.rightOpIcon2, this::showUrgentTip);
+        RxView.clicks(binding.toolbar.rightOpIcon).as(bindLifecycle()).subscribe(this::onSearchClick);
+        RxView.clicks(binding.toolbar.rightOpIcon).as(bindLifecycle()).subscribe(this::showMoreMenu);
+        RxView.clicks(binding.statusFailureText).as(bindLifecycle()).subscribe(this::toggleUnsentFilter);
+        RxView.clicks(binding.newCustomerText).as(bindLifecycle()).subscribe(this::onNewCustomerClick);
+        RxView.clicks(binding.includeFilterItemRight.filterLayout).as(bindLifecycle()).subscribe(this::showFilterPopup);
     }
 
     @Override
@@ -120,13 +120,13 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         switch (uiMode) {
             case URGENT:
                 this.binding.toolbar.titleText.setText("需催件");
-                this.binding.toolbar.helpButton.setBackgroundResource(R.drawable.icon_question_white);
-                this.binding.toolbar.helpButton.setVisibility(View.VISIBLE);
+                this.binding.toolbar.rightOpIcon2.setBackgroundResource(R.drawable.icon_question_white);
+                this.binding.toolbar.rightOpIcon2.setVisibility(View.VISIBLE);
                 break;
             case OVERDUE:
                 this.binding.toolbar.titleText.setText("超时件");
-                this.binding.toolbar.helpButton.setBackgroundResource(R.drawable.icon_question_white);
-                this.binding.toolbar.helpButton.setVisibility(View.VISIBLE);
+                this.binding.toolbar.rightOpIcon2.setBackgroundResource(R.drawable.icon_question_white);
+                this.binding.toolbar.rightOpIcon2.setVisibility(View.VISIBLE);
                 break;
             case NORMAL:
                 this.binding.toolbar.titleText.setText("库存管理");
@@ -135,18 +135,18 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         // The search and more icons are forced to the same square size. This assumes both buttons
         // sit in a LinearLayout.
         int size = (int) getResources().getDimension(R.dimen.m_dp_20);
-        this.binding.toolbar.searchButton.setVisibility(View.VISIBLE);
-        this.binding.toolbar.searchButton.setBackgroundResource(R.drawable.icon_search_white);
-        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) binding.toolbar.searchButton.getLayoutParams();
+        this.binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
+        this.binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_search_white);
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) binding.toolbar.rightOpIcon.getLayoutParams();
         lp1.width = size;
         lp1.height = size;
-        binding.toolbar.searchButton.setLayoutParams(lp1);
-        this.binding.toolbar.moreButton.setVisibility(View.VISIBLE);
-        this.binding.toolbar.moreButton.setBackgroundResource(R.drawable.icon_more_white);
-        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) binding.toolbar.moreButton.getLayoutParams();
+        binding.toolbar.rightOpIcon.setLayoutParams(lp1);
+        this.binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
+        this.binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_more_white);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) binding.toolbar.rightOpIcon.getLayoutParams();
         lp2.width = size;
         lp2.height = size;
-        binding.toolbar.moreButton.setLayoutParams(lp2);
+        binding.toolbar.rightOpIcon.setLayoutParams(lp2);
 
         final List<StockManagerFragment> statusFragments = new ArrayList<>();
         statusFragments.add(StockManagerFragment.newInstance(Enums.StockStatus.NONE));// 全部
@@ -163,7 +163,7 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         // The limit equals the tab count, so every fragment stays alive. findFragment can then
         // reach any tab when filters, message status or print mode are applied.
         this.binding.listPager.setOffscreenPageLimit(statusFragments.size());
-        TabBindHelper.bindActivityTabsFromStart(this.binding.tabLayout, this.binding.listPager, this, tabTitles, new FragmentProvider() {
+        TabBindHelper.bindActivityTabsFromStart(this.binding.ctlStockStatus, this.binding.listPager, this, tabTitles, new FragmentProvider() {
 
             @NonNull
             @Override
@@ -240,19 +240,19 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
 
     private void showMoreMenu(Object any) throws Exception {
         // Tab 1 is the PENDING_OUT list. It is the only one that offers reprinting pickup codes.
-        if (binding.tabLayout.getCurrentTabIndex() == 1) {
+        if (binding.ctlStockStatus.getCurrentTabIndex() == 1) {
             List<String> data = new ArrayList<>();
             data.add("仅签收不出库");
             data.add("补打取件码");
             SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, data);
             popup.setOnSelectFuncListener(this::onFuncSelected);
-            popup.showPopupWindow(binding.toolbar.moreButton);
+            popup.showPopupWindow(binding.toolbar.rightOpIcon);
         } else {
             List<String> data = new ArrayList<>();
             data.add("仅签收不出库");
             SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, data);
             popup.setOnSelectFuncListener(this::onFuncSelected);
-            popup.showPopupWindow(binding.toolbar.moreButton);
+            popup.showPopupWindow(binding.toolbar.rightOpIcon);
         }
     }
 
@@ -262,7 +262,7 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         } else if (!"补代收".equals(func) && "补打取件码".equals(func)) {
             // Print mode is entered only on the fragment for the visible tab, and only if it has
             // already been created.
-            int index = binding.tabLayout.getCurrentTabIndex();
+            int index = binding.ctlStockStatus.getCurrentTabIndex();
             RecyclerView.Adapter<?> adapter = binding.listPager.getAdapter();
             if (adapter instanceof SimpleViewPager2Adapter) {
                 Fragment fragment = ((SimpleViewPager2Adapter) adapter).findFragment(index);
@@ -296,18 +296,18 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         FilterEntity entity = new FilterEntity();
 
 
-        FilterEntity.FilterGroupData timeInGroup = FilterEntityHelper.createTimeGroup(0);
+        FilterEntity.FilterGroupData timeInGroup = FilterEntityHelper.buildStockTimeInGroup(0);
         entity.addGroupData(timeInGroup);
-        entity.addGroupData(FilterEntityHelper.createTypeGroup());
-        entity.addGroupData(FilterEntityHelper.createStateGroup());
-        entity.addGroupData(FilterEntityHelper.createStoredItemGroup(StorageUtils.getFilterItems()));
-        entity.addGroupList(FilterEntityHelper.createAccountGroupList(StorageUtils.getAccountSelect(), Enums.FilterPageType.STOCK_MANAGE));
-        entity.addGroupData(FilterEntityHelper.createMessageGroup());
-        entity.addGroupData(FilterEntityHelper.createPickupGroup());
-        entity.addGroupData(FilterEntityHelper.createSourceGroup());
-        entity.addGroupData(FilterEntityHelper.createLabelGroup(StorageUtils.getLabelList()));
-        entity.addGroupData(FilterEntityHelper.createUserGroup());
-        entity.addGroupData(FilterEntityHelper.createMoreGroup());
+        entity.addGroupData(FilterEntityHelper.buildCustomerTypeGroup());
+        entity.addGroupData(FilterEntityHelper.buildStockStatusGroup());
+        entity.addGroupData(FilterEntityHelper.buildExpressGroup(StorageUtils.getExpressList()));
+        entity.addGroupList(FilterEntityHelper.getStationFilterGroups(StorageUtils.getAccountSelect(), Enums.FilterPageType.STOCK_MANAGE));
+        entity.addGroupData(FilterEntityHelper.buildNoticeStatusGroup());
+        entity.addGroupData(FilterEntityHelper.buildHomeDeliveryGroup());
+        entity.addGroupData(FilterEntityHelper.buildCollStatusGroup());
+        entity.addGroupData(FilterEntityHelper.buildLabelGroup(StorageUtils.getLabelList()));
+        entity.addGroupData(FilterEntityHelper.buildSpecialGroup());
+        entity.addGroupData(FilterEntityHelper.buildDetainedGroup());
 
         filterEntity = entity;
 
@@ -318,13 +318,13 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
             case URGENT:
                 // The range is stored as day offsets from today, from six days back (-6) to three
                 // days back (-3).
-                timeInGroup.putExtraData("KEY_TIME_START_VALUE", TimeUtils.offsetDays(-6));
-                timeInGroup.putExtraData("KEY_TIME_END_VALUE", TimeUtils.offsetDays(-3));
+                timeInGroup.putExtraData("KEY_TIME_START_VALUE", TimeUtils.getDateByOffset(-6));
+                timeInGroup.putExtraData("KEY_TIME_END_VALUE", TimeUtils.getDateByOffset(-3));
                 break;
             case OVERDUE:
                 // The range runs from thirty days back (-30) to seven days back (-7).
-                timeInGroup.putExtraData("KEY_TIME_START_VALUE", TimeUtils.offsetDays(-30));
-                timeInGroup.putExtraData("KEY_TIME_END_VALUE", TimeUtils.offsetDays(-7));
+                timeInGroup.putExtraData("KEY_TIME_START_VALUE", TimeUtils.getDateByOffset(-30));
+                timeInGroup.putExtraData("KEY_TIME_END_VALUE", TimeUtils.getDateByOffset(-7));
                 break;
         }
         if (Enums.StockManagerUIMode.URGENT == uiMode || Enums.StockManagerUIMode.OVERDUE == uiMode) {
@@ -402,7 +402,7 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         if (filterParams == null) {
             return;
         }
-        int index = binding.tabLayout.getCurrentTabIndex();
+        int index = binding.ctlStockStatus.getCurrentTabIndex();
         RecyclerView.Adapter<?> adapter = binding.listPager.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
             Fragment fragment = ((SimpleViewPager2Adapter) adapter).findFragment(index);
@@ -418,7 +418,7 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         applyFilterToFragment(false);
         // Any negative index stands for the current tab.
         if (tabIndex < 0) {
-            tabIndex = binding.tabLayout.getCurrentTabIndex();
+            tabIndex = binding.ctlStockStatus.getCurrentTabIndex();
         }
         RecyclerView.Adapter<?> adapter = binding.listPager.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {

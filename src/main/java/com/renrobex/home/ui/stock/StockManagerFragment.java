@@ -157,9 +157,9 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         // check state is toggled.
         binding.recyclerView.setItemAnimator(null); // 不要动画
 
-        binding.bottomTotal.llBottomBar.setVisibility(selectMode ? View.VISIBLE : View.GONE);
-        binding.bottomTotal.tvMark.setText("批量标记");
-        binding.bottomTotal.tvRemind.setText("催件通知");
+        binding.bottomTotal.rlBottom.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+        binding.bottomTotal.btnRight.setText("批量标记");
+        binding.bottomTotal.btnRight2.setText("催件通知");
     }
 
 
@@ -167,9 +167,9 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
+        binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         ((StockManagerViewModel) getViewModel()).getStockList().observe(this, this::updateList);
@@ -181,13 +181,13 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     public void initListener() {
         super.initListener();
 
-        RxView.clicks(binding.bottomTotal.llSelectAll).compose(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.llTotal).compose(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
         RxView.clicks(binding.bottomTotal.tvCancel).compose(bindLifecycleToDestroy()).subscribe(this::onBatchClick);
-        RxView.clicks(binding.bottomTotal.tvRemind).compose(bindLifecycleToDestroy()).subscribe(this::onRemindClick);
-        RxView.clicks(binding.bottomTotal.tvMark).compose(bindLifecycleToDestroy()).subscribe(this::onPrintClick);
+        RxView.clicks(binding.bottomTotal.btnRight2).compose(bindLifecycleToDestroy()).subscribe(this::onRemindClick);
+        RxView.clicks(binding.bottomTotal.btnRight).compose(bindLifecycleToDestroy()).subscribe(this::onPrintClick);
 
-        RxBus.getInstance().from(this).toFlowable(MsgEvent.class).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycleToDestroy()).subscribe(this::onMsgEvent, StockManagerFragment::onRxBusError);
-        RxBus.getInstance().from(this).toFlowable(UploadEvent.class).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycleToDestroy()).subscribe(this::onUploadEvent, StockManagerFragment::onUploadRxError);
+        RxBus.getInstance().from(this).observe(MsgEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy()).subscribe(this::onMsgEvent, StockManagerFragment::onRxBusError);
+        RxBus.getInstance().from(this).observe(UploadEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy()).subscribe(this::onUploadEvent, StockManagerFragment::onUploadRxError);
     }
 
 
@@ -215,9 +215,9 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     public void enterPrintMode() {
         if (!this.printMode) {
             this.printMode = true;
-            binding.bottomTotal.llOperation.setVisibility(View.VISIBLE);
-            binding.bottomTotal.tvRemind.setVisibility(View.GONE);
-            binding.bottomTotal.tvMark.setText("补打取件码");
+            binding.bottomTotal.rlBottom.setVisibility(View.VISIBLE);
+            binding.bottomTotal.btnRight2.setVisibility(View.GONE);
+            binding.bottomTotal.btnRight.setText("补打取件码");
         }
     }
 
@@ -258,7 +258,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     }
 
     private void finishRefresh() {
-        binding.refreshLayout.i0();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void updateList(List<StockEntity> list) {
@@ -344,7 +344,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         bindCustomerInfo(binding, item);
 
         // 打开滑动菜单
-        binding.scrollView.setSlideEnable(true);
+        binding.scrollView.setSlideEnabled(true);
         // 菜单状态变化监听
         binding.scrollView.setOnMenuStateChangeListener(new StockManagerMenuStateListener(this, item, binding));
 
@@ -362,7 +362,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
 
                 if (R.id.ll_customer_info == view.getId()) {
                     String nickname = item.getCustomerName();
-                    BusinessHelper.showEditNameDialog(getContext(), item.getMobile(), nickname, editNickname -> {
+                    BusinessHelper.inputCustomerNameOrCreate(getContext(), item.getMobile(), nickname, editNickname -> {
                         ((StockManagerViewModel) getViewModel()).submitStockInfo(item, editNickname, (success, result) -> {
                             if (success) {
                                 item.setCustomerName(editNickname);
@@ -429,9 +429,9 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         if (binding != null && item != null) {
             Context context = getContext();
             IncludeCustomerInfoBinding customerInfo = binding.customerInfo;
-            CustomerEntity customer = CustomerUtils.showCustomerInfo(context, customerInfo.tvName, customerInfo.ivAvatar, customerInfo.tvMobile, customerInfo.tvTag, item.getMobile(), item.getCustomerName());
-            binding.customerTagView.setCustomer(customer, false);
-            binding.customerRemarkView.setCustomer(customer, true);
+            CustomerEntity customer = CustomerUtils.bindCustomerInfo(context, customerInfo.rootLayout, customerInfo.iconView, customerInfo.customerNameView, customerInfo.groupFirstView, item.getMobile(), item.getCustomerName());
+            binding.tagView.updateTags(customer, false);
+            binding.tagTopView.updateTags(customer, true);
         }
     }
 
@@ -565,11 +565,11 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     private void onUploadEvent(@NonNull UploadEvent event) throws Exception {
         switch (event.getFlag()) {
             case 17:
-                OssUploadHelper.notifyPendingUpload(event.getPendingUpload(), adapter);
+                OssUploadHelper.applyUploadBean(event.getPendingUpload(), adapter);
                 break;
 
             case 18:
-                OssUploadHelper.notifyUploadError(event.getBusinessId(), adapter, event.getServerCallbackBody());
+                OssUploadHelper.applyServerCallback(event.getBusinessId(), adapter, event.getServerCallbackBody());
                 break;
         }
     }
@@ -603,11 +603,11 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         // The count != 0 check keeps an empty list from showing as all selected, since 0 == 0
         // would otherwise light the select-all icon.
         boolean allSelected = count == size && count != 0;
-        binding.bottomTotal.ivSelectAll.setSelected(allSelected);
-        binding.bottomTotal.tvSelectCount.setText(count > 0 ? String.format("已选(%s)", count + "") : "全选");
+        binding.bottomTotal.ivCheck.setSelected(allSelected);
+        binding.bottomTotal.tvTotal.setText(count > 0 ? String.format("已选(%s)", count + "") : "全选");
 
         // The operation bar is shown only while at least one row is checked.
-        binding.bottomTotal.llOperation.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.rlBottom.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 
     private List<Integer> getSelectedIds() {
@@ -659,11 +659,11 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
             e.setCheck(select);
         }
 
-        binding.bottomTotal.ivSelectAll.setSelected(select);
+        binding.bottomTotal.ivCheck.setSelected(select);
         // count stays 0 on the clearing path, so the label only shows a number when select is
         // true, and then it is the whole list size.
-        binding.bottomTotal.tvSelectCount.setText(select ? String.format("已选(%s)", count + "") : "全选");
-        binding.bottomTotal.llOperation.setVisibility(select ? View.VISIBLE : View.GONE);
+        binding.bottomTotal.tvTotal.setText(select ? String.format("已选(%s)", count + "") : "全选");
+        binding.bottomTotal.rlBottom.setVisibility(select ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -678,8 +678,8 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     private void onBatchClick(Object o) throws Exception {
         if (printMode) {
             printMode = false;
-            binding.bottomTotal.tvRemind.setVisibility(View.VISIBLE);
-            binding.bottomTotal.tvMark.setText("批量标记");
+            binding.bottomTotal.btnRight2.setVisibility(View.VISIBLE);
+            binding.bottomTotal.btnRight.setText("批量标记");
         }
         selectAll(true);
     }
@@ -730,7 +730,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
             SelectFuncListPopupWindow window = new SelectFuncListPopupWindow(getActivity(), list);
             window.setOnSelectFuncListener(this::onPopupMenuSelect);
             window.setPopupGravity(Gravity.TOP);
-            window.showPopupWindow(binding.bottomTotal.tvMark);
+            window.showPopupWindow(binding.bottomTotal.btnRight);
         }
     }
 
@@ -760,7 +760,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
             }
         }
 
-        StockUtils.printStockLabel(StorageUtils.getPrintSetting(), item.getShelfNo(), item.getNumber(), item.getExpressName(), item.getWaybillNo(), name);
+        StockUtils.printPickupCode(StorageUtils.getPrintSetting(), item.getShelfNo(), item.getNumber(), item.getExpressName(), item.getWaybillNo(), name);
     }
 
     private static void openPrintSettings() {
@@ -800,7 +800,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
      */
     void startPhotoOut(boolean outbound, StockEntity item) {
         LogUtils.writeLog("跳转相机>" + this.getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(requireContext());
+        Intent intent = MainService.createCapturePreviewIntent(requireContext());
         // 在库且不出库时拍一张底单，否则两张
         int photoCount = (!outbound && item.isInStock()) ? 1 : 2;
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", photoCount);
@@ -822,7 +822,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         if (confirmed) {
             Context context = getContext();
             if (context != null) {
-                OssImageHelper.uploadStockImages(context, imagePaths, item);
+                OssImageHelper.saveStockPhotos(context, imagePaths, item);
                 ttsManager.speak("出库成功");
             }
         }
@@ -864,13 +864,13 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
             ((StockManagerViewModel) getViewModel()).outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.PHOTO, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> onPhotoOutDone(imagePaths, item, confirmed, result));
         } else {
             if (item.isInStock()) {
-                OssImageHelper.uploadInStockImages(this, imagePaths, null, null, OssBeanHelper.createStockUploadBean(item));
+                OssImageHelper.uploadPhotosWithFragment(this, imagePaths, null, null, OssBeanHelper.createStockUploadBean(item));
             } else {
                 Context context = getContext();
                 if (context == null) {
                     return;
                 }
-                OssImageHelper.uploadStockImages(context, imagePaths, item);
+                OssImageHelper.saveStockPhotos(context, imagePaths, item);
             }
             // The refresh spinner is only stopped on the upload-only path; on the outbound path it
             // is stopped by onOpTypeChanged when the view model reports an EDIT operation.

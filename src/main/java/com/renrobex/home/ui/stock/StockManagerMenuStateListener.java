@@ -26,7 +26,7 @@ public final class StockManagerMenuStateListener implements SlideMenuScrollView.
     public final void onMenuStateChange(SlideMenuScrollView view) {
         // Only the general state change reaches the fragment; the intermediate events below go to
         // the shared notifier.
-        StockManagerFragment.bindSlideMenuFor(fragment, entity, binding, view);
+        fragment.bindSlideMenu(entity, binding, view);
     }
 
     @Override

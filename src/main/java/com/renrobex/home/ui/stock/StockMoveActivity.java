@@ -86,36 +86,36 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         super.initListener();
         // Each click stream drops repeat clicks within 800 ms, so a double tap does not finish
         // twice or submit the same list twice.
-        RxView.f(binding.toolbar.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.toolbar.flashView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::toggleFlash);
-        RxView.f(binding.shelfNoText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showShelfSelector);
-        binding.barcodeInput.setOnEditListener(this::submitWaybill);
-        RxView.f(binding.cancelLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onCancelClick);
-        RxView.f(binding.submitLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onSubmitClick);
+        RxView.clicks(binding.toolbar.llBack)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.ivRightOp)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::toggleFlash);
+        RxView.clicks(binding.tvShelfNo)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showShelfSelector);
+        binding.etBarcode.setOnEditListener(this::submitWaybill);
+        RxView.clicks(binding.cancelLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onCancelClick);
+        RxView.clicks(binding.submitLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onSubmitClick);
         observeCount();
     }
 
     public final void observeCount() {
         // Errors on the countdown stream are swallowed, so a failed tick ends the countdown
         // quietly instead of crashing the screen.
-        getViewModel().getDelaySubject().x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycleToDestroy())
-                .c(this::onCountChanged);
+        getViewModel().getDelaySubject().compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onCountChanged);
     }
 
     /**
@@ -127,31 +127,31 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
             return;
         }
         if (count == 0) {
-            binding.scanView.onCountdownFinished();
+            binding.viewScan.resumeScanning(0L);
         } else {
-            binding.scanView.onCountdown(count);
+            binding.viewScan.resumeScanning(count);
         }
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.titleText.setText("移库");
-        binding.toolbar.flashView.setVisibility(View.VISIBLE);
-        binding.toolbar.flashView.setBackgroundResource(R.drawable.icon_flash_open_white);
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
+        binding.toolbar.tvTitle.setText("移库");
+        binding.toolbar.ivRightOp.setVisibility(View.VISIBLE);
+        binding.toolbar.ivRightOp.setBackgroundResource(R.drawable.icon_flash_open_white);
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
         //自定义键盘
         if (StorageUtils.isKeyboardEnabled()) {
             // The custom keyboard exists only when the stored setting enables it, so
             // keyboardManager can be null for the whole life of the screen.
             keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
-            keyboardManager.attach(binding.barcodeInput, KeyboardType.OTHER);
+            keyboardManager.attach(binding.etBarcode, KeyboardType.OTHER);
             keyboardManager.createKeyboard();
         }
         // The wake manager is created and not kept; whatever it does is tied to this activity when
         // it is constructed.
         new PowerWakeManager(BaseApplication.getInstance(), this);
-        binding.scanView.setDetectorCallback(new DetectorCallback() {
+        binding.viewScan.setDetectorCallback(new DetectorCallback() {
             @Override
             public void onResult(@NonNull DetectorResultEntity entity) {
                 getViewModel().setBarcode(entity.getBarcode());
@@ -170,7 +170,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
 
         // The overlay's size and position are zero before layout, so the scan rectangle is
         // computed only after layout.
-        UiUtils.runAfterLayout(binding.overlayLayout, this::updateScanArea);
+        UiUtils.doOnLayout(binding.overlayLayout, this::updateScanArea);
         initRecyclerView();
     }
 
@@ -191,7 +191,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         config.setEnabled(true);
         config.setDrawCorners(true);
         config.setPositionRatioY(0.0f);
-        binding.scanView.setScanArea(rect, config);
+        binding.viewScan.setScanArea(rect, config);
     }
 
     public final void initRecyclerView() {
@@ -199,15 +199,15 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         stockMoveAdapter = new SimpleMultiTypeAdapter<>();
         stockMoveAdapter.register(StockMoveEntity.class, binder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.listView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         DividerSpaceDecoration itemDecoration = new DividerSpaceDecoration((itemPosition, spanCount, outRect) -> {
             // Every item except the one at index spanCount-1 gets a 10dp bottom gap.
             if (itemPosition != (spanCount - 1)) {
                 outRect.bottom = (int) getResources().getDimension(R.dimen.m_dp_10);
             }
         });
-        binding.listView.addItemDecoration(itemDecoration);
-        binding.listView.setAdapter(stockMoveAdapter);
+        binding.recyclerView.addItemDecoration(itemDecoration);
+        binding.recyclerView.setAdapter(stockMoveAdapter);
     }
 
     private void bindItem(ViewHolderHelper helper, StockMoveEntity entity, int position) {
@@ -258,11 +258,11 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         // The colour starts at index 4, just after the fixed prefix, so the count and the trailing
         // unit are highlighted.
         span.setSpan(new ForegroundColorSpan(CompatUtils.getColorSafe(this, R.color.green_00C157)), 4, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.countText.setText(span);
+        binding.tvCount.setText(span);
         // The list scrolls to the top only when it grew, which suggests new scans appear first;
         // deletions leave the scroll position unchanged.
         if (position < size) {
-            AppHelper.scrollRecyclerViewDeferred(binding.listView, 0);
+            AppHelper.scrollRecyclerViewDeferred(binding.recyclerView, 0);
         }
     }
 
@@ -271,12 +271,12 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
     }
 
     private void toggleFlash(Object value) throws Exception {
-        if (binding.scanView.isFlashOn()) {
-            binding.scanView.setFlashMode(false);
-            binding.toolbar.flashView.setBackgroundResource(R.drawable.icon_flash_open_white);
+        if (binding.viewScan.isFlashOn()) {
+            binding.viewScan.setFlashMode(false);
+            binding.toolbar.ivRightOp.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
-            binding.scanView.setFlashMode(true);
-            binding.toolbar.flashView.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.viewScan.setFlashMode(true);
+            binding.toolbar.ivRightOp.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
@@ -311,11 +311,11 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
                     getViewModel().applyShelfNo(entity);
                     // A shelf with an empty whole number means no shelf is used, and it is shown
                     // as such.
-                    binding.shelfNoText.setText(TextUtils.isEmpty(entity.getWholeNo()) ? "不使用货架" : entity.getWholeNo());
+                    binding.tvShelfNo.setText(TextUtils.isEmpty(entity.getWholeNo()) ? "不使用货架" : entity.getWholeNo());
                 }
             });
         }
-        shelfNoDialog.showWithSelected(binding.shelfNoText.getText().toString());
+        shelfNoDialog.showWithSelected(binding.tvShelfNo.getText().toString());
         loadShelves();
     }
 
@@ -329,7 +329,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
     }
 
     public final void loadShelves() {
-        AppDataUtils.e(getViewModel(), this::updateShelfList);
+        AppDataUtils.requestShelfNos(getViewModel(), this::updateShelfList);
     }
 
     private void updateShelfList(boolean success, List<ShelfNoEntity> shelves) {
@@ -369,7 +369,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         super.onPause();
         // The scan stops on pause and restarts in onResume only while camera permission is still
         // held.
-        binding.scanView.stopScan();
+        binding.viewScan.pauseScanning();
     }
 
     @Override
@@ -380,7 +380,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         }
     }
 
-    private void startBarcodeScan() {
-        binding.scanView.startScan(ScanType.BARCODE);
+    void startBarcodeScan() {
+        binding.viewScan.startScan(ScanType.BARCODE);
     }
 }

@@ -19,7 +19,7 @@ public final class StockMovePermissionCallback implements XOnPermissionsCallBack
     public final void onPermissionGranted() {
         // Scanning starts only after permission is granted; denial goes to the shared handler
         // below.
-        StockMoveActivity.startScan(activity);
+        activity.startBarcodeScan();
     }
 
     @Override

@@ -45,10 +45,10 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
         super.initData();
         // Refresh and load-more are both enabled; a refresh queries from the start, and load-more
         // appends for the same mobile number.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         getViewModel().getStockList().observe(this, this::onListLoaded);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
@@ -61,19 +61,19 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.closeView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCancelClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.titleLabel.setText("多包裹用户");
+        binding.toolbar.titleText.setText("多包裹用户");
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(stockAdapter);
-        // Selection mode starts off here; resetEditState handles leaving the EDIT operation type.
+        // Selection mode starts off here; refreshCheckState handles leaving the EDIT operation type.
         selectMode = false;
     }
 
@@ -105,7 +105,7 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
     }
 
     @Override
-    public void moveToDoor(int position) {
+    public void transferToDoor(int position) {
         getViewModel().confirmStock(position);
     }
 
@@ -115,7 +115,7 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
     }
 
     @Override
-    public void moveToSelfPickup(int position) {
+    public void transferToSelfPickup(int position) {
         getViewModel().rejectStock(position);
     }
 
@@ -133,7 +133,7 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
     public void pickupStockOut(Enums.StockStatus status, Enums.OutType outType, List<Integer> positions, boolean isPrintEnabled, @NonNull BaseViewModel.RequestListener<Boolean> listener) {
         // Door-sign settings are read again on each stock-out, so changes to the config take
         // effect without restarting the screen.
-        String doorSign = ConfigUtils.getDoorSignValue();
+        int doorSign = ConfigUtils.getDoorSignValue();
         int doorSignMode = ConfigUtils.getDoorSignMode();
         getViewModel().outStock(this, status, outType, positions, doorSign, doorSignMode, isPrintEnabled, listener);
     }
@@ -152,12 +152,12 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean pendingUploadBean) {
-        OssUploadHelper.onPendingUpload(pendingUploadBean, stockAdapter);
+        OssUploadHelper.applyUploadBean(pendingUploadBean, stockAdapter);
     }
 
     @Override
     public void onUploadSucceeded(String localPath, @Nullable String ossUrl) {
-        OssUploadHelper.onUploadSuccess(localPath, stockAdapter, ossUrl);
+        OssUploadHelper.applyServerCallback(localPath, stockAdapter, ossUrl);
     }
 
     private void onListLoaded(List<StockEntity> entities) {
@@ -170,8 +170,8 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
     private void onOpTypeChanged(Enums.OpType type) {
         if (Enums.OpType.EDIT == type) {
             // Entering EDIT ends the current refresh or load state before the edit state is reset.
-            binding.refreshLayout.i0();
-            resetEditState();
+            binding.refreshLayout.autoRefresh();
+            refreshCheckState();
         }
     }
 

@@ -62,12 +62,12 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean bean) {
-        OssUploadHelper.notifyPendingUpload(bean, adapter);
+        OssUploadHelper.applyUploadBean(bean, adapter);
     }
 
     @Override
     public void onUploadSucceeded(String ossUuid, @Nullable String savedPicPath) {
-        OssUploadHelper.notifyUploadSuccess(ossUuid, adapter, savedPicPath);
+        OssUploadHelper.applyServerCallback(ossUuid, adapter, savedPicPath);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
         super.initData();
         // The refresh layout is set up before the observers are attached, so the first refreshList
         // call below can drive its state.
-        binding.refreshLayout.j0(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getCustomerStocks().observe(this, this::updateList);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
@@ -92,35 +92,35 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
-        RxView.f(binding.bottomBar.llSelectAll)
-                .o(bindLifecycle())
-                .c(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.llTotal)
+                .as(bindLifecycle())
+                .subscribe(this::onSelectAllClick);
 
-        RxView.f(binding.bottomBar.tvCancel)
-                .o(bindLifecycle())
-                .c(this::onDeselectAllClick);
+        RxView.clicks(binding.bottomTotal.tvCancel)
+                .as(bindLifecycle())
+                .subscribe(this::onDeselectAllClick);
 
-        RxView.f(binding.bottomBar.tvMark)
-                .o(bindLifecycle())
-                .c(this::showSelectFuncPopup);
+        RxView.clicks(binding.bottomTotal.btnRight)
+                .as(bindLifecycle())
+                .subscribe(this::showSelectFuncPopup);
 
-        RxView.f(binding.bottomBar.tvNotify)
-                .o(bindLifecycle())
-                .c(this::resendSms);
+        RxView.clicks(binding.bottomTotal.btnRight2)
+                .as(bindLifecycle())
+                .subscribe(this::resendSms);
 
         // Bus events are received on a background scheduler and handled on the main thread. The
         // subscription is tied to destroy rather than to the normal lifecycle binding.
         RxBus.getInstance().from(this)
-                .b(MsgEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.c())
-                .c(bindLifecycleToDestroy())
-                .b(this::onMsgEvent2, StockNewCustomerActivity::onRxError);
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(this::onMsgEvent2, StockNewCustomerActivity::onRxError);
     }
 
     @Override
@@ -131,14 +131,14 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("新用户");
+        binding.toolbar.titleText.setText("新用户");
 
         // This screen is always in selection mode. The bottom bar stays hidden until
         // refreshCheckState finds at least one group.
         selectMode = true;
-        binding.bottomBar.llBottom.setVisibility(View.GONE);
-        binding.bottomBar.tvMark.setText("批量标记");
-        binding.bottomBar.tvNotify.setText("催件通知");
+        binding.bottomTotal.rlBottom.setVisibility(View.GONE);
+        binding.bottomTotal.btnRight.setText("批量标记");
+        binding.bottomTotal.btnRight2.setText("催件通知");
 
         // One decoration instance is shared by every nested list, so its spacing rule applies to
         // all of them.
@@ -180,8 +180,8 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
                     // does not toggle the group.
                     CommonHelper.extendTouchArea(ivCall, 10);
 
-                    helper.addOnClickListener(R.id.iv_call);
-                    helper.addOnClickListener(R.id.rl_item);
+                    helper.setVisible(R.id.iv_call);
+                    helper.setVisible(R.id.rl_item);
                     helper.setOnItemChildClickListener((parent, clickView, clickPosition) -> {
                         // Any child click other than the call icon flips the expanded flag before
                         // expandItem runs. expandItem relies on the new value.
@@ -198,8 +198,8 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
 
         adapter.register(StockByCustomerEntity.class, simpleItemViewBinder);
         DividerSpaceDecoration largeItemDecoration = new DividerSpaceDecoration(this::getLargeItemOffsets);
-        binding.rvList.addItemDecoration(largeItemDecoration);
-        binding.rvList.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(largeItemDecoration);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -216,7 +216,7 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
                 return;
             }
 
-            getViewModel().loadDetailList(byCustomerEntity.getMobile(), (isOk, result) -> {
+            getViewModel().searchCustomers(byCustomerEntity.getMobile(), (isOk, result) -> {
                 if (isOk) {
                     byCustomerEntity.setDetailList(result);
                     adapter.notifyItemChanged(position);
@@ -250,12 +250,12 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
         // The checked != 0 test keeps select-all off when no group is expanded, where 0 == 0 would
         // otherwise match.
         boolean isSelectAll = (checked == total && checked != 0);
-        binding.bottomBar.ivSelectAll.setSelected(isSelectAll);
-        binding.bottomBar.tvSelectAll.setText(checked > 0 ? String.format("已选(%s)", checked + "") : "全选");
-        binding.bottomBar.llOperate.setVisibility(checked == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.ivCheck.setSelected(isSelectAll);
+        binding.bottomTotal.tvTotal.setText(checked > 0 ? String.format("已选(%s)", checked + "") : "全选");
+        binding.bottomTotal.btnRight.setVisibility(checked == 0 ? View.GONE : View.VISIBLE);
         // The bottom bar is shown whenever there is at least one group, even if nothing is
         // expanded.
-        binding.bottomBar.llBottom.setVisibility(entities.size() == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.rlBottom.setVisibility(entities.size() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -341,12 +341,12 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
         }
 
         // refresh btn status
-        binding.bottomBar.ivSelectAll.setSelected(isSelectAll);
+        binding.bottomTotal.ivCheck.setSelected(isSelectAll);
         // The label shows the total visible count, which equals the checked count after a
         // select-all. In the clearing branch totalCount stays 0, but the label then reads "全选"
         // anyway.
-        binding.bottomBar.tvSelectAll.setText(isSelectAll ? String.format("已选(%s)", totalCount + "") : "全选");
-        binding.bottomBar.llOperate.setVisibility(isSelectAll ? View.VISIBLE : View.GONE);
+        binding.bottomTotal.tvTotal.setText(isSelectAll ? String.format("已选(%s)", totalCount + "") : "全选");
+        binding.bottomTotal.btnRight.setVisibility(isSelectAll ? View.VISIBLE : View.GONE);
 
         // A full refresh is needed because check flags changed inside nested lists across many
         // groups.
@@ -364,12 +364,12 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
     }
 
     @Override
-    public void moveToDoor(int stockId) {
+    public void transferToDoor(int stockId) {
         getViewModel().confirmStock(stockId);
     }
 
     @Override
-    public void moveToSelfPickup(int stockId) {
+    public void transferToSelfPickup(int stockId) {
         getViewModel().rejectStock(stockId);
     }
 
@@ -416,7 +416,7 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
         if (Enums.OpType.EDIT == opType) {
             // After an edit finishes, the list is refreshed automatically, and the caller is told
             // the data changed.
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
             setResultOk();
         }
     }
@@ -457,8 +457,8 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
         List<String> items = StockUtils.getStatusOperationOptions(null);
         SelectFuncListPopupWindow w = new SelectFuncListPopupWindow(this, items);
         w.setOnSelectFuncListener(this::onPopupFuncSelected);
-        w.E1(Gravity.TOP);
-        w.S1(binding.bottomBar.tvMark);
+        w.setPopupGravity(Gravity.TOP);
+        w.showPopupWindow(binding.bottomTotal.btnRight);
     }
 
     private void resendSms(Object obj) throws Exception {
@@ -467,11 +467,11 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
             return;
         }
 
-        handleOperation("重发短信", false, null);
+        onMenuAction("重发短信", false, null);
     }
 
     private void onPopupFuncSelected(String value) {
-        this.handleOperation(value, false, null);
+        this.onMenuAction(value, false, null);
     }
 
     private void setItemBottomSpace(int position, int count, Rect rect) {

@@ -54,38 +54,38 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
-        RxView.f(binding.layoutPic1)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onPic1ChooseClick);
+        RxView.clicks(binding.pic1Image)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onPic1ChooseClick);
 
-        RxView.f(binding.btnPic1)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onPic1CaptureClick);
+        RxView.clicks(binding.takePhoto1Button)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onPic1CaptureClick);
 
         // The pic2 layout and button handlers are wired crosswise compared with pic1. Both paths
         // still end in the same camera request for index 2.
-        RxView.f(binding.layoutPic2)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onPic2CaptureClick);
+        RxView.clicks(binding.pic2Image)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onPic2CaptureClick);
 
-        RxView.f(binding.btnPic2)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onPic2ChooseClick);
+        RxView.clicks(binding.takePhoto2Button)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onPic2ChooseClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("出库图片");
+        binding.toolbar.titleText.setText("出库图片");
         // This can be null if the extra is missing. The load and camera paths then return without
         // doing anything.
         stockEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_STOCK_RECORD_DATA", StockEntity.class);
@@ -118,9 +118,9 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
                 // other index is ignored.
                 if (!(picList.isInStock())) {
                     if (picList.getPicIndex() == 1) {
-                        StockUtils.loadImageForActivity(this, picList.getImgUrl(), binding.ivPic1, false);
+                        StockUtils.loadImageForActivity(this, picList.getImgUrl(), binding.pic1Image, false);
                     } else if (picList.getPicIndex() == 2) {
-                        StockUtils.loadImageForActivity(this, picList.getImgUrl(), binding.ivPic2, false);
+                        StockUtils.loadImageForActivity(this, picList.getImgUrl(), binding.pic2Image, false);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
         }
 
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         // The picture index is written onto the shared record before it goes with the camera
         // intent. The returned copy tells which slot the photo belongs to.
@@ -209,7 +209,7 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
             // Nothing is saved for records already marked as photo-out. Only the first returned
             // path is used, which matches the photo count of 1 requested at launch.
             if (!stockEntity.isPhotoOut()) {
-                String savePicPath = OssImageHelper.savePicForUpload(this, pathList.get(0), stockEntity.getPicIndex(), stockEntity);
+                String savePicPath = OssImageHelper.saveStockPhoto(this, pathList.get(0), stockEntity.getPicIndex(), stockEntity);
                 // The OK result is set as soon as the picture is saved locally, before it is
                 // shown.
                 setResultOk();
@@ -224,6 +224,6 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
 
     private void loadPicIntoView(StockEntity stockEntity, String savePicPath) {
         // Any index other than 1 is drawn into the second slot.
-        StockUtils.loadImageForActivity(this, savePicPath, stockEntity.getPicIndex() == 1 ? binding.ivPic1 : binding.ivPic2, false);
+        StockUtils.loadImageForActivity(this, savePicPath, stockEntity.getPicIndex() == 1 ? binding.pic1Image : binding.pic2Image, false);
     }
 }

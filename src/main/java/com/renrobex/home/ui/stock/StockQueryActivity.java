@@ -70,10 +70,10 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
     @Override
     public void initData() {
         super.initData();
-        binding.p.j0(true);
-        binding.p.z(this::onRefresh);
-        binding.p.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getStockList().observe(this, this::showStockList);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
@@ -86,104 +86,104 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
     public void initListener() {
         super.initListener();
 
-        RxUtils.i(this, binding.e.d, this::finishPage);
-        RxUtils.i(this, binding.e.g, StockQueryActivity::openFuzzyQuery);
+        RxUtils.clicks(this, binding.toolbar.backLayout, this::finishPage);
+        RxUtils.clicks(this, binding.toolbar.rightOpText, StockQueryActivity::openFuzzyQuery);
 
         // 时间过滤（一个月内/6个月内）
         //noinspection ResultOfMethodCallIgnored
-        RxRadioGroup.c(binding.m)
-                .o(bindLifecycle())
-                .c(this::onDateRadioChecked);
+        RxRadioGroup.checkedChanges(binding.radioGroup)
+                .as(bindLifecycle())
+                .subscribe(this::onDateRadioChecked);
 
         // 清除结果：用户清除输入内容时自动重置列表
-        binding.b.setOnClearListener(this::clearQueryResult);
+        binding.searchInput.setOnClearListener(this::clearQueryResult);
 
         // 扫描按钮
-        RxView.f(binding.d)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openScan);
+        RxView.clicks(binding.iconImage)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openScan);
 
         // 查询按钮
-        RxView.f(binding.u)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSearchClick);
+        RxView.clicks(binding.button3)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSearchClick);
 
         // 待出库过滤
-        RxUtils.i(this, binding.t, this::filterPendingOut);
+        RxUtils.clicks(this, binding.button2, this::filterPendingOut);
         // 全部过滤
-        RxUtils.i(this, binding.q, this::filterAllStatus);
+        RxUtils.clicks(this, binding.button1, this::filterAllStatus);
 
         // 编辑历史
-        RxView.f(binding.f)
-                .o(bindLifecycle())
-                .c(this::showEditMode);
+        RxView.clicks(binding.leftLayout2)
+                .as(bindLifecycle())
+                .subscribe(this::showEditMode);
         // 清空历史
-        RxView.f(binding.r)
-                .o(bindLifecycle())
-                .c(this::clearHistory);
+        RxView.clicks(binding.label1)
+                .as(bindLifecycle())
+                .subscribe(this::clearHistory);
         // 完成编辑（常规状态）
-        RxView.f(binding.s)
-                .o(bindLifecycle())
-                .c(this::showNormalMode);
+        RxView.clicks(binding.label2)
+                .as(bindLifecycle())
+                .subscribe(this::showNormalMode);
         // 筛选按钮
-        RxView.f(binding.h.a)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showFilterPopup);
+        RxView.clicks(binding.filterRight.filterLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showFilterPopup);
 
         // 选择控制
-        RxView.f(binding.n.e)
-                .o(bindLifecycle())
-                .c(this::selectNone);
-        RxView.f(binding.n.d)
-                .o(bindLifecycle())
-                .c(this::selectAll);
+        RxView.clicks(binding.bottomTotal.llCancel)
+                .as(bindLifecycle())
+                .subscribe(this::selectNone);
+        RxView.clicks(binding.bottomTotal.llTotal)
+                .as(bindLifecycle())
+                .subscribe(this::selectAll);
 
         // “批量标记” - 打开标记菜单
-        RxView.f(binding.n.a)
-                .o(bindLifecycle())
-                .c(this::batchMark);
+        RxView.clicks(binding.bottomTotal.btnRight)
+                .as(bindLifecycle())
+                .subscribe(this::batchMark);
         // “催件通知”
-        RxView.f(binding.n.b)
-                .o(bindLifecycle())
-                .c(this::resendSms);
+        RxView.clicks(binding.bottomTotal.btnRight2)
+                .as(bindLifecycle())
+                .subscribe(this::resendSms);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.e.i.setText("查件");
-        binding.e.g.setText("模糊查询");
-        binding.e.g.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("查件");
+        binding.toolbar.rightOpText.setText("模糊查询");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         if (StorageUtils.isKeyboardEnabled()) {
             keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
-            keyboardManager.attach(binding.b, KeyboardType.OTHER);
+            keyboardManager.attach(binding.searchInput, KeyboardType.OTHER);
             keyboardManager.createKeyboard();
         }
 
         // 增加分割线
-        binding.o.addItemDecoration(itemDecoration);
-        binding.o.setAdapter(stockAdapter);
+        binding.recyclerList.addItemDecoration(itemDecoration);
+        binding.recyclerList.setAdapter(stockAdapter);
 
         // 启用多选（显示勾选框）
         selectMode = true;
-        binding.n.f.setVisibility(View.GONE);
+        binding.bottomTotal.rlBottom.setVisibility(View.GONE);
         // 初始化 具体操作按钮文案
-        binding.n.a.setText("批量标记");
-        binding.n.b.setText("催件通知");
+        binding.bottomTotal.btnRight.setText("批量标记");
+        binding.bottomTotal.btnRight2.setText("催件通知");
 
         // ViewBinder 绑定批量操作容器
-        batchBinder = new ViewBinder(binding.n.f);
+        batchBinder = new ViewBinder(binding.bottomTotal.rlBottom);
 
         tabEntities.add(new TabEntity("手机号"));
         tabEntities.add(new TabEntity("完整取件码"));
         tabEntities.add(new TabEntity("运单号"));
         tabEntities.add(new TabEntity("姓名"));
-        binding.a.setTabData(tabEntities);
-        binding.a.setOnTabSelectListener(this::onQueryTabSelected);
+        binding.tabLayout.setTabData(tabEntities);
+        binding.tabLayout.setOnTabSelectListener(this::onQueryTabSelected);
 
         // 初始化历史列表
         initHistoryList();
@@ -193,7 +193,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
      * 初始化历史列表
      */
     public final void initHistoryList() {
-        binding.c.h(R.layout.item_stock_query_history_list, this::bindHistoryItem);
+        binding.filterFlow.setItemLayoutDefault(R.layout.item_stock_query_history_list, this::bindHistoryItem);
         refreshHistory();
     }
 
@@ -229,9 +229,9 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         // into the query helper, the filter items and storage. Any other stored date type checks
         // neither button.
         if (Enums.FilterDateType.WITHIN_ONE_MONTH == dateType) {
-            binding.l.performClick();
+            binding.radioButton2.performClick();
         } else if (Enums.FilterDateType.WITHIN_MONTHS_6 == dateType) {
-            binding.k.performClick();
+            binding.radioButton1.performClick();
         }
 
         // 恢复查询类型
@@ -251,21 +251,21 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
      */
     public final void refreshHistory() {
         List<StockQueryEntity> list = StorageUtils.getStockQueryHistory();
-        binding.c.setList(list);
+        binding.filterFlow.setList(list);
     }
 
     /**
      * 展示查询的数据
      */
     private void showStockList(List list) {
-        stockAdapter.N(list);
+        stockAdapter.setItems(list);
         refreshCheckState();
 
         // A null list is counted as zero records.
         int count = list != null ? list.size() : 0;
-        binding.v.setText(String.format("共 %s 条记录", count));
-        binding.i.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        binding.j.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
+        binding.label3.setText(String.format("共 %s 条记录", count));
+        binding.sectionLayout1.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        binding.sectionLayout2.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
 
         // Empty or null results bring the history list back into view, since the empty state
         // replaces the result area.
@@ -284,7 +284,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         if (Enums.OpType.EDIT == opType) {
             // After an edit, refreshing the list through the layout reloads the data, and the
             // result is passed back to the caller.
-            binding.p.i0();
+            binding.refreshLayout.autoRefresh();
             setResultOk();
         }
     }
@@ -312,7 +312,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
                         applyQueryType(queryType, true, true);
                         // The text is set after the type is applied, because applying the type
                         // reconfigures the input field.
-                        binding.b.setText(entity.getValue());
+                        binding.searchInput.setText(entity.getValue());
 
                         // This search reads the input text, so it must run after setText.
                         searchStock(false);
@@ -339,8 +339,8 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
      */
     private void showNormalMode(Object ignored) throws Exception {
         editMode = false;
-        binding.g.setVisibility(View.GONE);
-        binding.f.setVisibility(View.VISIBLE);
+        binding.leftLayout1.setVisibility(View.GONE);
+        binding.leftLayout2.setVisibility(View.VISIBLE);
         refreshHistory();
     }
 
@@ -369,12 +369,12 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
                         Enums.FilterDateType dateType = Enums.FilterDateType.typeOf((Integer) value);
 
                         // 刷新UI显示（这里的UI变化不触发请求）
-                        binding.l.setChecked(Enums.FilterDateType.WITHIN_ONE_MONTH == dateType);
-                        binding.k.setChecked(Enums.FilterDateType.WITHIN_MONTHS_6 == dateType);
-                        if (!binding.l.isChecked() && !binding.k.isChecked()) {
+                        binding.radioButton2.setChecked(Enums.FilterDateType.WITHIN_ONE_MONTH == dateType);
+                        binding.radioButton1.setChecked(Enums.FilterDateType.WITHIN_MONTHS_6 == dateType);
+                        if (!binding.radioButton2.isChecked() && !binding.radioButton1.isChecked()) {
                             // When the popup's date is neither preset, neither radio button stays
                             // visibly selected.
-                            binding.m.clearCheck();
+                            binding.radioGroup.clearCheck();
                         }
                     }
                 }
@@ -396,7 +396,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
             @Override
             public void onConfirm() {
                 // 选中6个月内
-                binding.k.performClick();
+                binding.radioButton1.performClick();
             }
 
             @Override
@@ -441,8 +441,8 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         List<String> opTypes = StockUtils.getStatusOperationOptions(null);
         SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, opTypes);
         popup.setOnSelectFuncListener(this::queryByText);
-        popup.E1(Gravity.TOP);
-        popup.S1(binding.n.a);
+        popup.setPopupGravity(Gravity.TOP);
+        popup.showPopupWindow(binding.bottomTotal.btnRight);
     }
 
     /**
@@ -470,7 +470,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
     public final void searchStock(final boolean more) {
         // The current input text is read on every call, so pull-to-refresh and load-more use
         // whatever is typed now, not the text that produced the current list.
-        getViewModel().searchStocksDefault(filterParams, AppHelper.getEditTextString(binding.b), more);
+        getViewModel().searchStocksDefault(filterParams, AppHelper.getEditTextString(binding.searchInput), more);
     }
 
     /**
@@ -480,9 +480,9 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         // Only paging is reset here; the adapter keeps its items, while the count and the empty
         // view are shown as if there were no results.
         getViewModel().resetPaging();
-        binding.v.setText("共 0 条记录");
-        binding.i.setVisibility(View.GONE);
-        binding.j.setVisibility(View.VISIBLE);
+        binding.label3.setText("共 0 条记录");
+        binding.sectionLayout1.setVisibility(View.GONE);
+        binding.sectionLayout2.setVisibility(View.VISIBLE);
         refreshHistory();
     }
 
@@ -491,8 +491,8 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
      */
     private void showEditMode(Object ignored) throws Exception {
         editMode = true;
-        binding.g.setVisibility(View.VISIBLE);
-        binding.f.setVisibility(View.GONE);
+        binding.leftLayout1.setVisibility(View.VISIBLE);
+        binding.leftLayout2.setVisibility(View.GONE);
 
         refreshHistory();
     }
@@ -508,7 +508,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
      * 应用刷新样式
      */
     private void applyRefreshStyle(Enums.RefreshLayoutStyle style) {
-        AppHelper.applyRefreshStyle(binding.p, style);
+        AppHelper.applyRefreshStyle(binding.refreshLayout, style);
     }
 
     /**
@@ -546,12 +546,12 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
 
     @Override
     public void onUploadSucceeded(String opId, @Nullable String key) {
-        OssUploadHelper.m(opId, stockAdapter, key);
+        OssUploadHelper.applyServerCallback(opId, stockAdapter, key);
     }
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean uploadBean) {
-        OssUploadHelper.k(uploadBean, stockAdapter);
+        OssUploadHelper.applyUploadBean(uploadBean, stockAdapter);
     }
 
     @Override
@@ -570,12 +570,12 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
     }
 
     @Override
-    public void moveToDoor(int id) {
+    public void transferToDoor(int id) {
         getViewModel().confirmStock(id);
     }
 
     @Override
-    public void moveToSelfPickup(int id) {
+    public void transferToSelfPickup(int id) {
         getViewModel().rejectStock(id);
     }
 
@@ -630,12 +630,12 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
                         // is set directly because setCurrentTab here does not go through
                         // onQueryTabSelected, so the input is not cleared after the barcode is
                         // written.
-                        binding.a.setCurrentTab(2);
-                        getViewModel().getFilterQueryHelper().l(Enums.QueryType.WAYBILL_NO);
-                        QueryUtils.setupFullQueryInput(this, Enums.QueryUiMode.WAYBILL_NO_MIXED, binding.b);
+                        binding.tabLayout.setCurrentTab(2);
+                        getViewModel().getFilterQueryHelper().setQueryType(Enums.QueryType.WAYBILL_NO);
+                        QueryUtils.setupFullQueryInput(this, Enums.QueryUiMode.WAYBILL_NO_MIXED, binding.searchInput);
                         // Setting the text does not start a search; the user still has to press
                         // the query button.
-                        binding.b.setText(barcode);
+                        binding.searchInput.setText(barcode);
                     } else {
                         ToasterHelper.showInfo("请扫描正确的运单号");
                     }
@@ -689,7 +689,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         if (keyboardManager != null) {
             // The custom keyboard is suppressed only for name queries; keyboardManager is null
             // when the custom keyboard is turned off in storage.
-            keyboardManager.setSuppressed(binding.b, queryType == Enums.QueryType.NAME);
+            keyboardManager.setSuppressed(binding.searchInput, queryType == Enums.QueryType.NAME);
         }
 
     }
@@ -703,33 +703,33 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
                 if (updateUI) {
                     // Tab positions are 0 mobile, 1 pickup code (SEND_NO), 2 waybill, 3 name,
                     // matching the order in initView and onQueryTabSelected.
-                    binding.a.setCurrentTab(0);
+                    binding.tabLayout.setCurrentTab(0);
                 }
-                getViewModel().getFilterQueryHelper().l(Enums.QueryType.MOBILE);
+                getViewModel().getFilterQueryHelper().setQueryType(Enums.QueryType.MOBILE);
                 break;
             case WAYBILL_NO_MIXED:
                 if (updateUI) {
-                    binding.a.setCurrentTab(2);
+                    binding.tabLayout.setCurrentTab(2);
                 }
-                getViewModel().getFilterQueryHelper().l(Enums.QueryType.WAYBILL_NO);
+                getViewModel().getFilterQueryHelper().setQueryType(Enums.QueryType.WAYBILL_NO);
                 break;
             case SEND_NO:
                 if (updateUI) {
-                    binding.a.setCurrentTab(1);
+                    binding.tabLayout.setCurrentTab(1);
                 }
-                getViewModel().getFilterQueryHelper().l(Enums.QueryType.SEND_NO);
+                getViewModel().getFilterQueryHelper().setQueryType(Enums.QueryType.SEND_NO);
                 break;
             case NAME:
                 if (updateUI) {
-                    binding.a.setCurrentTab(3);
+                    binding.tabLayout.setCurrentTab(3);
                 }
-                getViewModel().getFilterQueryHelper().l(Enums.QueryType.NAME);
+                getViewModel().getFilterQueryHelper().setQueryType(Enums.QueryType.NAME);
                 break;
             default:
                 break;
         }
         // The input is reconfigured for every mode, even when none of the cases above matched.
-        QueryUtils.setupFullQueryInput(this, mode, binding.b);
+        QueryUtils.setupFullQueryInput(this, mode, binding.searchInput);
     }
 
     /**
@@ -744,9 +744,9 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         }
 
         if (rb.isChecked()) {
-            // Any checked button other than binding.l is treated as the 6-month option, which
+            // Any checked button other than binding.radioButton2 is treated as the 6-month option, which
             // assumes the group holds only these two buttons.
-            if (binding.l == rb) {
+            if (binding.radioButton2 == rb) {
                 applyDateFilter(Enums.FilterDateType.WITHIN_ONE_MONTH, true, true);
             } else {
                 applyDateFilter(Enums.FilterDateType.WITHIN_MONTHS_6, true, true);
@@ -759,7 +759,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
      */
     public final void applyDateFilter(@NonNull Enums.FilterDateType filterDateType, boolean refreshUI, boolean persist) {
         // 更新查询辅助类中的值
-        getViewModel().getFilterQueryHelper().h(filterDateType);
+        getViewModel().getFilterQueryHelper().setFilterDateType(filterDateType);
 
         // 更新UI
         if (refreshUI) {
@@ -796,8 +796,8 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         }
         filterParams = filterEntity.getFilterResult();
 
-        binding.t.setSelected(Enums.StockStatus.PENDING_OUT == status);
-        binding.q.setSelected(Enums.StockStatus.NONE == status);
+        binding.button2.setSelected(Enums.StockStatus.PENDING_OUT == status);
+        binding.button1.setSelected(Enums.StockStatus.NONE == status);
 
         // 2. 持久化：全部和待取快捷按钮
         if (Enums.StockStatus.NONE == status || Enums.StockStatus.PENDING_OUT == status) {
@@ -808,7 +808,7 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
     /**
      * 选中查询入口。
      */
-    private void onQueryTabSelected(int pos) {
+    void onQueryTabSelected(int pos) {
         Enums.QueryType queryType = null;
         boolean mixedScan = false;
         switch (pos) {
@@ -838,12 +838,12 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
 
         // Switching tabs always clears the input, because the old text may not fit the new query
         // type.
-        binding.b.setText(null);
+        binding.searchInput.setText(null);
 
         if (mixedScan) {
-            AppHelper.toggleKeyboard(this, binding.b, true, true);
+            AppHelper.toggleKeyboard(this, binding.searchInput, true, true);
         } else {
-            AppHelper.toggleKeyboardSimple(this, binding.b, true);
+            AppHelper.toggleKeyboardSimple(this, binding.searchInput, true);
         }
     }
 
@@ -855,16 +855,16 @@ public class StockQueryActivity extends BaseStockActivity<ActivityStockQueryBind
         // mobile number is searched without being recorded.
         searchStock(false);
 
-        String queryText = AppHelper.getEditTextString(binding.b);
+        String queryText = AppHelper.getEditTextString(binding.searchInput);
         // In mobile mode, text that fails the mobile check is not added to history; other query
         // types save any text, including empty input.
-        if (getViewModel().getFilterQueryHelper().f() == Enums.QueryType.MOBILE) {
+        if (getViewModel().getFilterQueryHelper().getQueryType() == Enums.QueryType.MOBILE) {
             if (!RegexUtils.isMobile(queryText)) {
                 return;
             }
         }
         // 保存搜索历史
-        StorageUtils.addStockQueryRecord(getViewModel().getFilterQueryHelper().f(), AppHelper.getEditTextString(binding.b));
+        StorageUtils.addStockQueryRecord(getViewModel().getFilterQueryHelper().getQueryType(), AppHelper.getEditTextString(binding.searchInput));
     }
 
     /**

@@ -76,13 +76,13 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
      * 显示模糊查询返回的结果
      */
     private void showQueryResult(List<StockEntity> datas) {
-        stockAdapter.N(datas);
+        stockAdapter.setItems(datas);
         refreshCheckState();
         // A null list is treated as zero records, so the count reads "共 0 条记录" and the bottom bar
         // is hidden.
         int size = datas != null ? datas.size() : 0;
-        binding.tvCount.setText(String.format("共 %s 条记录", size));
-        binding.llBottom.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
+        binding.tvTotal.setText(String.format("共 %s 条记录", size));
+        binding.llContainer.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
         if (size == 0) {
             ToasterHelper.showBlack("暂无数据");
         }
@@ -95,7 +95,7 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
         if (Enums.OpType.EDIT == type) {
             // Refreshes the list after an edit and marks the result OK so the caller knows data
             // changed.
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
             setResultOk();
         }
     }
@@ -113,7 +113,7 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
             SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, rs);
             popup.setOnSelectFuncListener(this::searchByQuery);
             popup.setPopupGravity(Gravity.TOP);
-            popup.showPopupWindow(binding.bottomBar.tvMark);
+            popup.showPopupWindow(binding.includeBottomTotal2.btnRight);
         }
     }
 
@@ -135,8 +135,8 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
         // Clearing the input resets paging so the next search starts again from the first page
         // instead of appending to old results.
         getViewModel().resetPaging();
-        binding.tvCount.setText("共 0 条记录");
-        binding.llBottom.setVisibility(View.GONE);
+        binding.tvTotal.setText("共 0 条记录");
+        binding.llContainer.setVisibility(View.GONE);
     }
 
     /********************** 顶部标题栏 **********************/
@@ -182,7 +182,7 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
         // Re-reads the filter result after the selection change so the next load uses the new
         // status.
         filterParams = filterEntity.getFilterResult();
-        binding.tvPendingOut.setSelected(Enums.StockStatus.PENDING_OUT == type);
+        binding.tvPending.setSelected(Enums.StockStatus.PENDING_OUT == type);
         binding.tvAll.setSelected(Enums.StockStatus.NONE == type);
         if (type == Enums.StockStatus.NONE || type == Enums.StockStatus.PENDING_OUT) {
             // Only NONE and PENDING_OUT are stored, because these are the two states the top
@@ -268,11 +268,11 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
             setQueryType(type, false, true);
         }
         // Clears old input so a value typed for one query type is not searched under another.
-        binding.etQuery.setText(null);
+        binding.etContent.setText(null);
         if (fullKeyboard) {
-            AppHelper.toggleKeyboard(this, binding.etQuery, true, true);
+            AppHelper.toggleKeyboard(this, binding.etContent, true, true);
         } else {
-            AppHelper.toggleKeyboardSimple(this, binding.etQuery, true);
+            AppHelper.toggleKeyboardSimple(this, binding.etContent, true);
         }
     }
 
@@ -306,7 +306,7 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
         if (keyboardManager != null) {
             // The custom keyboard is turned off for name search so text can be entered with the
             // system keyboard.
-            keyboardManager.setSuppressed(binding.etQuery, Enums.QueryType.NAME == type);
+            keyboardManager.setSuppressed(binding.etContent, Enums.QueryType.NAME == type);
         }
     }
 
@@ -340,7 +340,7 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
                 break;
         }
         //对应的提示信息
-        QueryUtils.setupPartialQueryInput(this, mode, binding.etQuery);
+        QueryUtils.setupPartialQueryInput(this, mode, binding.etContent);
     }
 
     public void onFilterParamsChanged(Map<String, Object> params) {
@@ -361,11 +361,11 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
         // Registers onLoadMore as the load-more handler, which appends the next page.
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getStockList().observe(this, this::showQueryResult);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
@@ -386,7 +386,7 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
 
     //加载运单列表
     public final void loadStockList(boolean loadMore) {
-        String query = AppHelper.getEditTextString(binding.etQuery);
+        String query = AppHelper.getEditTextString(binding.etContent);
         // Every load passes the current filterParams and the current input text.
         getViewModel().searchStocks(filterParams, query, loadMore, true);
     }
@@ -401,54 +401,54 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
     public void initListener() {
         super.initListener();
         //标题栏
-        RxUtils.onClick(this, binding.titleBar.ivBack, this::onBackClick);
-        RxUtils.onClick(this, binding.titleBar.ivRight, StockQueryFuzzyActivity::navigateToSelf);
-        binding.etQuery.setOnClearListener(this::onClearQuery);
+        RxUtils.onClick(this, binding.includeToolbar.backLayout, this::onBackClick);
+        RxUtils.onClick(this, binding.includeToolbar.rightOpIcon, StockQueryFuzzyActivity::navigateToSelf);
+        binding.etContent.setOnClearListener(this::onClearQuery);
         // Scan, search and filter clicks are throttled to one per 800 ms to stop duplicate
         // navigation or requests.
-        RxView.f(binding.ivScan).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onScanClick);
+        RxView.clicks(binding.ivScan).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onScanClick);
         //搜索
-        RxView.f(binding.tvSearch).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onSearchClick);
+        RxView.clicks(binding.tvSearch).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSearchClick);
         //顶部状态筛选
-        RxUtils.onClick(this, binding.tvPendingOut, this::onPendingOutClick);
+        RxUtils.onClick(this, binding.tvPending, this::onPendingOutClick);
         RxUtils.onClick(this, binding.tvAll, this::onNoneStatusClick);
         //筛选项
-        RxView.f(binding.filterBar.llFilter).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onFilterClick);
+        RxView.clicks(binding.includeFilterItemRight.filterLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onFilterClick);
         //功能项
-        RxView.f(binding.bottomBar.tvUnselectAll).o(bindLifecycle()).c(this::onDeselectAllClick);
-        RxView.f(binding.bottomBar.tvSelectAll).o(bindLifecycle()).c(this::onSelectAllClick);
-        RxView.f(binding.bottomBar.tvMark).o(bindLifecycle()).c(this::onBatchMarkClick); //批量标记
-        RxView.f(binding.bottomBar.tvNotify).o(bindLifecycle()).c(this::onResendClick);
+        RxView.clicks(binding.includeBottomTotal2.llCancel).as(bindLifecycle()).subscribe(this::onDeselectAllClick);
+        RxView.clicks(binding.includeBottomTotal2.llTotal).as(bindLifecycle()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.includeBottomTotal2.btnRight).as(bindLifecycle()).subscribe(this::onBatchMarkClick); //批量标记
+        RxView.clicks(binding.includeBottomTotal2.btnRight2).as(bindLifecycle()).subscribe(this::onResendClick);
     }
 
     @Override
     public void initView() {
         super.initView();
         // The date range is fixed to one month in initView, which matches this title.
-        binding.titleBar.tvTitle.setText("模糊查询(一个月内)");
+        binding.includeToolbar.titleText.setText("模糊查询(一个月内)");
         //启用自定义键盘
-        if (StorageUtils.isCustomKeyboardEnabled()) {
+        if (StorageUtils.isKeyboardEnabled()) {
             keyboardManager = XbdKeyboardHelper.create(this, getLifecycle());
-            keyboardManager.bindEditText(binding.etQuery, KeyboardType.OTHER);
+            keyboardManager.attach(binding.etContent, KeyboardType.OTHER);
             keyboardManager.init();
         }
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(stockAdapter);
         // Turns on item checkboxes, which the batch mark and notify actions depend on.
-        checkEnabled = true;
-        binding.bottomBar.llSelected.setVisibility(View.GONE);
-        binding.bottomBar.tvMark.setText("批量标记");
-        binding.bottomBar.tvNotify.setText("催件通知");
-        filterBinder = new ViewBinder(binding.bottomBar.llSelected);
+        selectMode = true;
+        binding.includeBottomTotal2.rlBottom.setVisibility(View.GONE);
+        binding.includeBottomTotal2.btnRight.setText("批量标记");
+        binding.includeBottomTotal2.btnRight2.setText("催件通知");
+        filterBinder = new ViewBinder(binding.includeBottomTotal2.rlBottom);
         //查询类型页签
         tabEntities.add(new TabEntity("手机号"));
         tabEntities.add(new TabEntity("完整取件码"));
         tabEntities.add(new TabEntity("运单号"));
         tabEntities.add(new TabEntity("姓名"));
         binding.tabLayout.setTabData(tabEntities);
-        binding.tabLayout.setOnTabSelectListener(new QueryTypeTabListener(this));
+        binding.tabLayout.setOnTabSelectListener(new QueryFuzzyTabListener(this));
         // Set before any search so every query is limited to the last month.
-        getViewModel().getFilterQueryHelper().setDateType(Enums.FilterDateType.WITHIN_ONE_MONTH);
+        getViewModel().getFilterQueryHelper().setFilterDateType(Enums.FilterDateType.WITHIN_ONE_MONTH);
     }
 
     @Override
@@ -470,8 +470,8 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
                     // of calling setQueryType, so the type is not saved to storage.
                     binding.tabLayout.setCurrentTab(2);
                     getViewModel().getFilterQueryHelper().setQueryType(Enums.QueryType.WAYBILL_NO);
-                    QueryUtils.setupPartialQueryInput(this, Enums.QueryUiMode.WAYBILL_NO_MIXED, binding.etQuery);
-                    binding.etQuery.setText(barcode);
+                    QueryUtils.setupPartialQueryInput(this, Enums.QueryUiMode.WAYBILL_NO_MIXED, binding.etContent);
+                    binding.etContent.setText(barcode);
                 } else {
                     ToasterHelper.showInfo("请扫描正确的运单号");
                 }
@@ -527,21 +527,21 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean data) {
-        OssUploadHelper.updatePendingUpload(data, stockAdapter);
+        OssUploadHelper.applyUploadBean(data, stockAdapter);
     }
 
     @Override
     public void onUploadSucceeded(String filePath, @Nullable String imageUrl) {
-        OssUploadHelper.updateUploadSuccess(filePath, stockAdapter, imageUrl);
+        OssUploadHelper.applyServerCallback(filePath, stockAdapter, imageUrl);
     }
 
     @Override
-    public void moveToDoor(int stockId) {
+    public void transferToDoor(int stockId) {
         getViewModel().confirmStock(stockId);
     }
 
     @Override
-    public void moveToSelfPickup(int stockId) {
+    public void transferToSelfPickup(int stockId) {
         getViewModel().rejectStock(stockId);
     }
 

@@ -17,7 +17,7 @@ public final class StockQueryTabSelectListener implements OnTabSelectListener {
     @Override
     public final void onTabSelect(int position) {
         // Only a new selection reaches the activity; a reselect takes the separate path below.
-        StockQueryActivity.selectQueryTab(activity, position);
+        activity.onQueryTabSelected(position);
     }
 
     @Override

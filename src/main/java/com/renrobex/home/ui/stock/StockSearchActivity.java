@@ -185,10 +185,10 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
     @Override
     public void initData() {
         super.initData();
-        binding.srlList.j0(true);
-        binding.srlList.z(this::onRefresh);
-        binding.srlList.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.srlList.setEnableRefresh(true);
+        binding.srlList.setOnRefreshListener(this::onRefresh);
+        binding.srlList.setEnableLoadMore(true);
+        binding.srlList.setOnLoadMoreListener(this::onLoadMore);
         getViewModel().getStockList().observe(this, this::onDataLoaded);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
@@ -202,47 +202,47 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
         super.initListener();
 
         // 关闭页面
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
         // 切换查询方式
-        RxView.f(binding.llSearchType)
-                .o(bindLifecycle())
-                .c(this::showDropDownFilter);
+        RxView.clicks(binding.llSearchType)
+                .as(bindLifecycle())
+                .subscribe(this::showDropDownFilter);
 
         // 打开扫描界面
-        RxView.f(binding.ivScan)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openScan);
+        RxView.clicks(binding.ivScan)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openScan);
 
         // 点击搜索
-        RxView.f(binding.tvSearch)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSearchClick);
+        RxView.clicks(binding.tvSearch)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSearchClick);
 
         // 全选
-        RxView.f(binding.includeBottomTotal2.tvSelectAll)
-                .o(bindLifecycle())
-                .c(this::onSelectAllClick);
+        RxView.clicks(binding.includeBottomTotal.tvTotal)
+                .as(bindLifecycle())
+                .subscribe(this::onSelectAllClick);
 
         // 取消选择
-        RxView.f(binding.includeBottomTotal2.tvCancelSelect)
-                .o(bindLifecycle())
-                .c(this::onCancelSelectClick);
+        RxView.clicks(binding.includeBottomTotal.tvCancel)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelSelectClick);
 
         // 批量标记
-        RxView.f(binding.includeBottomTotal2.tvBatchMark)
-                .o(bindLifecycle())
-                .c(this::onBatchMarkClick);
+        RxView.clicks(binding.includeBottomTotal.btnRight)
+                .as(bindLifecycle())
+                .subscribe(this::onBatchMarkClick);
 
         // 重发短信
-        RxView.f(binding.includeBottomTotal2.tvResendSms)
-                .o(bindLifecycle())
-                .c(this::onResendSmsClick);
+        RxView.clicks(binding.includeBottomTotal.btnRight2)
+                .as(bindLifecycle())
+                .subscribe(this::onResendSmsClick);
 
         // 筛选
         binding.ovFilter.setOnFilterSelectListener(new OnFilterSelectListener() {
@@ -286,7 +286,7 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
     public void initView() {
         super.initView();
 
-        binding.includeToolbar.tvTitle.setText("搜索");
+        binding.toolbar.titleText.setText("搜索");
         binding.tvSearchType.setText("手机号");
 
         if (StorageUtils.isKeyboardEnabled()) {
@@ -301,13 +301,13 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
         // This page always runs in select mode; the bottom bar stays hidden until the view binder
         // reveals it.
         selectMode = true;
-        binding.includeBottomTotal2.llBottomBar.setVisibility(View.GONE);
-        binding.includeBottomTotal2.tvBatchMark.setText("批量标记");
-        binding.includeBottomTotal2.tvResendSms.setText("催件通知");
+        binding.includeBottomTotal.rlBottom.setVisibility(View.GONE);
+        binding.includeBottomTotal.btnRight.setText("批量标记");
+        binding.includeBottomTotal.btnRight2.setText("催件通知");
 
         // The binder wraps the bottom bar, and getViewBinder returns null if called before
         // initView.
-        viewBinder = new ViewBinder(binding.includeBottomTotal2.llBottomBar);
+        viewBinder = new ViewBinder(binding.includeBottomTotal.rlBottom);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
                 case 256:
                 case 258:
                     loadStocks(false);
-                    refreshSelectState();
+                    refreshCheckState();
                     break;
 
                 // 1280 is the request code passed to navigateForResult in openScan; the two must
@@ -362,8 +362,8 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
         if (Enums.OpType.EDIT == opType) {
             // Entering edit mode disables pull-to-refresh state via the layout before selection UI
             // refreshes.
-            binding.srlList.i0();
-            refreshSelectState();
+            binding.srlList.autoRefresh();
+            refreshCheckState();
         }
     }
 
@@ -463,8 +463,8 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
         List<String> funcS = StockUtils.getStatusOperationOptions(null);
         SelectFuncListPopupWindow spawn = new SelectFuncListPopupWindow(this, funcS);
         spawn.setOnSelectFuncListener(this::onBatchFuncSelected);
-        spawn.setGravity(Gravity.TOP);
-        spawn.showAsDropDown(binding.includeBottomTotal2.tvBatchMark);
+        spawn.setPopupGravity(Gravity.TOP);
+        spawn.showPopupWindow(binding.includeBottomTotal.btnRight);
     }
 
     private void onBatchFuncSelected(String func) {
@@ -496,12 +496,12 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
 
 
     @Override
-    public void moveToDoor(int position) {
+    public void transferToDoor(int position) {
         getViewModel().confirmStock(position);
     }
 
     @Override
-    public void moveToSelfPickup(int position) {
+    public void transferToSelfPickup(int position) {
         getViewModel().rejectStock(position);
     }
 
@@ -524,8 +524,8 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
     public void pickupStockOut(Enums.StockStatus stockStatus, Enums.OutType outType, List<Integer> intList, boolean needCode, @NonNull BaseViewModel.RequestListener<Boolean> listener) {
         // Door sign settings are read from config on every call, so changes apply without
         // reopening the page.
-        String smsType = ConfigUtils.getDoorSignValue();
-        String doorSwitchCode = ConfigUtils.getDoorSignMode();
+        int smsType = ConfigUtils.getDoorSignValue();
+        int doorSwitchCode = ConfigUtils.getDoorSignMode();
         getViewModel().outStock(this, stockStatus, outType, intList, smsType, doorSwitchCode, needCode, listener);
     }
 
@@ -536,11 +536,11 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean bean) {
-        OssUploadHelper.showPendingUpload(bean, stockAdapter);
+        OssUploadHelper.applyUploadBean(bean, stockAdapter);
     }
 
     @Override
     public void onUploadSucceeded(String imgName, @Nullable String fileName) {
-        OssUploadHelper.showUploadSucceeded(imgName, stockAdapter, fileName);
+        OssUploadHelper.applyServerCallback(imgName, stockAdapter, fileName);
     }
 }

@@ -60,10 +60,10 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
         super.initData();
         // Pull-to-refresh reloads from the start with refreshList(false). Load-more asks for the
         // next page with refreshList(true).
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getCustomerStocks().observe(StockSearchMulPackageActivity.this, this::setCustomerList);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
@@ -90,21 +90,21 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
     public void initListener() {
         super.initListener();
         // Back clicks are throttled to 800 ms, so a double tap cannot finish the activity twice.
-        RxView.f(binding.topView.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.bottomLL.llCheckAll).o(bindLifecycle())
-                .c(this::onSelectAllClick);
-        RxView.f(binding.bottomLL.tvCancel).o(bindLifecycle())
-                .c(this::onDeselectAllClick);
-        RxView.f(binding.bottomLL.tvMark).o(bindLifecycle())
-                .c(this::showMarkPopup);
-        RxView.f(binding.bottomLL.tvNotice).o(bindLifecycle())
-                .c(this::resendSms);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.bottomTotal.llTotal).as(bindLifecycle())
+                .subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.tvCancel).as(bindLifecycle())
+                .subscribe(this::onDeselectAllClick);
+        RxView.clicks(binding.bottomTotal.btnRight).as(bindLifecycle())
+                .subscribe(this::showMarkPopup);
+        RxView.clicks(binding.bottomTotal.btnRight2).as(bindLifecycle())
+                .subscribe(this::resendSms);
 
         //处理列表刷新
-        RxBus.getDefault().register(this).ofType(MsgEvent.class).subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycleToDestroy())
+        RxBus.getInstance().from(this).observe(MsgEvent.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy())
                 .subscribe(this::onRefreshEvent, StockSearchMulPackageActivity::onRxError);
     }
 
@@ -149,7 +149,7 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
         SelectFuncListPopupWindow popupWindow = new SelectFuncListPopupWindow(this, data);
         popupWindow.setOnSelectFuncListener(this::onSmsFuncSelected);
         popupWindow.setPopupGravity(Gravity.TOP);
-        popupWindow.showPopupWindow(binding.bottomLL.tvMark);
+        popupWindow.showPopupWindow(binding.bottomTotal.btnRight);
     }
 
     private void resendSms(Object object) throws Exception {
@@ -164,13 +164,13 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
     @Override
     public void initView() {
         super.initView();
-        binding.topView.tvTitle.setText("多包裹用户");
+        binding.toolbar.titleText.setText("多包裹用户");
         // The list always starts in selection mode, and the bottom bar stays hidden until
         // customers are loaded.
-        isShowingSelect = true;
-        binding.bottomLL.llBottom.setVisibility(View.GONE);
-        binding.bottomLL.tvMark.setText("批量标记");
-        binding.bottomLL.tvNotice.setText("催件通知");
+        selectMode = true;
+        binding.bottomTotal.rlBottom.setVisibility(View.GONE);
+        binding.bottomTotal.btnRight.setText("批量标记");
+        binding.bottomTotal.btnRight2.setText("催件通知");
 
         // The 6dp spacing is used between stocks inside an expanded customer. The 10dp decoration
         // below separates customers in the outer list.
@@ -195,8 +195,8 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
                 outRect.bottom = (int) getResources().getDimension(R.dimen.m_dp_10);
             }
         });
-        binding.rvList.addItemDecoration(itemDecoration);
-        binding.rvList.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(itemDecoration);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     // item显示绑定
@@ -286,12 +286,12 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
         // Needs at least one checked stock, so an empty or fully collapsed list never shows the
         // check-all icon as selected.
         boolean isAutoChecking = sumCheckNum == totalSize && sumCheckNum != 0;
-        binding.bottomLL.ivCheckAll.setSelected(isAutoChecking);
-        binding.bottomLL.tvCheckAll.setText(sumCheckNum > 0 ? String.format("已选(%s)", sumCheckNum + "") : "全选");
-        binding.bottomLL.llOperation.setVisibility(sumCheckNum == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.ivCheck.setSelected(isAutoChecking);
+        binding.bottomTotal.tvTotal.setText(sumCheckNum > 0 ? String.format("已选(%s)", sumCheckNum + "") : "全选");
+        binding.bottomTotal.btnRight.setVisibility(sumCheckNum == 0 ? View.GONE : View.VISIBLE);
         // The bottom bar is hidden only when there are no customers at all, even if none are
         // expanded.
-        binding.bottomLL.llBottom.setVisibility(customers.size() == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.rlBottom.setVisibility(customers.size() == 0 ? View.GONE : View.VISIBLE);
     }
 
     private void setCustomerList(List<StockByCustomerEntity> stockList) {
@@ -301,10 +301,10 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
 
 
     private void onOpTypeChanged(Enums.OpType type) {
-        // After an edit, the refresh layout is reset before onStockEdited runs.
+        // After an edit, the refresh layout is reset before the result is marked OK.
         if (Enums.OpType.EDIT == type) {
-            binding.refreshLayout.i0();
-            onStockEdited();
+            binding.refreshLayout.autoRefresh();
+            setResultOk();
         }
     }
 
@@ -344,10 +344,10 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
             }
         }
 
-        binding.bottomLL.ivCheckAll.setSelected(newCheck);
+        binding.bottomTotal.ivCheck.setSelected(newCheck);
         // When checking, every visible stock is now checked, so totalSize is the selected count.
-        binding.bottomLL.tvCheckAll.setText(newCheck ? String.format("已选(%s)", totalSize + "") : "全选");
-        binding.bottomLL.llOperation.setVisibility(newCheck ? View.VISIBLE : View.GONE);
+        binding.bottomTotal.tvTotal.setText(newCheck ? String.format("已选(%s)", totalSize + "") : "全选");
+        binding.bottomTotal.btnRight.setVisibility(newCheck ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -434,12 +434,12 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
     }
 
     @Override
-    public void moveToDoor(int stockId) {
+    public void transferToDoor(int stockId) {
         getViewModel().confirmStock(stockId);
     }
 
     @Override
-    public void moveToSelfPickup(int stockId) {
+    public void transferToSelfPickup(int stockId) {
         getViewModel().rejectStock(stockId);
     }
 
@@ -481,11 +481,11 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean item) {
-        OssUploadHelper.updatePendingItem(item, adapter);
+        OssUploadHelper.applyUploadBean(item, adapter);
     }
 
     @Override
     public void onUploadSucceeded(String pendingId, @Nullable String nameInBucket) {
-        OssUploadHelper.updateUploadedItem(pendingId, adapter, nameInBucket);
+        OssUploadHelper.applyServerCallback(pendingId, adapter, nameInBucket);
     }
 }

@@ -86,7 +86,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
     public void initView() {
         super.initView();
 
-        binding.titleBar.tvTitle.setText("仅签收不出库");
+        binding.toolbar.titleText.setText("仅签收不出库");
 
         imageDownloadManager2 = new ImageDownloadManager(this, "yzzyb");
 
@@ -148,7 +148,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
 
             // 侧滑菜单
             SlideMenuScrollView sv = helper.getView(R.id.sv_item);
-            sv.setMenuEnabled(true);
+            sv.setSlideEnabled(true);
             // photo icon
             AppCompatImageView ivPhotoIcon = helper.getView(R.id.iv_photo);
             // Opening the slide menu loads the entity's picture into this row's photo icon.
@@ -177,39 +177,39 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
         stockAdapter.unregister(StockEntity.class);
         stockAdapter.register(StockEntity.class, binder);
 
-        binding.recyclerView.addItemDecoration(itemDecoration);
-        binding.recyclerView.setAdapter(stockAdapter);
+        binding.rvList.addItemDecoration(itemDecoration);
+        binding.rvList.setAdapter(stockAdapter);
 
         // 勾选模式
         selectMode = true;
 
         // The operation layout stays hidden; only the batch sign-only action is exposed.
-        binding.bottomBar.layoutOperation.setVisibility(View.GONE);
-        binding.bottomBar.tvBatchAction.setText("批量仅签收不出库");
+        binding.includeBottomTotal.rlBottom.setVisibility(View.GONE);
+        binding.includeBottomTotal.tvSubmit.setText("批量仅签收不出库");
 
-        viewBinder = new ViewBinder(binding.bottomBar.layoutOperation);
+        viewBinder = new ViewBinder(binding.includeBottomTotal.rlBottom);
     }
 
     @Override
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshRequested);
-        binding.refreshLayout.Q(true);
+        binding.srlList.setEnableRefresh(true);
+        binding.srlList.setOnRefreshListener(this::onRefreshRequested);
+        binding.srlList.setEnableLoadMore(true);
         // Enables load-more; a refresh reloads page one and load-more appends the next page.
-        com.renrobex.home.R(this::onLoadMoreRequested);
+        binding.srlList.setOnLoadMoreListener(this::onLoadMoreRequested);
 
-        getViewModel().getStockListLiveData().observe(this, stockEntities -> applyStockList(stockEntities));
+        getViewModel().getStockList().observe(this, stockEntities -> applyStockList(stockEntities));
 
-        getViewModel().getRefreshStyleLiveData().observe(this, refreshLayoutStyle -> applyRefreshStyle(refreshLayoutStyle));
+        getViewModel().getRefreshStyle().observe(this, refreshLayoutStyle -> applyRefreshStyle(refreshLayoutStyle));
 
-        getViewModel().getOpTypeLiveData().observe(this, opType -> onOpTypeChanged(opType));
+        getViewModel().getOpType().observe(this, opType -> onOpTypeChanged(opType));
 
         // Filters must be built before setFilterData and the first load, because the load reads
         // filterParams set here.
         initFilter();
-        binding.filterView.setFilterData(filterEntities);
+        binding.ovFilter.setFilterData(filterEntities);
 
         loadStockList(false);
     }
@@ -219,9 +219,9 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
         super.initListener();
 
         // The 800 ms throttle stops repeated back taps from calling finish more than once.
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(v -> onBackClick(v));
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(v -> onBackClick(v));
 
-        binding.filterView.setOnFilterSelectListener(new OnFilterSelectListener() {
+        binding.ovFilter.setOnFilterSelectListener(new OnFilterSelectListener() {
             @Override
             public void onShowMoreFilter() {
                 // The popup is created once and reused; each show passes the same filterEntity, so
@@ -232,7 +232,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
                 filterTreePopup.show(filterEntity, new OnFilterSelectListener() {
                     @Override
                     public void onFilterSelected(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> filterItemList) {
-                        binding.filterView.updateFilterState();
+                        binding.ovFilter.updateFilterState();
                         onFilterChanged(filterResult);
                     }
 
@@ -254,11 +254,11 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
         });
 
         // btnUnselectAll clears every selection and btnSelectAll selects all rows.
-        RxView.f(binding.bottomBar.btnUnselectAll).o(bindLifecycle()).c(v -> onSignClick(v));
+        RxView.clicks(binding.includeBottomTotal.llCancel).as(bindLifecycle()).subscribe(v -> onSignClick(v));
 
-        RxView.f(binding.bottomBar.btnSelectAll).o(bindLifecycle()).c(v -> onRevokeAllClick(v));
+        RxView.clicks(binding.includeBottomTotal.llTotal).as(bindLifecycle()).subscribe(v -> onRevokeAllClick(v));
 
-        RxView.f(binding.bottomBar.tvBatchAction).o(bindLifecycle()).c(v -> onSignOnlyClick(v));
+        RxView.clicks(binding.includeBottomTotal.tvSubmit).as(bindLifecycle()).subscribe(v -> onSignOnlyClick(v));
     }
 
     @Override
@@ -272,7 +272,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
                 // 刷新列表
                 loadStockList(false);
 
-                reloadStockData();
+                setResultOk();
             }
         }
     }
@@ -301,7 +301,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
         // The batch action needs at least one checked row; with none, a toast is shown and no
         // request is made.
         if (getCheckedIds().isEmpty()) {
-            ToasterHelper.g("请先选择需要操作的件！");
+            ToasterHelper.showWarn("请先选择需要操作的件！");
             return;
         }
 
@@ -319,15 +319,15 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
     }
 
     private void applyRefreshStyle(Enums.RefreshLayoutStyle refreshLayoutStyle) {
-        AppHelper.applyRefreshStyle(binding.refreshLayout, refreshLayoutStyle);
+        AppHelper.applyRefreshStyle(binding.srlList, refreshLayoutStyle);
     }
 
     private void onOpTypeChanged(Enums.OpType opType) {
         // Only EDIT triggers a reload; other op types leave the list as it is.
         if (Enums.OpType.EDIT == opType) {
-            binding.refreshLayout.i0();
+            binding.srlList.autoRefresh();
 
-            reloadStockData();
+            setResultOk();
         }
     }
 
@@ -367,7 +367,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
         onMenuAction(funcType, true, entity);
     }
 
-    private void handleMenuOut(StockEntity entity, AppCompatImageView ivPhotoIcon, SlideMenuScrollView scrollView) {
+    void handleMenuOut(StockEntity entity, AppCompatImageView ivPhotoIcon, SlideMenuScrollView scrollView) {
         StockUtils.showEntityPicForActivity(this, getViewModel(), entity, ivPhotoIcon);
     }
 
@@ -381,14 +381,14 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
             stockAdapter.notifyItemChanged(pos);
         } else if (R.id.tv_more == v.getId()) {
             // 更多
-            List<String> funcList = StockUtils.getMoreFuncList(entity);
+            List<String> funcList = StockUtils.getEntityActionOptions(entity);
 
             SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(v.getContext(), funcList);
             popup.setOnSelectFuncListener(selectedText -> {
                 outStockWithType(entity, selectedText);
             });
-            popup.setGravity(Gravity.TOP);
-            popup.showAtAnchor(v);
+            popup.setPopupGravity(Gravity.TOP);
+            popup.showPopupWindow(v);
         } else if (R.id.tv_mulpack == v.getId()) {
             // 多包裹
             XbdBundle bundle = new XbdBundle().putString("INTENT_KEY_STOCK_USER_MOBILE", entity.getMobile());
@@ -423,7 +423,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
             });
         } else if (R.id.include_customer_info == v.getId()) {
             // 客户信息录入布局
-            BusinessHelper.showCustomerInfo(this, entity.getMobile(), entity.getCustomerName(), customerName -> {
+            BusinessHelper.inputCustomerNameOrCreate(this, entity.getMobile(), entity.getCustomerName(), customerName -> {
                 onCustomerInfoEntered(entity, helper, customerName);
             });
         }
@@ -448,12 +448,12 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
 
     @Override
     public void onOssUploadPending(OssPendingUploadBean bean) {
-        OssUploadHelper.addPendingBean(bean, stockAdapter);
+        OssUploadHelper.applyUploadBean(bean, stockAdapter);
     }
 
     @Override
     public void onUploadSucceeded(String barCode, @Nullable String stockId) {
-        OssUploadHelper.notifyUploadSuccess(barCode, stockAdapter, stockId);
+        OssUploadHelper.applyServerCallback(barCode, stockAdapter, stockId);
     }
 
     @Override
@@ -462,12 +462,12 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
     }
 
     @Override
-    public void moveToDoor(int stockId) {
+    public void transferToDoor(int stockId) {
         getViewModel().confirmStock(stockId);
     }
 
     @Override
-    public void moveToSelfPickup(int stockId) {
+    public void transferToSelfPickup(int stockId) {
         getViewModel().rejectStock(stockId);
     }
 

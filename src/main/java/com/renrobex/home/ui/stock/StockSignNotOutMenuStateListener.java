@@ -26,7 +26,7 @@ public final class StockSignNotOutMenuStateListener implements SlideMenuScrollVi
     @Override
     public final void onMenuStateChange(SlideMenuScrollView view) {
         // Only this event reaches the activity; the other four go to the shared notifier.
-        StockSignNotOutActivity.onMenuStateChanged(activity, entity, imageView, view);
+        activity.handleMenuOut(entity, imageView, view);
     }
 
     @Override

@@ -112,7 +112,7 @@ public abstract class BaseStockInActivity<V extends ViewDataBinding, VM extends 
             case SEND_NO_NOT_SET: XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9); break;
             // The express-brand tip is marked as not to be shown again before the brand screen
             // opens.
-            case OPEN_EXPRESS_BRAND: StorageUtils.saveNotShowExpressBrandTip(true); HomeService.openExpressBrand(this, 1); break;
+            case OPEN_EXPRESS_BRAND: StorageUtils.setNotShowExpressBrandTip(true); HomeService.openBrand(this, 1); break;
         }
     }
 

@@ -76,7 +76,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
     public final void updateRecordCount() {
         // Shows the number of rows in the adapter, not the number of checked rows, so it must be
         // called again after every change to the list.
-        binding.z.setText(String.format("共%d条记录", adapter.getItemCount()));
+        binding.countText.setText(String.format("共%d条记录", adapter.getItemCount()));
     }
 
     @Override
@@ -104,80 +104,80 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
 
         // Most buttons take only the first click in each 800 ms window, so a double tap cannot
         // open a page twice or submit the batch twice.
-        RxView.clicks(binding.n.d)
+        RxView.clicks(binding.toolbar.backLayout)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onAddClick);
 
-        RxView.clicks(binding.n.h)
+        RxView.clicks(binding.toolbar.rightOpText2)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onSelectModeToggle);
 
-        RxUtils.bindClick(this, binding.c, this::onSendMethodSettingClick);
+        RxUtils.bindClick(this, binding.sendBatchMethodLayout, this::onSendMethodSettingClick);
 
-        RxView.clicks(binding.d)
+        RxView.clicks(binding.sendTypeLayout)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onSendTypeClick);
 
-        RxView.clicks(binding.i)
+        RxView.clicks(binding.templateThirdLayout)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onSmsTemplateWithFlagClick);
 
-        RxView.clicks(binding.h)
+        RxView.clicks(binding.templateSmsLayout)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onSmsTemplateClick);
 
-        RxView.clicks(binding.g)
+        RxView.clicks(binding.templateCallLayout)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onCallTemplateClick);
 
-        RxView.clicks(binding.f)
+        RxView.clicks(binding.signLayout)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onSignClick);
 
-        RxView.clicks(binding.b)
+        RxView.clicks(binding.positionLayout)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onPositionClick);
 
-        RxUtils.bindClickOnce(this, binding.a, this::onExpandClick);
-        RxUtils.bindClickOnce(this, binding.t, this::toggleFirstOption);
-        RxUtils.bindClickOnce(this, binding.u, this::toggleSecondOption);
+        RxUtils.bindClickOnce(this, binding.moreLayout, this::onExpandClick);
+        RxUtils.bindClickOnce(this, binding.notCollLayout, this::toggleFirstOption);
+        RxUtils.bindClickOnce(this, binding.smpsLayout, this::toggleSecondOption);
 
         // Select-all and deselect are not throttled, so every tap takes effect at once; their
         // subscriptions live until onDestroy rather than the default lifecycle binding.
-        RxView.clicks(binding.r)
+        RxView.clicks(binding.totalLayout)
                 .as(bindLifecycleToDestroy())
                 .subscribe(this::onDeselectClick);
 
-        RxView.clicks(binding.o)
+        RxView.clicks(binding.cancelLayout)
                 .as(bindLifecycleToDestroy())
                 .subscribe(this::onSelectAllClick);
 
         // Delete uses the shared click helper; the handler itself ignores clicks when select mode
         // is off.
-        RxUtils.bindClick(this, binding.A, this::onDeleteClick);
-        RxView.clicks(binding.L)
+        RxUtils.bindClick(this, binding.deleteText, this::onDeleteClick);
+        RxView.clicks(binding.submitText)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onStockInClick);
 
-        RxUtils.bindClick(this, binding.l, this::onPrintButtonClick);
-        RxUtils.bindClick(this, binding.m, this::onRouteClick);
+        RxUtils.bindClick(this, binding.printIcon, this::onPrintButtonClick);
+        RxUtils.bindClick(this, binding.scanIcon, this::onRouteClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.n.i.setText("批量入库");
-        binding.n.h.setVisibility(View.VISIBLE);
-        binding.n.h.setText("删除");
+        binding.toolbar.titleText.setText("批量入库");
+        binding.toolbar.rightOpText2.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpText2.setText("删除");
         setupRecyclerView();
     }
 
@@ -195,20 +195,20 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
      */
     public final void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
-        binding.n.h.setText(selectMode ? "取消" : "删除");
-        binding.s.setVisibility(selectMode ? View.VISIBLE : View.GONE);
-        binding.L.setVisibility(selectMode ? View.GONE : View.VISIBLE);
+        binding.toolbar.rightOpText2.setText(selectMode ? "取消" : "删除");
+        binding.bottomLayout.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+        binding.submitText.setVisibility(selectMode ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 
     private void toggleFirstOption(Object unused) throws Exception {
-        boolean isChecked = !binding.t.isSelected();
-        binding.t.setSelected(isChecked);
+        boolean isChecked = !binding.notCollLayout.isSelected();
+        binding.notCollLayout.setSelected(isChecked);
     }
 
     private void toggleSecondOption(Object unused) throws Exception {
-        boolean isChecked = !binding.u.isSelected();
-        binding.u.setSelected(isChecked);
+        boolean isChecked = !binding.smpsLayout.isSelected();
+        binding.smpsLayout.setSelected(isChecked);
     }
 
     private void onDeselectClick(Object unused) throws Exception {
@@ -270,10 +270,10 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
                 () -> stockInWithList(idList), NotifyStockBatchActivity::doNothing,
                 NotifyStockBatchActivity::saveNoRemindToday);
         } else {
-            // The two flags come from the selected state of binding.w and binding.x at the moment
+            // The two flags come from the selected state of binding.switchAllNotColl and binding.switchAllSmps at the moment
             // of sending. They are not the toggles that toggleFirstOption and toggleSecondOption
             // change.
-            getViewModel().sendBatch(idList, binding.w.isSelected(), binding.x.isSelected());
+            getViewModel().sendBatch(idList, binding.switchAllNotColl.isSelected(), binding.switchAllSmps.isSelected());
         }
     }
 
@@ -289,7 +289,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
     }
 
     private void stockInWithList(List<Integer> idList) {
-        getViewModel().sendBatch(idList, binding.w.isSelected(), binding.x.isSelected());
+        getViewModel().sendBatch(idList, binding.switchAllNotColl.isSelected(), binding.switchAllSmps.isSelected());
     }
 
     private void onPrintButtonClick(Object unused) throws Exception {
@@ -301,7 +301,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
         // If the scan page is already on the stack, the activity just before this one is finished
         // so that only one scan page remains after navigating. This assumes the previous activity
         // is that scan page.
-        if (MainService.hasRoute(this, batchInScanPath)) {
+        if (MainService.isCurrentRoute(this, batchInScanPath)) {
             ActivityManager.getInstance().getPreviousActivity().finish();
         }
         XbdRouter.forPath(batchInScanPath).navigate(this);
@@ -318,9 +318,9 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
         // A null value means there is no charge to confirm, and no dialog is shown.
         if (entity != null) {
             ChargeCountDialog dialog = new ChargeCountDialog(this, entity);
-            dialog.setOnClickListener(new ChargeCountDialog.OnClickListener() {
+            dialog.setClickListener(new ChargeCountDialog.OnClickListener() {
                 @Override
-                public void onConfirmClick() {
+                public void onSubmit() {
                     dialog.dismiss();
                     // On confirm, every row id is collected again from the adapter when the button
                     // is pressed, so rows deleted since the dialog opened are left out.
@@ -328,11 +328,11 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
                     for (StockBatchInEntity item : adapter.getItems()) {
                         idList.add(item.getId());
                     }
-                    getViewModel().sendBatchWithCharge(idList, binding.w.isSelected(), binding.x.isSelected());
+                    getViewModel().sendBatchNotify(idList, binding.switchAllNotColl.isSelected(), binding.switchAllSmps.isSelected());
                 }
 
                 @Override
-                public void onRechargeClick() {
+                public void onCharge() {
                     // Request code 368 has no case in onActivityResult, so nothing on this page
                     // changes after returning from recharge.
                     MineService.openRecharge(NotifyStockBatchActivity.this, 368, null);
@@ -351,16 +351,16 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
     }
 
     private void updateSendMethod(Enums.BatchSendMethod method) throws Exception {
-        binding.D.setText(method.getTitle());
-        // Delayed delivery and no-notification hide binding.p, since those methods have no
+        binding.sendBatchMethodText.setText(method.getTitle());
+        // Delayed delivery and no-notification hide binding.notifyLayout, since those methods have no
         // immediate notification settings to show. Every other method shows it.
         switch (method) {
             case DELAYED_DELIVERY:
             case NO_NOTIFICATION:
-                binding.p.setVisibility(View.GONE);
+                binding.notifyLayout.setVisibility(View.GONE);
                 break;
             default:
-                binding.p.setVisibility(View.VISIBLE);
+                binding.notifyLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -375,7 +375,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
     }
 
     private void updateSendType(Enums.SendType type) throws Exception {
-        binding.F.setText(type.getName());
+        binding.sendMethodText.setText(type.getName());
         // The template buttons depend on the send type, so their visibility is worked out again on
         // every change.
         updateButtonVisibility();
@@ -413,7 +413,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
     private void updateSmsTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
         // A null value leaves the previous title in place rather than clearing it.
         if (!nullable.isNull()) {
-            binding.v2.setText(nullable.getValue().getTitle());
+            binding.templateThirdText.setText(nullable.getValue().getTitle());
         }
     }
 
@@ -431,7 +431,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
 
     private void updateVoiceTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
         if (!nullable.isNull()) {
-            binding.O.setText(nullable.getValue().getTitle());
+            binding.templateSmsText.setText(nullable.getValue().getTitle());
         }
     }
 
@@ -448,7 +448,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
 
     private void updateNoticeTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
         if (!nullable.isNull()) {
-            binding.M.setText(nullable.getValue().getTitle());
+            binding.templateCallText.setText(nullable.getValue().getTitle());
         }
     }
 
@@ -462,22 +462,22 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
 
     private void updateSignName(RxNullable<SignDataEntity.SignEntity> nullable) throws Exception {
         if (!nullable.isNull()) {
-            binding.J.setText(nullable.getValue().getName());
+            binding.signText.setText(nullable.getValue().getName());
         }
     }
 
     private void onExpandClick(Object obj) throws Exception {
-        // The selected state of binding.a is the single record of whether the panel is expanded;
+        // The selected state of binding.moreLayout is the single record of whether the panel is expanded;
         // the arrow turns 180 degrees and the extra panel q is shown to match it.
-        boolean expand = !binding.a.isSelected();
-        binding.a.setSelected(expand);
-        binding.k.setRotation(expand ? 180 : 0);
-        binding.q.setVisibility(expand ? View.VISIBLE : View.GONE);
+        boolean expand = !binding.moreLayout.isSelected();
+        binding.moreLayout.setSelected(expand);
+        binding.moreIcon.setRotation(expand ? 180 : 0);
+        binding.settingLayout.setVisibility(expand ? View.VISIBLE : View.GONE);
     }
 
     private void updateStationName(RxNullable<ThirdInfoEntity> nullable) throws Exception {
         if (!nullable.isNull()) {
-            binding.B.setText(nullable.getValue().getStationName());
+            binding.positionText.setText(nullable.getValue().getStationName());
         }
     }
 
@@ -575,20 +575,20 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
                 outRect.bottom = (int) NotifyStockBatchActivity.this.getResources().getDimension(R.dimen.m_dp_12);
             }
         });
-        binding.v.addItemDecoration(decoration);
-        binding.v.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.setAdapter(adapter);
         // Item animations are turned off so that toggling a check does not make the row flicker.
-        binding.v.setItemAnimator(null);
+        binding.recyclerView.setItemAnimator(null);
     }
 
     public final void updateSelectAll(boolean selectAll, boolean hideSelectMode) {
-        boolean selected = MultiSelectUtils.applySelectAll(selectAll, adapter.getItems());
+        boolean selected = MultiSelectUtils.toggleAll(!selectAll, adapter.getItems());
 
-        binding.j.setSelected(selected);
+        binding.checkIcon.setSelected(selected);
         // The "selected" label shows the total row count, on the assumption that selecting all
         // checks every row.
-        binding.Z7.setText(selected ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
-        binding.y.setVisibility(selected ? View.VISIBLE : View.GONE);
+        binding.totalText.setText(selected ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
+        binding.cancelText.setVisibility(selected ? View.VISIBLE : View.GONE);
         // Only select-all with hide set leaves select mode; setSelectMode already rebinds the
         // rows, so the else branch does the rebind itself.
         if (selectAll && hideSelectMode) {
@@ -605,11 +605,11 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
         // unchecked.
         boolean selectAll = (checkedCount == adapter.getItemCount()) && (checkedCount != 0);
 
-        binding.j.setSelected(selectAll);
-        binding.Z7.setText(checkedCount > 0
+        binding.checkIcon.setSelected(selectAll);
+        binding.totalText.setText(checkedCount > 0
             ? String.format("已选(%s)", checkedCount + "")
             : "全选");
-        binding.y.setVisibility(checkedCount == 0 ? View.GONE : View.VISIBLE);
+        binding.cancelText.setVisibility(checkedCount == 0 ? View.GONE : View.VISIBLE);
     }
 
     private void onBatchListLoaded(List<StockBatchInEntity> list) {
@@ -624,30 +624,30 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
 
     public final void updateButtonVisibility() {
         updateRecordCount();
-        // binding.d shows when SMS is enabled. Both binding.e and binding.i follow the call flag,
-        // even though binding.i opens the third-party SMS template picker.
-        binding.d.setVisibility(getViewModel().isSmsChecked() ? View.VISIBLE : View.GONE);
-        binding.e.setVisibility(getViewModel().isCallChecked() ? View.VISIBLE : View.GONE);
-        binding.i.setVisibility(getViewModel().isCallChecked() ? View.VISIBLE : View.GONE);
+        // binding.sendTypeLayout shows when SMS is enabled. Both binding.sendTypePrivacyLayout and binding.templateThirdLayout follow the call flag,
+        // even though binding.templateThirdLayout opens the third-party SMS template picker.
+        binding.sendTypeLayout.setVisibility(getViewModel().isSmsChecked() ? View.VISIBLE : View.GONE);
+        binding.sendTypePrivacyLayout.setVisibility(getViewModel().isCallChecked() ? View.VISIBLE : View.GONE);
+        binding.templateThirdLayout.setVisibility(getViewModel().isCallChecked() ? View.VISIBLE : View.GONE);
         if (getViewModel().isSmsChecked()) {
             // Under SMS, a send type of SMS shows only the SMS template button, CALL shows only
             // the call template button, and any other type shows both.
             if (Enums.SendType.SMS == getViewModel().getSendTypeSubject().getValue()) {
-                binding.h.setVisibility(View.VISIBLE);
-                binding.g.setVisibility(View.GONE);
+                binding.templateSmsLayout.setVisibility(View.VISIBLE);
+                binding.templateCallLayout.setVisibility(View.GONE);
             } else if (Enums.SendType.CALL == getViewModel().getSendTypeSubject().getValue()) {
-                binding.h.setVisibility(View.GONE);
-                binding.g.setVisibility(View.VISIBLE);
+                binding.templateSmsLayout.setVisibility(View.GONE);
+                binding.templateCallLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.h.setVisibility(View.VISIBLE);
-                binding.g.setVisibility(View.VISIBLE);
+                binding.templateSmsLayout.setVisibility(View.VISIBLE);
+                binding.templateCallLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.h.setVisibility(View.GONE);
-            binding.g.setVisibility(View.GONE);
+            binding.templateSmsLayout.setVisibility(View.GONE);
+            binding.templateCallLayout.setVisibility(View.GONE);
         }
-        binding.f.setVisibility(getViewModel().isSmsChecked() ? View.VISIBLE : View.GONE);
-        binding.b.setVisibility(View.VISIBLE);
+        binding.signLayout.setVisibility(getViewModel().isSmsChecked() ? View.VISIBLE : View.GONE);
+        binding.positionLayout.setVisibility(View.VISIBLE);
     }
 
     private void onOpTypeChanged(Enums.OpType opType) {

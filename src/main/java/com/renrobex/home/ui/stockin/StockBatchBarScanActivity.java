@@ -99,7 +99,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
 
     @Override
     public boolean isViewTriggerClickWhenHideKeyboard(View v) {
-        return v == binding.privacyLayout;
+        return v == binding.llGetPrivacy;
     }
 
     @Override
@@ -111,20 +111,20 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     public void initView() {
         super.initView();
 
-        binding.selfLayout.setSelected(true);
+        binding.llSelf.setSelected(true);
         if (null != xbdKeyboardManager) {
-            xbdKeyboardManager.attach(binding.expressNoEdit, KeyboardType.OTHER);
-            xbdKeyboardManager.attach(binding.mobileEdit, KeyboardType.NUMERIC);
-            xbdKeyboardManager.attach(binding.numberEdit, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.etExpressNo, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.etMobile, KeyboardType.NUMERIC);
+            xbdKeyboardManager.attach(binding.etNumber, KeyboardType.OTHER);
             xbdKeyboardManager.setKeyboardListener(new KeyboardListener() {
                 @Override
                 public void onKey(int keyboardHeight) {
-                    binding.bottomLayout.setPadding(binding.bottomLayout.getPaddingLeft(), binding.bottomLayout.getPaddingTop(), binding.bottomLayout.getPaddingRight(), keyboardHeight);
+                    binding.llBottom.setPadding(binding.llBottom.getPaddingLeft(), binding.llBottom.getPaddingTop(), binding.llBottom.getPaddingRight(), keyboardHeight);
                 }
 
                 @Override
                 public void onClose() {
-                    binding.bottomLayout.setPadding(binding.bottomLayout.getPaddingLeft(), binding.bottomLayout.getPaddingTop(), binding.bottomLayout.getPaddingRight(), 0);
+                    binding.llBottom.setPadding(binding.llBottom.getPaddingLeft(), binding.llBottom.getPaddingTop(), binding.llBottom.getPaddingRight(), 0);
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
             });
             xbdKeyboardManager.createKeyboard();
         }
-        binding.scanView.setDetectorCallback(new DetectorCallback() {
+        binding.cvPreview.setDetectorCallback(new DetectorCallback() {
             @Override
             public void onMessage(boolean result, String msg) {
                 ToasterHelper.showError("初始化失败");
@@ -154,17 +154,17 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                         mobile = "";
                     }
                     resetScanState();
-                    Bitmap bitmap = OssImageHelper.getResultBitmap(detectorResultEntity);
+                    Bitmap bitmap = OssImageHelper.detectorResultToBitmap(detectorResultEntity);
                     // The reset runs before submitting so the earlier entity's express, enabled
                     // flag and number config are cleared before the new waybill is processed.
                     submitStockInWithImage(detectorResultEntity.getBarcode(), mobile, bitmap, false);
                 });
             }
         });
-        binding.toolbarStockBinding.titleText.setText("批量入库");
+        binding.includeToolbarStock.tvTitle.setText("批量入库");
         initScanDevice();
         getViewModel().refreshPrinter();
-        getViewModel().updatePrintStatusView(binding.printLayout, binding.printIcon, binding.scanTipsText);
+        getViewModel().updatePrintStatusView(binding.llPrint, binding.ivPrint, binding.tvPrintStatus);
         photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (RESULT_OK == result.getResultCode()) {
                 Intent data = result.getData();
@@ -177,11 +177,11 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                     return;
                 }
                 List<String> addressArray = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
-                OssImageHelper.uploadPhotos(StockBatchBarScanActivity.this, addressArray, binding.photoRelativeLayout, binding.photoIcon, stockInEntity, getViewModel().getSourceType());
+                OssImageHelper.uploadStockInPhotos(StockBatchBarScanActivity.this, addressArray, binding.rlPhoto, binding.ivPhoto, stockInEntity, getViewModel().getSourceType());
             }
         });
-        barManager = new BarManager(this, this, binding.scanView, ScanType.BARCODE, false, true, this::forwardBarcodeResult);
-        CommonHelper.setFocusableGroup(binding.focusLayout);
+        barManager = new BarManager(this, this, binding.cvPreview, ScanType.BARCODE, false, true, this::forwardBarcodeResult);
+        CommonHelper.setFocusableGroup(binding.llFocus);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         observeStates();
         observeDebouncedInput();
         getViewModel().loadNumberConfig(true, false);
-        getViewModel().fetchLabels(null);
+        getViewModel().requestLabels(null);
         ExpressUtils.fetchExpressSecondList(getViewModel(), (success, expressList) -> {
             getViewModel().checkExpressBrand();
         });
@@ -208,16 +208,16 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     public void initListener() {
         super.initListener();
         bindViewClicks();
-        binding.expressNoEdit.setOnEditListener(this::onWaybillInput);
-        binding.expressNoEdit.setOnClearListener(() -> getViewModel().clearLastScan());
-        binding.mobileEdit.setOnEditListener(this::onMobileInput);
-        binding.numberEdit.setOnEditListener(this::onShelfInput);
+        binding.etExpressNo.setOnEditListener(this::onWaybillInput);
+        binding.etExpressNo.setOnClearListener(() -> getViewModel().clearLastScan());
+        binding.etMobile.setOnEditListener(this::onMobileInput);
+        binding.etNumber.setOnEditListener(this::onShelfInput);
 
         RxBus.getInstance().from(this)
-                .ofType(MsgEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .bindTo(bindLifecycleToDestroy())
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(msgEvent -> {
                     if (msgEvent.getFlag() == 18) {
                         StockInEntity stockInEntity = getViewModel().getStockIn();
@@ -233,18 +233,18 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                     }
                 }, StockBatchBarScanActivity::ignoreRxError);
         RxBus.getInstance().from(this)
-                .ofType(UploadEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .bindTo(bindLifecycleToDestroy())
+                .observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(uploadEvent -> {
                     if (uploadEvent.getFlag() == 18) {
-                        String businessId = (String) CommonHelper.getCustomerSecond(binding.photoRelativeLayout);
+                        String businessId = (String) CommonHelper.getCustomerSecond(binding.rlPhoto);
                         // The URL is applied only when the event belongs to the entry now on
                         // screen. An upload that ends after the view moved to another entry is
                         // dropped.
                         if (!TextUtils.isEmpty(businessId) && businessId.equals(uploadEvent.getBusinessId())) {
-                            CommonHelper.setCustomer(binding.photoRelativeLayout, uploadEvent.getUrl());
+                            CommonHelper.setCustomer(binding.rlPhoto, uploadEvent.getCallbackResult());
                         }
                     }
                 }, StockBatchBarScanActivity::ignoreStreamError);
@@ -262,12 +262,12 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         if (isActive) {
             // Opening adjusts the layout at once, while closing waits 200 ms so the layout follows
             // the keyboard's final state.
-            AppHelper.adjustLayoutForKeyboard(this, isActive, keyboardHeight, binding.bottomLayout, UiUtils.dp2px(this, 20));
+            AppHelper.adjustLayoutForKeyboard(this, isActive, keyboardHeight, binding.llBottom, UiUtils.dp2px(this, 20));
         } else {
             AppExecutors.getInstance().postToMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppHelper.adjustLayoutForKeyboard(StockBatchBarScanActivity.this, isActive, keyboardHeight, binding.bottomLayout, UiUtils.dp2px(StockBatchBarScanActivity.this, 20));
+                    AppHelper.adjustLayoutForKeyboard(StockBatchBarScanActivity.this, isActive, keyboardHeight, binding.llBottom, UiUtils.dp2px(StockBatchBarScanActivity.this, 20));
                 }
             }, 200L);
         }
@@ -279,29 +279,29 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void setInputEventDisabled(Boolean disabled) {
-        binding.numberEdit.setDisableEvent(disabled);
+        binding.etNumber.setDisableEvent(disabled);
     }
 
     private void onDialogState(DialogState state) {
         if (state != null) {
-            showDialogState(state);
+            showStateDialog(state);
         }
     }
 
     public final void observeDebouncedInput() {
         getViewModel().secretWaybillRequest
-                .x0(RxJavaHelper.filterRepeatsWithinTransformer(500L))
-                .x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycle())
-                .c(this::matchCustomerByMobile);
+                .compose(RxJavaHelper.filterRepeatsWithinTransformer(500L))
+                .compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycle())
+                .subscribe(this::matchCustomerByMobile);
     }
 
     @SuppressLint("SetTextI18n")
     public final void observeStates() {
         // The first emitted mode is skipped, so opening the page does not announce the delivery
         // mode.
-        RxUtils.observeStream(this, getViewModel().getSmpsMode().r5(1L), this::updateDeliveryMode);
-        RxUtils.observe(this, getViewModel().getRoleSmps(), this::updateNotifyState);
+        RxUtils.observeStream(this, getViewModel().getSmpsStatus().skip(1L), this::updateDeliveryMode);
+        RxUtils.observe(this, getViewModel().getMsgSendStatus(), this::updateNotifyState);
         RxUtils.observe(this, getViewModel().getMsgSendStatus(), this::updateCodCheckState);
         RxUtils.observe(this, getViewModel().getLabel(), this::showLabelName);
         RxUtils.observe(this, getViewModel().getExpress(), this::showExpressIcon);
@@ -335,72 +335,72 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
             return;
         }
 
-        binding.timeText.setText(numberConfigEntity.getDisplayName());
+        binding.tvShelfNo.setText(numberConfigEntity.getDisplayName());
         if (TextUtils.isEmpty(numberConfigEntity.getShelfNo())) {
-            binding.timeText.setVisibility(View.GONE);
-            binding.scanIcon.setVisibility(View.GONE);
+            binding.tvShelfNo.setVisibility(View.GONE);
+            binding.ivScan.setVisibility(View.GONE);
         } else {
-            binding.timeText.setVisibility(View.VISIBLE);
-            binding.scanIcon.setVisibility(View.VISIBLE);
-            binding.timeText.setText(numberConfigEntity.getShelfNo());
+            binding.tvShelfNo.setVisibility(View.VISIBLE);
+            binding.ivScan.setVisibility(View.VISIBLE);
+            binding.tvShelfNo.setText(numberConfigEntity.getShelfNo());
         }
 
         switch (numberConfigEntity.getNumberType()) {
             case NONE:
-                binding.timeText.setVisibility(View.VISIBLE);
-                binding.scanIcon.setVisibility(View.VISIBLE);
+                binding.tvShelfNo.setVisibility(View.VISIBLE);
+                binding.ivScan.setVisibility(View.VISIBLE);
 
-                binding.numberEdit.setEnabled(false);
-                binding.numberEdit.setDisableEvent(true);
+                binding.etNumber.setEnabled(false);
+                binding.etNumber.setDisableEvent(true);
                 break;
             case LAST_FOUR_MOBILE:
             case LAST_FOUR_WAYBILLNO:
             case FILL:
             case FIXED_BOX:
                 if (Enums.NumberDateType.NONE == numberConfigEntity.getDateType()) {
-                    binding.titleText.setVisibility(View.GONE);
+                    binding.tvTime.setVisibility(View.GONE);
                 } else {
-                    binding.titleText.setVisibility(View.VISIBLE);
+                    binding.tvTime.setVisibility(View.VISIBLE);
                 }
-                binding.numberEdit.setEnabled(false);
-                binding.numberEdit.setDisableEvent(true);
+                binding.etNumber.setEnabled(false);
+                binding.etNumber.setDisableEvent(true);
                 // Empty filter array removes any length limit left by an earlier INCREASE or
                 // DECREASE config, since the field is shown but not editable in these modes.
-                binding.numberEdit.setFilters(new InputFilter[]{});
+                binding.etNumber.setFilters(new InputFilter[]{});
                 break;
             case INCREASE:
             case DECREASE:
                 if (Enums.NumberDateType.NONE == numberConfigEntity.getDateType()) {
-                    binding.titleText.setVisibility(View.GONE);
-                    binding.numberEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+                    binding.tvTime.setVisibility(View.GONE);
+                    binding.etNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                 } else {
-                    binding.titleText.setVisibility(View.VISIBLE);
+                    binding.tvTime.setVisibility(View.VISIBLE);
                     // With a date prefix the number is cut to 5 characters for a week date or a
                     // last-four number type, and to 4 otherwise. Without a date prefix the limit
                     // is 7.
-                    binding.numberEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Enums.NumberDateType.WEEK == numberConfigEntity.getDateType() || Enums.NumberType.LAST_FOUR_WAYBILLNO == numberConfigEntity.getNumberType() || Enums.NumberType.LAST_FOUR_MOBILE == numberConfigEntity.getNumberType() ? 5 : 4)});
+                    binding.etNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Enums.NumberDateType.WEEK == numberConfigEntity.getDateType() || Enums.NumberType.LAST_FOUR_WAYBILLNO == numberConfigEntity.getNumberType() || Enums.NumberType.LAST_FOUR_MOBILE == numberConfigEntity.getNumberType() ? 5 : 4)});
                 }
-                binding.numberEdit.clearFocus();
-                binding.numberEdit.setDisableEvent(false);
-                binding.numberEdit.setEnabled(true);
+                binding.etNumber.clearFocus();
+                binding.etNumber.setDisableEvent(false);
+                binding.etNumber.setEnabled(true);
                 break;
             default:
                 break;
         }
         if (Enums.NumberDateType.NONE != numberConfigEntity.getDateType()) {
-            binding.titleText.setText(numberConfigEntity.getDayWeek());
+            binding.tvTime.setText(numberConfigEntity.getDayWeek());
         } else {
-            binding.titleText.setText(null);
+            binding.tvTime.setText(null);
         }
         // In last-four modes the field shows the mode's display name instead of a number. Empty
         // text is aligned to the end, so the hint sits on the right.
         String number = numberConfigEntity.isLastFourMode() ? numberConfigEntity.getNumberType().getDisplayName() : numberConfigEntity.getNumber();
         if (TextUtils.isEmpty(number)) {
-            binding.numberEdit.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+            binding.etNumber.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         } else {
-            binding.numberEdit.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            binding.etNumber.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
-        binding.numberEdit.setText(number);
+        binding.etNumber.setText(number);
     }
 
     private void showThirdInterceptDialog(PackageCheckEntity packageCheckEntity) throws Exception {
@@ -444,7 +444,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         if (cameraEnabled) {
             if (getViewModel().hasPreviewBitmap()) {
                 Bitmap bitmap = getViewModel().getPreviewBitmap();
-                OssImageHelper.uploadBitmap(StockBatchBarScanActivity.this, bitmap, binding.photoRelativeLayout, binding.photoIcon, stockInEntity, getViewModel().getSourceType());
+                OssImageHelper.saveStockInBitmap(StockBatchBarScanActivity.this, bitmap, binding.rlPhoto, binding.ivPhoto, stockInEntity, getViewModel().getSourceType());
                 getViewModel().clearPreviewBitmap();
             } else {
                 requestCameraPermission(0);
@@ -456,18 +456,18 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
 
     public final void bindViewClicks() {
 
-        RxUtils.clicks(this, binding.toolbarStockBinding.backButton, this::onExitClick);
-        RxUtils.clicks(this, binding.toolbarStockBinding.flashButton, this::toggleFlash);
-        RxUtils.clicks(this, binding.toolbarStockBinding.settingButton, this::openHomeService);
-        RxUtils.clicks(this, binding.expressLayout, this::selectExpressClick);
-        RxUtils.textChanges(this, binding.expressNoEdit, charSequence -> {
-            if (binding.expressNoEdit.isFocused() && RegexUtils.isWaybillNo(charSequence.toString())) {
-                if (binding.privacyLayout.getVisibility() != View.VISIBLE) {
-                    binding.privacyLayout.setVisibility(View.VISIBLE);
+        RxUtils.clicks(this, binding.includeToolbarStock.llBack, this::onExitClick);
+        RxUtils.clicks(this, binding.includeToolbarStock.ivFlash, this::toggleFlash);
+        RxUtils.clicks(this, binding.includeToolbarStock.ivSetting, this::openHomeService);
+        RxUtils.clicks(this, binding.llExpress, this::selectExpressClick);
+        RxUtils.textChanges(this, binding.etExpressNo, charSequence -> {
+            if (binding.etExpressNo.isFocused() && RegexUtils.isWaybillNo(charSequence.toString())) {
+                if (binding.llGetPrivacy.getVisibility() != View.VISIBLE) {
+                    binding.llGetPrivacy.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (binding.privacyLayout.getVisibility() != View.GONE) {
-                    binding.privacyLayout.setVisibility(View.GONE);
+                if (binding.llGetPrivacy.getVisibility() != View.GONE) {
+                    binding.llGetPrivacy.setVisibility(View.GONE);
                 }
             }
         });
@@ -484,37 +484,37 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 // recognised prefix gets "***" appended.
                 if (count > 0 && start < 4 && count <= 4) {
                     if ("1*".equals(sequence.toString())) {
-                        EditTextUtils.replaceText(binding.mobileEdit, "1******");
+                        EditTextUtils.replaceText(binding.etMobile, "1******");
                     } else if (RegexUtils.isMobilePrefix(sequence)) {
-                        EditTextUtils.replaceText(binding.mobileEdit, sequence + "***");
+                        EditTextUtils.replaceText(binding.etMobile, sequence + "***");
                     }
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                showMobileSuggestions(binding.mobileEdit, s.toString());
+                showMobileSuggestions(binding.etMobile, s.toString());
             }
         };
-        binding.mobileEdit.addTextChangedListener(textWatcher);
-        RxUtils.clicks(this, binding.privacyLayout, this::onSubmitClick);
-        RxUtils.clicks(this, binding.sendNoSettingLayout, this::onSendNoSettingClick);
-        RxUtils.clicks(this, binding.timeText, this::onShelfNoEdit);
-        RxUtils.clicks(this, binding.scanIcon, this::onNumberScanClick);
-        RxUtils.clicks(this, binding.smpsLayout, this::onDeliveryOptionClick);
-        RxUtils.clicks(this, binding.selfLayout, this::onSelectAllClick);
-        RxUtils.clicks(this, binding.printStatusText, this::onNumberModeClick);
-        RxUtils.clicks(this, binding.notNotifyText, this::onCodClick);
-        RxUtils.clicks(this, binding.labelText, this::onLabelClick);
-        RxUtils.clicks(this, binding.printLayout, this::openPrintSetting);
-        RxUtils.clicks(this, binding.outerLayout, this::onMobileQuery);
-        RxUtils.clicks(this, binding.takePhotoLayout, this::onPhotoClick);
-        RxUtils.clicks(this, binding.photoRelativeLayout, this::onImagePreviewClick);
-        RxUtils.clicks(this, binding.continueLayout, this::onContinueClick);
-        RxUtils.clicks(this, binding.submitText, this::onBatchNotifyClick);
+        binding.etMobile.addTextChangedListener(textWatcher);
+        RxUtils.clicks(this, binding.llGetPrivacy, this::onSubmitClick);
+        RxUtils.clicks(this, binding.llSendnoSetting, this::onSendNoSettingClick);
+        RxUtils.clicks(this, binding.tvShelfNo, this::onShelfNoEdit);
+        RxUtils.clicks(this, binding.ivScan, this::onNumberScanClick);
+        RxUtils.clicks(this, binding.llSmps, this::onDeliveryOptionClick);
+        RxUtils.clicks(this, binding.llSelf, this::onSelectAllClick);
+        RxUtils.clicks(this, binding.tvNotNotify, this::onNumberModeClick);
+        RxUtils.clicks(this, binding.tvNoPush, this::onCodClick);
+        RxUtils.clicks(this, binding.tvLabel, this::onLabelClick);
+        RxUtils.clicks(this, binding.llPrint, this::openPrintSetting);
+        RxUtils.clicks(this, binding.llContinueOuter, this::onMobileQuery);
+        RxUtils.clicks(this, binding.rlTakePhoto, this::onPhotoClick);
+        RxUtils.clicks(this, binding.rlPhoto, this::onImagePreviewClick);
+        RxUtils.clicks(this, binding.llContinue, this::onContinueClick);
+        RxUtils.clicks(this, binding.tvSubmit, this::onBatchNotifyClick);
     }
 
-    private void forwardBarcodeResult(BarcodeResult barcodeResult) {
+    void forwardBarcodeResult(BarcodeResult barcodeResult) {
         resetScanState();
         if (!TextUtils.isEmpty(barcodeResult.imagePath)) {
             submitBarcodeWithPhoto(barcodeResult.rawText, barcodeResult.note, barcodeResult.imagePath);
@@ -523,13 +523,13 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         }
     }
 
-    private void forwardStartBarScan() {
-        binding.scanView.startPreview(ScanType.BARCODE);
+    void forwardStartBarScan() {
+        binding.cvPreview.startPreview(ScanType.BARCODE);
     }
 
-    private void forwardOpenCamera() {
+    void forwardOpenCamera() {
         LogUtils.writeLog("跳转相机>" + this.getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getPhotoIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         photoLauncher.launch(intent);
     }
@@ -538,33 +538,33 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         AppHelper.requestPermissions(StockBatchBarScanActivity.this, new String[]{"android.permission.CAMERA"}, () -> forwardOpenCamera());
     }
 
-    private void onWaybillInput(String s, boolean isEnter) {
+    void onWaybillInput(String s, boolean isEnter) {
         if (isEnter) {
             getViewModel().clearPreviewBitmap();
             // The delay lets the suggestion close after the keyboard's enter handling. The entry
             // is submitted only when both the waybill and the mobile field are valid.
-            binding.privacyLayout.postDelayed(this::hideSuggestion, 200);
+            binding.llGetPrivacy.postDelayed(this::hideSuggestion, 200);
             if (RegexUtils.isWaybillNo(s)) {
-                if (RegexUtils.isMobile(AppHelper.getEditTextString(binding.mobileEdit))) {
-                    submitBarcodeWithPhoto(s, AppHelper.getEditTextString(binding.mobileEdit), null);
+                if (RegexUtils.isMobile(AppHelper.getEditTextString(binding.etMobile))) {
+                    submitBarcodeWithPhoto(s, AppHelper.getEditTextString(binding.etMobile), null);
                 }
             } else {
                 if (!TextUtils.isEmpty(s)) {
                     ToasterHelper.showInfo("运单号格式不正确");
-                    binding.expressNoEdit.setText(null);
+                    binding.etExpressNo.setText(null);
                 }
             }
         }
     }
 
     private void hideSuggestion() {
-        binding.privacyLayout.setVisibility(View.GONE);
+        binding.llGetPrivacy.setVisibility(View.GONE);
     }
 
-    private void onMobileInput(String s, boolean isEnter) {
+    void onMobileInput(String s, boolean isEnter) {
         if (isEnter) {
             if (RegexUtils.isMobile(s)) {
-                String waybillNo = AppHelper.getEditTextString(binding.expressNoEdit);
+                String waybillNo = AppHelper.getEditTextString(binding.etExpressNo);
                 if (TextUtils.isEmpty(waybillNo)) {
                     return;
                 }
@@ -573,13 +573,13 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 submitStockInWithImage(waybillNo, s, getViewModel().getPreviewBitmap(), true);
             } else {
                 if (!TextUtils.isEmpty(s)) {
-                    binding.mobileEdit.setText(null);
+                    binding.etMobile.setText(null);
                 }
             }
         }
     }
 
-    private void onShelfInput(String s, boolean isEnter) {
+    void onShelfInput(String s, boolean isEnter) {
         if (isEnter) {
             if (getViewModel().hasStockInResult()) {
                 getViewModel().submitInStockNumber(s);
@@ -591,20 +591,20 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
 
     private void updateDeliveryMode(Integer mode) throws Exception {
         boolean isDelivery = 1 == mode;
-        binding.smpsLayout.setSelected(isDelivery);
-        binding.selfLayout.setSelected(!isDelivery);
+        binding.llSmps.setSelected(isDelivery);
+        binding.llSelf.setSelected(!isDelivery);
         ttsManager.speak(isDelivery ? "送货上门" : "门店自提");
     }
 
     private void updateNotifyState(Integer value) throws Exception {
-        binding.printStatusText.setSelected(1 == value);
-        if (binding.printStatusText.isSelected()) {
+        binding.tvNotNotify.setSelected(1 == value);
+        if (binding.tvNotNotify.isSelected()) {
             ttsManager.speak("入库不通知");
         }
     }
 
     private void updateCodCheckState(Boolean flag) throws Exception {
-        binding.notNotifyText.setSelected(flag);
+        binding.tvNoPush.setSelected(flag);
         if (Boolean.TRUE.equals(flag)) {
             ttsManager.speak("入库不代收");
         }
@@ -614,15 +614,15 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         if (labelEntityRxNullable.isNull()) {
             return;
         }
-        binding.labelText.setText(labelEntityRxNullable.getValue().getLabelName());
+        binding.tvLabel.setText(labelEntityRxNullable.getValue().getLabelName());
     }
 
     private void showExpressIcon(ExpressEntity expressEntity) throws Exception {
-        binding.expressLayout.setEnabled(true);
+        binding.llExpress.setEnabled(true);
         if (expressEntity.isAuto()) {
-            binding.expressIcon.setImageResource(R.drawable.icon_express_auto);
+            binding.ivExpress.setImageResource(R.drawable.icon_express_auto);
         } else {
-            Glide.with(this).load(expressEntity.getIconUrl()).into(binding.expressIcon);
+            Glide.with(this).load(expressEntity.getIconUrl()).into(binding.ivExpress);
         }
     }
 
@@ -630,19 +630,19 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         if (expressEntityRxNullable.isNull()) {
             return;
         }
-        binding.expressLayout.setEnabled(false);
-        Glide.with(this).load(expressEntityRxNullable.getValue().getIconUrl()).into(binding.expressIcon);
+        binding.llExpress.setEnabled(false);
+        Glide.with(this).load(expressEntityRxNullable.getValue().getIconUrl()).into(binding.ivExpress);
     }
 
     private void fillWaybillNo(String s) throws Exception {
-        binding.expressNoEdit.setText(s);
-        if (binding.privacyLayout.getVisibility() != View.GONE) {
-            binding.privacyLayout.setVisibility(View.GONE);
+        binding.etExpressNo.setText(s);
+        if (binding.llGetPrivacy.getVisibility() != View.GONE) {
+            binding.llGetPrivacy.setVisibility(View.GONE);
         }
     }
 
     private void fillNumberText(String s) throws Exception {
-        binding.mobileEdit.setText(s);
+        binding.etMobile.setText(s);
     }
 
     private void cancelThirdIntercept() {
@@ -650,7 +650,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void focusNumberField() {
-        AppHelper.toggleKeyboardSimple(this, binding.numberEdit, true);
+        AppHelper.toggleKeyboardSimple(this, binding.etNumber, true);
     }
 
     private void saveStockSkipRepeatTip(InStockParamEntity inStockParamEntity) {
@@ -705,14 +705,14 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
             return;
         }
         getViewModel().setEnabled(true);
-        binding.numberEdit.setText(getViewModel().trimNumberPrefix(stockInEntity));
+        binding.etNumber.setText(getViewModel().trimNumberPrefix(stockInEntity));
         getViewModel().setExpressOptional(ExpressUtils.getExpressById(stockInEntity.getEid()));
         showCustomerInfo(CustomerUtils.getCustomerByMobile(stockInEntity.getMobile()), stockInEntity.getMobile(), stockInEntity.getCustomerName());
         // Counts entries in this batch; confirmExit and the submit button both depend on it being
         // above zero.
-        getViewModel().setCount(getViewModel().getCount2().n8() + 1);
+        getViewModel().setCount(getViewModel().getCount2().getValue() + 1);
         if (null != stockInEntity.getNextNumber()) {
-            getViewModel().applyNextNumber(stockInEntity.getNextNumber());
+            getViewModel().applyNumberNext(stockInEntity.getNextNumber());
         }
         //解析到用多包
         StockInEntity.MultiPackage multiPackage = stockInEntity.getMultiPackage();
@@ -734,7 +734,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void showToastMessage(String msg) throws Exception {
-        ttsManager.speakMessage(msg);
+        ttsManager.speak(msg);
     }
 
     private void setCameraZoom(Long delayMillis) throws Exception {
@@ -745,27 +745,27 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 return;
             }
             if (delayMillis == 0) {
-                binding.scanView.startScan();
+                binding.cvPreview.resumeScanning(0L);
             } else {
-                binding.scanView.delayPause(delayMillis);
+                binding.cvPreview.resumeScanning(delayMillis);
             }
         }
     }
 
     private void toggleFlash(Object o) throws Exception {
 
-        if (binding.scanView.isFlashOn()) {
-            binding.scanView.setFlashMode(false);
-            binding.toolbarStockBinding.flashButton.setBackgroundResource(R.drawable.icon_flash_open_white);
+        if (binding.cvPreview.isFlashOn()) {
+            binding.cvPreview.setFlashMode(false);
+            binding.includeToolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
-            binding.scanView.setFlashMode(true);
-            binding.toolbarStockBinding.flashButton.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.cvPreview.setFlashMode(true);
+            binding.includeToolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
     private void openHomeService(Object o) throws Exception {
-        getViewModel().emitRefresh();
-        HomeService.startSettingForResult(this, 80, 1);
+        getViewModel().emitRefreshSignal();
+        HomeService.openStockIn(this, 80, 1);
     }
 
     private void onExitClick(Object o) throws Exception {
@@ -786,7 +786,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
 
     private void onLabelClick(Object o) throws Exception {
         getViewModel().loadLabels(sortedLabels -> {
-            new SelectLabelDialog(StockBatchBarScanActivity.this).showLabels(getViewModel().getLabel().n8().getValue(), sortedLabels, StockBatchBarScanActivity.this::selectLabel);
+            new SelectLabelDialog(StockBatchBarScanActivity.this).showLabels(getViewModel().getLabel().getValue().getValue(), sortedLabels, StockBatchBarScanActivity.this::selectLabel);
         });
     }
 
@@ -802,7 +802,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     public final void confirmExit() {
         // Asks to save only when at least one entry was made in this batch; an empty batch closes
         // at once.
-        if (getViewModel().getCount2().n8() > 0) {
+        if (getViewModel().getCount2().getValue() > 0) {
             DialogUtils.showConfirmDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, () -> {
                 saveAndExit();
             });
@@ -812,7 +812,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void saveAndExit() {
-        getViewModel().saveBatch((success, result) -> {
+        getViewModel().fetchStatus((success, result) -> {
             // The page stays open if saving fails, so the entries are kept.
             if (success) {
                 AppExecutors.getInstance().postToMainThreadDelayed(this::finish, 100L);
@@ -821,7 +821,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void onSubmitClick(Object o) throws Exception {
-        submitStockInWithImage(AppHelper.getEditTextString(binding.expressNoEdit), null, getViewModel().getPreviewBitmap(), false);
+        submitStockInWithImage(AppHelper.getEditTextString(binding.etExpressNo), null, getViewModel().getPreviewBitmap(), false);
     }
 
     private void selectExpress(ExpressEntity expressEntity) {
@@ -829,21 +829,21 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void selectExpressClick(Object o) throws Exception {
-        getViewModel().fetchExpressOptions(this::showExpressSelectDialog);
+        getViewModel().loadExpressBrands(this::showExpressSelectDialog);
     }
 
     private void showExpressSelectDialog(List list) throws Exception {
-        new SelectExpressDialog(this).showExpresses(getViewModel().getCurrentExpress().getId(), true, list, this::selectExpress);
+        new SelectExpressDialog(this).showExpresses(getViewModel().getSelectedExpress().getId(), true, list, this::selectExpress);
     }
 
     private void onSendNoSettingClick(Object o) throws Exception {
-        getViewModel().emitRefresh();
+        getViewModel().emitRefreshSignal();
         XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
     }
 
     private void onShelfNoEdit(Object o) throws Exception {
-        getViewModel().emitRefresh();
-        showShelfNoDialog(binding.timeText.getText().toString());
+        getViewModel().emitRefreshSignal();
+        showShelfNoDialog(binding.tvShelfNo.getText().toString());
         getViewModel().loadShelfNoList(shelfNoDialog);
     }
 
@@ -853,10 +853,10 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void onNumberScanClick(Object o) throws Exception {
-        getViewModel().emitRefresh();
+        getViewModel().emitRefreshSignal();
         // Without a number config, the button opens number settings (request 9) instead of the
         // scanner.
-        if (getViewModel().getNumberConfig().n8().isNull()) {
+        if (getViewModel().getNumberConfig().getValue().isNull()) {
             XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
         } else {
             XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SCAN_MODE", 0);
@@ -879,7 +879,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void onImagePreviewClick(Object o) throws Exception {
-        String imageUrl = (String) CommonHelper.getCustomer(binding.photoRelativeLayout);
+        String imageUrl = (String) CommonHelper.getCustomer(binding.rlPhoto);
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
@@ -891,11 +891,11 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void onContinueClick(Object o) throws Exception {
-        getViewModel().emitRefresh();
+        getViewModel().emitRefreshSignal();
     }
 
     private void onBatchNotifyClick(Object o) throws Exception {
-        getViewModel().emitRefresh();
+        getViewModel().emitRefreshSignal();
         XbdRouter.forPath("/home/stock/in/batchNotify").navigateForResult(this, 342);
     }
 
@@ -909,7 +909,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         if (TextUtils.isEmpty(mobile)) {
             return;
         }
-        BusinessHelper.editCustomerName(this, mobile.replace("-", ""), stockInEntity.getCustomerName(), StockBatchBarScanActivity.this::onAddressSelected);
+        BusinessHelper.inputCustomerNameOrCreate(this, mobile.replace("-", ""), stockInEntity.getCustomerName(), StockBatchBarScanActivity.this::onAddressSelected);
     }
 
     private void onAddressSelected(String name) {
@@ -932,7 +932,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                     if (null != data) {
                         String barcode = data.getStringExtra("INTENT_KEY_BARCODE");
                         if (!TextUtils.isEmpty(barcode)) {
-                            NumberConfigEntity numberConfigEntity = getViewModel().getNumberConfig().n8().getValue();
+                            NumberConfigEntity numberConfigEntity = getViewModel().getNumberConfig().getValue().getValue();
                             // Returns from the whole method, so the RESULT_OK handling below is
                             // skipped too. That block only handles other request codes, so nothing
                             // is lost.
@@ -946,7 +946,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                             // through extractShelfNo.
                             if (barcode.startsWith("xbdhj&#") && !TextUtils.isEmpty(numberConfigEntity.getShelfNo())) {
                                 String shelfNo = barcode.replace("xbdhj&#", "");
-                                getViewModel().applyShelfNo(shelfNo);
+                                getViewModel().setShelfNo(shelfNo);
                             } else if (barcode.startsWith("xbdkx&#") && Enums.NumberType.FIXED_BOX == numberConfigEntity.getNumberType()) {
                                 String shelfNo = barcode.replace("xbdkx&#", "");
                                 getViewModel().updateNumber(shelfNo);
@@ -956,7 +956,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                                     ToasterHelper.showError("请扫描正确的货架号");
                                     return;
                                 }
-                                getViewModel().applyShelfNo(shelfNo);
+                                getViewModel().setShelfNo(shelfNo);
                             }
                         }
                     }
@@ -967,14 +967,14 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                     if (null != data) {
                         String barcode = data.getStringExtra("INTENT_KEY_BARCODE");
                         if (!TextUtils.isEmpty(barcode)) {
-                            NumberConfigEntity numberConfigEntity = getViewModel().getNumberConfig().n8().getValue();
+                            NumberConfigEntity numberConfigEntity = getViewModel().getNumberConfig().getValue().getValue();
                             if (null == numberConfigEntity) {
                                 ToasterHelper.showError("请选择编号模式");
                                 return;
                             }
                             if (RegexUtils.isWaybillNo(barcode)) {
-                                binding.expressNoEdit.setText(barcode);
-                                submitStockInWithImage(barcode, null, OssImageHelper.getScanBitmap(this), false);
+                                binding.etExpressNo.setText(barcode);
+                                submitStockInWithImage(barcode, null, OssImageHelper.loadScanBitmap(this), false);
                             } else {
                                 ToasterHelper.showError("请扫描正确的运单号");
                             }
@@ -993,7 +993,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                     runOnUiThread(() -> {
                         initScanDevice();
                         getViewModel().refreshPrinter();
-                        getViewModel().updatePrintStatusView(binding.printLayout, binding.printIcon, binding.scanTipsText);
+                        getViewModel().updatePrintStatusView(binding.llPrint, binding.ivPrint, binding.tvPrintStatus);
                     });
                     break;
                 case 342:
@@ -1015,7 +1015,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
 
     public void submitBarcodeWithPhoto(String barcode, @Nullable String mobile, String imagePath) {
         PhotoHelper.checkInboundPhotoQuota(this, mobile, getViewModel().getSourceType(), () -> {
-            getViewModel().saveBarcode(barcode, mobile, imagePath);
+            getViewModel().scanFromFile(barcode, mobile, imagePath);
         });
     }
 
@@ -1035,8 +1035,8 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     private void updateSubmitCount(Integer count) throws Exception {
-        binding.submitText.setText("提交完成（" + count + "）");
-        binding.submitText.setEnabled(count > 0);
+        binding.tvSubmit.setText("提交完成（" + count + "）");
+        binding.tvSubmit.setEnabled(count > 0);
     }
 
     @Override
@@ -1045,8 +1045,8 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     @Override
-    public void onRecognizedText(String s) {
-        submitStockInWithImage(AppHelper.getEditTextString(binding.expressNoEdit), s, getViewModel().getPreviewBitmap(), true);
+    public void doSearch(String s) {
+        submitStockInWithImage(AppHelper.getEditTextString(binding.etExpressNo), s, getViewModel().getPreviewBitmap(), true);
     }
 
     /**************************************************************************/
@@ -1054,10 +1054,10 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
 
     private void updateCameraArea() {
         int sep = (int) getResources().getDimension(R.dimen.m_dp_0);
-        int width = binding.areaLayout.getWidth();
-        int height = binding.areaLayout.getHeight();
-        int left = binding.areaLayout.getLeft() + sep;
-        int top = binding.areaLayout.getTop() + sep;
+        int width = binding.flArea.getWidth();
+        int height = binding.flArea.getHeight();
+        int left = binding.flArea.getLeft() + sep;
+        int top = binding.flArea.getTop() + sep;
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
         config.setEnabled(true);
         config.setDrawCorners(true);
@@ -1069,38 +1069,38 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // The rect is inset by sep on every side: right = left + width - 2*sep, bottom = top +
         // height - 2*sep. With sep 4, left 10 and width 300, it spans 14 to 306 horizontally.
         Rect desiredRect = new Rect(left, top, width + left - sep * 2, height + top - sep * 2);
-        binding.scanView.setPreviewArea(desiredRect, config);
+        binding.cvPreview.setPreviewArea(desiredRect, config);
     }
 
     public void initScanDevice() {
         scanDevice = StorageUtils.getSecondaryScanDevice();
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
-            binding.toolbarStockBinding.modeText.setText("相机模式");
-            binding.scanView.setVisibility(View.VISIBLE);
-            binding.toolbarStockBinding.flashButton.setVisibility(View.VISIBLE);
-            binding.gunLayout.setVisibility(View.GONE);
+            binding.includeToolbarStock.tvSubTitle.setText("相机模式");
+            binding.cvPreview.setVisibility(View.VISIBLE);
+            binding.includeToolbarStock.ivFlash.setVisibility(View.VISIBLE);
+            binding.flGun.setVisibility(View.GONE);
 
             AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, () -> forwardStartBarScan());
             // Drop a listener left from an earlier call so it is not registered twice
             if (null != layoutListener) {
-                binding.areaLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                binding.flArea.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
             // Runs on every global layout pass, so the preview area follows size and position
             // changes of areaLayout rather than being set once before layout.
             layoutListener = StockBatchBarScanActivity.this::updateCameraArea;
-            binding.areaLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            binding.flArea.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
-            binding.toolbarStockBinding.modeText.setText("巴枪模式");
-            binding.scanView.setVisibility(View.GONE);
-            binding.toolbarStockBinding.flashButton.setVisibility(View.GONE);
-            binding.scanLinearLayout.setVisibility(View.GONE);
-            binding.gunLayout.setVisibility(View.VISIBLE);
+            binding.includeToolbarStock.tvSubTitle.setText("巴枪模式");
+            binding.cvPreview.setVisibility(View.GONE);
+            binding.includeToolbarStock.ivFlash.setVisibility(View.GONE);
+            binding.llScan.setVisibility(View.GONE);
+            binding.flGun.setVisibility(View.VISIBLE);
 
             GunAreaView.AreaConfig areaConfig = new GunAreaView.AreaConfig();
             areaConfig.setCornerColor(Color.GREEN);
             areaConfig.setCornerStrokeWidth(UiUtils.dp2px(this, 2));
             areaConfig.setCornerStrokeLength(getResources().getDimension(R.dimen.m_dp_20));
-            binding.gunAreaView.setAreaConfig(areaConfig);
+            binding.gunView.setAreaConfig(areaConfig);
         }
     }
 
@@ -1111,7 +1111,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         getViewModel().setDialogHandler(null);
         OssImageHelper.release(this);
         if (null != layoutListener) {
-            binding.areaLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            binding.flArea.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
         }
         super.onDestroy();
@@ -1122,7 +1122,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     public void onPause() {
         super.onPause();
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
-            binding.scanView.stopPreview();
+            binding.cvPreview.stopPreview();
         }
     }
 
@@ -1133,7 +1133,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // Preview restarts on resume only if the camera permission has been granted. Without it,
         // the permission request in initScanDevice starts the preview instead.
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice && AppUtils.hasPermissions(this, new String[]{"android.permission.CAMERA"})) {
-            binding.scanView.startPreview(ScanType.BARCODE);
+            binding.cvPreview.startPreview(ScanType.BARCODE);
         }
     }
 
@@ -1147,12 +1147,12 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         getViewModel().setEnabled(false);
         // The current config is set again so its observers redraw the number area once enabled is
         // false.
-        getViewModel().setNumberConfig(getViewModel().getNumberConfig().n8().getValue());
+        getViewModel().setNumberConfig(getViewModel().getNumberConfig().getValue().getValue());
         setStepVisibility(2);
         getViewModel().clearCurrentEntity();
         getViewModel().setJdWaybill(false);
-        binding.outerLayout.setVisibility(View.GONE);
-        binding.tagLayout.setVisibility(View.GONE);
+        binding.llContinueOuter.setVisibility(View.GONE);
+        binding.llTag.setVisibility(View.GONE);
     }
 
     /**
@@ -1161,14 +1161,14 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     public final void setStepVisibility(int stepValue) {
         switch (stepValue) {
             case 1:
-                binding.photoLayout.setVisibility(View.VISIBLE);
-                binding.photoRelativeLayout.setVisibility(View.GONE);
-                binding.takePhotoLayout.setVisibility(View.VISIBLE);
+                binding.flPhoto.setVisibility(View.VISIBLE);
+                binding.rlPhoto.setVisibility(View.GONE);
+                binding.rlTakePhoto.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                binding.photoLayout.setVisibility(View.GONE);
-                binding.photoRelativeLayout.setVisibility(View.GONE);
-                binding.takePhotoLayout.setVisibility(View.GONE);
+                binding.flPhoto.setVisibility(View.GONE);
+                binding.rlPhoto.setVisibility(View.GONE);
+                binding.rlTakePhoto.setVisibility(View.GONE);
                 break;
         }
     }
@@ -1182,20 +1182,20 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         }
 
         CustomerUtils.applyCustomerView(this
-                , binding.outerLayout
-                , binding.customerInfoBinding.headIcon
-                , binding.customerInfoBinding.nameText
-                , binding.customerInfoBinding.mobileText
+                , binding.llContinueOuter
+                , binding.includeCustomerInfo.iconView
+                , binding.includeCustomerInfo.customerNameView
+                , binding.includeCustomerInfo.groupFirstView
                 , mobile
                 , name
                 , customerEntity);
 
-        if (binding.outerLayout.getVisibility() != View.VISIBLE) {
-            binding.outerLayout.setVisibility(View.VISIBLE);
+        if (binding.llContinueOuter.getVisibility() != View.VISIBLE) {
+            binding.llContinueOuter.setVisibility(View.VISIBLE);
         }
 
         binding.customerTagView.setTagList(customerEntity);
-        binding.tagLayout.setVisibility(binding.customerTagView.hasTags() ? View.VISIBLE : View.GONE);
+        binding.llTag.setVisibility(binding.customerTagView.hasTags() ? View.VISIBLE : View.GONE);
     }
 
     private void onPrivacyCustomerSelected(Pair<String, PackageCheckEntity> longPackageWithMobile, CustomerEntity customerEntity, Enums.OpType opType, boolean finalSelected) {
@@ -1205,7 +1205,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 if (null == customerEntity) {
                     return;
                 }
-                getViewModel().handleMobileCheck(true, longPackageWithMobile.getValue1(), customerEntity.getMobile());
+                getViewModel().confirmPrivacyMobile(true, longPackageWithMobile.getValue1(), customerEntity.getMobile());
                 break;
             case DELETE:
                 if (null == customerEntity) {
@@ -1227,13 +1227,13 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         if (null != customerEntityArrayList && customerEntityArrayList.size() > 1) {
             new PrivacyMatchingDialog(this).showCustomers(customerEntityArrayList, (customerEntity, opType, finalSelected) -> onPrivacyCustomerSelected(longPackageWithMobile, customerEntity, opType, finalSelected));
         } else {
-            getViewModel().handleMobileCheck(false, longPackageWithMobile.getValue1(), null);
+            getViewModel().confirmPrivacyMobile(false, longPackageWithMobile.getValue1(), null);
         }
     }
 
     private void showPhoneRequiredTip(Boolean requiredPhoneDir) throws Exception {
         if (Boolean.TRUE.equals(requiredPhoneDir)) {
-            ttsManager.speakMessage("请继续录入手机号码");
+            ttsManager.speak("请继续录入手机号码");
         }
     }
 }

@@ -18,7 +18,7 @@ public final class StockBatchBarScanEditListener implements OnEditListener {
 
     @Override
     public final void onTextChanged(String text, boolean completed) {
-        StockBatchBarScanActivity.forwardShelfInput(activity, text, completed);
+        activity.onShelfInput(text, completed);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class StockBatchBarScanEditListener2 implements OnEditListener {
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Passes every change, partial or finished, through unchanged.
-        StockBatchBarScanActivity.forwardMobileInput(activity, text, isFinished);
+        activity.onMobileInput(text, isFinished);
     }
 
     @Override

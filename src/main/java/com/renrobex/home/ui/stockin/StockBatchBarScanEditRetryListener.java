@@ -18,7 +18,7 @@ public final class StockBatchBarScanEditRetryListener implements OnEditListener 
 
     @Override
     public final void onTextChanged(String text, boolean completed) {
-        StockBatchBarScanActivity.forwardWaybillInput(activity, text, completed);
+        activity.onWaybillInput(text, completed);
     }
 
     /**

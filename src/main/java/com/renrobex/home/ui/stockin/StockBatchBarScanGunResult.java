@@ -18,7 +18,7 @@ public final class StockBatchBarScanGunResult implements GunScanResult {
     @Override
     public final void onBarcodeScanned(BarcodeResult barcodeResult) {
         // The full result object is passed on, not only its text.
-        StockBatchBarScanActivity.forwardBarcodeResult(activity, barcodeResult);
+        activity.forwardBarcodeResult(barcodeResult);
     }
 
     @Override

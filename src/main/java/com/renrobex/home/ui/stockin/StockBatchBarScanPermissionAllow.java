@@ -16,9 +16,9 @@ public final class StockBatchBarScanPermissionAllow implements XOnPermissionsCal
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Camera opens only after the permission is granted.
-        StockBatchBarScanActivity.forwardOpenCamera(activity);
+        activity.forwardOpenCamera();
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class StockBatchBarScanPermissionGrant implements XOnPermissionsCal
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Bar scanning starts only after the permission is granted.
-        StockBatchBarScanActivity.forwardStartBarScan(activity);
+        activity.forwardStartBarScan();
     }
 
     @Override

@@ -82,10 +82,10 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
         super.initListener();
 
         // 返回
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
         // 修改运单号
         binding.etExpressNo.setOnEditListener(this::onWaybillNoChanged);
@@ -113,7 +113,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("编辑入库单号详情");
+        binding.toolbar.titleText.setText("编辑入库单号详情");
 
         // 批量单号
         batchEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_STOCK_IN_BATCH_DATA", StockBatchInEntity.class);
@@ -215,9 +215,9 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
                 this::openCamera);
     }
 
-    private void openCamera() {
+    void openCamera() {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         // The camera screen is asked for exactly one photo; the result comes back through
         // onPhotoResult.
@@ -251,7 +251,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
         showLoading("上传中...", false, false);
         // Every returned path is passed on; if the extra is missing, Arrays.asList fails on the
         // null array.
-        OssImageHelper.uploadImages(this, Arrays.asList(photos),
+        OssImageHelper.uploadPickedPhotos(this, Arrays.asList(photos),
                 OssBeanHelper.createBatchInUploadBean(batchEntity, getViewModel().isUseApiRepository()),
                 new IUploadCallback() {
                     @Override
@@ -264,7 +264,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
                         // 清空上一张图片
                         runOnUiThread(() -> binding.ivImage.setImageResource(0));
 
-                        String newImageUrl = OssUploadHelper.getImageUrl(imageUrl);
+                        String newImageUrl = OssUploadHelper.parsePictureUrl(imageUrl);
                         if (!TextUtils.isEmpty(newImageUrl)) {
                             // 更新图片
                             runOnUiThread(() -> GlideUtils.loadRoundedImageForActivity(
@@ -284,7 +284,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
     /**
      * 运单号变化 监听
      */
-    private void onWaybillNoChanged(String s, boolean editFinished) {
+    void onWaybillNoChanged(String s, boolean editFinished) {
         if (!editFinished) {
             return;
         }
@@ -308,7 +308,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
             // Empty input fails the pattern but gives no toast; it is simply ignored.
             if (!TextUtils.isEmpty(s)) {
                 // 提示输入正确运单号
-                ToasterHelper.show("运单号格式不正确");
+                ToasterHelper.showInfo("运单号格式不正确");
             }
         }
     }
@@ -316,7 +316,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
     /**
      * 手机号变化 监听
      */
-    private void onMobileChanged(String s, boolean editFinished) {
+    void onMobileChanged(String s, boolean editFinished) {
         if (!editFinished) {
             return;
         }
@@ -338,7 +338,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
         } else {
             if (!TextUtils.isEmpty(s)) {
                 // 提示输入正确手机号
-                ToasterHelper.show("手机号格式不正确");
+                ToasterHelper.showInfo("手机号格式不正确");
             }
         }
     }
@@ -346,7 +346,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
     /**
      * 手机后4位变化 监听
      */
-    private void onNumberChanged(String s, boolean editFinished) {
+    void onNumberChanged(String s, boolean editFinished) {
         if (!editFinished) {
             return;
         }

@@ -17,7 +17,7 @@ public final class StockBatchDetailEditListener implements OnEditListener {
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Both partial and finished text reach the activity; filtering happens there.
-        StockBatchDetailActivity.dispatchWaybillNoChange(activity, text, isFinished);
+        activity.onWaybillNoChanged(text, isFinished);
     }
 
     @Override

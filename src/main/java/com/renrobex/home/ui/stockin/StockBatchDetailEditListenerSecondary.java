@@ -17,7 +17,7 @@ public final class StockBatchDetailEditListenerSecondary implements OnEditListen
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Forwards partial and finished text alike.
-        StockBatchDetailActivity.dispatchMobileChange(activity, text, isFinished);
+        activity.onMobileChanged(text, isFinished);
     }
 
     @Override

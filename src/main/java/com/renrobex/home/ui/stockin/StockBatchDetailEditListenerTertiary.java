@@ -18,7 +18,7 @@ public final class StockBatchDetailEditListenerTertiary implements OnEditListene
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Partial text is forwarded too.
-        StockBatchDetailActivity.dispatchInputChange(activity, text, isFinished);
+        activity.onNumberChanged(text, isFinished);
     }
 
     @Override

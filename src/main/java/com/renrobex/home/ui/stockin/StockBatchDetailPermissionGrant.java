@@ -17,9 +17,9 @@ public final class StockBatchDetailPermissionGrant implements XOnPermissionsCall
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Runs only once the permission is granted.
-        StockBatchDetailActivity.dispatchOpenCamera(activity);
+        activity.openCamera();
     }
 
     @Override

@@ -105,52 +105,52 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     }
 
     @Override
-    public void submitWithMobile(String mobile)
+    public void doSearch(String mobile)
     {
-        String waybillNo = AppHelper.getEditTextString(binding.etWaybillNo);
-        submitStockIn(waybillNo, mobile, getViewModel().getScanBitmap(), true);
+        String waybillNo = AppHelper.getEditTextString(binding.etExpressNo);
+        submitStockIn(waybillNo, mobile, getViewModel().getPreviewBitmap(), true);
     }
 
     @Override
     public void onShelfNoSelected(ShelfNoEntity entity)
     {
-        getViewModel().selectShelfNo(entity);
+        getViewModel().setShelfNo(entity);
     }
 
     @Override
     public void initView()
     {
         super.initView();
-        ImmersionBar.with(this).r1(false).U2(false).v1(R.color.white).init();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
 
-        binding.titleBar.tvTitle.setText("批量入库");
-        binding.titleBar.tvDeliveryType.setText("门店自提");
+        binding.toolbarStock.tvTitle.setText("批量入库");
+        binding.toolbarStock.tvSubTitle.setText("门店自提");
 
         if (null != xbdKeyboardManager)
         {
-            xbdKeyboardManager.attach(binding.etWaybillNo, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.etExpressNo, KeyboardType.OTHER);
             xbdKeyboardManager.attach(binding.etMobile, KeyboardType.NUMERIC);
-            xbdKeyboardManager.attach(binding.etSendNo, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.etNumber, KeyboardType.OTHER);
             xbdKeyboardManager.setKeyboardListener(new KeyboardListener()
             {
                 @Override
                 public void onKey(int height)
                 {
-                    binding.layoutContent.setPadding(binding.layoutContent.getPaddingLeft(), binding.layoutContent.getPaddingTop(),
-                            binding.layoutContent.getPaddingRight(), height);
+                    binding.llBottom.setPadding(binding.llBottom.getPaddingLeft(), binding.llBottom.getPaddingTop(),
+                            binding.llBottom.getPaddingRight(), height);
                 }
 
                 @Override
                 public void onClose()
                 {
-                    binding.layoutContent.setPadding(binding.layoutContent.getPaddingLeft(), binding.layoutContent.getPaddingTop(),
-                            binding.layoutContent.getPaddingRight(), 0);
+                    binding.llBottom.setPadding(binding.llBottom.getPaddingLeft(), binding.llBottom.getPaddingTop(),
+                            binding.llBottom.getPaddingRight(), 0);
                 }
             });
             xbdKeyboardManager.createKeyboard();
         }
 
-        binding.cameraView.setDetectorCallback(new DetectorCallback()
+        binding.cvPreview.setDetectorCallback(new DetectorCallback()
         {
             @Override
             public void onResult(@NonNull DetectorResultEntity detectorResult)
@@ -169,7 +169,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                 // package; a real mobile number is preferred over a privacy number, and an empty
                 // string is passed when neither was detected.
                 resetInputState();
-                submitStockIn(detectorResult.getBarcode(), mobile, OssImageHelper.getDetectorBitmap(detectorResult), false);
+                submitStockIn(detectorResult.getBarcode(), mobile, OssImageHelper.detectorResultToBitmap(detectorResult), false);
             }
 
             @Override
@@ -179,17 +179,17 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             }
         });
 
-        scanType = StorageUtils.isSingleScan() ? ScanType.BARCODE : ScanType.BARCODE_AND_MOBILE_OR_PRIVACY;
+        scanType = StorageUtils.isScanInSingle() ? ScanType.BARCODE : ScanType.BARCODE_AND_MOBILE_OR_PRIVACY;
         AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, () -> startCameraPreview());
         layoutListener = this::updateCameraRoi;
-        binding.cameraArea.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        binding.clArea.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPhotoPicked);
 
-        getViewModel().refreshPrintConfig();
-        getViewModel().bindPrintViews(binding.layoutPrintSetting, binding.ivPrinterState, binding.tvPrinterName);
+        getViewModel().refreshPrinterStatus();
+        getViewModel().updatePrintStatusView(binding.llPrint, binding.ivPrint, binding.tvPrintStatus);
 
-        CommonHelper.setFocusableGroup(binding.layoutForm);
+        CommonHelper.setFocusableGroup(binding.llFocus);
     }
 
     @Override
@@ -200,9 +200,9 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         bindObservers();
         observeInputDebounce();
         getViewModel().loadNumberConfig(true, false);
-        ((StockInScanBatchViewModel) getViewModel()).loadStockInConfig(null);
+        ((StockInScanBatchViewModel) getViewModel()).requestLabels(null);
         ExpressUtils.fetchExpressSecondList(getViewModel(), this::onExpressLoaded);
-        getViewModel().refreshNotifySetting();
+        getViewModel().loadThirdInfos(null);
 
         AppExecutors.getInstance().postToMainThreadDelayed(this::checkPendingExpressLoad, 500L);
     }
@@ -212,29 +212,29 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         super.initListener();
         bindClickListeners();
-        binding.etWaybillNo.setOnEditListener((text, finished) -> onScanResult(text, finished));
+        binding.etExpressNo.setOnEditListener((text, finished) -> onScanResult(text, finished));
         binding.etMobile.setOnEditListener((text, finished) -> onMobileInput(text, finished));
-        binding.etSendNo.setOnEditListener((text, finished) -> onSendNoInput(text, finished));
+        binding.etNumber.setOnEditListener((text, finished) -> onSendNoInput(text, finished));
 
-        RxBus.getInstance().from(this).toObservable(MsgEvent.class).j(Schedulers.d()).f(AndroidSchedulers.mainThread()).c(bindLifecycleToDestroy())
-                .b(this::onMsgEvent, StockBatchScanActivity::ignoreMsgError);
-        RxBus.getInstance().from(this).toObservable(UploadEvent.class).j(Schedulers.d()).f(AndroidSchedulers.mainThread()).c(bindLifecycleToDestroy())
-                .b(this::onUploadEvent, StockBatchScanActivity::ignoreUploadError);
+        RxBus.getInstance().from(this).observe(MsgEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy())
+                .subscribe(this::onMsgEvent, StockBatchScanActivity::ignoreMsgError);
+        RxBus.getInstance().from(this).observe(UploadEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy())
+                .subscribe(this::onUploadEvent, StockBatchScanActivity::ignoreUploadError);
     }
 
     @Override
     public boolean isViewTriggerClickWhenHideKeyboard(View clickedView)
     {
-        return clickedView == binding.tvConfirmWaybill;
+        return clickedView == binding.llGetPrivacy;
     }
 
     public final void bindClickListeners()
     {
-        RxUtils.click(this, binding.titleBar.ivBack, this::onExitRequested);
-        RxUtils.click(this, binding.titleBar.ivFlash, this::toggleFlash);
-        RxUtils.click(this, binding.titleBar.ivService, this::openHomeService);
-        RxUtils.click(this, binding.layoutExpress, this::onSelectExpress);
-        RxUtils.textChanges(this, binding.etWaybillNo, this::onInputChanged);
+        RxUtils.click(this, binding.toolbarStock.llBack, this::onExitRequested);
+        RxUtils.click(this, binding.toolbarStock.ivFlash, this::toggleFlash);
+        RxUtils.click(this, binding.toolbarStock.ivIcon, this::openHomeService);
+        RxUtils.click(this, binding.llExpress, this::onSelectExpress);
+        RxUtils.textChanges(this, binding.etExpressNo, this::onInputChanged);
         final TextWatcher textWatcher = new TextWatcher()
         {
             @Override
@@ -269,61 +269,61 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             }
         };
         binding.etMobile.addTextChangedListener(textWatcher);
-        RxUtils.click(this, binding.ivScanWaybill, this::openScanForWaybill);
-        RxUtils.click(this, binding.ivVoice, this::requestRecordPermission);
-        RxUtils.click(this, binding.tvConfirmWaybill, this::onSubmitClick);
-        RxUtils.click(this, binding.ivSendNoSetting, this::openSendNoSetting);
+        RxUtils.click(this, binding.flScan, this::openScanForWaybill);
+        RxUtils.click(this, binding.flVoice, this::requestRecordPermission);
+        RxUtils.click(this, binding.llGetPrivacy, this::onSubmitClick);
+        RxUtils.click(this, binding.llSendnoSetting, this::openSendNoSetting);
         RxUtils.click(this, binding.tvShelfNo, this::onShelfNoClick);
-        RxUtils.click(this, binding.ivScanShelf, this::openScanForShelf);
-        RxUtils.click(this, binding.titleBar.layoutDeliveryType, this::onCustomerSearch);
-        RxUtils.click(this, binding.tvNoNotify, this::onClearClick);
-        RxUtils.click(this, binding.tvNoCollection, this::onNextNumberClick);
+        RxUtils.click(this, binding.ivScan, this::openScanForShelf);
+        RxUtils.click(this, binding.toolbarStock.llTitle, this::onCustomerSearch);
+        RxUtils.click(this, binding.tvNotNotify, this::onClearClick);
+        RxUtils.click(this, binding.tvNoPush, this::onNextNumberClick);
         RxUtils.click(this, binding.tvLabel, this::onLabelClick);
-        RxUtils.click(this, binding.layoutPrintSetting, this::openPrintSetting);
-        RxUtils.click(this, binding.layoutCustomerInfo, this::onCustomerSendClick);
-        RxUtils.click(this, binding.ivTakePhoto, this::onPhotoClick);
-        RxUtils.click(this, binding.ivPhotoPreview, this::onPreviewImage);
-        RxUtils.click(this, binding.tvScanType, this::onScanTypeClick);
-        RxUtils.click(this, binding.viewStopScan, this::onBatchNotifyClick);
-        RxUtils.click(this, binding.btnFinish, this::openBatchNotify);
+        RxUtils.click(this, binding.llPrint, this::openPrintSetting);
+        RxUtils.click(this, binding.llTop, this::onCustomerSendClick);
+        RxUtils.click(this, binding.rlTakePhoto, this::onPhotoClick);
+        RxUtils.click(this, binding.rlPhoto, this::onPreviewImage);
+        RxUtils.click(this, binding.llSwitchSingle, this::onScanTypeClick);
+        RxUtils.click(this, binding.llContinue, this::onBatchNotifyClick);
+        RxUtils.click(this, binding.tvSubmit, this::openBatchNotify);
     }
 
     public final void observeViewModel()
     {
-        ((StockInScanBatchViewModel) getViewModel()).getInputDisabled().observe(this, this::setInputDisabled);
-        getViewModel().setDialogStateListener(this::onDialogState);
+        ((StockInScanBatchViewModel) getViewModel()).getNumberNotSet().observe(this, this::setInputDisabled);
+        getViewModel().setDialogHandler(this::onDialogState);
     }
 
     public final void observeInputDebounce()
     {
-        ((StockInScanBatchViewModel) getViewModel()).privacyMatchEvent
-                .x0(RxJavaHelper.filterRepeatsWithinTransformer(500L))
-                .x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycle())
-                .c(this::handleMultiCustomerMatch);
+        ((StockInScanBatchViewModel) getViewModel()).secretWaybillRequest
+                .compose(RxJavaHelper.filterRepeatsWithinTransformer(500L))
+                .compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycle())
+                .subscribe(this::handleMultiCustomerMatch);
     }
 
     @SuppressLint("SetTextI18n")
     public final void bindObservers()
     {
-        RxUtils.bindObservable(this, ((StockInScanBatchViewModel) getViewModel()).getDeliveryType().r5(1L), this::applyStockInType);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getNoNotify(), this::updateNotifySwitch);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getNoCollection(), this::updateNoChargeSwitch);
+        RxUtils.bindObservable(this, ((StockInScanBatchViewModel) getViewModel()).getSmpsStatus().skip(1L), this::applyStockInType);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getMsgSendStatus(), this::updateNotifySwitch);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpressPush(), this::updateNoChargeSwitch);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getLabel(), this::showLabel);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpress(), this::showExpress);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getLockedExpress(), this::updateExpressIcon);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getWaybillNo(), this::setScanText);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpressOptional(), this::updateExpressIcon);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getWaybillNo2(), this::setScanText);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getMobile(), this::setMobileText);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getNumberConfig(), this::applyNumberConfig);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getThirdIntercept(), this::showThirdInterceptDialog);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getStockInError(), this::handleStockInError);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getStockInResult(), this::handleStockInResult);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getStockInSaved(), this::handleStockInSaved);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getTipMessage(), this::showMessage);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getScanDelay(), this::applyScanPause);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getScanEvent(), StockBatchScanActivity::onScanEvent);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getSubmitCount(), this::updateSubmitCount);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getResetEvent(), this::onResetRequested);
+        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getPackageCheckSubject(), this::showThirdInterceptDialog);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getPairSubject(), this::handleStockInError);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getStockInSubject(), this::handleStockInResult);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getCurrentStockInSubject(), this::handleStockInSaved);
+        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getMessageSubject(), this::showMessage);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getDelayMillis(), this::applyScanPause);
+        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getDialogDismiss(), StockBatchScanActivity::onScanEvent);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getBatchCount(), this::updateSubmitCount);
+        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getFinishEvent(), this::onResetRequested);
     }
 
     public synchronized void submitStockIn(String waybillNo, @Nullable String mobile, Bitmap bitmap, boolean isQuickInStock)
@@ -332,14 +332,14 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // straight to the view model. Otherwise PhotoHelper decides whether a photo is required
         // before stockIn runs. The method is synchronized so camera, keyboard and voice paths
         // cannot submit concurrently.
-        if (getViewModel().isStockInFinished())
+        if (getViewModel().hasStockInResult())
         {
-            getViewModel().stockIn(waybillNo, mobile, bitmap, isQuickInStock);
+            getViewModel().onScanInput(waybillNo, mobile, bitmap, isQuickInStock);
             return;
         }
 
-        PhotoHelper.checkBeforeStockIn(this, mobile, getViewModel().getPhotoConfig(), () -> {
-            getViewModel().stockIn(waybillNo, mobile, bitmap, isQuickInStock);
+        PhotoHelper.checkInboundPhotoQuota(this, mobile, getViewModel().getSourceType(), () -> {
+            getViewModel().onScanInput(waybillNo, mobile, bitmap, isQuickInStock);
         });
     }
 
@@ -355,7 +355,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         getViewModel().stopScan();
         // Scanning a shelf requires a number config, so without one the user is sent to the number
         // settings first.
-        if (((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().n8()).isEmpty())
+        if (((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).isNull())
         {
             XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
             return;
@@ -375,10 +375,10 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         getViewModel().stopScan();
         showShelfNoDialog(binding.tvShelfNo.getText().toString());
-        getViewModel().loadShelfNos(shelfNoCallback);
+        getViewModel().loadShelfNoList(shelfNoDialog);
     }
 
-    private void onMobileInput(String mobile, boolean success)
+    void onMobileInput(String mobile, boolean success)
     {
         if (!success)
         {
@@ -389,8 +389,8 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         if (RegexUtils.isMobile(mobile))
         {
             AppHelper.toggleKeyboardSimple(this, binding.etMobile, false);
-            final String wayNo = AppHelper.getEditTextString(binding.etWaybillNo);
-            submitStockIn(wayNo, mobile, getViewModel().getScanBitmap(), true);
+            final String wayNo = AppHelper.getEditTextString(binding.etExpressNo);
+            submitStockIn(wayNo, mobile, getViewModel().getPreviewBitmap(), true);
         }
         else if (!TextUtils.isEmpty(mobile))
         {
@@ -398,15 +398,15 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         }
     }
 
-    private void onScanResult(String barcode, boolean success)
+    void onScanResult(String barcode, boolean success)
     {
         if (!success)
         {
             return;
         }
 
-        getViewModel().clearScanBitmap();
-        binding.tvConfirmWaybill.postDelayed(this::hideSuggestion, 200L);
+        getViewModel().clearPreviewBitmap();
+        binding.llGetPrivacy.postDelayed(this::hideSuggestion, 200L);
         // A valid waybill is auto-submitted only when the mobile field already holds a valid
         // number; otherwise the waybill waits for mobile input. Invalid text is cleared with a
         // hint.
@@ -421,11 +421,11 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         else if (!TextUtils.isEmpty(barcode))
         {
             ToasterHelper.showInfo("运单号格式不正确");
-            binding.etWaybillNo.setText(null);
+            binding.etExpressNo.setText(null);
         }
     }
 
-    private void onSendNoInput(String number, boolean success)
+    void onSendNoInput(String number, boolean success)
     {
         if (!success)
         {
@@ -434,24 +434,24 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
         // After a finished stock-in, an edited number modifies that record; before it, the number
         // is used for the next one.
-        if (getViewModel().isStockInFinished())
+        if (getViewModel().hasStockInResult())
         {
-            getViewModel().modifyNumber(number);
+            getViewModel().updateInStockNumber(number);
         }
         else
         {
-            getViewModel().setNumber(number);
+            getViewModel().updateNumber(number);
         }
     }
 
     private void hideSuggestion()
     {
-        binding.tvConfirmWaybill.setVisibility(View.GONE);
+        binding.llGetPrivacy.setVisibility(View.GONE);
     }
 
     private void setInputDisabled(Boolean disabled)
     {
-        binding.etSendNo.setDisableEvent(disabled);
+        binding.etNumber.setDisableEvent(disabled);
     }
 
     private void onDialogState(DialogState dialogState)
@@ -464,7 +464,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void showLabel(RxNullable x) throws Exception
     {
-        if (x.isEmpty())
+        if (x.isNull())
         {
             return;
         }
@@ -474,8 +474,8 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void updateNotifySwitch(Integer integer) throws Exception
     {
-        binding.tvNoNotify.setSelected(integer == 1);
-        if (binding.tvNoNotify.isSelected())
+        binding.tvNotNotify.setSelected(integer == 1);
+        if (binding.tvNotNotify.isSelected())
         {
             ttsManager.speak("入库不通知");
         }
@@ -483,7 +483,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void updateNoChargeSwitch(Boolean aBoolean) throws Exception
     {
-        binding.tvNoCollection.setSelected(aBoolean);
+        binding.tvNoPush.setSelected(aBoolean);
         if (Boolean.TRUE.equals(aBoolean))
         {
             ttsManager.speak("入库不代收");
@@ -493,18 +493,18 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     private void applyStockInType(Integer integer) throws Exception
     {
         final String inStockTypeText = integer == 1 ? "送货上门" : "门店自提";
-        binding.titleBar.tvDeliveryType.setText(inStockTypeText);
+        binding.toolbarStock.tvSubTitle.setText(inStockTypeText);
         ttsManager.speak(inStockTypeText);
     }
 
     private void showMessage(String message) throws Exception
     {
-        ttsManager.speakTip(message);
+        ttsManager.speak(message);
     }
 
     private void showExpress(ExpressEntity expressEntity) throws Exception
     {
-        binding.layoutExpress.setEnabled(true);
+        binding.llExpress.setEnabled(true);
         if (expressEntity.isAuto())
         {
             binding.ivExpress.setImageResource(R.drawable.icon_express_auto);
@@ -517,21 +517,21 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void updateExpressIcon(RxNullable x) throws Exception
     {
-        if (x.isEmpty())
+        if (x.isNull())
         {
             return;
         }
 
-        binding.layoutExpress.setEnabled(false);
+        binding.llExpress.setEnabled(false);
         Glide.with(this).load(((ExpressEntity) x.getValue()).getIconUrl()).into(binding.ivExpress);
     }
 
     private void setScanText(String scanText) throws Exception
     {
-        binding.etWaybillNo.setText(scanText);
-        if (binding.tvConfirmWaybill.getVisibility() != View.GONE)
+        binding.etExpressNo.setText(scanText);
+        if (binding.llGetPrivacy.getVisibility() != View.GONE)
         {
-            binding.tvConfirmWaybill.setVisibility(View.GONE);
+            binding.llGetPrivacy.setVisibility(View.GONE);
         }
     }
 
@@ -542,7 +542,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void applyNumberConfig(RxNullable config) throws Exception
     {
-        if (config.isEmpty())
+        if (config.isNull())
         {
             return;
         }
@@ -551,7 +551,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         StorageUtils.saveNumberConfig(entity);
         // The config is persisted even when the number is locked, but the number and shelf views
         // are then left untouched so a locked value on screen is not overwritten.
-        if (getViewModel().isNumberLocked())
+        if (getViewModel().hasStockInResult())
         {
             return;
         }
@@ -561,12 +561,12 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         if (TextUtils.isEmpty(entity.getShelfNo()))
         {
             binding.tvShelfNo.setVisibility(View.GONE);
-            binding.ivScanShelf.setVisibility(View.GONE);
+            binding.ivScan.setVisibility(View.GONE);
         }
         else
         {
             binding.tvShelfNo.setVisibility(View.VISIBLE);
-            binding.ivScanShelf.setVisibility(View.VISIBLE);
+            binding.ivScan.setVisibility(View.VISIBLE);
             binding.tvShelfNo.setText(entity.getShelfNo());
         }
 
@@ -574,9 +574,9 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         {
             case NONE:
                 binding.tvShelfNo.setVisibility(View.VISIBLE);
-                binding.ivScanShelf.setVisibility(View.VISIBLE);
-                binding.etSendNo.setEnabled(false);
-                binding.etSendNo.setDisableEvent(true);
+                binding.ivScan.setVisibility(View.VISIBLE);
+                binding.etNumber.setEnabled(false);
+                binding.etNumber.setDisableEvent(true);
                 break;
             case FIXED_BOX:
             case FILL:
@@ -584,33 +584,33 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             case LAST_FOUR_MOBILE:
                 if (Enums.NumberDateType.NONE == entity.getDateType())
                 {
-                    binding.tvDayWeek.setVisibility(View.GONE);
+                    binding.tvTime.setVisibility(View.GONE);
                 }
                 else
                 {
-                    binding.tvDayWeek.setVisibility(View.VISIBLE);
+                    binding.tvTime.setVisibility(View.VISIBLE);
                 }
-                binding.etSendNo.setEnabled(false);
-                binding.etSendNo.setDisableEvent(true);
+                binding.etNumber.setEnabled(false);
+                binding.etNumber.setDisableEvent(true);
 
                 // Fixed-box and last-four modes compute the number themselves, so the length limit
                 // is removed; the field is disabled anyway.
-                binding.etSendNo.setFilters(new InputFilter[0]);
+                binding.etNumber.setFilters(new InputFilter[0]);
                 break;
             case INCREASE:
             case DECREASE:
                 if (Enums.NumberDateType.NONE == entity.getDateType())
                 {
-                    binding.tvDayWeek.setVisibility(View.GONE);
+                    binding.tvTime.setVisibility(View.GONE);
                     // With no date part, an incrementing or decrementing number may be up to 7
                     // characters. With a date part the limit is 4 characters, or 5 for week dates
                     // and last-four modes, because the date occupies the remaining display.
                     final InputFilter[] filters = {new InputFilter.LengthFilter(7)};
-                    binding.etSendNo.setFilters(filters);
+                    binding.etNumber.setFilters(filters);
                 }
                 else
                 {
-                    binding.tvDayWeek.setVisibility(View.VISIBLE);
+                    binding.tvTime.setVisibility(View.VISIBLE);
                     final InputFilter[] filters = new InputFilter[1];
                     if (Enums.NumberDateType.WEEK == entity.getDateType()
                             || Enums.NumberType.LAST_FOUR_WAYBILLNO == entity.getNumberType()
@@ -622,11 +622,11 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                     {
                         filters[0] = new InputFilter.LengthFilter(4);
                     }
-                    binding.etSendNo.setFilters(filters);
+                    binding.etNumber.setFilters(filters);
                 }
-                binding.etSendNo.clearFocus();
-                binding.etSendNo.setDisableEvent(false);
-                binding.etSendNo.setEnabled(true);
+                binding.etNumber.clearFocus();
+                binding.etNumber.setDisableEvent(false);
+                binding.etNumber.setEnabled(true);
                 break;
             default:
                 break;
@@ -634,11 +634,11 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
         if (Enums.NumberDateType.NONE != entity.getDateType())
         {
-            binding.tvDayWeek.setText(entity.getDayWeek());
+            binding.tvTime.setText(entity.getDayWeek());
         }
         else
         {
-            binding.tvDayWeek.setText(null);
+            binding.tvTime.setText(null);
         }
 
         // Last-four modes show the mode name instead of a number. Text is start-aligned, and an
@@ -646,33 +646,33 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         final String numberText = entity.isLastFourMode() ? entity.getNumberType().getDisplayName() : entity.getNumber();
         if (TextUtils.isEmpty(numberText))
         {
-            binding.etSendNo.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+            binding.etNumber.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         }
         else
         {
-            binding.etSendNo.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            binding.etNumber.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
-        binding.etSendNo.setText(numberText);
+        binding.etNumber.setText(numberText);
     }
 
     private void showThirdInterceptDialog(PackageCheckEntity entity) throws Exception
     {
         PackageCheckEntity.ThirdInterceptResult info = entity.getThirdInterceptResult();
-        DialogUtils.showTitleDialog(this, info.getTitle(), info.getMsg(), "取消", "确认入库", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> {
+        DialogUtils.showTitledDialog(this, info.getTitle(), info.getMsg(), "取消", "确认入库", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> {
             // For an intercepted waybill the express push flag is set before continuing. A
             // reminder continues as is, and any other code aborts the process.
             if (Enums.WaybillType.INTERCEPT == info.getCode())
             {
                 entity.getThirdStypeBean().setSetExpressPushBecauseThirdInter(true);
-                getViewModel().continueStockIn(entity);
+                getViewModel().stockInPackage(entity);
             }
             else if (Enums.WaybillType.REMINDER == info.getCode())
             {
-                getViewModel().continueStockIn(entity);
+                getViewModel().stockInPackage(entity);
             }
             else
             {
-                getViewModel().finishProcess();
+                getViewModel().resetSubmitState();
             }
         }, () -> {
             resetViewModelState();
@@ -681,12 +681,12 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void resetViewModelState()
     {
-        getViewModel().finishProcess();
+        getViewModel().resetSubmitState();
     }
 
     private void focusInputField()
     {
-        AppHelper.toggleKeyboardSimple(this, binding.etSendNo, true);
+        AppHelper.toggleKeyboardSimple(this, binding.etNumber, true);
     }
 
     private void saveWithoutTip(InStockParamEntity entity)
@@ -707,7 +707,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void handleStockInError(RxNullable x) throws Exception
     {
-        if (x.isEmpty())
+        if (x.isNull())
         {
             return;
         }
@@ -718,7 +718,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         final InStockParamEntity paramEntity = (InStockParamEntity) ((Pair) x.getValue()).getValue1();
         if (code == ErrorCodeEnum.SENDNO_REP_TIP.getCode())
         {
-            DialogUtils.showDialog(this, ErrorCodeEnum.SENDNO_REP_TIP.getValue(), "我知道了", "去修改", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::focusInputField, () -> {
+            DialogUtils.showConfirmDialog(this, ErrorCodeEnum.SENDNO_REP_TIP.getValue(), "我知道了", "去修改", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::focusInputField, () -> {
                 saveWithoutTip(paramEntity);
             });
         }
@@ -731,7 +731,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void handleStockInResult(RxNullable x) throws Exception
     {
-        if (x.isEmpty())
+        if (x.isNull())
         {
             return;
         }
@@ -741,50 +741,50 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // A repeated waybill ends the process without counting it or updating the shown result.
         if (entity.isWaybillNoRepeat())
         {
-            getViewModel().finishProcess();
+            getViewModel().resetSubmitState();
             return;
         }
 
         getViewModel().setStocked(true);
-        binding.etSendNo.setText(getViewModel().getDisplayNumber(entity));
-        getViewModel().setRecognizedExpress(ExpressUtils.getExpressById(entity.getEid()));
+        binding.etNumber.setText(getViewModel().getDisplayNumber(entity));
+        getViewModel().setExpressOptional(ExpressUtils.getExpressById(entity.getEid()));
         showCustomerInfo(CustomerUtils.getCustomerByMobile(entity.getMobile()), entity.getMobile(), entity.getCustomerName());
         // The batch counter is incremented from the current LiveData value; a missing value would
         // throw on unboxing here.
-        getViewModel().setSubmitCount(((Integer) ((StockInScanBatchViewModel) getViewModel()).getSubmitCount().n8()) + 1);
+        getViewModel().setBatchCount(((Integer) ((StockInScanBatchViewModel) getViewModel()).getBatchCount().getValue()) + 1);
         if (null != entity.getNextNumber())
         {
-            getViewModel().updateNextNumber(entity.getNextNumber());
+            getViewModel().applyNumberNext(entity.getNextNumber());
         }
 
         final StockInEntity.MultiPackage multiPackage = entity.getMultiPackage();
-        if (ConfigUtils.isMultiPackageTipEnabled() && null != multiPackage)
+        if (ConfigUtils.isMulPackageEnabled() && null != multiPackage)
         {
             new MulPackDialog(this).showPackages(multiPackage.getCount(), multiPackage.getMultiPackageDataList());
         }
-        getViewModel().finishProcess();
+        getViewModel().resetSubmitState();
     }
 
     private void handleStockInSaved(RxNullable x) throws Exception
     {
-        if (x.isEmpty())
+        if (x.isNull())
         {
             return;
         }
 
         final StockInEntity entity = (StockInEntity) x.getValue();
-        boolean openUploadImage = ConfigUtils.isAutoUploadImage();
+        boolean openUploadImage = ConfigUtils.isAutoPhotoGraphEnabled();
         LogUtils.writeLog(String.format("(UID:%s)%s，入库成功，当前是%s", StorageUtils.getUid(), entity.getWaybillNo(), openUploadImage ? "自动" : "手动"), Enums.LogType.UPLOAD);
         if (openUploadImage)
         {
             // With auto upload on, the scan bitmap is uploaded and then released; if there is no
             // bitmap, the camera is opened instead. With auto upload off, the manual photo button
             // is shown.
-            if (getViewModel().hasScanBitmap())
+            if (getViewModel().hasPreviewBitmap())
             {
-                final Bitmap bitmap = getViewModel().getScanBitmap();
-                OssImageHelper.uploadBitmap(this, bitmap, binding.ivPhotoPreview, binding.uploadProgress, entity, getViewModel().getPhotoConfig());
-                getViewModel().clearScanBitmap();
+                final Bitmap bitmap = getViewModel().getPreviewBitmap();
+                OssImageHelper.saveStockInBitmap(this, bitmap, binding.rlPhoto, binding.ivPhoto, entity, getViewModel().getSourceType());
+                getViewModel().clearPreviewBitmap();
             }
             else
             {
@@ -807,11 +807,11 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
         if (delay == 0L)
         {
-            binding.cameraView.startScan();
+            binding.cvPreview.resumeScanning(0L);
         }
         else
         {
-            binding.cameraView.startScanDelayed(delay);
+            binding.cvPreview.resumeScanning(delay);
         }
     }
 
@@ -821,9 +821,9 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void updateSubmitCount(Integer integer) throws Exception
     {
-        binding.btnFinish.setText("提交完成（" + integer + "）");
+        binding.tvSubmit.setText("提交完成（" + integer + "）");
         // Finishing is enabled only after at least one submission.
-        binding.btnFinish.setEnabled(integer > 0);
+        binding.tvSubmit.setEnabled(integer > 0);
     }
 
     private void onResetRequested(Boolean reset) throws Exception
@@ -837,9 +837,9 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     public final void updateScanHint()
     {
-        binding.cameraView.setHasPromptDefaultOverlayInner(ScanType.BARCODE != scanType);
-        binding.tvScanType.setSelected(ScanType.BARCODE == scanType);
-        binding.tvScanHint.setText(ScanType.BARCODE == scanType ? "请扫描单号" : "请将手机号靠近红线");
+        binding.cvPreview.setHasPromptDefaultOverlayInner(ScanType.BARCODE != scanType);
+        binding.llSwitchSingle.setSelected(ScanType.BARCODE == scanType);
+        binding.tvScanTips.setText(ScanType.BARCODE == scanType ? "请扫描单号" : "请将手机号靠近红线");
     }
 
     /**
@@ -856,7 +856,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                 {
                     return;
                 }
-                getViewModel().checkPrivacy(true, (PackageCheckEntity) privacyInfo.getValue1(), selectedCustomer.getMobile());
+                getViewModel().confirmPrivacyMobile(true, (PackageCheckEntity) privacyInfo.getValue1(), selectedCustomer.getMobile());
                 break;
             case DELETE:
                 if (null == selectedCustomer)
@@ -865,7 +865,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                 }
                 final List<Integer> cidList = new ArrayList<>();
                 cidList.add(selectedCustomer.getCid());
-                ((StockInScanBatchViewModel) getViewModel()).deleteCustomers(cidList);
+                ((StockInScanBatchViewModel) getViewModel()).requestByIds(cidList);
                 break;
             default:
                 break;
@@ -879,7 +879,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // several matches make the user choose.
         if (null == customerEntityList || customerEntityList.size() <= 1)
         {
-            getViewModel().checkPrivacy(false, (PackageCheckEntity) pair.getValue1(), null);
+            getViewModel().confirmPrivacyMobile(false, (PackageCheckEntity) pair.getValue1(), null);
         }
         else
         {
@@ -901,32 +901,32 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void onExpressSelected(ExpressEntity entity)
     {
-        getViewModel().selectExpress(entity);
+        getViewModel().setExpress(entity);
     }
 
     private void onSelectExpress(Object event) throws Exception
     {
-        ((StockInScanBatchViewModel) getViewModel()).loadExpresses(this::promptExpressSelection);
+        ((StockInScanBatchViewModel) getViewModel()).loadExpressBrands(this::promptExpressSelection);
     }
 
     private void onInputChanged(CharSequence sequence) throws Exception
     {
-        if (binding.etWaybillNo.isFocused() && RegexUtils.isWaybillNo(sequence.toString()))
+        if (binding.etExpressNo.isFocused() && RegexUtils.isWaybillNo(sequence.toString()))
         {
-            if (binding.tvConfirmWaybill.getVisibility() != View.VISIBLE)
+            if (binding.llGetPrivacy.getVisibility() != View.VISIBLE)
             {
-                binding.tvConfirmWaybill.setVisibility(View.VISIBLE);
+                binding.llGetPrivacy.setVisibility(View.VISIBLE);
             }
         }
-        else if (binding.tvConfirmWaybill.getVisibility() != View.GONE)
+        else if (binding.llGetPrivacy.getVisibility() != View.GONE)
         {
-            binding.tvConfirmWaybill.setVisibility(View.GONE);
+            binding.llGetPrivacy.setVisibility(View.GONE);
         }
     }
 
     private void onExpressLoaded(boolean loaded, List realList)
     {
-        getViewModel().updateExpressList();
+        getViewModel().checkExpressBrand();
     }
 
     private void loadExpressList()
@@ -944,34 +944,34 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         AppHelper.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, () -> startVoiceInput());
     }
 
-    private void startVoiceInput()
+    void startVoiceInput()
     {
-        voiceInputHelper.start();
+        speechRecognizerManager.startRecognition();
     }
 
     private void onSubmitClick(Object event) throws Exception
     {
-        submitStockIn(AppHelper.getEditTextString(binding.etWaybillNo), null, getViewModel().getScanBitmap(), false);
+        submitStockIn(AppHelper.getEditTextString(binding.etExpressNo), null, getViewModel().getPreviewBitmap(), false);
     }
 
     private void onCustomerSearch(Object event) throws Exception
     {
-        getViewModel().switchDeliveryType(this);
+        getViewModel().switchSmpsStatus(this);
     }
 
     private void onClearClick(Object event) throws Exception
     {
-        getViewModel().toggleNoNotify();
+        getViewModel().toggleMsgSendStatus();
     }
 
     private void onNextNumberClick(Object event) throws Exception
     {
-        getViewModel().toggleNoCollection();
+        getViewModel().toggleExpressPush();
     }
 
     private void onLabelSelected(LabelEntity entity)
     {
-        getViewModel().selectLabel(entity);
+        getViewModel().setLabel(entity);
     }
 
     private void onLabelClick(Object event) throws Exception
@@ -981,7 +981,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void onCustomerSendClick(Object event) throws Exception
     {
-        final StockInEntity entity = getViewModel().getCurrentStockIn();
+        final StockInEntity entity = getViewModel().getStockIn();
         if (null == entity)
         {
             return;
@@ -993,19 +993,19 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             return;
         }
 
-        BusinessHelper.showCustomerDialog(this, mobile.replace("-", ""), entity.getCustomerName(), this::applyBusinessResult);
+        BusinessHelper.inputCustomerNameOrCreate(this, mobile.replace("-", ""), entity.getCustomerName(), this::applyBusinessResult);
     }
 
     private void applyBusinessResult(String result)
     {
-        getViewModel().updateCustomerRemark(result);
+        getViewModel().updateCustomerName(result);
     }
 
     private void onPhotoClick(Object event) throws Exception
     {
-        if (getViewModel().isStockInFinished())
+        if (getViewModel().hasStockInResult())
         {
-            PhotoHelper.checkPhoto(this, getViewModel(), (success, result, message) -> onPhotoChecked(success, result, message));
+            PhotoHelper.requestPhotoNumWithCallback(this, getViewModel(), (success, result, message) -> onPhotoChecked(success, result, message));
         }
     }
 
@@ -1036,7 +1036,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     private void openHomeService(Object event) throws Exception
     {
         getViewModel().stopScan();
-        HomeService.navigate(this, 80, 1);
+        HomeService.openStockIn(this, 80, 1);
     }
 
     private void onExitRequested(Object event) throws Exception
@@ -1049,19 +1049,19 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         final ScanType next = ScanType.BARCODE == scanType ? ScanType.BARCODE_AND_MOBILE_OR_PRIVACY : ScanType.BARCODE;
         // The scan type is switched only if the camera accepts it; on refusal the stored type,
         // hint and preference are left unchanged.
-        if (binding.cameraView.switchScanType(next))
+        if (binding.cvPreview.switchScanType(next))
         {
             scanType = next;
             updateScanHint();
             if (ScanType.BARCODE == scanType)
             {
-                ttsManager.speakTip("切换单扫，请将运单号条码放在扫描框内");
+                ttsManager.speak("切换单扫，请将运单号条码放在扫描框内");
             }
             else if (ScanType.BARCODE_AND_MOBILE_OR_PRIVACY == scanType)
             {
-                ttsManager.speakTip("切换双扫，请将手机号放在扫描框内");
+                ttsManager.speak("切换双扫，请将手机号放在扫描框内");
             }
-            StorageUtils.setSingleScan(ScanType.BARCODE == scanType);
+            StorageUtils.saveScanInSingle(ScanType.BARCODE == scanType);
         }
     }
 
@@ -1072,35 +1072,35 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             customerEntity = CustomerUtils.getCustomerByMobile(mobile);
         }
 
-        CustomerUtils.applyCustomerView(this, binding.layoutCustomerInfo, binding.includeCustomer.ivCustomerType,
-                binding.includeCustomer.tvCustomerMobile, binding.includeCustomer.tvCustomerName, mobile, customerName, customerEntity);
-        if (binding.layoutCustomerInfo.getVisibility() != View.VISIBLE)
+        CustomerUtils.applyCustomerView(this, binding.llTop, binding.customerInfo.iconView,
+                binding.customerInfo.customerNameView, binding.customerInfo.groupFirstView, mobile, customerName, customerEntity);
+        if (binding.llTop.getVisibility() != View.VISIBLE)
         {
-            binding.layoutCustomerInfo.setVisibility(View.VISIBLE);
+            binding.llTop.setVisibility(View.VISIBLE);
         }
 
-        binding.customerTags.setTagList(customerEntity);
-        binding.layoutCustomerTags.setVisibility(!binding.customerTags.hasTags() ? View.GONE : View.VISIBLE);
+        binding.ctvTag.setTagList(customerEntity);
+        binding.llTag.setVisibility(!binding.ctvTag.hasTags() ? View.GONE : View.VISIBLE);
     }
 
     private void showLabelDialog(List safeList) throws Exception
     {
         final SelectLabelDialog selectLabelDialog = new SelectLabelDialog(this);
-        RxNullable rxLabel = (RxNullable) ((StockInScanBatchViewModel) getViewModel()).getLabel().n8();
+        RxNullable rxLabel = (RxNullable) ((StockInScanBatchViewModel) getViewModel()).getLabel().getValue();
         selectLabelDialog.showLabels((LabelEntity) rxLabel.getValue(), safeList, this::onLabelSelected);
     }
 
     private void toggleFlash(Object event) throws Exception
     {
-        if (binding.cameraView.isFlashOn())
+        if (binding.cvPreview.isFlashOn())
         {
-            binding.cameraView.setFlashMode(false);
-            binding.titleBar.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
+            binding.cvPreview.setFlashMode(false);
+            binding.toolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         }
         else
         {
-            binding.cameraView.setFlashMode(true);
-            binding.titleBar.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.cvPreview.setFlashMode(true);
+            binding.toolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
@@ -1113,7 +1113,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             return;
         }
 
-        final StockInEntity entity = getViewModel().getCurrentStockIn();
+        final StockInEntity entity = getViewModel().getStockIn();
         if (null == entity)
         {
             return;
@@ -1139,12 +1139,12 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             return;
         }
 
-        final String businessId = (String) CommonHelper.getCustomerSecond(binding.ivPhotoPreview);
+        final String businessId = (String) CommonHelper.getCustomerSecond(binding.rlPhoto);
         // Upload results are applied only when the business id stored on the preview view matches
         // the event, so a late result from an earlier package cannot replace the current image.
         if (!TextUtils.isEmpty(businessId) && businessId.equals(uploadEvent.getBusinessId()))
         {
-            CommonHelper.setCustomer(binding.ivPhotoPreview, uploadEvent.getCallbackResult());
+            CommonHelper.setCustomer(binding.rlPhoto, uploadEvent.getCallbackResult());
         }
     }
 
@@ -1157,14 +1157,14 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         switch (type)
         {
             case 1:
-                binding.layoutPhoto.setVisibility(View.VISIBLE);
-                binding.ivPhotoPreview.setVisibility(View.GONE);
-                binding.ivTakePhoto.setVisibility(View.VISIBLE);
+                binding.flPhoto.setVisibility(View.VISIBLE);
+                binding.rlPhoto.setVisibility(View.GONE);
+                binding.rlTakePhoto.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                binding.layoutPhoto.setVisibility(View.GONE);
-                binding.ivPhotoPreview.setVisibility(View.GONE);
-                binding.ivTakePhoto.setVisibility(View.GONE);
+                binding.flPhoto.setVisibility(View.GONE);
+                binding.rlPhoto.setVisibility(View.GONE);
+                binding.rlTakePhoto.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -1179,10 +1179,10 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     private void updateCameraRoi()
     {
         final int margin = (int) getResources().getDimension(R.dimen.m_dp_10);
-        final int camera_width = binding.cameraArea.getWidth();
-        final int camera_height = binding.cameraArea.getHeight();
-        final int left = margin + binding.cameraArea.getLeft();
-        final int top = margin + binding.cameraArea.getTop();
+        final int camera_width = binding.clArea.getWidth();
+        final int camera_height = binding.clArea.getHeight();
+        final int left = margin + binding.clArea.getLeft();
+        final int top = margin + binding.clArea.getTop();
         final int right = camera_width + left - margin * 2;
         final int bottom = camera_height + top - margin * 2;
         final Rect cameraArea = new Rect(left, top, right, bottom);
@@ -1194,15 +1194,15 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         areaConfig.setScanLineWidth(2.0F);
         areaConfig.setPositionRatioY(0.5F);
         areaConfig.setInnerMargin((int) getResources().getDimension(R.dimen.m_dp_30));
-        binding.cameraView.setCameraAreaRect(cameraArea, areaConfig);
+        binding.cvPreview.setCameraAreaRect(cameraArea, areaConfig);
         final int innerAreaHeight = (int) getResources().getDimension(R.dimen.m_dp_90);
-        binding.cameraView.setPortraitRoiInnerAreaHeight(innerAreaHeight);
+        binding.cvPreview.setPortraitRoiInnerAreaHeight(innerAreaHeight);
         updateScanHint();
     }
 
-    private void startCameraPreview()
+    void startCameraPreview()
     {
-        binding.cameraView.startCamera(scanType);
+        binding.cvPreview.startScan(scanType);
     }
 
     private void openPrintSetting(Object event) throws Exception
@@ -1212,7 +1212,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void onPreviewImage(Object event) throws Exception
     {
-        String imagePath = (String) CommonHelper.getCustomer(binding.ivPhotoPreview);
+        String imagePath = (String) CommonHelper.getCustomer(binding.rlPhoto);
         if (TextUtils.isEmpty(imagePath))
         {
             return;
@@ -1235,7 +1235,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         }
 
         LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
-        final StockInEntity entity = getViewModel().getCurrentStockIn();
+        final StockInEntity entity = getViewModel().getStockIn();
         if (null == entity)
         {
             return;
@@ -1243,13 +1243,13 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
         // getStringArrayExtra may return null, and Arrays.asList would then throw.
         List photoList = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
-        OssImageHelper.uploadPhotos(this, photoList, binding.ivPhotoPreview, binding.uploadProgress, entity, getViewModel().getPhotoConfig());
+        OssImageHelper.uploadStockInPhotos(this, photoList, binding.rlPhoto, binding.ivPhoto, entity, getViewModel().getSourceType());
     }
 
-    private void openCamera()
+    void openCamera()
     {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         cameraLauncher.launch(intent);
     }
@@ -1270,7 +1270,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                     getViewModel().loadNumberConfig(false, false);
                     break;
                 case 16:
-                    getViewModel().loadShelfNos(shelfNoCallback);
+                    getViewModel().loadShelfNoList(shelfNoDialog);
                     break;
                 case 1281:
                     if (null == data)
@@ -1286,7 +1286,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
                     // A shelf scan needs a loaded number config to decide how the code is read, so
                     // a missing config aborts with a prompt instead of guessing.
-                    final NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().n8()).getValue();
+                    final NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).getValue();
                     if (null == numberConfig)
                     {
                         ToasterHelper.showError("请选择编号模式");
@@ -1306,7 +1306,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                             && Enums.NumberType.FIXED_BOX == numberConfig.getNumberType())
                     {
                         String shelfNo = barcode.replace("xbdkx&#", "");
-                        getViewModel().setNumber(shelfNo);
+                        getViewModel().updateNumber(shelfNo);
                     }
                     else
                     {
@@ -1329,7 +1329,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                     final String text = data.getStringExtra("INTENT_KEY_BARCODE");
                     if (!TextUtils.isEmpty(text))
                     {
-                        final NumberConfigEntity config = (NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().n8()).getValue();
+                        final NumberConfigEntity config = (NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).getValue();
                         if (null == config)
                         {
                             ToasterHelper.showError("请选择编号模式");
@@ -1338,8 +1338,8 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
                         if (RegexUtils.isWaybillNo(text))
                         {
-                            binding.etWaybillNo.setText(text);
-                            submitStockIn(text, null, OssImageHelper.getCachedBitmap(this), false);
+                            binding.etExpressNo.setText(text);
+                            submitStockIn(text, null, OssImageHelper.loadScanBitmap(this), false);
                         }
                         else
                         {
@@ -1361,7 +1361,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                     runOnUiThread(this::bindViewModelViews);
                     break;
                 case 342:
-                    getViewModel().refreshNotifySetting();
+                    getViewModel().loadThirdInfos(null);
                     break;
                 default:
                     break;
@@ -1372,26 +1372,26 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // user may have changed something there before backing out.
         if (RESULT_CANCELED == resultCode && requestCode == 80)
         {
-            getViewModel().refreshAfterService();
+            getViewModel().refreshNumber();
         }
     }
 
     private void bindViewModelViews()
     {
-        getViewModel().refreshPrintConfig();
-        getViewModel().bindPrintViews(binding.layoutPrintSetting, binding.ivPrinterState, binding.tvPrinterName);
+        getViewModel().refreshPrinterStatus();
+        getViewModel().updatePrintStatusView(binding.llPrint, binding.ivPrint, binding.tvPrintStatus);
     }
 
     @Override
     public void onDestroy()
     {
-        getViewModel().setDialogStateListener(null);
+        getViewModel().setDialogHandler(null);
         OssImageHelper.release(this);
         // The layout listener is removed explicitly because it is attached to the view tree
         // observer and would otherwise keep firing into a destroyed activity.
         if (null != layoutListener)
         {
-            binding.cameraArea.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            binding.clArea.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
         }
 
@@ -1402,14 +1402,14 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     public void onPause()
     {
         super.onPause();
-        binding.cameraView.stopPreview();
+        binding.cvPreview.stopPreview();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        PhotoHelper.refreshState(getViewModel());
+        PhotoHelper.refreshPhotoNum(getViewModel());
         // The camera restarts on resume only when permission is already granted; the first start
         // goes through the permission request in initView.
         if (!AppUtils.hasPermissions(this, new String[]{"android.permission.CAMERA"}))
@@ -1417,7 +1417,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
             return;
         }
 
-        binding.cameraView.startCamera(scanType);
+        binding.cvPreview.startScan(scanType);
     }
 
     /**
@@ -1430,7 +1430,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         {
             final int offset = UiUtils.dp2px(this, 20);
             AppHelper.adjustLayoutForKeyboard(this, isShow, keyboardHeight,
-                    binding.layoutContent, offset);
+                    binding.llBottom, offset);
         }
         else
         {
@@ -1442,7 +1442,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                 {
                     final int offset = UiUtils.dp2px(StockBatchScanActivity.this, 20);
                     AppHelper.adjustLayoutForKeyboard(StockBatchScanActivity.this,
-                            isShow, keyboardHeight, binding.layoutContent, offset);
+                            isShow, keyboardHeight, binding.llBottom, offset);
                 }
             }, 200L);
         }
@@ -1456,14 +1456,14 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         // Codes arriving while a submission is in progress are ignored to avoid a duplicate
         // stock-in.
-        if (getViewModel().isSubmitting())
+        if (getViewModel().hasStockParams())
         {
             return;
         }
 
         binding.etMobile.setText(code);
-        final String waybillNo = AppHelper.getEditTextString(binding.etWaybillNo);
-        submitStockIn(waybillNo, code, getViewModel().getScanBitmap(), false);
+        final String waybillNo = AppHelper.getEditTextString(binding.etExpressNo);
+        submitStockIn(waybillNo, code, getViewModel().getPreviewBitmap(), false);
     }
 
     /**
@@ -1484,7 +1484,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         // If any package was submitted in this batch, leaving asks whether to save; otherwise the
         // page simply closes.
-        if (((Integer) ((StockInScanBatchViewModel) getViewModel()).getSubmitCount().n8()) > 0)
+        if (((Integer) ((StockInScanBatchViewModel) getViewModel()).getBatchCount().getValue()) > 0)
         {
             DialogUtils.showDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, this::confirmSave);
         }
@@ -1496,7 +1496,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void confirmSave()
     {
-        ((StockInScanBatchViewModel) getViewModel()).saveBatch((success, result) -> onSaveFinished(success, result));
+        ((StockInScanBatchViewModel) getViewModel()).requestBatchState((success, result) -> onSaveFinished(success, result));
     }
 
     private void onSaveFinished(boolean success, Boolean result)
@@ -1512,7 +1512,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         // Resetting only happens after a finished stock-in; mid-process, the express, number and
         // input stay as they are so the pending flow keeps its data.
-        if (!getViewModel().isStockInFinished())
+        if (!getViewModel().hasStockInResult())
         {
             return;
         }
@@ -1520,14 +1520,14 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // Express, stocked flag and number are reset before the input is cleared, so the next
         // package starts from automatic express detection and a fresh number derived from the
         // current config.
-        getViewModel().selectExpress(ExpressEntity.AUTO);
+        getViewModel().setExpress(ExpressEntity.AUTO);
         getViewModel().setStocked(false);
-        getViewModel().resetNumber((NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().n8()).getValue());
+        getViewModel().setNumberConfig((NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).getValue());
         updatePhotoViews(2);
-        getViewModel().clearInput();
+        getViewModel().clearEntity();
         getViewModel().setHasPhoto(false);
-        binding.layoutCustomerInfo.setVisibility(View.GONE);
-        binding.layoutCustomerTags.setVisibility(View.GONE);
+        binding.llTop.setVisibility(View.GONE);
+        binding.llTag.setVisibility(View.GONE);
     }
 
 }

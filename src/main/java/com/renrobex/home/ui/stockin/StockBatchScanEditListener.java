@@ -17,7 +17,7 @@ public final class StockBatchScanEditListener implements OnEditListener {
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Partial and finished text both go through.
-        StockBatchScanActivity.forwardPrivacyInput(activity, text, isFinished);
+        activity.onSendNoInput(text, isFinished);
     }
 
     @Override

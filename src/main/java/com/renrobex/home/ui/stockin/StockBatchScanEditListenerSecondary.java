@@ -17,7 +17,7 @@ public final class StockBatchScanEditListenerSecondary implements OnEditListener
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Forwards each change along with its finished flag.
-        StockBatchScanActivity.forwardMobileInput(activity, text, isFinished);
+        activity.onMobileInput(text, isFinished);
     }
 
     @Override

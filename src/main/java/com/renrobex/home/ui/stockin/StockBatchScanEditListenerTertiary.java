@@ -17,7 +17,7 @@ public final class StockBatchScanEditListenerTertiary implements OnEditListener 
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Partial text is forwarded as well.
-        StockBatchScanActivity.forwardScanInput(activity, text, isFinished);
+        activity.onScanResult(text, isFinished);
     }
 
     @Override

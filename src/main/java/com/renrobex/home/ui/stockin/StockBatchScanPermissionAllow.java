@@ -17,9 +17,9 @@ public final class StockBatchScanPermissionAllow implements XOnPermissionsCallBa
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Runs only once permission is granted; on denial the preview stays stopped.
-        StockBatchScanActivity.restartCameraPreview(activity);
+        activity.startCameraPreview();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class StockBatchScanPermissionCallback implements XOnPermissionsCal
 
     @Override
     public final void onPermissionGranted() {
-        StockBatchScanActivity.triggerHelperRefresh(activity);
+        activity.startVoiceInput();
     }
 
     /**

@@ -17,9 +17,9 @@ public final class StockBatchScanPermissionGrant implements XOnPermissionsCallBa
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Runs only once permission is granted.
-        StockBatchScanActivity.launchCamera(activity);
+        activity.openCamera();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onPhotoClick(Object o) throws Exception {
-        if (getViewModel().isPhotoEnabled()) {
+        if (getViewModel().hasStockInResult()) {
             PhotoHelper.takePhoto(this, getViewModel(), (success, refresh, fileIds) -> {
                 onPhotoSaved(success, refresh, fileIds);
             });
@@ -138,7 +138,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onPhotoPreviewClick(Object o) throws Exception {
-        String url = (String) CommonHelper.getImageUrl(binding.takePhotoLayout);
+        String url = (String) CommonHelper.getUrlTag(binding.takePhotoLayout);
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -156,7 +156,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                 if (customer == null) {
                     return;
                 }
-                getViewModel().submitPackageCheck(true, pair.getValue1(), customer.getMobile());
+                getViewModel().confirmPrivacyMobile(true, pair.getValue1(), customer.getMobile());
                 break;
             case DELETE: {
                 if (customer == null) {
@@ -164,7 +164,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                 }
                 List<Integer> cids = new ArrayList<>();
                 cids.add(Integer.valueOf(customer.getCid()));
-                ((StockInBarScanViewModel) getViewModel()).deleteCustomers(cids);
+                ((StockInBarScanViewModel) getViewModel()).requestByIds(cids);
                 break;
             }
             default:
@@ -176,14 +176,14 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         String address = pair.getValue0();
         // Only an address matching more than one customer needs the user to choose. With zero or
         // one match, the check is submitted without a mobile.
-        List<CustomerEntity> customers = CustomerUtils.findCustomers(address, true);
+        List<CustomerEntity> customers = CustomerUtils.searchCustomers(address, true);
         if (customers != null && customers.size() > 1) {
             PrivacyMatchingDialog dialog = new PrivacyMatchingDialog(this);
             dialog.showCustomers(customers, (customer, opType, stateChange) -> {
                 onPrivacyMatchAction(pair, customer, opType, stateChange);
             });
         } else {
-            getViewModel().submitPackageCheck(false, pair.getValue1(), null);
+            getViewModel().confirmPrivacyMobile(false, pair.getValue1(), null);
         }
     }
 
@@ -200,8 +200,8 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onNoticeChanged(Integer msgSendStatus) throws Exception {
-        binding.noticeText.setSelected(msgSendStatus == 1);
-        if (binding.noticeText.isSelected()) {
+        binding.positionText.setSelected(msgSendStatus == 1);
+        if (binding.positionText.isSelected()) {
             ttsManager.speak("入库不通知");
         }
     }
@@ -238,7 +238,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onMobileEditDone(Boolean parsed) throws Exception {
         binding.lastLayout.performClick();
         if (parsed) {
-            ttsManager.speakNow("请继续录入手机号码");
+            ttsManager.speak("请继续录入手机号码");
         }
     }
 
@@ -259,14 +259,14 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onUploadEvent(UploadEvent uploadEvent) throws Exception {
         // Only events with flag 18 are handled here.
         if (uploadEvent.getFlag() == 18) {
-            String loadId = (String) CommonHelper.getLoadId(binding.takePhotoLayout);
+            String loadId = (String) CommonHelper.getKeyTag(binding.takePhotoLayout);
             // Upload results are applied only when they belong to the photo currently bound to the
             // layout. Results for an earlier parcel are dropped.
             if (TextUtils.isEmpty(loadId) || !loadId.equals(uploadEvent.getBusinessId())) {
                 return;
             }
 
-            CommonHelper.setUploadResult(binding.takePhotoLayout, uploadEvent.getCallbackResult());
+            CommonHelper.setUrlTag(binding.takePhotoLayout, uploadEvent.getCallbackResult());
         }
     }
 
@@ -289,7 +289,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onSendNoSettingClick(Object o) throws Exception {
         // With no number config, the user is sent to numbering setup (request 9). Otherwise a QR
         // scan opens for shelf or box codes (request 1281).
-        if (((RxNullable) ((StockInBarScanViewModel) getViewModel()).getNumberConfig().n8()).isNull()) {
+        if (((RxNullable) ((StockInBarScanViewModel) getViewModel()).getNumberConfig().getValue()).isNull()) {
             XbdRouter.forPath("/home/sendno/setting")
                     .navigateForResult(this, 9);
         } else {
@@ -301,7 +301,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onPositionClick(Object o) throws Exception {
-        PositionUtils.showPositionDialog(this, getViewModel(), getViewModel().getCurrentThirdInfo(), thirdInfo -> {
+        PositionUtils.showPositionSelector(this, getViewModel(), getViewModel().getThirdInfo(), thirdInfo -> {
             onThirdInfoSelected(thirdInfo);
         });
     }
@@ -312,13 +312,13 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
             return;
         }
 
-        BusinessHelper.showRemarkDialog(this, stockIn.getRemark(), remark -> {
+        BusinessHelper.inputRemark(this, stockIn.getRemark(), remark -> {
             updateWaybill(stockIn, remark);
         });
     }
 
     private void updateWaybill(StockInEntity stockIn, String remark) {
-        ((StockInBarScanViewModel) getViewModel()).updateRemark(stockIn, remark, (success, result) -> {
+        ((StockInBarScanViewModel) getViewModel()).updateWaybillNo(stockIn, remark, (success, result) -> {
             onUpdateResult(stockIn, success, result);
         });
     }
@@ -343,21 +343,21 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         int id = stockIn.getId();
         // Any pending photo upload for this record is cancelled before the revoke request, keyed
         // by the record id.
-        OssUploadHelper.cancelUpload("" + id);
-        ((StockInBarScanViewModel) getViewModel()).revokeStockIn(id, (success, message) -> {
+        OssUploadHelper.clearStockUpload("" + id);
+        ((StockInBarScanViewModel) getViewModel()).requestById(id, (success, message) -> {
             onRevokeResult(success, message);
         });
     }
 
     private void onClearClick() {
-        getViewModel().onWaybillCleared();
+        getViewModel().clearLastScan();
     }
 
     private void onCancelClick(Object o) throws Exception {
         binding.lastLayout.setVisibility(View.GONE);
         setPhotoVisibility(2);
 
-        getViewModel().clearInput();
+        getViewModel().clearCurrentEntity();
     }
 
     private void onNumberConfigChanged(RxNullable<NumberConfigEntity> numberConfigRxNullable) throws Exception {
@@ -465,7 +465,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         }
 
         // 展示取件点
-        binding.positionText.setText(thirdInfo.getStationName());
+        binding.printStatusText.setText(thirdInfo.getStationName());
     }
 
     private void setMobileText(String mobile) throws Exception {
@@ -473,7 +473,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onExpressListLoaded(boolean parsed, List expresses) {
-        getViewModel().initExpress();
+        getViewModel().checkExpressBrand();
     }
 
     private void showThirdInterceptDialog(PackageCheckEntity bean) throws Exception {
@@ -484,7 +484,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                     onThirdInterceptResult(thirdInterceptResult, bean);
                 },
                 () -> {
-                    getViewModel().cancelPackageCheck();
+                    getViewModel().resetSubmitState();
                 });
     }
 
@@ -512,14 +512,14 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         binding.stockInfo.waybillText.setText(String.format("%s %s", stockIn.getExpressName(), stockIn.getWaybillNo()));
         binding.stockInfo.mobileText.setText(AppHelper.formatMobile(stockIn.getMobile()));
 
-        updateCustomerView(CustomerUtils.getCustomer(stockIn.getMobile()), stockIn.getMobile(), stockIn.getCustomerName());
+        updateCustomerView(CustomerUtils.getCustomerByMobile(stockIn.getMobile()), stockIn.getMobile(), stockIn.getCustomerName());
 
         // 运单号已入库，使用原来的照片
         if (stockIn.isWaybillNoRepeat()) {
             if (stockIn.getPicList() != null && !stockIn.getPicList().isEmpty()) {
                 String url = ((PicListData) stockIn.getPicList().get(0)).getImgUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    OssImageHelper.showImage(this, binding.takePhotoLayout, binding.printIcon, "" + stockIn.getId(), url);
+                    OssImageHelper.showPictureWithActivity(this, binding.takePhotoLayout, binding.printIcon, "" + stockIn.getId(), url);
                 }
             }
             return;
@@ -527,12 +527,12 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
         // The server's next number advances the local sequence only for a new stock-in.
         if (stockIn.getNextNumber() != null) {
-            getViewModel().updateNextNumber(stockIn.getNextNumber());
+            getViewModel().applyNumberNext(stockIn.getNextNumber());
         }
 
         // 显示多包裹提醒
         StockInEntity.MultiPackage multiPackage = stockIn.getMultiPackage();
-        if (ConfigUtils.isMultiPackageTipEnabled() && multiPackage != null) {
+        if (ConfigUtils.isMulPackageEnabled() && multiPackage != null) {
             MulPackDialog dialog = new MulPackDialog(this);
             dialog.showPackages(multiPackage.getCount(), multiPackage.getMultiPackageDataList());
         }
@@ -568,7 +568,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         }
 
         StockInEntity stockIn = mulStockBean.getValue();
-        boolean automatic = ConfigUtils.isAutoPhoto();
+        boolean automatic = ConfigUtils.isAutoPhotoGraphEnabled();
 
         // 记录日志
         LogUtils.writeLog(String.format("(UID:%s)%s，巴枪入库成功，当前是%s", StorageUtils.getUid(), stockIn.getWaybillNo(),
@@ -578,11 +578,11 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         // cannot be reused for the next parcel. If there is no bitmap, the camera is opened
         // instead. In manual mode only the photo button is shown.
         if (automatic) {
-            if (getViewModel().hasScanBitmap()) {
-                Bitmap bitmap = getViewModel().getScanBitmap();
-                OssImageHelper.uploadBitmap(this, bitmap, binding.takePhotoLayout,
-                        binding.printIcon, stockIn, getViewModel().getPhotoSetting());
-                getViewModel().clearScanBitmap();
+            if (getViewModel().hasPreviewBitmap()) {
+                Bitmap bitmap = getViewModel().getPreviewBitmap();
+                OssImageHelper.saveStockInBitmap(this, bitmap, binding.takePhotoLayout,
+                        binding.printIcon, stockIn, getViewModel().getSourceType());
+                getViewModel().clearPreviewBitmap();
             } else {
                 requestCameraPermission(0);
             }
@@ -592,7 +592,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onMobileSearchResult(StockInEntity stockIn, String mobile) {
-        ((StockInBarScanViewModel) getViewModel()).updateMobile(stockIn, mobile, (success, result) -> {
+        ((StockInBarScanViewModel) getViewModel()).updateStockIn(stockIn, mobile, (success, result) -> {
             onMergeResult(stockIn, success, result);
         });
     }
@@ -604,13 +604,13 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onRevokeResult(boolean success, String id) {
         if (success) {
             ttsManager.speak("快递撤销成功");
-            getViewModel().loadStockInList(false, false);
+            getViewModel().loadNumberConfig(false, false);
 
-            getViewModel().clearInput();
+            getViewModel().clearCurrentEntity();
 
             binding.lastLayout.setVisibility(View.GONE);
             setPhotoVisibility(2);
-            getViewModel().refreshStatus();
+            getViewModel().refreshPrinterStatus();
         }
     }
 
@@ -623,17 +623,17 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                 .navigateForResult(this, 400);
     }
 
-    private void openCamera() {
+    void openCamera() {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         resultLauncher.launch(intent);
     }
 
     private void initScanDeviceViews() {
         refreshScanDevice();
-        getViewModel().loadDeviceConfig();
-        ((StockInBarScanViewModel) getViewModel()).bindSelfViews(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
+        getViewModel().refreshPrinterStatus();
+        ((StockInBarScanViewModel) getViewModel()).updatePrintStatusView(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
     }
 
     private void showEditDialog(StockInEntity stockIn, boolean success, List resultData) {
@@ -648,30 +648,30 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void submitEdit(StockEditDialog stockEditDialog, StockInEntity stockIn, Map params) {
-        ((StockInBarScanViewModel) getViewModel()).editStockIn(params, (success, result) -> {
+        ((StockInBarScanViewModel) getViewModel()).stockInWithParams(params, (success, result) -> {
             onEditResult(stockEditDialog, stockIn, success, result);
         });
     }
 
     public void refreshScanDevice() {
-        scanDevice = StorageUtils.getScanDevice();
+        scanDevice = StorageUtils.getPrimaryScanDevice();
         // Camera mode asks for the camera permission before scanning starts. The detection area is
         // set after layout because it needs the measured size of areaLayout.
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
-            binding.toolbar.modeText.setText("相机模式");
+            binding.toolbar.tvSubTitle.setText("相机模式");
             binding.scanView.setVisibility(View.VISIBLE);
-            binding.toolbar.flashButton.setVisibility(View.VISIBLE);
+            binding.toolbar.ivFlash.setVisibility(View.VISIBLE);
 
             binding.gunLayout.setVisibility(View.GONE);
 
             AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, () -> startBarScan());
 
             // 设置识别区域
-            UiUtils.postOnLayout(binding.areaLayout, () -> applyCameraArea());
+            UiUtils.doOnLayout(binding.areaLayout, () -> applyCameraArea());
         } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
-            binding.toolbar.modeText.setText("巴枪模式");
+            binding.toolbar.tvSubTitle.setText("巴枪模式");
             binding.scanView.setVisibility(View.GONE);
-            binding.toolbar.flashButton.setVisibility(View.GONE);
+            binding.toolbar.ivFlash.setVisibility(View.GONE);
             binding.sendNoSettingLayout.setVisibility(View.GONE);
 
             binding.gunLayout.setVisibility(View.VISIBLE);
@@ -684,7 +684,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onExpressSelected(ExpressEntity express) {
-        getViewModel().selectExpress(express);
+        getViewModel().setExpress(express);
 
         if (express.isAuto()) {
             binding.expressIcon.setImageResource(R.drawable.icon_express_auto);
@@ -728,7 +728,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
             return;
         }
 
-        getViewModel().updateStockIn(stockInEntity, result.getData(), true);
+        getViewModel().copyEntityFields(stockInEntity, result.getData(), true);
     }
 
     private void onUpdateResult(StockInEntity stockInEntity, boolean success, HttpResult<StockInEntity> result) {
@@ -736,7 +736,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
             return;
         }
 
-        getViewModel().updateStockIn(stockInEntity, result.getData(), true);
+        getViewModel().copyEntityFields(stockInEntity, result.getData(), true);
     }
 
     /**
@@ -746,7 +746,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onEditResult(StockEditDialog stockEditDialog, StockInEntity stockInEntity, boolean success, HttpResult result) {
         if (result.isSuccessfully()) {
             stockEditDialog.dismiss();
-            getViewModel().updateStockIn(stockInEntity, (StockInEntity) result.getData(), false);
+            getViewModel().copyEntityFields(stockInEntity, (StockInEntity) result.getData(), false);
             ttsManager.speak("快递修改成功");
         } else {
             stockEditDialog.handleSubmitResult(result);
@@ -758,7 +758,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
      */
     private void onShelfNoClick(Object o) throws Exception {
         showShelfNoDialog(binding.timeText.getText().toString());
-        getViewModel().loadShelfNos(shelfNoDialog);
+        getViewModel().loadShelfNoList(shelfNoDialog);
     }
 
     private void onThirdInterceptResult(PackageCheckEntity.ThirdInterceptResult thirdCheckResult, PackageCheckEntity bean) {
@@ -767,12 +767,12 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         if (Enums.WaybillType.INTERCEPT == thirdCheckResult.getCode()) {
             bean.getThirdStypeBean().setSetExpressPushBecauseThirdInter(true);
 
-            getViewModel().continueStockIn(bean);
+            getViewModel().stockInPackage(bean);
         } else if (Enums.WaybillType.REMINDER == thirdCheckResult.getCode()) {
             // 提醒
-            getViewModel().continueStockIn(bean);
+            getViewModel().stockInPackage(bean);
         } else {
-            getViewModel().cancelPackageCheck();
+            getViewModel().resetSubmitState();
         }
     }
 
@@ -783,12 +783,12 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         }
 
         if (customer == null) {
-            customer = CustomerUtils.getCustomer(mobile);
+            customer = CustomerUtils.getCustomerByMobile(mobile);
         }
 
-        CustomerUtils.showCustomer(this, binding.stockInfo.customerLayout,
-                binding.stockInfo.customerInfo.customerNameText, binding.stockInfo.customerInfo.customerTagText,
-                binding.stockInfo.customerInfo.customerRemarkText,
+        CustomerUtils.applyCustomerView(this, binding.stockInfo.customerLayout,
+                binding.stockInfo.customerInfo.iconView, binding.stockInfo.customerInfo.customerNameView,
+                binding.stockInfo.customerInfo.groupFirstView,
                 mobile, customerName, customer);
 
         // 设置对应的标签
@@ -804,9 +804,9 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     public final void bindClickListeners() {
-        RxUtils.clicks(this, binding.toolbar.backButton, this::onBackClick);
-        RxUtils.clicks(this, binding.toolbar.flashButton, this::onFlashClick);
-        RxUtils.clicks(this, binding.toolbar.printerButton, this::openPrinterPage);
+        RxUtils.clicks(this, binding.toolbar.llBack, this::onBackClick);
+        RxUtils.clicks(this, binding.toolbar.ivFlash, this::onFlashClick);
+        RxUtils.clicks(this, binding.toolbar.ivIcon, this::openPrinterPage);
         RxUtils.clicks(this, binding.expressLayout, this::onSelectExpressClick);
 
         RxUtils.textChanges(this, binding.expressNoInput, this::onWaybillInputChanged);
@@ -845,7 +845,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         RxUtils.clicks(this, binding.testIcon, this::onSendNoSettingClick);
         RxUtils.clicks(this, binding.btnLayout, this::onExpressTypeTap);
         RxUtils.clicks(this, binding.smpsLayout, this::onSmpsTap);
-        RxUtils.clicks(this, binding.noticeText, this::onNoticeTap);
+        RxUtils.clicks(this, binding.positionText, this::onNoticeTap);
         RxUtils.clicks(this, binding.noPushText, this::onNoCollectTap);
         RxUtils.clicks(this, binding.labelText, this::onLabelClick);
         RxUtils.clicks(this, binding.selfLayout, this::openPrintSetting);
@@ -882,10 +882,10 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
      */
     public final void observePrivacyPairs() {
         ((StockInBarScanViewModel) getViewModel()).secretWaybillRequest
-                .x0(RxJavaHelper.throttle(500L))
-                .x0(RxJavaHelper::applySchedulers)
-                .o(bindLifecycle())
-                .c(pair -> {
+                .compose(RxJavaHelper.throttle(500L))
+                .compose(RxJavaHelper::applySchedulers)
+                .as(bindLifecycle())
+                .subscribe(pair -> {
                     onPrivacyMatchResult(pair);
                 });
     }
@@ -893,7 +893,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     public final void observeInputs() {
         // The r5(1L) call applies to the delivery-type stream before it reaches
         // onExpressTypeChanged.
-        RxUtils.observeStream(this, ((StockInBarScanViewModel) getViewModel()).getSmpsStatus().r5(1L), this::onExpressTypeChanged);
+        RxUtils.observeStream(this, ((StockInBarScanViewModel) getViewModel()).getSmpsStatus().skip(1L), this::onExpressTypeChanged);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getMsgSendStatus(), this::onNoticeChanged);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getExpressPush(), this::onNoCollectChanged);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getLabel(), this::onLabelChanged);
@@ -927,36 +927,36 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         }
 
         if (countdown == 0) {
-            binding.scanView.resumeScan();
+            binding.scanView.resumeScanning(0L);
         } else {
-            binding.scanView.resumeScanDelayed(countdown);
+            binding.scanView.resumeScanning(countdown);
         }
     }
 
 
     private void onMessageText(String message) throws Exception {
         // 播报语音
-        ttsManager.speakNow(message);
+        ttsManager.speak(message);
     }
 
     private void onThirdInfoSelected(ThirdInfoEntity thirdInfo) {
-        getViewModel().selectThirdInfo(thirdInfo, true);
+        getViewModel().setThirdInfo(thirdInfo, true);
     }
 
     private void onExpressTypeTap(Object o) throws Exception {
-        getViewModel().selectDelivery(this);
+        getViewModel().switchSmpsStatus(this);
     }
 
     private void onSmpsTap(Object o) throws Exception {
-        getViewModel().selectSelfPickup();
+        getViewModel().toggleSmpsStatus();
     }
 
     private void onNoticeTap(Object o) throws Exception {
-        getViewModel().toggleNotify();
+        getViewModel().toggleMsgSendStatus();
     }
 
     private void onNoCollectTap(Object o) throws Exception {
-        getViewModel().toggleCollect();
+        getViewModel().toggleExpressPush();
     }
 
     private void showNoticeDialog(Object o) throws Exception {
@@ -967,13 +967,13 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void showLabelList(List labels) throws Exception {
-        LabelEntity currentLabel = (LabelEntity) ((RxNullable) ((StockInBarScanViewModel) getViewModel()).getLabel().n8()).getValue();
+        LabelEntity currentLabel = (LabelEntity) ((RxNullable) ((StockInBarScanViewModel) getViewModel()).getLabel().getValue()).getValue();
         SelectLabelDialog dialog = new SelectLabelDialog(this);
         dialog.showLabels(currentLabel, labels, this::applyLabel);
     }
 
     private void applyLabel(LabelEntity labelEntity) {
-        getViewModel().selectLabel(labelEntity);
+        getViewModel().setLabel(labelEntity);
     }
 
     /**
@@ -1003,11 +1003,11 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onScanFromFile(String barcode, String mobile, String picUrl) {
-        getViewModel().stockInWithPicUrl(barcode, mobile, picUrl);
+        getViewModel().scanFromFile(barcode, mobile, picUrl);
     }
 
     private void onScanResult(String barcode, String mobile, Bitmap bitmap, boolean allowPhoto) {
-        getViewModel().stockIn(barcode, mobile, bitmap, allowPhoto);
+        getViewModel().onScanResult(barcode, mobile, bitmap, allowPhoto);
     }
 
     /**
@@ -1016,15 +1016,15 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
      */
     public synchronized void takePhoto(String number, @Nullable String originalMobile, Bitmap bitmap,
                                        boolean allowPhoto) {
-        PhotoHelper.checkBeforeStockIn(this, originalMobile, getViewModel().getPhotoSetting(), () -> {
+        PhotoHelper.checkInboundPhotoQuota(this, originalMobile, getViewModel().getSourceType(), () -> {
             onScanResult(number, originalMobile, bitmap, allowPhoto);
         });
     }
 
     public synchronized void submitScanResult(String number, @Nullable String originalMobile, Bitmap bitmap,
                                               boolean allowPhoto, boolean takePhoto) {
-        PhotoHelper.checkBeforeStockIn(this, originalMobile, getViewModel().getPhotoSetting(), () -> {
-            getViewModel().stockInWithDetect(number, originalMobile, bitmap, allowPhoto, takePhoto);
+        PhotoHelper.checkInboundPhotoQuota(this, originalMobile, getViewModel().getSourceType(), () -> {
+            getViewModel().dispatchScan(number, originalMobile, bitmap, allowPhoto, takePhoto);
         });
     }
 
@@ -1045,11 +1045,11 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
         getViewModel().loadNumberConfig(true, false);
 
-        ((StockInBarScanViewModel) getViewModel()).loadStockInData(null);
+        ((StockInBarScanViewModel) getViewModel()).requestLabels(null);
 
         ExpressUtils.refreshExpressList(getViewModel(), this::onExpressListLoaded);
 
-        getViewModel().loadExtraConfig();
+        getViewModel().loadThirdInfos(null);
     }
 
     @Override
@@ -1064,22 +1064,22 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         binding.numberInput.setOnEditListener((text, done) -> onNumberEdit(text, done));
 
         RxBus.getInstance().from(this)
-                .toObservable(MsgEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.mainThread())
-                .c(bindLifecycleToDestroy())
-                .b(msgEvent -> {
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(msgEvent -> {
                     onMsgEvent(msgEvent);
                 }, throwable -> {
                     onMsgEventError(throwable);
                 });
 
         RxBus.getInstance().from(this)
-                .toObservable(UploadEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.mainThread())
-                .c(bindLifecycleToDestroy())
-                .b(uploadEvent -> {
+                .observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(uploadEvent -> {
                     onUploadEvent(uploadEvent);
                 }, throwable -> {
                     onUploadEventError(throwable);
@@ -1095,9 +1095,9 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         // The keyboard manager may be absent. The inputs then use the system keyboard and get no
         // padding adjustment.
         if (xbdKeyboardManager != null) {
-            xbdKeyboardManager.bind(binding.expressNoInput, KeyboardType.OTHER);
-            xbdKeyboardManager.bind(binding.mobileInput, KeyboardType.NUMERIC);
-            xbdKeyboardManager.bind(binding.numberInput, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.expressNoInput, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.mobileInput, KeyboardType.NUMERIC);
+            xbdKeyboardManager.attach(binding.numberInput, KeyboardType.OTHER);
             xbdKeyboardManager.setKeyboardListener(new KeyboardListener() {
                 @Override
                 public void onKey(int height) {
@@ -1126,21 +1126,21 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
             public void onResult(@NonNull DetectorResultEntity result) {
                 // Camera detections never carry a mobile. allowPhoto is true and takePhoto is
                 // false.
-                submitScanResult(result.getBarcode(), null, OssImageHelper.getBitmap(result), true, false);
+                submitScanResult(result.getBarcode(), null, OssImageHelper.detectorResultToBitmap(result), true, false);
             }
         });
 
-        binding.toolbar.titleText.setText("边扫边入");
+        binding.toolbar.tvTitle.setText("边扫边入");
 
         refreshScanDevice();
-        getViewModel().loadDeviceConfig();
-        ((StockInBarScanViewModel) getViewModel()).bindSelfViews(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
+        getViewModel().refreshPrinterStatus();
+        ((StockInBarScanViewModel) getViewModel()).updatePrintStatusView(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
 
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPhotoResult);
 
         barManager = new BarManager(this, this, binding.scanView, ScanType.BARCODE,
                 false, true, result -> onBarcodeResult(result));
-        CommonHelper.initLayout(binding.positionLayout);
+        CommonHelper.setFocusableGroup(binding.positionLayout);
     }
 
     private void onPhotoResult(ActivityResult result) {
@@ -1166,17 +1166,17 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         // Arrays.asList throws when photoArray is null, so the camera screen must return the photo
         // array extra.
         List<String> files = Arrays.asList(photoArray);
-        OssImageHelper.uploadFiles(this, files, binding.takePhotoLayout,
-                binding.printIcon, stockInEntity, getViewModel().getPhotoSetting());
+        OssImageHelper.uploadStockInPhotos(this, files, binding.takePhotoLayout,
+                binding.printIcon, stockInEntity, getViewModel().getSourceType());
     }
 
     /**
      * A finished waybill entry drops any old scan bitmap. It is submitted only if the mobile field
      * already holds a valid number. An invalid non-empty waybill is cleared with a toast.
      */
-    private void onWaybillEdit(String waybillNo, boolean done) {
+    void onWaybillEdit(String waybillNo, boolean done) {
         if (done) {
-            getViewModel().clearScanBitmap();
+            getViewModel().clearPreviewBitmap();
             // The waybill print tip is hidden 200 ms after entry finishes.
             binding.printLayout.postDelayed(() -> hideScanTips(), 200L);
             if (RegexUtils.isWaybillNo(waybillNo)) {
@@ -1184,7 +1184,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                     savePhotoScan(waybillNo, AppHelper.getText(binding.mobileInput), null);
                 }
             } else if (!TextUtils.isEmpty(waybillNo)) {
-                ToasterHelper.showShort("运单号格式不正确");
+                ToasterHelper.showInfo("运单号格式不正确");
                 binding.expressNoInput.setText(null);
             }
         }
@@ -1194,35 +1194,35 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
      * A valid mobile closes the keyboard and submits it with the current waybill. An invalid
      * non-empty mobile is cleared.
      */
-    private void onMobileEdit(String mobile, boolean done) {
+    void onMobileEdit(String mobile, boolean done) {
         if (done) {
             if (RegexUtils.isMobile(mobile)) {
                 AppHelper.toggleKeyboard(this, binding.mobileInput, false);
-                takePhoto(AppHelper.getText(binding.expressNoInput), mobile, getViewModel().getScanBitmap(), true);
+                takePhoto(AppHelper.getText(binding.expressNoInput), mobile, getViewModel().getPreviewBitmap(), true);
             } else if (!TextUtils.isEmpty(mobile)) {
                 binding.mobileInput.setText(null);
             }
         }
     }
 
-    private void onNumberEdit(String number, boolean done) {
+    void onNumberEdit(String number, boolean done) {
         if (done) {
-            getViewModel().setNumber(number);
+            getViewModel().updateNumber(number);
         }
     }
 
     /**
      * An empty picUrl is normalised to null before saving.
      */
-    private void onBarcodeResult(BarcodeResult result) {
-        if (!TextUtils.isEmpty(result.picUrl)) {
-            savePhotoScan(result.barcode, result.mobile, result.picUrl);
+    void onBarcodeResult(BarcodeResult result) {
+        if (!TextUtils.isEmpty(result.imagePath)) {
+            savePhotoScan(result.rawText, result.note, result.imagePath);
         } else {
-            savePhotoScan(result.barcode, result.mobile, null);
+            savePhotoScan(result.rawText, result.note, null);
         }
     }
 
-    private void startBarScan() {
+    void startBarScan() {
         binding.scanView.startScan(ScanType.BARCODE);
     }
 
@@ -1238,7 +1238,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                     getViewModel().loadNumberConfig(false, false);
                     break;
                 case 16:
-                    getViewModel().loadShelfNos(shelfNoDialog);
+                    getViewModel().loadShelfNoList(shelfNoDialog);
                     break;
                 case 1280:// 一维码扫运单号
                     if (data == null) {
@@ -1252,7 +1252,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
                     // A scanned waybill is only accepted once a numbering mode is configured,
                     // because stock-in needs it to assign a number.
-                    if (((RxNullable) ((StockInBarScanViewModel) getViewModel()).getNumberConfig().n8()).getValue() == null) {
+                    if (((RxNullable) ((StockInBarScanViewModel) getViewModel()).getNumberConfig().getValue()).getValue() == null) {
                         ToasterHelper.showError("请选择编号模式");
                         return;
                     }
@@ -1261,7 +1261,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                         binding.expressNoInput.setText(waybillNo);
                         // A waybill from the scan page has no mobile yet. The current screen is
                         // captured as the photo bitmap, and allowPhoto is false.
-                        takePhoto(waybillNo, null, OssImageHelper.captureBitmap(this), false);
+                        takePhoto(waybillNo, null, OssImageHelper.loadScanBitmap(this), false);
                     } else {
                         ToasterHelper.showError("请扫描正确的运单号");
                     }
@@ -1276,7 +1276,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                     }
 
                     NumberConfigEntity numberConfigEntity = (NumberConfigEntity) ((RxNullable) ((StockInBarScanViewModel) getViewModel())
-                            .getNumberConfig().n8()).getValue();
+                            .getNumberConfig().getValue()).getValue();
                     if (numberConfigEntity == null) {
                         ToasterHelper.showError("请选择编号模式");
                         return;
@@ -1292,7 +1292,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                         getViewModel().setShelfNo(shelfNo);
                     } else if (waybillNo.startsWith("xbdkx&#") && Enums.NumberType.FIXED_BOX == numberConfigEntity.getNumberType()) {
                         String numberId = waybillNo.replace("xbdkx&#", "");
-                        getViewModel().setNumber(numberId);
+                        getViewModel().updateNumber(numberId);
                     } else {
                         // An empty parse result is rejected with a toast and the shelf number is
                         // left unchanged.
@@ -1316,7 +1316,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         // A cancelled printer page still refreshes the status, because the device state may have
         // changed while the page was open.
         if (RESULT_CANCELED == resultCode && 80 == requestCode) {
-            getViewModel().refreshStatus();
+            getViewModel().refreshPrinterStatus();
         }
     }
 
@@ -1331,12 +1331,12 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     @Override
-    public void onInputSelected(String barcode) {
+    public void onValidCodeInput(String barcode) {
     }
 
     @Override
-    public void onMobileSelected(String barcode) {
-        takePhoto(AppHelper.getText(binding.expressNoInput), barcode, getViewModel().getScanBitmap(), false);
+    public void doSearch(String barcode) {
+        takePhoto(AppHelper.getText(binding.expressNoInput), barcode, getViewModel().getPreviewBitmap(), false);
     }
 
     @Override
@@ -1350,11 +1350,11 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
     @Override
     public void onShelfNoSelected(ShelfNoEntity shelfNo) {
-        getViewModel().selectShelfNo(shelfNo);
+        getViewModel().setShelfNo(shelfNo);
     }
 
     public void savePhotoScan(String barcode, @Nullable String originalMobile, String picUrl) {
-        PhotoHelper.checkBeforeStockIn(this, originalMobile, getViewModel().getPhotoSetting(), () -> {
+        PhotoHelper.checkInboundPhotoQuota(this, originalMobile, getViewModel().getSourceType(), () -> {
             onScanFromFile(barcode, originalMobile, picUrl);
         });
     }
@@ -1364,23 +1364,23 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void openPrinterPage(Object o) throws Exception {
-        HomeService.openPrinter(this, 80, 0);
+        HomeService.openStockIn(this, 80, 0);
     }
 
     private void onFlashClick(Object o) throws Exception {
         if (binding.scanView.isFlashOn()) {
             // 关闭灯光
             binding.scanView.setFlashMode(false);
-            binding.toolbar.flashButton.setBackgroundResource(R.drawable.icon_flash_open_white);
+            binding.toolbar.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
             // 打开灯光
             binding.scanView.setFlashMode(true);
-            binding.toolbar.flashButton.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.toolbar.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
     private void onSelectExpressClick(Object o) throws Exception {
-        ((StockInBarScanViewModel) getViewModel()).loadExpresses(this::showExpressList);
+        ((StockInBarScanViewModel) getViewModel()).loadExpressBrands(this::showExpressList);
     }
 
     private void saveWithSkipSendNo(InStockParamEntity bean) {
@@ -1405,7 +1405,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onWaybillNoClick(Object o) throws Exception {
-        takePhoto(AppHelper.getText(binding.expressNoInput), null, getViewModel().getScanBitmap(), false);
+        takePhoto(AppHelper.getText(binding.expressNoInput), null, getViewModel().getPreviewBitmap(), false);
     }
 
     private void openSendNoSetting(Object o) throws Exception {

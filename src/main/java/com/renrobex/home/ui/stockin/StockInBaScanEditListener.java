@@ -17,7 +17,7 @@ public final class StockInBaScanEditListener implements OnEditListener {
 
     @Override
     public final void onTextChanged(String code, boolean isFinished) {
-        StockInBaScanActivity.forwardCodeInput(activity, code, isFinished);
+        activity.onNumberEdit(code, isFinished);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class StockInBaScanEditListener2 implements OnEditListener {
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Partial text is forwarded too, marked by isFinished.
-        StockInBaScanActivity.forwardWaybillInput(activity, text, isFinished);
+        activity.onWaybillEdit(text, isFinished);
     }
 
     @Override

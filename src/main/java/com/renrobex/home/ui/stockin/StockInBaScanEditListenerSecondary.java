@@ -18,7 +18,7 @@ public final class StockInBaScanEditListenerSecondary implements OnEditListener 
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Text goes through untouched, with its finished flag.
-        StockInBaScanActivity.forwardMobileInput(activity, text, isFinished);
+        activity.onMobileEdit(text, isFinished);
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class StockInBaScanGunListener implements GunScanResult {
 
     @Override
     public final void onBarcodeScanned(BarcodeResult barcodeResult) {
-        StockInBaScanActivity.forwardBarcodeResult(activity, barcodeResult);
+        activity.onBarcodeResult(barcodeResult);
     }
 }

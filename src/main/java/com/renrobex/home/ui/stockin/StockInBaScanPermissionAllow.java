@@ -16,9 +16,9 @@ public final class StockInBaScanPermissionAllow implements XOnPermissionsCallBac
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Called only on grant; on denial the preview stays stopped.
-        StockInBaScanActivity.restartPreview(activity);
+        activity.startBarScan();
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class StockInBaScanPermissionGrant implements XOnPermissionsCallBac
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Runs only after the permission is granted.
-        StockInBaScanActivity.openCamera(activity);
+        activity.openCamera();
     }
 
     @Override

@@ -116,9 +116,9 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         observeViewModelEvents();
         observePackageCheck();
         getViewModel().loadNumberConfig(true, false);
-        getViewModel().fetchLabels(null);
+        getViewModel().requestLabels(null);
         ExpressUtils.fetchExpressSecondList(getViewModel(), (action, response) -> onExpressListLoaded(action, response));
-        getViewModel().loadThirdInfoList();
+        getViewModel().loadThirdInfos(null);
     }
 
     /**
@@ -129,48 +129,48 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         super.initListener();
         bindClickListeners();
 
-        binding.expressNoEdit.setOnEditListener((data, fromKeyboard) -> onWaybillScanned(data, fromKeyboard));
-        binding.mobileEdit.setOnEditListener((data, fromKeyboard) -> onMobileScanned(data, fromKeyboard));
-        binding.numberEdit.setOnEditListener((data, fromKeyboard) -> onNumberEdited(data, fromKeyboard));
+        binding.etExpressNo.setOnEditListener((data, fromKeyboard) -> onWaybillScanned(data, fromKeyboard));
+        binding.etMobile.setOnEditListener((data, fromKeyboard) -> onMobileScanned(data, fromKeyboard));
+        binding.etNumber.setOnEditListener((data, fromKeyboard) -> onNumberEdited(data, fromKeyboard));
         // Events are received on a computation thread, handled on the main thread, and disposed on
         // destroy so they never touch views after the activity is gone.
-        RxBus.getInstance().from(this).toObservable(MsgEvent.class)
-                .j(Schedulers.d()).f(AndroidSchedulers.mainThread()).c(bindLifecycleToDestroy())
-                .b(this::onMobileMsgEvent, StockInScanActivity::onMsgError);
-        RxBus.getInstance().from(this).toObservable(UploadEvent.class)
-                .j(Schedulers.d()).f(AndroidSchedulers.mainThread()).c(bindLifecycleToDestroy())
-                .b(this::onUploadEvent, StockInScanActivity::onUploadError);
+        RxBus.getInstance().from(this).observe(MsgEvent.class)
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy())
+                .subscribe(this::onMobileMsgEvent, StockInScanActivity::onMsgError);
+        RxBus.getInstance().from(this).observe(UploadEvent.class)
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy())
+                .subscribe(this::onUploadEvent, StockInScanActivity::onUploadError);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
 
-        binding.toolbarStock.titleText.setText("边扫边入");
-        binding.toolbarStock.deliveryTypeText.setText("门店自提");
+        binding.toolbarStock.tvTitle.setText("边扫边入");
+        binding.toolbarStock.tvSubTitle.setText("门店自提");
         if (xbdKeyboardManager != null) {
-            xbdKeyboardManager.attach(binding.expressNoEdit, KeyboardType.OTHER);
-            xbdKeyboardManager.attach(binding.mobileEdit, KeyboardType.NUMERIC);
-            xbdKeyboardManager.attach(binding.numberEdit, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.etExpressNo, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.etMobile, KeyboardType.NUMERIC);
+            xbdKeyboardManager.attach(binding.etNumber, KeyboardType.OTHER);
             xbdKeyboardManager.setKeyboardListener(new KeyboardListener() {
                 @Override
                 public void onClose() {
                     bringPanelToFront(false);
-                    binding.bottomLayout.setPadding(binding.bottomLayout.getPaddingLeft(),
-                            binding.bottomLayout.getPaddingTop(), binding.bottomLayout.getPaddingRight(), 0);
+                    binding.llBottom.setPadding(binding.llBottom.getPaddingLeft(),
+                            binding.llBottom.getPaddingTop(), binding.llBottom.getPaddingRight(), 0);
                 }
 
                 @Override
                 public void onKey(int key) {
                     bringPanelToFront(true);
-                    binding.bottomLayout.setPadding(binding.bottomLayout.getPaddingLeft(),
-                            binding.bottomLayout.getPaddingTop(), binding.bottomLayout.getPaddingRight(), key);
+                    binding.llBottom.setPadding(binding.llBottom.getPaddingLeft(),
+                            binding.llBottom.getPaddingTop(), binding.llBottom.getPaddingRight(), key);
                 }
             });
             xbdKeyboardManager.createKeyboard();
         }
-        binding.scanView.setDetectorCallback(new DetectorCallback() {
+        binding.cvPreview.setDetectorCallback(new DetectorCallback() {
             @Override
             public void onMessage(boolean bResult, String strMessage) {
                 ToasterHelper.showError("初始化失败");
@@ -182,36 +182,36 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                 // plain one is empty, and an empty string is passed when neither was read.
                 String mobile = !TextUtils.isEmpty(resultEntity.getMobile()) ? resultEntity.getMobile()
                         : !TextUtils.isEmpty(resultEntity.getPrivacyMobile()) ? resultEntity.getPrivacyMobile() : "";
-                submitScan(resultEntity.getBarcode(), mobile, OssImageHelper.toBitmap(resultEntity), false);
+                submitScan(resultEntity.getBarcode(), mobile, OssImageHelper.detectorResultToBitmap(resultEntity), false);
             }
         });
         // The scan mode is restored from storage: single scan reads only the barcode, double scan
         // also reads the mobile or privacy number.
-        scanType = StorageUtils.isSingleScanMode() ? ScanType.BARCODE : ScanType.BARCODE_AND_MOBILE_OR_PRIVACY;
+        scanType = StorageUtils.isScanInSingle() ? ScanType.BARCODE : ScanType.BARCODE_AND_MOBILE_OR_PRIVACY;
         // The camera starts only after CAMERA permission is granted; onResume restarts it later
         // only if the permission is already held.
         AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, () -> startScan());
         // The camera area is measured from scanFrame, so it must wait until layout has given that
         // view its size.
-        UiUtils.doOnLayout(binding.scanFrame, this::setupCameraArea);
+        UiUtils.doOnLayout(binding.clArea, this::setupCameraArea);
         // registerForActivityResult must be called before the activity is started, so the launcher
         // is created here during setup rather than when a photo is requested.
         photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 this::onPhotoResult);
 
-        getViewModel().refreshPrintConfig();
-        getViewModel().updatePrintStatusView(binding.printLayout, binding.printIcon, binding.printStatusText);
+        getViewModel().refreshPrinterStatus();
+        getViewModel().updatePrintStatusView(binding.llPrint, binding.ivPrint, binding.tvPrintStatus);
         CommonHelper.setFocusableGroup(binding.focusLayout);
     }
 
     @SuppressLint("SetTextI18n")
     public final void bindClickListeners() {
-        RxUtils.onClick(this, binding.toolbarStock.backIcon, this::finishPage);
-        RxUtils.onClick(this, binding.toolbarStock.flashIcon, this::onFlashToggle);
-        RxUtils.onClick(this, binding.toolbarStock.listIcon, this::openHomeForResult);
+        RxUtils.onClick(this, binding.toolbarStock.llBack, this::finishPage);
+        RxUtils.onClick(this, binding.toolbarStock.ivFlash, this::onFlashToggle);
+        RxUtils.onClick(this, binding.toolbarStock.ivIcon, this::openHomeForResult);
         RxUtils.onClick(this, binding.expressLayout, this::onSelectExpress);
-        RxUtils.onTextChanged(this, binding.expressNoEdit, this::updateWaybillHint);
-        binding.mobileEdit.addTextChangedListener(new TextWatcher() {
+        RxUtils.onTextChanged(this, binding.etExpressNo, this::updateWaybillHint);
+        binding.etMobile.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -224,40 +224,40 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                     // Typing "1*" expands to the masked form "1******" so the user can enter a
                     // privacy number without typing each asterisk.
                     if ("1*".equals(s.toString())) {
-                        EditTextUtils.replaceText(binding.mobileEdit, "1******");
+                        EditTextUtils.replaceText(binding.etMobile, "1******");
                     } else if (RegexUtils.isMobilePrefix(s)) {
                         // A recognised mobile prefix gets "***" appended to start the masked
                         // middle digits. Replacing the text fires this watcher again, which is why
                         // the length and position guards above are needed.
-                        EditTextUtils.replaceText(binding.mobileEdit, s + "***");
+                        EditTextUtils.replaceText(binding.etMobile, s + "***");
                     }
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                showMobileSuggestions(binding.mobileEdit, s.toString());
+                showMobileSuggestions(binding.etMobile, s.toString());
             }
         });
-        RxUtils.onClick(this, binding.scanWaybillIcon, this::onScanWaybill);
-        RxUtils.onClick(this, binding.voiceFrame, this::onRecordAudioClicked);
-        RxUtils.onClick(this, binding.privacyLayout, this::onSubmitWaybillClicked);
-        RxUtils.onClick(this, binding.sendNoSettingLayout, this::onSendNoSettingClicked);
-        RxUtils.onClick(this, binding.shelfNoText, this::onShelfNoConfirm);
-        RxUtils.onClick(this, binding.scanIcon, this::onScanShelfNo);
-        RxUtils.onClick(this, binding.toolbarStock.deliveryTypeLayout, this::onSetPickup);
-        RxUtils.onClick(this, binding.notNotifyText, this::onNoNoticeClicked);
-        RxUtils.onClick(this, binding.noPushText, this::onClearRecords);
-        RxUtils.onClick(this, binding.labelText, this::onLabelClicked);
-        RxUtils.onClick(this, binding.printLayout, this::onPrintSettings);
-        RxUtils.onClick(this, binding.sideLayout, this::onClosePanel);
-        RxUtils.onClick(this, binding.stockInfo.revokeText, this::onRevokeClicked);
-        RxUtils.onClick(this, binding.stockInfo.remarkText, this::onRemarkClicked);
-        RxUtils.onClick(this, binding.stockInfo.editStockText, this::onEditStock);
-        RxUtils.onClick(this, binding.stockInfo.editMobileText, this::onSubmitWaybill);
-        RxUtils.onClick(this, binding.takePhotoLayout, this::onTakePhoto);
-        RxUtils.onClick(this, binding.photoLayout, this::onPreviewImage);
-        RxUtils.onClick(this, binding.switchSingleLayout, this::onToggleScanType);
+        RxUtils.onClick(this, binding.flScan, this::onScanWaybill);
+        RxUtils.onClick(this, binding.flVoice, this::onRecordAudioClicked);
+        RxUtils.onClick(this, binding.llGetPrivacy, this::onSubmitWaybillClicked);
+        RxUtils.onClick(this, binding.llSendnoSetting, this::onSendNoSettingClicked);
+        RxUtils.onClick(this, binding.tvShelfNo, this::onShelfNoConfirm);
+        RxUtils.onClick(this, binding.ivScan, this::onScanShelfNo);
+        RxUtils.onClick(this, binding.toolbarStock.llTitle, this::onSetPickup);
+        RxUtils.onClick(this, binding.tvNotNotify, this::onNoNoticeClicked);
+        RxUtils.onClick(this, binding.tvNoPush, this::onClearRecords);
+        RxUtils.onClick(this, binding.tvLabel, this::onLabelClicked);
+        RxUtils.onClick(this, binding.llPrint, this::onPrintSettings);
+        RxUtils.onClick(this, binding.llSideBar, this::onClosePanel);
+        RxUtils.onClick(this, binding.viewStockInfo.revokeButton, this::onRevokeClicked);
+        RxUtils.onClick(this, binding.viewStockInfo.remarkButton, this::onRemarkClicked);
+        RxUtils.onClick(this, binding.viewStockInfo.editButton, this::onEditStock);
+        RxUtils.onClick(this, binding.viewStockInfo.mobileButton, this::onSubmitWaybill);
+        RxUtils.onClick(this, binding.rlTakePhoto, this::onTakePhoto);
+        RxUtils.onClick(this, binding.rlPhoto, this::onPreviewImage);
+        RxUtils.onClick(this, binding.llSwitchSingle, this::onToggleScanType);
         RxUtils.onClick(this, binding.addressLayout, this::onPositionClicked);
     }
 
@@ -275,7 +275,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     public final void observeViewModelEvents() {
         // The first emission is skipped so the initial delivery type only sets the toolbar text in
         // initView and is not spoken aloud.
-        RxUtils.subscribeOnMain(this, getViewModel().getSmpsStatus().r5(1L), this::onDeliveryTypeChanged);
+        RxUtils.subscribeOnMain(this, getViewModel().getSmpsStatus().skip(1L), this::onDeliveryTypeChanged);
         RxUtils.subscribe(this, getViewModel().getMsgSendStatus(), this::onNoNoticeChanged);
         RxUtils.subscribe(this, getViewModel().getExpressPush(), this::onNoCodChanged);
         RxUtils.subscribe(this, getViewModel().getLabel(), this::onLabelChanged);
@@ -300,10 +300,10 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         // Repeated secret-waybill requests within 500 ms are dropped, so a burst of detections
         // opens at most one matching dialog.
         getViewModel().secretWaybillRequest
-                .x0(RxJavaHelper.throttleFirst(500L))
-                .x0(RxJavaHelper::ioToMain)
-                .o(bindLifecycle())
-                .c(this::onPackageChecked);
+                .compose(RxJavaHelper.throttleFirst(500L))
+                .compose(RxJavaHelper::ioToMain)
+                .as(bindLifecycle())
+                .subscribe(this::onPackageChecked);
     }
 
     /**
@@ -315,7 +315,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
      * @param isInput   是否输入
      */
     public synchronized void submitScan(String param, @Nullable String number, Bitmap secretMap, boolean isInput) {
-        PhotoHelper.checkBeforeStockIn(this, number, getViewModel().getSourceType(),
+        PhotoHelper.checkInboundPhotoQuota(this, number, getViewModel().getSourceType(),
                 () -> onPhotoSubmitted(param, number, secretMap, isInput));
     }
 
@@ -326,8 +326,8 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         if (getViewModel().hasStockParams()) {
             return;
         }
-        binding.mobileEdit.setText(mobile);
-        submitScan(AppHelper.getEditTextString(binding.expressNoEdit), mobile, getViewModel().getPreviewBitmap(), false);
+        binding.etMobile.setText(mobile);
+        submitScan(AppHelper.getEditTextString(binding.etExpressNo), mobile, getViewModel().getPreviewBitmap(), false);
     }
 
     @Override
@@ -337,13 +337,13 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
             // The bottom layout is lifted at once when the keyboard opens. Restoring it is delayed
             // 200 ms on close so the layout does not jump while the keyboard is still animating
             // away.
-            AppHelper.adjustLayoutForKeyboard(this, show, height, binding.bottomLayout, UiUtils.dp2px(this, 20));
+            AppHelper.adjustLayoutForKeyboard(this, show, height, binding.llBottom, UiUtils.dp2px(this, 20));
         } else {
             // 延迟调整布局
             AppExecutors.getInstance().postToMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppHelper.adjustLayoutForKeyboard(StockInScanActivity.this, show, height, binding.bottomLayout, UiUtils.dp2px(StockInScanActivity.this, 20));
+                    AppHelper.adjustLayoutForKeyboard(StockInScanActivity.this, show, height, binding.llBottom, UiUtils.dp2px(StockInScanActivity.this, 20));
                 }
             }, 200L);
         }
@@ -355,10 +355,10 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
      */
     public final void bringPanelToFront(boolean afterBottomLayout) {
         if (afterBottomLayout) {
-            binding.bottomLayout.bringToFront();
+            binding.llBottom.bringToFront();
         } else {
-            binding.sideLayout.bringToFront();
-            binding.photoFrame.bringToFront();
+            binding.llSideBar.bringToFront();
+            binding.flPhoto.bringToFront();
         }
     }
 
@@ -370,15 +370,15 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     public final void setPanelState(int panelState) {
         switch (panelState) {
             case 1: {
-                binding.photoFrame.setVisibility(View.VISIBLE);
-                binding.photoLayout.setVisibility(View.GONE);
-                binding.takePhotoLayout.setVisibility(View.VISIBLE);
+                binding.flPhoto.setVisibility(View.VISIBLE);
+                binding.rlPhoto.setVisibility(View.GONE);
+                binding.rlTakePhoto.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
-                binding.photoFrame.setVisibility(View.GONE);
-                binding.photoLayout.setVisibility(View.GONE);
-                binding.takePhotoLayout.setVisibility(View.GONE);
+                binding.flPhoto.setVisibility(View.GONE);
+                binding.rlPhoto.setVisibility(View.GONE);
+                binding.rlTakePhoto.setVisibility(View.GONE);
                 break;
             }
         }
@@ -387,22 +387,22 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     public final void updateCustomerInfo(@Nullable CustomerEntity customerEntity, String mobile, String customerName) {
         // Customer info is only drawn while the side panel is shown. When no customer is passed
         // in, it is looked up by mobile.
-        if (View.VISIBLE != binding.sideLayout.getVisibility()) {
+        if (View.VISIBLE != binding.llSideBar.getVisibility()) {
             return;
         }
         if (customerEntity == null) {
             customerEntity = CustomerUtils.getCustomerByMobile(mobile);
         }
-        CustomerUtils.applyCustomerView(this, binding.stockInfo.customerView, binding.stockInfo.customerBar.customerIcon,
-                binding.stockInfo.customerBar.customerNameText, binding.stockInfo.customerBar.customerMobileText,
+        CustomerUtils.applyCustomerView(this, binding.viewStockInfo.customerLayout, binding.viewStockInfo.customerInfo.iconView,
+                binding.viewStockInfo.customerInfo.customerNameView, binding.viewStockInfo.customerInfo.groupFirstView,
                 mobile, customerName, customerEntity);
-        binding.stockInfo.tagView.setTagList(customerEntity);
+        binding.viewStockInfo.tagView.setTagList(customerEntity);
     }
 
     public final void updateScanHint() {
-        binding.scanView.setHasPromptDefaultOverlayInner(ScanType.BARCODE != scanType);
-        binding.switchSingleLayout.setSelected(ScanType.BARCODE == scanType);
-        binding.scanTipsText.setText(ScanType.BARCODE == scanType ? "请扫描单号"
+        binding.cvPreview.setHasPromptDefaultOverlayInner(ScanType.BARCODE != scanType);
+        binding.llSwitchSingle.setSelected(ScanType.BARCODE == scanType);
+        binding.tvScanTips.setText(ScanType.BARCODE == scanType ? "请扫描单号"
                 : "请将手机号靠近红线");
     }
 
@@ -411,15 +411,15 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                 : ScanType.BARCODE;
         // The scan mode changes, is announced and is saved only if the scan view accepts the
         // switch; on failure the old mode stays in effect.
-        if (binding.scanView.switchScanType(newScanType)) {
+        if (binding.cvPreview.switchScanType(newScanType)) {
             scanType = newScanType;
             updateScanHint();
             if (ScanType.BARCODE == scanType) {
-                ttsManager.speakNow("切换单扫，请将运单号条码放在扫描框内");
+                ttsManager.speak("切换单扫，请将运单号条码放在扫描框内");
             } else if (ScanType.BARCODE_AND_MOBILE_OR_PRIVACY == scanType) {
-                ttsManager.speakNow("切换双扫，请将手机号放在扫描框内");
+                ttsManager.speak("切换双扫，请将手机号放在扫描框内");
             }
-            StorageUtils.setSingleScanMode(ScanType.BARCODE == scanType);
+            StorageUtils.saveScanInSingle(ScanType.BARCODE == scanType);
         }
     }
 
@@ -429,23 +429,23 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     @Override
-    public void onRecognizedSpeech(String result) {
-        submitScan(AppHelper.getEditTextString(binding.expressNoEdit), result, getViewModel().getPreviewBitmap(), true);
+    public void doSearch(String result) {
+        submitScan(AppHelper.getEditTextString(binding.etExpressNo), result, getViewModel().getPreviewBitmap(), true);
     }
 
     public void requestCameraPermission(int mode) {
         AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, () -> openCamera());
     }
 
-    private void startScan() {
-        binding.scanView.startCamera(scanType);
+    void startScan() {
+        binding.cvPreview.startScan(scanType);
     }
 
-    private void startVoiceInput() {
-        voiceRecognizer.start();
+    void startVoiceInput() {
+        speechRecognizerManager.startRecognition();
     }
 
-    private void onNumberEdited(String data, boolean fromKeyboard) {
+    void onNumberEdited(String data, boolean fromKeyboard) {
         if (fromKeyboard) {
             getViewModel().updateNumber(data);
         }
@@ -462,19 +462,19 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         } else {
             msg = "门店自提";
         }
-        binding.toolbarStock.deliveryTypeText.setText(msg);
+        binding.toolbarStock.tvSubTitle.setText(msg);
         ttsManager.speak(msg);
     }
 
     private void onNoNoticeChanged(Integer status) throws Exception {
-        binding.notNotifyText.setSelected(status == 1);
-        if (binding.notNotifyText.isSelected()) {
+        binding.tvNotNotify.setSelected(status == 1);
+        if (binding.tvNotNotify.isSelected()) {
             ttsManager.speak("入库不通知");
         }
     }
 
     private void onNoCodChanged(Boolean codStatus) throws Exception {
-        binding.noPushText.setSelected(codStatus);
+        binding.tvNoPush.setSelected(codStatus);
         if (Boolean.TRUE.equals(codStatus)) {
             ttsManager.speak("入库不代收");
         }
@@ -485,18 +485,18 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
             return;
         }
         LabelEntity label = (LabelEntity) labelOpt.getValue();
-        binding.labelText.setText(label.getLabelName());
+        binding.tvLabel.setText(label.getLabelName());
     }
 
     private void onWaybillNoUpdated(String newWaybillNo) throws Exception {
-        binding.expressNoEdit.setText(newWaybillNo);
-        if (View.GONE != binding.privacyLayout.getVisibility()) {
-            binding.privacyLayout.setVisibility(View.GONE);
+        binding.etExpressNo.setText(newWaybillNo);
+        if (View.GONE != binding.llGetPrivacy.getVisibility()) {
+            binding.llGetPrivacy.setVisibility(View.GONE);
         }
     }
 
     private void setMobileText(String mobile) throws Exception {
-        binding.mobileEdit.setText(mobile);
+        binding.etMobile.setText(mobile);
     }
 
     private void onNumberConfigChanged(RxNullable numberConfigOpt) throws Exception {
@@ -505,24 +505,24 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         }
         NumberConfigEntity numberConfig = (NumberConfigEntity) numberConfigOpt.getValue();
         StorageUtils.saveNumberConfig(numberConfig);
-        binding.shelfNoText.setText(numberConfig.getDisplayName());
+        binding.tvShelfNo.setText(numberConfig.getDisplayName());
         // An empty shelf number hides the shelf views, but NONE mode below shows them again.
         if (TextUtils.isEmpty(numberConfig.getShelfNo())) {
-            binding.shelfNoText.setVisibility(View.GONE);
-            binding.scanIcon.setVisibility(View.GONE);
+            binding.tvShelfNo.setVisibility(View.GONE);
+            binding.ivScan.setVisibility(View.GONE);
         } else {
-            binding.shelfNoText.setVisibility(View.VISIBLE);
-            binding.scanIcon.setVisibility(View.VISIBLE);
-            binding.shelfNoText.setText(numberConfig.getShelfNo());
+            binding.tvShelfNo.setVisibility(View.VISIBLE);
+            binding.ivScan.setVisibility(View.VISIBLE);
+            binding.tvShelfNo.setText(numberConfig.getShelfNo());
         }
         // NONE disables manual number input; LAST_FOUR_*, FILL and FIXED_BOX derive their number
         // and also drop any length filter. Only INCREASE and DECREASE allow editing.
         switch (numberConfig.getNumberType()) {
             case NONE: {
-                binding.shelfNoText.setVisibility(View.VISIBLE);
-                binding.scanIcon.setVisibility(View.VISIBLE);
-                binding.numberEdit.setEnabled(false);
-                binding.numberEdit.setDisableEvent(true);
+                binding.tvShelfNo.setVisibility(View.VISIBLE);
+                binding.ivScan.setVisibility(View.VISIBLE);
+                binding.etNumber.setEnabled(false);
+                binding.etNumber.setDisableEvent(true);
                 break;
             }
             case LAST_FOUR_MOBILE:
@@ -530,26 +530,26 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
             case FILL:
             case FIXED_BOX: {
                 if (Enums.NumberDateType.NONE == numberConfig.getDateType()) {
-                    binding.timeText.setVisibility(View.GONE);
+                    binding.tvTime.setVisibility(View.GONE);
                 } else {
-                    binding.timeText.setVisibility(View.VISIBLE);
+                    binding.tvTime.setVisibility(View.VISIBLE);
                 }
-                binding.numberEdit.setEnabled(false);
-                binding.numberEdit.setDisableEvent(true);
-                binding.numberEdit.setFilters(new InputFilter[0]);
+                binding.etNumber.setEnabled(false);
+                binding.etNumber.setDisableEvent(true);
+                binding.etNumber.setFilters(new InputFilter[0]);
                 break;
             }
             case INCREASE:
             case DECREASE: {
                 // Without a date part the counter may be up to 7 characters.
                 if (Enums.NumberDateType.NONE == numberConfig.getDateType()) {
-                    binding.timeText.setVisibility(View.GONE);
+                    binding.tvTime.setVisibility(View.GONE);
                     InputFilter[] filters = new InputFilter[]{
                             new InputFilter.LengthFilter(7)
                     };
-                    binding.numberEdit.setFilters(filters);
+                    binding.etNumber.setFilters(filters);
                 } else {
-                    binding.timeText.setVisibility(View.VISIBLE);
+                    binding.tvTime.setVisibility(View.VISIBLE);
                     // With a date prefix the counter is limited to 5 characters for WEEK dates and
                     // 4 otherwise, for example 4 digits after a daily date. The LAST_FOUR checks
                     // cannot match here because this branch only handles INCREASE and DECREASE.
@@ -558,27 +558,27 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                                     || Enums.NumberType.LAST_FOUR_WAYBILLNO == numberConfig.getNumberType()
                                     || Enums.NumberType.LAST_FOUR_MOBILE == numberConfig.getNumberType() ? 5 : 4)
                     };
-                    binding.numberEdit.setFilters(filters);
+                    binding.etNumber.setFilters(filters);
                 }
-                binding.numberEdit.clearFocus();
-                binding.numberEdit.setDisableEvent(false);
-                binding.numberEdit.setEnabled(true);
+                binding.etNumber.clearFocus();
+                binding.etNumber.setDisableEvent(false);
+                binding.etNumber.setEnabled(true);
                 break;
             }
             default:
                 break;
         }
         if (Enums.NumberDateType.NONE != numberConfig.getDateType()) {
-            binding.timeText.setText(numberConfig.getDayWeek());
+            binding.tvTime.setText(numberConfig.getDayWeek());
         } else {
-            binding.timeText.setText(null);
+            binding.tvTime.setText(null);
         }
         // In last-four modes the edit field shows the mode's name instead of a number. An empty
         // number is aligned to the end so the hint sits on the right.
         String number = numberConfig.isLastFourMode() ? numberConfig.getNumberType().getDisplayName() : numberConfig.getNumber();
-        binding.numberEdit.setGravity(TextUtils.isEmpty(number) ? Gravity.END | Gravity.CENTER_VERTICAL
+        binding.etNumber.setGravity(TextUtils.isEmpty(number) ? Gravity.END | Gravity.CENTER_VERTICAL
                 : Gravity.START | Gravity.CENTER_VERTICAL);
-        binding.numberEdit.setText(number);
+        binding.etNumber.setText(number);
     }
 
     private void onThirdInterceptResult(PackageCheckEntity thirdWaybillTypeEntity) throws Exception {
@@ -594,24 +594,24 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void showExpressDialog(List expressEntityList) throws Exception {
-        new SelectExpressDialog(this).showExpresses(getViewModel().getCurrentExpress().getId(),
+        new SelectExpressDialog(this).showExpresses(getViewModel().getSelectedExpress().getId(),
                 true, expressEntityList, express -> onExpressSelected(express));
     }
 
     private void onSelectExpress(Object o) throws Exception {
-        getViewModel().fetchExpressList(list -> showExpressDialog(list));
+        getViewModel().loadExpressBrands(list -> showExpressDialog(list));
     }
 
     private void updateWaybillHint(CharSequence seq) throws Exception {
         // The submit shortcut is shown only while the waybill field has focus and holds a valid
         // waybill.
-        if (binding.expressNoEdit.isFocused() && RegexUtils.isWaybillNo(seq.toString())) {
-            if (View.VISIBLE != binding.privacyLayout.getVisibility()) {
-                binding.privacyLayout.setVisibility(View.VISIBLE);
+        if (binding.etExpressNo.isFocused() && RegexUtils.isWaybillNo(seq.toString())) {
+            if (View.VISIBLE != binding.llGetPrivacy.getVisibility()) {
+                binding.llGetPrivacy.setVisibility(View.VISIBLE);
             }
         } else {
-            if (View.GONE != binding.privacyLayout.getVisibility()) {
-                binding.privacyLayout.setVisibility(View.GONE);
+            if (View.GONE != binding.llGetPrivacy.getVisibility()) {
+                binding.llGetPrivacy.setVisibility(View.GONE);
             }
         }
     }
@@ -644,13 +644,13 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
             DialogUtils.showConfirmDialog(this, sendNoRepeat.getValue(), "我知道了", "去修改",
                     DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> onEditSendNo(), () -> onSkipSendNoRepeat(param));
         } else if (code == ErrorCodeEnum.MUL_PACK_TIP_MERGE.getCode()) {
-            new MergeSendNoDialog(this).showSendNo(param.getStockBatchInfo().getSendNoWhenMerge(),
+            new MergeSendNoDialog(this).showWithSendNo(param.getStockBatchInfo().getSendNoWhenMerge(),
                     merge -> onMergeSendNoSelected(param, merge));
         }
     }
 
     private void onEditSendNo() {
-        AppHelper.toggleKeyboardSimple(this, binding.numberEdit, true);
+        AppHelper.toggleKeyboardSimple(this, binding.etNumber, true);
     }
 
     private void onSkipSendNoRepeat(InStockParamEntity param) {
@@ -689,7 +689,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onDisableEventChanged(Boolean isDisabled) {
-        binding.numberEdit.setDisableEvent(isDisabled);
+        binding.etNumber.setDisableEvent(isDisabled);
     }
 
     private void onDialogStateChanged(DialogState dialogState) {
@@ -711,17 +711,17 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onFlashToggle(Object o) throws Exception {
-        if (binding.scanView.isFlashOpen()) {
-            binding.scanView.setFlashMode(false);
-            binding.toolbarStock.flashIcon.setBackgroundResource(R.drawable.icon_flash_open_white);
+        if (binding.cvPreview.isFlashOpen()) {
+            binding.cvPreview.setFlashMode(false);
+            binding.toolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
-            binding.scanView.setFlashMode(true);
-            binding.toolbarStock.flashIcon.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.cvPreview.setFlashMode(true);
+            binding.toolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
     private void openHomeForResult(Object o) throws Exception {
-        HomeService.openStockList(this, 80, 0);
+        HomeService.openStockIn(this, 80, 0);
     }
 
     private void onRecordAudioClicked(Object o) throws Exception {
@@ -729,19 +729,19 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onSubmitWaybillClicked(Object o) throws Exception {
-        submitScan(AppHelper.getEditTextString(binding.expressNoEdit), null, getViewModel().getPreviewBitmap(), false);
+        submitScan(AppHelper.getEditTextString(binding.etExpressNo), null, getViewModel().getPreviewBitmap(), false);
     }
 
     private void speakMessage(String message) throws Exception {
-        ttsManager.speakNow(message);
+        ttsManager.speak(message);
     }
 
     private void onSetPickup(Object o) throws Exception {
-        getViewModel().togglePickup(this);
+        getViewModel().switchSmpsStatus(this);
     }
 
     private void onNoNoticeClicked(Object o) throws Exception {
-        getViewModel().toggleNoNotice();
+        getViewModel().toggleMsgSendStatus();
     }
 
     private void onClearRecords(Object o) throws Exception {
@@ -749,11 +749,11 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onLabelClicked(Object click) throws Exception {
-        getViewModel().loadLabelList(list -> onLabelListLoaded(list));
+        getViewModel().loadLabels(list -> onLabelListLoaded(list));
     }
 
     private void onLabelListLoaded(List labelList) throws Exception {
-        new SelectLabelDialog(this).showLabels((LabelEntity) ((RxNullable) getViewModel().getLabel().n8()).getValue(),
+        new SelectLabelDialog(this).showLabels((LabelEntity) ((RxNullable) getViewModel().getLabel().getValue()).getValue(),
                 labelList, label -> onLabelSelected(label));
     }
 
@@ -766,16 +766,16 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onClosePanel(Object o) throws Exception {
-        binding.sideLayout.setVisibility(View.GONE);
+        binding.llSideBar.setVisibility(View.GONE);
         setPanelState(2);
-        getViewModel().clearCurrentStockIn();
+        getViewModel().clearEntity();
     }
 
     private void onMobileMsgEvent(final MsgEvent msgEvent) throws Exception {
         // Flag 18 refreshes the customer card from the shown mobile, with the formatting dashes
         // removed before lookup.
         if (msgEvent.getFlag() == 18) {
-            String secret = binding.stockInfo.mobileText.getText().toString();
+            String secret = binding.viewStockInfo.mobileText.getText().toString();
             if (TextUtils.isEmpty(secret)) {
                 return;
             }
@@ -798,10 +798,10 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         if (success) {
             ttsManager.speak("快递撤销成功");
             getViewModel().resetScanState(false, false);
-            getViewModel().clearCurrentStockIn();
-            binding.sideLayout.setVisibility(View.GONE);
+            getViewModel().clearEntity();
+            binding.llSideBar.setVisibility(View.GONE);
             setPanelState(2);
-            getViewModel().restartScan();
+            getViewModel().delayNone();
         }
     }
 
@@ -813,7 +813,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         int id = currentStockIn.getId();
         // Any pending photo upload for this record, keyed by its id, is cancelled before the
         // revoke request is sent.
-        OssUploadHelper.cancelUpload("" + id);
+        OssUploadHelper.clearStockUpload("" + id);
         getViewModel().requestById(id, (success, message) -> {
             onRevokeResult(success, message);
         });
@@ -827,9 +827,9 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         // An upload result is applied only if its key matches the record currently bound to
         // photoLayout, so a late upload for an earlier parcel does not replace the current photo.
         if (uploadEvent.getFlag() == 18) {
-            String secondParam = (String) CommonHelper.getCustomerSecond(binding.photoLayout);
-            if (!TextUtils.isEmpty(secondParam) && secondParam.equals(uploadEvent.getKey())) {
-                CommonHelper.setCustomer(binding.photoLayout, uploadEvent.getUrl());
+            String secondParam = (String) CommonHelper.getCustomerSecond(binding.rlPhoto);
+            if (!TextUtils.isEmpty(secondParam) && secondParam.equals(uploadEvent.getBusinessId())) {
+                CommonHelper.setCustomer(binding.rlPhoto, uploadEvent.getCallbackResult());
             }
         }
     }
@@ -838,17 +838,17 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     public void onPause() {
         super.onPause();
         // The camera is stopped on pause and restarted in onResume when permission is held.
-        binding.scanView.stopCamera();
+        binding.cvPreview.stopPreview();
     }
 
     private void setupCameraArea() {
         // The scan rectangle is inset by one corner length on every side. For example, a 300x200
         // frame with a 10 px inset gives a 280x180 area starting at (left+10, top+10).
         int cornerLength = (int) (getResources().getDimension(R.dimen.m_dp_10));
-        int areaWidth = binding.scanFrame.getWidth();
-        int areaHeight = binding.scanFrame.getHeight();
-        int left = binding.scanFrame.getLeft() + cornerLength;
-        int top = binding.scanFrame.getTop() + cornerLength;
+        int areaWidth = binding.clArea.getWidth();
+        int areaHeight = binding.clArea.getHeight();
+        int left = binding.clArea.getLeft() + cornerLength;
+        int top = binding.clArea.getTop() + cornerLength;
         areaWidth -= cornerLength * 2;
         areaHeight -= cornerLength * 2;
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
@@ -861,9 +861,9 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         config.setLinePosition(0.5F);
         config.setCornerSize((int) getResources().getDimension(R.dimen.m_dp_30));
         Rect rect = new Rect(left, top, left + areaWidth, top + areaHeight);
-        binding.scanView.setAreaRect(rect, config);
+        binding.cvPreview.setAreaRect(rect, config);
         int rectHeight = (int) (getResources().getDimension(R.dimen.m_dp_90));
-        binding.scanView.setPortraitRoiInnerAreaHeight(rectHeight);
+        binding.cvPreview.setPortraitRoiInnerAreaHeight(rectHeight);
         updateScanHint();
     }
 
@@ -880,7 +880,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                 }
                 String[] photoPathArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
                 List<String> photoPaths = Arrays.asList(photoPathArray);
-                OssImageHelper.uploadPhotos(this, photoPaths, binding.photoLayout, binding.photoIcon, stockIn, getViewModel().getSourceType());
+                OssImageHelper.uploadStockInPhotos(this, photoPaths, binding.rlPhoto, binding.ivPhoto, stockIn, getViewModel().getSourceType());
             }
         }
     }
@@ -890,7 +890,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         if (stockIn == null) {
             return;
         }
-        BusinessHelper.editRemark(this, stockIn.getRemark(), data -> {
+        BusinessHelper.inputRemark(this, stockIn.getRemark(), data -> {
             submitRemark(stockIn, data);
         });
     }
@@ -917,13 +917,13 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void refreshBindings() {
-        getViewModel().refreshPrintConfig();
-        getViewModel().updatePrintStatusView(binding.printLayout, binding.printIcon, binding.printStatusText);
+        getViewModel().refreshPrinterStatus();
+        getViewModel().updatePrintStatusView(binding.llPrint, binding.ivPrint, binding.tvPrintStatus);
     }
 
-    private void openCamera() {
+    void openCamera() {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // The camera page is limited to one photo per stock-in.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         photoLauncher.launch(intent);
@@ -968,7 +968,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onSubmitWaybill(Object o) throws Exception {
-        String mobile = binding.stockInfo.mobileText.getText().toString();
+        String mobile = binding.viewStockInfo.mobileText.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
             return;
         }
@@ -983,7 +983,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onPreviewImage(Object o) throws Exception {
-        String imgUrl = (String) CommonHelper.getCustomer(binding.photoLayout);
+        String imgUrl = (String) CommonHelper.getCustomer(binding.rlPhoto);
         if (TextUtils.isEmpty(imgUrl)) {
             return;
         }
@@ -998,7 +998,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                 }
                 // SELECT resolves the package check with the chosen customer's mobile; DELETE
                 // removes that customer entry. Both do nothing without a customer.
-                getViewModel().handleMobileCheck(true, (PackageCheckEntity) secretMobilePair.getValue1(), result.getMobile());
+                getViewModel().confirmPrivacyMobile(true, (PackageCheckEntity) secretMobilePair.getValue1(), result.getMobile());
                 break;
             }
             case DELETE: {
@@ -1025,12 +1025,12 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                 onPrivacyOpSelected(secretMobilePair, result, opType, fromUser);
             });
         } else {
-            getViewModel().handleMobileCheck(false, (PackageCheckEntity) secretMobilePair.getValue1(), null);
+            getViewModel().confirmPrivacyMobile(false, (PackageCheckEntity) secretMobilePair.getValue1(), null);
         }
     }
 
     private void hideWaybillHint() {
-        binding.privacyLayout.setVisibility(View.GONE);
+        binding.llGetPrivacy.setVisibility(View.GONE);
     }
 
     private void onScanWaybill(Object o) throws Exception {
@@ -1038,35 +1038,35 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         XbdRouter.forPath("/home/common/scan").withBundle(bundle).navigateForResult(this, 1280);
     }
 
-    private void onWaybillScanned(String data, boolean fromKeyboard) {
+    void onWaybillScanned(String data, boolean fromKeyboard) {
         if (fromKeyboard) {
             getViewModel().clearPreviewBitmap();
             // The waybill hint is hidden after 200 ms so it outlasts the text change that showed
             // it.
-            binding.privacyLayout.postDelayed(this::hideWaybillHint, 200L);
+            binding.llGetPrivacy.postDelayed(this::hideWaybillHint, 200L);
             if (RegexUtils.isWaybillNo(data)) {
                 // A keyed waybill is submitted only when the mobile field already holds a valid
                 // mobile; otherwise it waits for the mobile input.
-                if (RegexUtils.isMobile(AppHelper.getEditTextString(binding.mobileEdit))) {
-                    submitScan(data, AppHelper.getEditTextString(binding.mobileEdit), null, false);
+                if (RegexUtils.isMobile(AppHelper.getEditTextString(binding.etMobile))) {
+                    submitScan(data, AppHelper.getEditTextString(binding.etMobile), null, false);
                 }
             } else if (!TextUtils.isEmpty(data)) {
-                ToasterHelper.showWarning("运单号格式不正确");
-                binding.expressNoEdit.setText(null);
+                ToasterHelper.showWarn("运单号格式不正确");
+                binding.etExpressNo.setText(null);
             }
         }
     }
 
-    private void onMobileScanned(String data, boolean fromKeyboard) {
+    void onMobileScanned(String data, boolean fromKeyboard) {
         if (fromKeyboard) {
             // A valid mobile closes the keyboard and submits it with the current waybill; invalid
             // text that is not empty is cleared.
             if (RegexUtils.isMobile(data)) {
-                AppHelper.toggleKeyboardSimple(this, binding.mobileEdit, false);
-                submitScan(AppHelper.getEditTextString(binding.expressNoEdit), data,
+                AppHelper.toggleKeyboardSimple(this, binding.etMobile, false);
+                submitScan(AppHelper.getEditTextString(binding.etExpressNo), data,
                         getViewModel().getPreviewBitmap(), true);
             } else if (!TextUtils.isEmpty(data)) {
-                binding.mobileEdit.setText(null);
+                binding.etMobile.setText(null);
             }
         }
     }
@@ -1101,7 +1101,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
 
     private void onStockInfoLoaded(RxNullable currentStockOpt) throws Exception {
         if (currentStockOpt.isNull()) {
-            binding.sideLayout.setVisibility(View.GONE);
+            binding.llSideBar.setVisibility(View.GONE);
             return;
         }
         // The keyboard is closed so the result panel is not covered.
@@ -1110,31 +1110,31 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         // A repeated waybill hides the edit actions and shows its stored photo. A new stock-in
         // instead applies the next number and may show the multi-package prompt.
         if (currentStockIn.isWaybillNoRepeat()) {
-            binding.stockInfo.stockInActions.setVisibility(View.GONE);
-            binding.stockInfo.repeatTag.setVisibility(View.VISIBLE);
+            binding.viewStockInfo.statusText.setVisibility(View.GONE);
+            binding.viewStockInfo.repeatTipText.setVisibility(View.VISIBLE);
         } else {
-            binding.stockInfo.stockInActions.setVisibility(View.VISIBLE);
-            binding.stockInfo.repeatTag.setVisibility(View.GONE);
+            binding.viewStockInfo.statusText.setVisibility(View.VISIBLE);
+            binding.viewStockInfo.repeatTipText.setVisibility(View.GONE);
         }
-        binding.sideLayout.setVisibility(View.VISIBLE);
-        binding.stockInfo.sendNoText.setText(currentStockIn.getSendNo());
-        binding.stockInfo.expressInfoText.setText(String.format("%s %s", currentStockIn.getExpressName(), currentStockIn.getWaybillNo()));
-        binding.stockInfo.mobileText.setText(AppHelper.formatPhoneNumber(currentStockIn.getMobile()));
+        binding.llSideBar.setVisibility(View.VISIBLE);
+        binding.viewStockInfo.sendNoText.setText(currentStockIn.getSendNo());
+        binding.viewStockInfo.waybillText.setText(String.format("%s %s", currentStockIn.getExpressName(), currentStockIn.getWaybillNo()));
+        binding.viewStockInfo.mobileText.setText(AppHelper.formatPhoneNumber(currentStockIn.getMobile()));
         updateCustomerInfo(CustomerUtils.getCustomerByMobile(currentStockIn.getMobile()), currentStockIn.getMobile(), currentStockIn.getCustomerName());
         if (currentStockIn.isWaybillNoRepeat()) {
             if (currentStockIn.getPicList() != null && !currentStockIn.getPicList().isEmpty()) {
                 final String imgUrl = ((PicListData) currentStockIn.getPicList().get(0)).getImgUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    OssImageHelper.displayImage(StockInScanActivity.this, binding.photoLayout, binding.photoIcon,
+                    OssImageHelper.showPictureWithActivity(StockInScanActivity.this, binding.rlPhoto, binding.ivPhoto,
                             "" + currentStockIn.getId(), imgUrl);
                 }
             }
         } else {
             if (currentStockIn.getNextNumber() != null) {
-                getViewModel().applyNextNumber(currentStockIn.getNextNumber());
+                getViewModel().applyNumberNext(currentStockIn.getNextNumber());
             }
             StockInEntity.MultiPackage multiPackage = currentStockIn.getMultiPackage();
-            if (ConfigUtils.isMulPackTipEnabled() && multiPackage != null) {
+            if (ConfigUtils.isMulPackageEnabled() && multiPackage != null) {
                 new MulPackDialog(this).showPackages(multiPackage.getCount(), multiPackage.getMultiPackageDataList());
             }
         }
@@ -1145,15 +1145,15 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
             return;
         }
         StockInEntity stockIn = (StockInEntity) stockInOpt.getValue();
-        boolean photoEnabled = ConfigUtils.isAutoPhoto();
-        LogUtils.writeLog(String.format("(UID:%s)%s，入库成功，当前是%s", StorageUtils.getUserId(), stockIn.getWaybillNo(), photoEnabled ? "自动" : "手动"), Enums.LogType.UPLOAD);
+        boolean photoEnabled = ConfigUtils.isAutoPhotoGraphEnabled();
+        LogUtils.writeLog(String.format("(UID:%s)%s，入库成功，当前是%s", StorageUtils.getUid(), stockIn.getWaybillNo(), photoEnabled ? "自动" : "手动"), Enums.LogType.UPLOAD);
         // In auto-photo mode the frame kept from the scan is uploaded when there is one, and the
         // camera opens otherwise. In manual mode the photo button panel is shown instead.
         if (photoEnabled) {
             if (getViewModel().hasPreviewBitmap()) {
                 Bitmap previewBitmap = getViewModel().getPreviewBitmap();
-                OssImageHelper.uploadBitmap(StockInScanActivity.this, previewBitmap, binding.photoLayout,
-                        binding.photoIcon, stockIn, getViewModel().getSourceType());
+                OssImageHelper.saveStockInBitmap(StockInScanActivity.this, previewBitmap, binding.rlPhoto,
+                        binding.ivPhoto, stockIn, getViewModel().getSourceType());
                 // The preview is cleared after upload so the next parcel cannot reuse it.
                 getViewModel().clearPreviewBitmap();
             } else {
@@ -1171,9 +1171,9 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
             return;
         }
         if (countdown == 0L) {
-            binding.scanView.resumeDetect();
+            binding.cvPreview.resumeScanning(0L);
         } else {
-            binding.scanView.pauseDetect(countdown);
+            binding.cvPreview.resumeScanning(countdown);
         }
     }
 
@@ -1182,14 +1182,14 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onShelfNoConfirm(Object o) throws Exception {
-        showShelfNoDialog(binding.shelfNoText.getText().toString());
-        getViewModel().loadShelfNoList(shelfNoCallback);
+        showShelfNoDialog(binding.tvShelfNo.getText().toString());
+        getViewModel().loadShelfNoList(shelfNoDialog);
     }
 
     private void onScanShelfNo(Object o) throws Exception {
         // Shelf scanning needs a number config, so without one the send-number settings page opens
         // instead.
-        if (((RxNullable) getViewModel().getNumberConfig().n8()).isNull()) {
+        if (((RxNullable) getViewModel().getNumberConfig().getValue()).isNull()) {
             XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
             return;
         }
@@ -1230,13 +1230,13 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                         if (!TextUtils.isEmpty(barcode)) {
                             // Stock-in needs a numbering mode, so a scanned waybill is dropped
                             // with a prompt until the number config holds a value.
-                            if (((RxNullable) getViewModel().getNumberConfig().n8()).getValue() == null) {
+                            if (((RxNullable) getViewModel().getNumberConfig().getValue()).getValue() == null) {
                                 ToasterHelper.showError("请选择编号模式");
                                 return;
                             }
                             if (RegexUtils.isWaybillNo(barcode)) {
-                                binding.expressNoEdit.setText(barcode);
-                                submitScan(barcode, null, OssImageHelper.capturePreview(this), false);
+                                binding.etExpressNo.setText(barcode);
+                                submitScan(barcode, null, OssImageHelper.loadScanBitmap(this), false);
                             } else {
                                 ToasterHelper.showError("请扫描正确的运单号");
                             }
@@ -1248,7 +1248,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                     if (data != null) {
                         String barcode = data.getStringExtra("INTENT_KEY_BARCODE");
                         if (!TextUtils.isEmpty(barcode)) {
-                            NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().n8()).getValue();
+                            NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue();
                             if (numberConfig == null) {
                                 ToasterHelper.showError("请选择编号模式");
                                 return;
@@ -1258,7 +1258,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                             // falls through to the generic shelf parser below.
                             if (barcode.startsWith("xbdhj&#") && !TextUtils.isEmpty(numberConfig.getShelfNo())) {
                                 barcode = barcode.replace("xbdhj&#", "");
-                                getViewModel().applyShelfNo(barcode);
+                                getViewModel().setShelfNo(barcode);
                             } else if (barcode.startsWith("xbdkx&#") && Enums.NumberType.FIXED_BOX == numberConfig.getNumberType()) {
                                 barcode = barcode.replace("xbdkx&#", "");
                                 getViewModel().updateNumber(barcode);
@@ -1270,7 +1270,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                                     ToasterHelper.showError("请扫描正确的货架号");
                                     return;
                                 }
-                                getViewModel().applyShelfNo(barcode);
+                                getViewModel().setShelfNo(barcode);
                             }
                         }
                     }
@@ -1281,7 +1281,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                     break;
                 }
                 case 16: {
-                    getViewModel().loadShelfNoList(shelfNoCallback);
+                    getViewModel().loadShelfNoList(shelfNoDialog);
                     break;
                 }
             }
@@ -1294,7 +1294,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         // Coming back from the stock list with RESULT_CANCELED (0) restarts scanning, since
         // detection may have been left paused while that page was open.
         if (0 == resultCode && 80 == requestCode) {
-            getViewModel().restartScan();
+            getViewModel().delayNone();
         }
     }
 
@@ -1302,9 +1302,9 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     public void onResume() {
         super.onResume();
         // A photo left pending when the camera page was opened is handled on return.
-        PhotoHelper.checkPendingPhoto(getViewModel());
+        PhotoHelper.refreshPhotoNum(getViewModel());
         if (AppUtils.hasPermissions(this, new String[]{"android.permission.CAMERA"})) {
-            binding.scanView.startCamera(scanType);
+            binding.cvPreview.startScan(scanType);
         }
     }
 

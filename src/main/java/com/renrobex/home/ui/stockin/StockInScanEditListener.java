@@ -17,7 +17,7 @@ public final class StockInScanEditListener implements OnEditListener {
 
     @Override
     public final void onTextChanged(String code, boolean isFinished) {
-        StockInScanActivity.dispatchSearchByCode(activity, code, isFinished);
+        activity.onNumberEdited(code, isFinished);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class StockInScanEditListener2 implements OnEditListener {
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Forwards each change with its finished flag untouched.
-        StockInScanActivity.dispatchMobileScanned(activity, text, isFinished);
+        activity.onMobileScanned(text, isFinished);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class StockInScanEditListenerSecondary implements OnEditListener {
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Forwards partial and finished text alike.
-        StockInScanActivity.dispatchWaybillScanned(activity, text, isFinished);
+        activity.onWaybillScanned(text, isFinished);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class StockInScanPermissionAllow implements XOnPermissionsCallBack 
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Called only on grant; denial skips the release.
-        StockInScanActivity.dispatchReleaseScan(activity);
+        activity.startVoiceInput();
     }
 
     @Override

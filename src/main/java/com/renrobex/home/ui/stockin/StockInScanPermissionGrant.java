@@ -16,9 +16,9 @@ public final class StockInScanPermissionGrant implements XOnPermissionsCallBack 
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Scanning starts only on this grant path.
-        StockInScanActivity.dispatchStartScan(activity);
+        activity.startScan();
     }
 
     @Override

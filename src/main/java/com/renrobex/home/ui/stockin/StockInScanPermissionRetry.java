@@ -16,9 +16,9 @@ public final class StockInScanPermissionRetry implements XOnPermissionsCallBack 
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Camera opens only once this repeated request is granted.
-        StockInScanActivity.dispatchOpenCamera(activity);
+        activity.openCamera();
     }
 
     @Override

@@ -47,29 +47,29 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
         super.initData();
         // Observers are registered before loadData so that results produced by the load are
         // delivered to this screen.
-        getViewModel().getPackageCheckLiveData().observe(this, this::handlePackageList);
-        getViewModel().getOpTypeLiveData().observe(this, this::onAddOpType);
-        getViewModel().loadData();
+        getViewModel().packageCheckData.observe(this, this::handlePackageList);
+        getViewModel().opTypeData.observe(this, this::onAddOpType);
+        getViewModel().reloadNumberConfig();
     }
 
     @Override
     public void initListener() {
         super.initListener();
         initOtherListeners();
-        RxUtils.setClickListener(this, binding.layoutTitle.ivBack, this::onLeftClick);
-        RxUtils.setClickListener(this, binding.llSelectExpress, this::onSelectExpressClick);
-        RxView.f(binding.btnSubmit).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onSubmitClick);
+        RxUtils.setClickListener(this, binding.toolbar.backLayout, this::onLeftClick);
+        RxUtils.setClickListener(this, binding.expressLayout, this::onSelectExpressClick);
+        RxView.clicks(binding.submitButton).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onSubmitClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.layoutTitle.tvTitle.setText("\u5bfc\u5165\u5355\u53f7");
+        binding.toolbar.titleText.setText("\u5bfc\u5165\u5355\u53f7");
 
         int colorDefault = CompatUtils.getColor(this, R.color.text_default_545C6A);
         int colorWrong = CompatUtils.getColor(this, R.color.red_D60101);
-        waybillWatcher = new MultiWaybillTextWatcher(binding.etWaybillNos, colorDefault, colorWrong, new MultiWaybillTextWatcher.OnWaybillChangedListener() {
+        waybillWatcher = new MultiWaybillTextWatcher(binding.etContent, colorDefault, colorWrong, new MultiWaybillTextWatcher.OnWaybillChangedListener() {
             @Override
             @SuppressLint("DefaultLocale")
             public void onWaybillsChanged(int total, @NonNull List<String> valid) {
@@ -79,10 +79,10 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
                 String text = invalidCount > 0
                         ? String.format("\u5171 %d \u4e2a\u5355\u53f7\uff0c\u5176\u4e2d\u65e0\u6548\u5355\u53f7 %d \u4e2a", total, invalidCount)
                         : String.format("\u5171 %d \u4e2a\u5355\u53f7", total);
-                binding.tvWaybillCount.setText(text);
+                binding.countText.setText(text);
             }
         });
-        binding.etWaybillNos.addTextChangedListener(waybillWatcher);
+        binding.etContent.addTextChangedListener(waybillWatcher);
     }
 
     private void onLeftClick(Object obj) throws Exception {
@@ -94,19 +94,19 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
     }
 
     private void showExpressDialog(List<ExpressEntity> usedExpressList) throws Exception {
-        new SelectExpressDialog(this).showDialog(getViewModel().getSelectedExpress().getId(), false, usedExpressList, this::onExpressSelected);
+        new SelectExpressDialog(this).showExpresses(getViewModel().expressSubject.getValue().getId(), false, usedExpressList, this::onExpressSelected);
     }
 
     private void onExpressSelected(ExpressEntity expressEntity) {
-        getViewModel().setSelectedExpress(expressEntity);
-        binding.tvExpressName.setText(expressEntity.getName());
+        getViewModel().selectExpress(expressEntity);
+        binding.expressText.setText(expressEntity.getName());
     }
 
     private void onSubmitClick(Object obj) throws Exception {
         // The displayed express name stands in for "a company is selected". It is set only in
         // onExpressSelected, together with the ViewModel's selection.
-        if (TextUtils.isEmpty(binding.tvExpressName.getText())) {
-            ToasterHelper.show("\u8bf7\u9009\u62e9\u5feb\u9012\u516c\u53f8");
+        if (TextUtils.isEmpty(binding.expressText.getText())) {
+            ToasterHelper.showInfo("\u8bf7\u9009\u62e9\u5feb\u9012\u516c\u53f8");
             return;
         }
         submitWaybills();
@@ -116,10 +116,10 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
         // Only ADD results clear the input and open the submit page. The request code 1 lets a
         // result come back to this activity.
         if (Enums.OpType.ADD == opType) {
-            binding.etWaybillNos.setText(null);
+            binding.etContent.setText(null);
             XbdBundle bundle = new XbdBundle();
             bundle.putBoolean("INTENT_KEY_BOOLEAN_VALUE", Boolean.TRUE);
-            XbdRouter.build("/home/stock/in/onlyWaybillNoSubmit").withBundle(bundle).navigate(this, 1);
+            XbdRouter.forPath("/home/stock/in/onlyWaybillNoSubmit").withBundle(bundle).navigate(this, 1);
         }
     }
 
@@ -127,29 +127,29 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
      * 校验输入单号的数量与有效性，通过后提交到 ViewModel 检查。
      */
     public final void submitWaybills() {
-        if (TextUtils.isEmpty(AppHelper.getInputText(binding.etWaybillNos))) {
+        if (TextUtils.isEmpty(AppHelper.getInputText(binding.etContent))) {
             return;
         }
 
         List<String> validWaybills = waybillWatcher.getValidWaybills();
         if (validWaybills.isEmpty()) {
-            ToasterHelper.show("\u8bf7\u8f93\u5165\u8981\u5bfc\u5165\u7684\u53f7\u7801");
+            ToasterHelper.showInfo("\u8bf7\u8f93\u5165\u8981\u5bfc\u5165\u7684\u53f7\u7801");
             return;
         }
 
         // 是否超过允许数量
         if (validWaybills.size() > MAX_WAYBILL_COUNT) {
-            ToasterHelper.show("\u6570\u636e\u5927\u4e8e1000\u6761\uff0c\u8bf7\u5220\u9664\u540e\u91cd\u65b0\u4e0a\u4f20");
+            ToasterHelper.showInfo("\u6570\u636e\u5927\u4e8e1000\u6761\uff0c\u8bf7\u5220\u9664\u540e\u91cd\u65b0\u4e0a\u4f20");
             return;
         }
 
         // 存在无效单号时不提交
         if (waybillWatcher.getTotalCount() > validWaybills.size()){
-            ToasterHelper.show( "\u8bf7\u5148\u5220\u9664\u6216\u4fee\u6539\u65e0\u6548\u5355\u53f7\u518d\u63d0\u4ea4");
+            ToasterHelper.showInfo( "\u8bf7\u5148\u5220\u9664\u6216\u4fee\u6539\u65e0\u6548\u5355\u53f7\u518d\u63d0\u4ea4");
             return;
         }
 
-        getViewModel().checkWaybills(validWaybills, getViewModel().getSelectedExpress().getId());
+        getViewModel().checkPackageList(validWaybills, getViewModel().expressSubject.getValue().getId());
     }
 
     /**
@@ -165,7 +165,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
     }
 
     public final void handleExit() {
-        exitPage();
+        handleExit();
     }
 
     private void handlePackageList(PackageListCheckEntity packageListCheckEntity) {
@@ -178,7 +178,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
         Pair<String, String> pair = buildInterceptMessage(packageListCheckEntity);
 
         if (pair == null) {
-            getViewModel().stockIn(packageListCheckEntity,getViewModel().getSelectedExpress().getId());
+            getViewModel().submitPackageList(packageListCheckEntity, getViewModel().expressSubject.getValue().getId());
         } else {
             // Either dialog button still proceeds to stock in. The second button also copies the
             // number list first.
@@ -202,7 +202,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
         if (packageListCheckEntity.getWaybillList().isEmpty()) {
             return;
         }
-        getViewModel().stockIn(packageListCheckEntity,getViewModel().getSelectedExpress().getId());
+        getViewModel().submitPackageList(packageListCheckEntity, getViewModel().expressSubject.getValue().getId());
     }
 
     private void copyAndSubmit(Pair<String, String> pair, PackageListCheckEntity packageListCheckEntity) {
@@ -212,7 +212,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
         if (packageListCheckEntity.getWaybillList().isEmpty()) {
             return;
         }
-        getViewModel().stockIn(packageListCheckEntity,getViewModel().getSelectedExpress().getId());
+        getViewModel().submitPackageList(packageListCheckEntity, getViewModel().expressSubject.getValue().getId());
     }
 
     /**

@@ -88,12 +88,12 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     // 布局变化时更新相机扫描区域
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    private void restartBarcodeScan() {
-        binding.cameraView.startScanning(ScanType.BARCODE);
+    void restartBarcodeScan() {
+        binding.scanView.startScan(ScanType.BARCODE);
     }
 
-    private void restartCameraScan() {
-        binding.cameraView.startScanning(scanType);
+    void restartCameraScan() {
+        binding.scanView.startScan(scanType);
     }
 
     @Override
@@ -107,17 +107,17 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         bindObservers();
         bindViewModel();
         getViewModel().loadNumberConfig(true, true);
-        getViewModel().loadData(null);
-        ExpressUtils.loadExpressList(getViewModel(), (isSuccess, dataList) -> getViewModel().onExpressLoaded());
+        getViewModel().requestLabels(null);
+        ExpressUtils.loadExpressList(getViewModel(), (isSuccess, dataList) -> getViewModel().checkExpressBrand());
 
-        getViewModel().refreshSubmitCount();
+        getViewModel().loadBatchCount();
 
-        AppExecutors.getInstance().postDelayed(() -> AppHelper.runIfAllowed(StockOnlyWaybillNoBarScanActivity.this, () -> {
+        AppExecutors.getInstance().postToMainThreadDelayed(() -> AppHelper.runIfAllowed(StockOnlyWaybillNoBarScanActivity.this, () -> {
             ExpressUtils.refreshExpressList(getViewModel(), null);
         }), 500);
 
         if (!StorageUtils.isStockTipShown()) {
-            StockUtils.showStockTip(this, true);
+            StockUtils.showWarningDialog(this, true);
         }
     }
 
@@ -127,13 +127,13 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
 
         bindClickListeners();
 
-        binding.etWaybillNo.setOnEditListener((s, isFromScan) -> handleWaybillInput(s, isFromScan));
-        binding.etNumber.setOnEditListener((s, isFromScan) -> handleScannedText(s, isFromScan));
+        binding.xEditText.setOnEditListener((s, isFromScan) -> handleWaybillInput(s, isFromScan));
+        binding.editText.setOnEditListener((s, isFromScan) -> handleScannedText(s, isFromScan));
 
-        RxBus.getInstance().with(this).toObservable(UploadEvent.class)
-                .subscribeOn(Schedulers.d())
+        RxBus.getInstance().from(this).observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycleToDestroy())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onUploadEvent, e -> {
                 });
     }
@@ -141,41 +141,41 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     @Override
     public void initView() {
         super.initView();
-        binding.tvSelfPickup.setSelected(true);
+        binding.layoutSix.setSelected(true);
 
-        binding.layoutTitle.tvTitle.setText("单号入库");
+        binding.toolbar.tvTitle.setText("单号入库");
 
         if (null != xbdKeyboardManager) {
-            xbdKeyboardManager.attach(binding.etWaybillNo, KeyboardType.OTHER);
-            xbdKeyboardManager.attach(binding.etNumber, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.xEditText, KeyboardType.OTHER);
+            xbdKeyboardManager.attach(binding.editText, KeyboardType.OTHER);
             xbdKeyboardManager.setKeyboardListener(new KeyboardListener() {
                 @Override
                 public void onClose() {
-                    binding.layoutBottom.setPadding(
-                            binding.layoutBottom.getPaddingLeft(),
-                            binding.layoutBottom.getPaddingTop(),
-                            binding.layoutBottom.getPaddingRight(),
+                    binding.linearShape.setPadding(
+                            binding.linearShape.getPaddingLeft(),
+                            binding.linearShape.getPaddingTop(),
+                            binding.linearShape.getPaddingRight(),
                             0);
                 }
 
                 @Override
                 public void onKey(int height) {
-                    binding.layoutBottom.setPadding(
-                            binding.layoutBottom.getPaddingLeft(),
-                            binding.layoutBottom.getPaddingTop(),
-                            binding.layoutBottom.getPaddingRight(),
+                    binding.linearShape.setPadding(
+                            binding.linearShape.getPaddingLeft(),
+                            binding.linearShape.getPaddingTop(),
+                            binding.linearShape.getPaddingRight(),
                             height);
                 }
             });
             xbdKeyboardManager.createKeyboard();
         }
 
-        binding.cameraView.setDetectorCallback(new DetectorCallback() {
+        binding.scanView.setDetectorCallback(new DetectorCallback() {
             @Override
             public void onMessage(boolean isSuccess, String msg) {
                 // Any detector message, whether success or failure, shows the same initialization
                 // warning.
-                ToasterHelper.showWarning("初始化失败");
+                ToasterHelper.showWarn("初始化失败");
             }
 
             @Override
@@ -187,7 +187,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
 
                     // Detector results arrive off the main thread, so both the reset and the
                     // submit are posted to the UI thread.
-                    StockOnlyWaybillNoBarScanActivity.this.submitWaybill(result.getBarcode(), null, OssImageHelper.toBitmap(result), false);
+                    StockOnlyWaybillNoBarScanActivity.this.submitWaybill(result.getBarcode(), null, OssImageHelper.detectorResultToBitmap(result), false);
                 });
             }
         });
@@ -204,33 +204,33 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
 
         barManager = new BarManager(this,
                 this,
-                binding.cameraView,
+                binding.scanView,
                 scanType,
                 false,
                 true,
                 result -> onBarcodeResult(result));
 
-        getViewModel().loadScanConfig();
+        getViewModel().refreshPrinterStatus();
 
-        CommonHelper.setupView(binding.layoutContent);
+        CommonHelper.setFocusableGroup(binding.layoutThree);
     }
 
     public final void bindClickListeners() {
-        RxUtils.onClick(this, binding.layoutTitle.ivBack, this::onBackClick);
-        RxUtils.onClick(this, binding.layoutTitle.ivFlash, this::toggleFlash);
-        RxUtils.onClick(this, binding.layoutTitle.ivSetting, this::openHomeService);
-        RxUtils.onClick(this, binding.layoutExpress, this::onExpressSelectClick);
-        RxUtils.onClick(this, binding.ivScanWaybill, this::openBarcodeScanner);
-        RxUtils.onClick(this, binding.tvNumberSetting, this::openNumberSetting);
-        RxUtils.onClick(this, binding.tvShelfNo, this::onConfirmInput);
-        RxUtils.onClick(this, binding.ivScanShelf, this::onScanButtonClick);
-        RxUtils.onClick(this, binding.tvDelivery, this::onQrScanClick);
-        RxUtils.onClick(this, binding.tvSelfPickup, this::onResetClick);
-        RxUtils.onClick(this, binding.tvTakePhoto, this::onPhotoClick);
-        RxUtils.onClick(this, binding.ivPhoto, this::onPreviewClick);
-        RxUtils.onClick(this, binding.viewMask, this::onSaveClick);
-        RxUtils.onClick(this, binding.tvImport, this::onImportClick);
-        RxUtils.onClick(this, binding.tvSubmit, this::onSubmitClick);
+        RxUtils.onClick(this, binding.toolbar.llBack, this::onBackClick);
+        RxUtils.onClick(this, binding.toolbar.ivFlash, this::toggleFlash);
+        RxUtils.onClick(this, binding.toolbar.ivSetting, this::openHomeService);
+        RxUtils.onClick(this, binding.layoutTwo, this::onExpressSelectClick);
+        RxUtils.onClick(this, binding.frameEnd, this::openBarcodeScanner);
+        RxUtils.onClick(this, binding.layoutSeven, this::openNumberSetting);
+        RxUtils.onClick(this, binding.textTwo, this::onConfirmInput);
+        RxUtils.onClick(this, binding.imageFourth, this::onScanButtonClick);
+        RxUtils.onClick(this, binding.layoutEight, this::onQrScanClick);
+        RxUtils.onClick(this, binding.layoutSix, this::onResetClick);
+        RxUtils.onClick(this, binding.relativeArea, this::onPhotoClick);
+        RxUtils.onClick(this, binding.relativeShape, this::onPreviewClick);
+        RxUtils.onClick(this, binding.layoutOne, this::onSaveClick);
+        RxUtils.onClick(this, binding.layoutFour, this::onImportClick);
+        RxUtils.onClick(this, binding.shapeText, this::onSubmitClick);
     }
 
     /**
@@ -238,12 +238,12 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
      * another layout listener while only the last one is kept for removal.
      */
     public void setupScanDevice() {
-        scanDevice = StorageUtils.getScanDevice();
+        scanDevice = StorageUtils.getPrimaryScanDevice();
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
-            binding.layoutTitle.tvMode.setText("相机模式");
-            binding.cameraView.setVisibility(View.VISIBLE);
-            binding.layoutTitle.ivFlash.setVisibility(View.VISIBLE);
-            binding.layoutGun.setVisibility(View.GONE);
+            binding.toolbar.tvSubTitle.setText("相机模式");
+            binding.scanView.setVisibility(View.VISIBLE);
+            binding.toolbar.ivFlash.setVisibility(View.VISIBLE);
+            binding.frameMiddle.setVisibility(View.GONE);
 
             AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                     () -> restartCameraScan());
@@ -251,19 +251,19 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             // The scan rectangle depends on laid-out view bounds, so it is recomputed on every
             // global layout pass; the listener is removed in onDestroy.
             layoutListener = () -> updateCameraArea();
-            binding.viewScanArea.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            binding.frameTop.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             updateCameraHint();
         } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
-            binding.layoutTitle.tvMode.setText("巴枪模式");
-            binding.cameraView.setVisibility(View.GONE);
-            binding.layoutTitle.ivFlash.setVisibility(View.GONE);
-            binding.layoutScanTip.setVisibility(View.GONE);
-            binding.layoutGun.setVisibility(View.VISIBLE);
+            binding.toolbar.tvSubTitle.setText("巴枪模式");
+            binding.scanView.setVisibility(View.GONE);
+            binding.toolbar.ivFlash.setVisibility(View.GONE);
+            binding.layoutFive.setVisibility(View.GONE);
+            binding.frameMiddle.setVisibility(View.VISIBLE);
             GunAreaView.AreaConfig areaConfig = new GunAreaView.AreaConfig();
             areaConfig.setLineColor(Color.GREEN);
-            areaConfig.setLineWidth(UiUtils.dpToPx(this, 2));
+            areaConfig.setLineWidth(UiUtils.dp2px(this, 2));
             areaConfig.setCornerRadius(getResources().getDimension(R.dimen.m_dp_20));
-            binding.gunAreaView.setAreaConfig(areaConfig);
+            binding.gunArea.setAreaConfig(areaConfig);
         }
     }
 
@@ -271,10 +271,10 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         // The inset is subtracted twice from width and height so the rectangle shrinks by the
         // padding on each side, e.g. left 10, width 300, padding 0 gives right 310.
         int padding = (int) getResources().getDimension(R.dimen.m_dp_0);
-        int width = binding.viewScanArea.getWidth();
-        int height = binding.viewScanArea.getHeight();
-        int left = binding.viewScanArea.getLeft() + padding;
-        int top = binding.viewScanArea.getTop() + padding;
+        int width = binding.frameTop.getWidth();
+        int height = binding.frameTop.getHeight();
+        int left = binding.frameTop.getLeft() + padding;
+        int top = binding.frameTop.getTop() + padding;
         int doublePadding = padding * 2;
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
         config.setShowBorder(true);
@@ -282,28 +282,28 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         // A ratio of -1 passes the measured rectangle through as is rather than forcing an aspect
         // ratio.
         config.setRatio(-1.0F);
-        binding.cameraView.setScanArea(new Rect(left, top, width + left - doublePadding, height + top - doublePadding), config);
+        binding.scanView.setScanArea(new Rect(left, top, width + left - doublePadding, height + top - doublePadding), config);
     }
 
     public final void updateCameraHint() {
-        CameraView cameraView = binding.cameraView;
+        CameraView cameraView = binding.scanView;
         ScanType type = ScanType.BARCODE;
         // The prompt overlay is shown only when the camera is not in plain barcode mode, matching
         // the hint text below.
         cameraView.setHasPromptDefaultOverlayInner(type != scanType);
-        binding.tvScanHint.setText(type == scanType ? "请扫描单号" : "请将手机号靠近红线");
+        binding.textOne.setText(type == scanType ? "请扫描单号" : "请将手机号靠近红线");
     }
 
     /**
      * 切换闪光灯
      */
     private void toggleFlash(Object obj) throws Exception {
-        if (binding.cameraView.isFlashOn()) {
-            binding.cameraView.setFlashMode(false);
-            binding.layoutTitle.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
+        if (binding.scanView.isFlashOn()) {
+            binding.scanView.setFlashMode(false);
+            binding.toolbar.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
-            binding.cameraView.setFlashMode(true);
-            binding.layoutTitle.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.scanView.setFlashMode(true);
+            binding.toolbar.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
@@ -332,19 +332,19 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                         if (!TextUtils.isEmpty(text)) {
                             // The number mode must exist before a scanned waybill is submitted;
                             // without it the stock-in has no rule for assigning a pickup number.
-                            NumberConfigEntity config = getViewModel().getNumberConfig().n8().get();
+                            NumberConfigEntity config = getViewModel().getNumberConfig().getValue().getValue();
                             if (null == config) {
-                                ToasterHelper.showWarning("请选择编号模式");
+                                ToasterHelper.showWarn("请选择编号模式");
                                 // Returning here skips the later result-code blocks, which is
                                 // harmless only because those blocks handle no request code 1280
                                 // or 1281.
                                 return;
                             }
                             if (RegexUtils.isWaybillNo(text)) {
-                                binding.etWaybillNo.setText(text);
-                                submitWaybill(text, null, OssImageHelper.captureBitmap(this), false);
+                                binding.xEditText.setText(text);
+                                submitWaybill(text, null, OssImageHelper.loadScanBitmap(this), false);
                             } else {
-                                ToasterHelper.showWarning("请扫描正确的运单号");
+                                ToasterHelper.showWarn("请扫描正确的运单号");
                             }
                         }
                     }
@@ -355,9 +355,9 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                     if (null != data) {
                         String barcode = data.getStringExtra("INTENT_KEY_BARCODE");
                         if (!TextUtils.isEmpty(barcode)) {
-                            NumberConfigEntity config = getViewModel().getNumberConfig().n8().get();
+                            NumberConfigEntity config = getViewModel().getNumberConfig().getValue().getValue();
                             if (null == config) {
-                                ToasterHelper.showWarning("请选择编号模式");
+                                ToasterHelper.showWarn("请选择编号模式");
                                 return;
                             }
                             // A shelf-prefixed code only sets the shelf when the current number
@@ -372,13 +372,13 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                             } else if (barcode.startsWith("xbdkx&#")
                                     && Enums.NumberType.FIXED_BOX == config.getNumberType()) {
                                 barcode = barcode.replace("xbdkx&#", "");
-                                getViewModel().setNumber(barcode);
+                                getViewModel().updateNumber(barcode);
                             } else {
                                 // Any other code must yield a shelf number; an empty extraction is
                                 // rejected with a warning and nothing is stored.
                                 String shelfNo = AppHelper.extractShelfNo(barcode);
                                 if (TextUtils.isEmpty(shelfNo)) {
-                                    ToasterHelper.showWarning("请扫描正确的货架号");
+                                    ToasterHelper.showWarn("请扫描正确的货架号");
                                     return;
                                 }
                                 getViewModel().setShelfNo(shelfNo);
@@ -390,7 +390,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                 // Returning from request 16 reopens the shelf number dialog so the user can
                 // continue picking.
                 case 16:
-                    getViewModel().showShelfNoDialog(shelfNoDialog);
+                    getViewModel().loadShelfNoList(shelfNoDialog);
                     break;
             }
         }
@@ -398,11 +398,11 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             switch (requestCode) {
                 // 导入
                 case 344:
-                    getViewModel().refreshSubmitCount();
+                    getViewModel().loadBatchCount();
                     getViewModel().loadNumberConfig(true, true);
                     break;
                 case 345:
-                    getViewModel().refreshSubmitCount();
+                    getViewModel().loadBatchCount();
                     break;
                 // Scan settings (80) and request 400 can change the scan device, so the scan area
                 // is rebuilt from the stored setting.
@@ -417,7 +417,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             // Cancelling the settings page reverts any setting the view model changed while it was
             // open.
             if (80 == requestCode) {
-                getViewModel().restoreSetting();
+                getViewModel().refreshNumber();
             }
         }
     }
@@ -425,22 +425,22 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     private void refreshScanArea() {
         setupScanDevice();
 
-        getViewModel().loadScanConfig();
+        getViewModel().refreshPrinterStatus();
     }
 
     private void onExpressSelectClick(Object obj) throws Exception {
-        getViewModel().getExpressList(
+        getViewModel().loadExpressBrands(
                 dataList -> new SelectExpressDialog(this)
-                        .showExpresses(getViewModel().getExpress().getId(), true, dataList,
-                                express -> getViewModel().selectExpress(express)));
+                        .showExpresses(getViewModel().getSelectedExpress().getId(), true, dataList,
+                                express -> getViewModel().setExpress(express)));
     }
 
-    private void openCameraForPhoto() {
+    void openCameraForPhoto() {
         String arrow = ">";
         // 跳转相机
         LogUtils.writeLog("跳转相机" + arrow + getClass().getSimpleName(), Enums.LogType.UPLOAD);
 
-        Intent intent = MainService.createCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         photoLauncher.launch(intent);
     }
@@ -455,15 +455,15 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             if (null != data) {
                 LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
 
-                StockInEntity stock = getViewModel().getLastStock();
+                StockInEntity stock = getViewModel().getStockIn();
                 if (null == stock) return;
 
                 String[] array = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
                 // Assumes the camera page always returns the photo array; a null array would make
                 // Arrays.asList throw.
                 List<String> photoList = Arrays.asList(array);
-                OssImageHelper.uploadPhotos(this, photoList, binding.ivPhoto, binding.viewUploadState, stock,
-                        getViewModel().getImageParams());
+                OssImageHelper.uploadStockInPhotos(this, photoList, binding.relativeShape, binding.imageThird, stock,
+                        getViewModel().getSourceType());
             }
         }
     }
@@ -476,27 +476,27 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     private void openBarcodeScanner(Object obj) throws Exception {
         getViewModel().dismissPopup();
         XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SCAN_MODE", 1);
-        XbdRouter.build("/home/common/scan").with(bundle)
-                .navigation(StockOnlyWaybillNoBarScanActivity.this, 1280);
+        XbdRouter.forPath("/home/common/scan").withBundle(bundle)
+                .navigateForResult(StockOnlyWaybillNoBarScanActivity.this, 1280);
     }
 
     private void openNumberSetting(Object obj) throws Exception {
         getViewModel().dismissPopup();
         XbdBundle bundle = new XbdBundle().putBoolean("INTENT_KEY_IS_ONLY_WAYBILL_NO_IN", Boolean.TRUE);
-        XbdRouter.build("/home/sendno/setting").with(bundle).navigation(StockOnlyWaybillNoBarScanActivity.this,
+        XbdRouter.forPath("/home/sendno/setting").withBundle(bundle).navigateForResult(StockOnlyWaybillNoBarScanActivity.this,
                 9);
     }
 
     private void openHomeService(Object obj) throws Exception {
         getViewModel().dismissPopup();
-        HomeService.startForResult(StockOnlyWaybillNoBarScanActivity.this,
+        HomeService.openStockIn(StockOnlyWaybillNoBarScanActivity.this,
                 80, 2);
     }
 
     private void onConfirmInput(Object obj) throws Exception {
         getViewModel().dismissPopup();
-        setShelfNoText(binding.tvShelfNo.getText().toString());
-        getViewModel().showShelfNoDialog(shelfNoDialog);
+        setShelfNoText(binding.textTwo.getText().toString());
+        getViewModel().loadShelfNoList(shelfNoDialog);
     }
 
     /**
@@ -508,31 +508,31 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         getViewModel().dismissPopup();
 
         // 检测当前模式是否设置
-        if (getViewModel().getNumberConfig().n8().isEmpty()) {
+        if (getViewModel().getNumberConfig().getValue().isNull()) {
             XbdBundle bundle = new XbdBundle().putBoolean("INTENT_KEY_IS_ONLY_WAYBILL_NO_IN", Boolean.TRUE);
-            XbdRouter.build("/home/sendno/setting").with(bundle).navigation(StockOnlyWaybillNoBarScanActivity.this,
+            XbdRouter.forPath("/home/sendno/setting").withBundle(bundle).navigateForResult(StockOnlyWaybillNoBarScanActivity.this,
                     9);
             return;
         }
 
         XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SCAN_MODE", 0);
-        XbdRouter.build("/home/common/scan").with(bundle)
-                .navigation(StockOnlyWaybillNoBarScanActivity.this, 1281);
+        XbdRouter.forPath("/home/common/scan").withBundle(bundle)
+                .navigateForResult(StockOnlyWaybillNoBarScanActivity.this, 1281);
     }
 
     private void onQrScanClick(Object obj) throws Exception {
-        getViewModel().selectDelivery(this);
+        getViewModel().switchSmpsStatus(this);
     }
 
     private void onResetClick(Object obj) throws Exception {
-        getViewModel().selectSelfPickup();
+        getViewModel().toggleSmpsStatus();
     }
 
     private void onPhotoClick(Object obj) throws Exception {
         // A new photo is only offered once the previous stock-in's photo step is done, and after
         // PhotoHelper approves it.
-        if (getViewModel().isPhotoDone()) {
-            PhotoHelper.checkPhoto(StockOnlyWaybillNoBarScanActivity.this, getViewModel(),
+        if (getViewModel().hasStockInResult()) {
+            PhotoHelper.requestPhotoNumWithCallback(StockOnlyWaybillNoBarScanActivity.this, getViewModel(),
                     (result, more, msg) -> {
                         if (result) {
                             requestCameraPermission(0);
@@ -542,7 +542,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     }
 
     private void onPreviewClick(Object obj) throws Exception {
-        String url = CommonHelper.getUrlTag(binding.ivPhoto);
+        String url = CommonHelper.getUrlTag(binding.relativeShape);
         if (TextUtils.isEmpty(url)) return;
         new ImagePreviewDialog(this).showImage(url);
     }
@@ -553,12 +553,12 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
 
     private void onImportClick(Object obj) throws Exception {
         resetInputState();
-        XbdRouter.build("/home/stock/in/onlyWaybillNoImport").navigation(StockOnlyWaybillNoBarScanActivity.this, 344);
+        XbdRouter.forPath("/home/stock/in/onlyWaybillNoImport").navigateForResult(StockOnlyWaybillNoBarScanActivity.this, 344);
     }
 
     private void onSubmitClick(Object obj) throws Exception {
         resetInputState();
-        XbdRouter.build("/home/stock/in/onlyWaybillNoSubmit").navigation(StockOnlyWaybillNoBarScanActivity.this, 345);
+        XbdRouter.forPath("/home/stock/in/onlyWaybillNoSubmit").navigateForResult(StockOnlyWaybillNoBarScanActivity.this, 345);
     }
 
     @Override
@@ -567,7 +567,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     }
 
     @Override
-    public void handleRecognizedText(String text) {
+    public void doSearch(String text) {
     }
 
     @Override
@@ -577,7 +577,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
 
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
             if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-                binding.cameraView.startScanning(scanType);
+                binding.scanView.startScan(scanType);
             }
         }
     }
@@ -587,19 +587,19 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         super.onPause();
         // In camera mode the camera is left previewing rather than scanning while paused; onResume
         // restarts scanning only if camera permission is still held.
-        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) binding.cameraView.startPreview();
+        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) binding.scanView.startPreview();
     }
 
     @Override
     public void onDestroy() {
         // The dialog listener is cleared first so the view model cannot call back into a destroyed
         // activity.
-        getViewModel().setDialogStateListener(null);
+        getViewModel().setDialogHandler(null);
         OssImageHelper.release(this);
 
         // 移除监听
         if (null != layoutListener) {
-            binding.viewScanArea.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            binding.frameTop.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
         }
         // The layout listener is removed before super.onDestroy while the view tree is still
@@ -612,35 +612,35 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     @Override
     public void onKeyboardAction(boolean isShow, int height) {
         if (isShow) {
-            AppHelper.adjustLayoutForKeyboard(this, isShow, height, binding.layoutBottom, UiUtils.dpToPx(this, 20));
+            AppHelper.adjustLayoutForKeyboard(this, isShow, height, binding.linearShape, UiUtils.dp2px(this, 20));
         } else {
             // Hiding the keyboard is applied 200 ms later so the layout settles before padding is
             // restored; showing adjusts at once with a 20 dp margin.
-            AppExecutors.getInstance().postDelayed(new Runnable() {
+            AppExecutors.getInstance().postToMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppHelper.adjustLayoutForKeyboard(StockOnlyWaybillNoBarScanActivity.this,
-                            isShow, height, binding.layoutBottom, UiUtils.dpToPx(StockOnlyWaybillNoBarScanActivity.this, 20));
+                            isShow, height, binding.linearShape, UiUtils.dp2px(StockOnlyWaybillNoBarScanActivity.this, 20));
                 }
             }, 200);
         }
     }
 
     public final void bindObservers() {
-        getViewModel().getNumberDisabled().observe(this, this::onNumberDisableChanged);
-        getViewModel().setDialogStateListener(state -> {
+        getViewModel().getNumberNotSet().observe(this, this::onNumberDisableChanged);
+        getViewModel().setDialogHandler(state -> {
             if (state != null) {
-                showDialogState(state);
+                showStateDialog(state);
             }
         });
     }
 
     public final void checkExitConfirm() {
-        int submitCount = getViewModel().getSubmitCount().n8();
+        int submitCount = getViewModel().getCount3().getValue();
         // Only when packages are counted in this session is the user asked to save; with zero the
         // page just closes.
         if (submitCount > 0) {
-            DialogUtils.showDialog(this,
+            DialogUtils.showConfirmDialog(this,
                     "即将退出该页面，是否保存数据？",
                     "退出不保存",
                     "保存",
@@ -659,86 +659,86 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     private void confirmExit() {
         // The page closes only after a successful save, and then 100 ms later; a failed save keeps
         // the page open.
-        getViewModel().saveBeforeExit(this::finishAfterDelay);
+        getViewModel().fetchStatus(this::finishAfterDelay);
     }
 
     @SuppressLint("SetTextI18n")
     public final void bindViewModel() {
-        RxUtils.observeChanges(this, getViewModel().getDeliveryMode().r5(1L), value -> {
+        RxUtils.observeChanges(this, getViewModel().getSmpsStatus().skip(1L), value -> {
             // Delivery mode 1 means home delivery; any other value selects self pickup.
             boolean isDelivery = (value == 1);
             String msg = isDelivery ? "送货上门" : "门店自提";
-            binding.tvDelivery.setSelected(isDelivery);
-            binding.tvSelfPickup.setSelected(!isDelivery);
-            tipHelper.showTip(msg);
+            binding.layoutEight.setSelected(isDelivery);
+            binding.layoutSix.setSelected(!isDelivery);
+            ToasterHelper.showInfo(msg);
         });
-        RxUtils.observe(this, getViewModel().getSelectedExpress(), selectedExpress -> {
-            binding.layoutExpress.setEnabled(true);
+        RxUtils.observe(this, getViewModel().getExpress(), selectedExpress -> {
+            binding.layoutTwo.setEnabled(true);
             if (selectedExpress.isAuto()) {
-                binding.ivExpress.setImageResource(R.drawable.icon_express_auto);
+                binding.imageFirst.setImageResource(R.drawable.icon_express_auto);
             } else {
                 Glide.with(this)
                         .load(selectedExpress.getIconUrl())
-                        .into(binding.ivExpress);
+                        .into(binding.imageFirst);
             }
         });
-        RxUtils.observe(this, getViewModel().getStockedExpress(), value -> {
+        RxUtils.observe(this, getViewModel().getExpressOptional(), value -> {
             // Once an express is fixed by a stock-in, the express picker is disabled until
             // resetInputState picks AUTO again.
-            if (value.isEmpty()) return;
+            if (value.isNull()) return;
             // 不允许点击
-            binding.layoutExpress.setEnabled(false);
+            binding.layoutTwo.setEnabled(false);
 
             Glide.with(this)
-                    .load(value.get().getIconUrl())
-                    .into(binding.ivExpress);
+                    .load(value.getValue().getIconUrl())
+                    .into(binding.imageFirst);
         });
-        RxUtils.observe(this, getViewModel().getWaybillText(), this::setWaybillText);
+        RxUtils.observe(this, getViewModel().getWaybillNo2(), this::setWaybillText);
 
         RxUtils.observe(this, getViewModel().getNumberConfig(), result -> {
-            if (result.isEmpty()) return;
+            if (result.isNull()) return;
 
-            NumberConfigEntity config = result.get();
+            NumberConfigEntity config = result.getValue();
             // The config is persisted on every change, even when the on-screen fields are frozen
             // below.
             StorageUtils.saveNumberConfig(config);
 
             // After a successful stock-in the shown number belongs to that package, so a config
             // change must not overwrite it until the input is reset.
-            if (getViewModel().isStockInDone()) return;
+            if (getViewModel().hasStockInResult()) return;
 
-            binding.tvShelfNo.setText(config.getDisplayName());
+            binding.textTwo.setText(config.getDisplayName());
             if (TextUtils.isEmpty(config.getShelfNo())) {
-                binding.tvShelfNo.setVisibility(View.GONE);
-                binding.ivScanShelf.setVisibility(View.GONE);
+                binding.textTwo.setVisibility(View.GONE);
+                binding.imageFourth.setVisibility(View.GONE);
             } else {
-                binding.tvShelfNo.setVisibility(View.VISIBLE);
-                binding.ivScanShelf.setVisibility(View.VISIBLE);
-                binding.tvShelfNo.setText(config.getShelfNo());
+                binding.textTwo.setVisibility(View.VISIBLE);
+                binding.imageFourth.setVisibility(View.VISIBLE);
+                binding.textTwo.setText(config.getShelfNo());
             }
 
             switch (config.getNumberType()) {
                 case NONE:
                     // With no numbering the shelf field is always shown, overriding the
                     // empty-shelf check above.
-                    binding.tvShelfNo.setVisibility(View.VISIBLE);
-                    binding.ivScanShelf.setVisibility(View.VISIBLE);
+                    binding.textTwo.setVisibility(View.VISIBLE);
+                    binding.imageFourth.setVisibility(View.VISIBLE);
 
-                    binding.etNumber.setEnabled(false);
-                    binding.etNumber.setDisableEvent(true);
+                    binding.editText.setEnabled(false);
+                    binding.editText.setDisableEvent(true);
                     break;
                 // 递增、递减编号时编号可编辑
                 case INCREASE:
                 case DECREASE:
                     if (Enums.NumberDateType.NONE == config.getDateType()) {
-                        binding.tvDayWeek.setVisibility(View.GONE);
+                        binding.textThree.setVisibility(View.GONE);
                         InputFilter[] filters = new InputFilter[1];
                         // Length limits: 7 characters with no date part, 5 with a week date,
                         // otherwise 4.
                         filters[0] = new InputFilter.LengthFilter(7);
-                        binding.etNumber.setFilters(filters);
+                        binding.editText.setFilters(filters);
                     } else {
-                        binding.tvDayWeek.setVisibility(View.VISIBLE);
+                        binding.textThree.setVisibility(View.VISIBLE);
                         InputFilter[] filters = new InputFilter[1];
                         // Inside this INCREASE/DECREASE case the two last-four type checks can
                         // never match, so only the week date picks the 5-character limit.
@@ -749,36 +749,36 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                         } else {
                             filters[0] = new InputFilter.LengthFilter(4);
                         }
-                        binding.etNumber.setFilters(filters);
+                        binding.editText.setFilters(filters);
                     }
 
-                    binding.etNumber.clearFocus();
-                    binding.etNumber.setDisableEvent(false);
-                    binding.etNumber.setEnabled(true);
+                    binding.editText.clearFocus();
+                    binding.editText.setDisableEvent(false);
+                    binding.editText.setEnabled(true);
                     break;
                 case LAST_FOUR_MOBILE:
                 case LAST_FOUR_WAYBILLNO:
                 case FILL:
                 case FIXED_BOX:
                     if (Enums.NumberDateType.NONE == config.getDateType()) {
-                        binding.tvDayWeek.setVisibility(View.GONE);
+                        binding.textThree.setVisibility(View.GONE);
                     } else {
-                        binding.tvDayWeek.setVisibility(View.VISIBLE);
+                        binding.textThree.setVisibility(View.VISIBLE);
                     }
 
-                    binding.etNumber.setEnabled(false);
-                    binding.etNumber.setDisableEvent(true);
+                    binding.editText.setEnabled(false);
+                    binding.editText.setDisableEvent(true);
                     // Fixed number modes are not typed by the user, so any earlier length filter
                     // is dropped.
-                    binding.etNumber.setFilters(new InputFilter[0]);
+                    binding.editText.setFilters(new InputFilter[0]);
                     break;
                 default:
                     break;
             }
             if (Enums.NumberDateType.NONE != config.getDateType()) {
-                binding.tvDayWeek.setText(config.getDayWeek());
+                binding.textThree.setText(config.getDayWeek());
             } else {
-                binding.tvDayWeek.setText(null);
+                binding.textThree.setText(null);
             }
 
             String number;
@@ -791,16 +791,16 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             }
             if (TextUtils.isEmpty(number)) {
                 // Text is aligned to the end when empty and to the start once it holds a number.
-                binding.etNumber.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                binding.editText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             } else {
-                binding.etNumber.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                binding.editText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             }
-            binding.etNumber.setText(number);
+            binding.editText.setText(number);
         });
 
-        RxUtils.observeEvents(this, getViewModel().getInterceptCheck(), result -> {
+        RxUtils.observeEvents(this, getViewModel().getPackageCheckEvents(), result -> {
             PackageCheckEntity.ThirdInterceptResult interceptResult = result.getThirdInterceptResult();
-            DialogUtils.showTitleDialog(this,
+            DialogUtils.showTitledDialog(this,
                     interceptResult.getTitle(),
                     interceptResult.getMsg(),
                     "取消",
@@ -810,7 +810,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                     this::handleStockInFinished);
         });
 
-        RxUtils.observe(this, getViewModel().getStockError(), result -> {
+        RxUtils.observe(this, getViewModel().getInStockParam(), result -> {
             if (result.isEmpty()) return;
 
             Pair<Integer, InStockParamEntity> errorResult = result.get();
@@ -818,7 +818,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             // A repeated pickup number offers to edit the number or to save again while skipping
             // the repeat check.
             if (errorResult.getValue0() == ErrorCodeEnum.SENDNO_REP_TIP.getCode()) {
-                DialogUtils.showDialog(this,
+                DialogUtils.showConfirmDialog(this,
                         ErrorCodeEnum.SENDNO_REP_TIP.getValue(),
                         "我知道了",
                         "去修改",
@@ -835,7 +835,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             }
         });
 
-        RxUtils.observe(this, getViewModel().getStockResult(), result -> {
+        RxUtils.observe(this, getViewModel().getStockInEntity(), result -> {
             if (result.isEmpty()) return;
 
             // 关闭键盘
@@ -844,54 +844,54 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             StockInEntity stock = result.get();
             // A repeated waybill is finished without counting it or showing its number.
             if (stock.isWaybillNoRepeat()) {
-                getViewModel().completeStockIn();
+                getViewModel().resetSubmitState();
                 return;
             }
 
             getViewModel().setStockInDone(true);
 
-            binding.etNumber.setText(getViewModel().getNumberText(stock));
-            getViewModel().setStockedExpress(ExpressUtils.getExpress(stock.getEid()));
+            binding.editText.setText(getViewModel().trimNumberPrefix(stock));
+            getViewModel().setExpressOptional(ExpressUtils.getExpressById(stock.getEid()));
 
             // 录入完成数+1
-            getViewModel().setSubmitCount(getViewModel().getSubmitCount().n8() + 1);
+            getViewModel().setCount(getViewModel().getCount3().getValue() + 1);
 
             if (null != stock.getNextNumber()) {
-                getViewModel().updateNextNumber(stock.getNextNumber());
+                getViewModel().applyNumberNext(stock.getNextNumber());
             }
 
             // 一票多件时显示多件信息
             StockInEntity.MultiPackage mp = stock.getMultiPackage();
-            if (ConfigUtils.isMultiPackageTipEnabled() && null != mp) {
+            if (ConfigUtils.isMulPackageEnabled() && null != mp) {
                 MulPackDialog mulPackDialog = new MulPackDialog(this);
                 mulPackDialog.showPackages(mp.getCount(), mp.getMultiPackageDataList());
             }
 
-            getViewModel().completeStockIn();
+            getViewModel().resetSubmitState();
         });
 
-        RxUtils.observe(this, getViewModel().getStockSuccess(), result -> {
+        RxUtils.observe(this, getViewModel().getEditEntity(), result -> {
             if (result.isEmpty()) return;
 
             StockInEntity stock = result.get();
 
-            boolean isStockPhoto = ConfigUtils.isAutoPhoto();
+            boolean isStockPhoto = ConfigUtils.isAutoPhotoGraphEnabled();
             LogUtils.writeLog(String.format("(UID:%s)%s，入库成功，当前是%s",
                     StorageUtils.getUid(), stock.getWaybillNo(), isStockPhoto ? "自动" : "手动"), Enums.LogType.UPLOAD);
 
             if (isStockPhoto) {
                 // With auto photo, the frame captured during scanning is uploaded when there is
                 // one; otherwise the camera is opened for a photo.
-                if (getViewModel().hasCaptureBitmap()) {
-                    Bitmap captureP = getViewModel().getCaptureBitmap();
-                    OssImageHelper.uploadBitmap(StockOnlyWaybillNoBarScanActivity.this,
+                if (getViewModel().hasPreviewBitmap()) {
+                    Bitmap captureP = getViewModel().getPreviewBitmap();
+                    OssImageHelper.saveStockInBitmap(StockOnlyWaybillNoBarScanActivity.this,
                             captureP,
-                            binding.ivPhoto,
-                            binding.viewUploadState, stock,
-                            getViewModel().getImageParams());
+                            binding.relativeShape,
+                            binding.imageThird, stock,
+                            getViewModel().getSourceType());
                     // The captured bitmap is cleared after upload so the next package cannot reuse
                     // it.
-                    getViewModel().clearCaptureBitmap();
+                    getViewModel().clearPreviewBitmap();
                 } else {
                     requestCameraPermission(0);
                 }
@@ -901,52 +901,52 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             }
         });
 
-        RxUtils.observeEvents(this, getViewModel().getMessage(), text -> tipHelper.showMessage(text));
+        RxUtils.observeEvents(this, getViewModel().getMessageSubject(), text -> ToasterHelper.showInfo(text));
 
-        RxUtils.observe(this, getViewModel().getCountdown(), time -> {
+        RxUtils.observe(this, getViewModel().getDelayMillis(), time -> {
             // Negative values mean no countdown and are ignored; zero hides it.
             if (time < 0) return;
             if (time == 0) {
                 // 隐藏倒计时
-                binding.cameraView.hideCountdown();
+                binding.scanView.resumeScanning(0L);
             } else {
                 // 展示倒计时
-                binding.cameraView.showCountdown(time);
+                binding.scanView.resumeScanning(time);
             }
         });
-        RxUtils.observeEvents(this, getViewModel().getImportDialogState(), value -> {
+        RxUtils.observeEvents(this, getViewModel().getDialogDismiss(), value -> {
         });
 
-        RxUtils.observe(this, getViewModel().getSubmitCount(), count -> {
-            binding.tvSubmit.setText("提交完成（" + count + "）");
+        RxUtils.observe(this, getViewModel().getCount3(), count -> {
+            binding.shapeText.setText("提交完成（" + count + "）");
             // Submitting is possible only when at least one package is counted.
-            binding.tvSubmit.setEnabled(count > 0);
+            binding.shapeText.setEnabled(count > 0);
         });
-        RxUtils.observeEvents(this, getViewModel().getResetEvent(), this::onResetRequest);
+        RxUtils.observeEvents(this, getViewModel().getRefreshSignal(), this::onResetRequest);
     }
 
     private void onNumberDisableChanged(Boolean isDisabled) {
-        binding.etNumber.setDisableEvent(isDisabled);
+        binding.editText.setDisableEvent(isDisabled);
     }
 
     @Override
     public void onShelfNoSelected(ShelfNoEntity shelfNo) {
-        getViewModel().selectShelfNo(shelfNo);
+        getViewModel().setShelfNo(shelfNo);
     }
 
     private void handleStockInFinished() {
-        getViewModel().completeStockIn();
+        getViewModel().resetSubmitState();
     }
 
     /**
      * 设置运单号
      */
     private void setWaybillText(String text) throws Exception {
-        binding.etWaybillNo.setText(text);
+        binding.xEditText.setText(text);
     }
 
     private void showNumberTip() {
-        AppHelper.toggleKeyboardSimple(StockOnlyWaybillNoBarScanActivity.this, binding.etNumber, true);
+        AppHelper.toggleKeyboardSimple(StockOnlyWaybillNoBarScanActivity.this, binding.editText, true);
     }
 
     private void saveSkipRepeat(InStockParamEntity param) {
@@ -980,11 +980,11 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         // reminder stocks in unchanged; any other code just ends the flow.
         if (Enums.WaybillType.INTERCEPT == interceptResult.getCode()) {
             entity.getThirdInterceptResult().setSetExpressPushBecauseThirdInter(true);
-            getViewModel().stockInWithIntercept(entity.getThirdInterceptResult());
+            getViewModel().stockInIntercepted(entity.getThirdInterceptResult());
         } else if (Enums.WaybillType.REMINDER == interceptResult.getCode()) {
-            getViewModel().stockInWithIntercept(entity.getThirdInterceptResult());
+            getViewModel().stockInIntercepted(entity.getThirdInterceptResult());
         } else {
-            getViewModel().completeStockIn();
+            getViewModel().resetSubmitState();
         }
     }
 
@@ -998,10 +998,10 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                                            boolean isManualInput) {
         // Once the last photo step is done, the stock-in goes straight through; otherwise
         // PhotoHelper must clear the pending photo first.
-        if (getViewModel().isPhotoDone()) {
-            getViewModel().stockIn(waybillNo, mobile, bitmapPath, isManualInput);
+        if (getViewModel().hasStockInResult()) {
+            getViewModel().onScanResult(waybillNo, mobile, bitmapPath, isManualInput);
         } else {
-            PhotoHelper.checkBeforeStock(StockOnlyWaybillNoBarScanActivity.this, mobile, getViewModel().getImageParams(),
+            PhotoHelper.checkInboundPhotoQuota(StockOnlyWaybillNoBarScanActivity.this, mobile, getViewModel().getSourceType(),
                     () -> saveWithPhoto(waybillNo, mobile, bitmapPath, isManualInput));
         }
     }
@@ -1009,33 +1009,33 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     public void submitWaybillBarcode(String waybillNo,
                                      @Nullable String mobile,
                                      String barcode) {
-        PhotoHelper.checkBeforeStock(StockOnlyWaybillNoBarScanActivity.this, mobile, getViewModel().getImageParams(),
+        PhotoHelper.checkInboundPhotoQuota(StockOnlyWaybillNoBarScanActivity.this, mobile, getViewModel().getSourceType(),
                 () -> saveWaybill(waybillNo, mobile, barcode));
     }
 
-    private void onBarcodeResult(BarcodeResult result) {
+    void onBarcodeResult(BarcodeResult result) {
         resetInputState();
         // A gun result with an image is stocked by image without a phone number; otherwise the
         // scanned phone is sent.
         if (!TextUtils.isEmpty(result.imagePath)) {
-            submitWaybillBarcode(result.waybillNo, null, result.imagePath);
+            submitWaybillBarcode(result.rawText, null, result.imagePath);
         } else {
-            submitWaybillBarcode(result.waybillNo, result.mobile, null);
+            submitWaybillBarcode(result.rawText, result.note, null);
         }
     }
 
     private void saveWaybill(String waybillId, String mobile, String barcode) {
-        getViewModel().stockInWithImage(waybillId, mobile, barcode);
+        getViewModel().scanFromFile(waybillId, mobile, barcode);
     }
 
     private void saveWithPhoto(String waybillId, String mobile, Bitmap path, boolean isManualInput) {
-        getViewModel().stockIn(waybillId, mobile, path, isManualInput);
+        getViewModel().onScanResult(waybillId, mobile, path, isManualInput);
     }
 
     private void finishAfterDelay(boolean isSuccess, Boolean data) {
         if (isSuccess) {
             // The short delay lets the save result show before the page closes.
-            AppExecutors.getInstance().postDelayed(this::finish, 100);
+            AppExecutors.getInstance().postToMainThreadDelayed(this::finish, 100);
         }
     }
 
@@ -1052,13 +1052,13 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
 
     public final void setStepVisibility(int step) {
         if (step == 1) {
-            binding.layoutPhoto.setVisibility(View.VISIBLE);
-            binding.ivPhoto.setVisibility(View.GONE);
-            binding.tvTakePhoto.setVisibility(View.VISIBLE);
+            binding.frameBottom.setVisibility(View.VISIBLE);
+            binding.relativeShape.setVisibility(View.GONE);
+            binding.relativeArea.setVisibility(View.VISIBLE);
         } else if (step == 2) {
-            binding.layoutPhoto.setVisibility(View.GONE);
-            binding.ivPhoto.setVisibility(View.GONE);
-            binding.tvTakePhoto.setVisibility(View.GONE);
+            binding.frameBottom.setVisibility(View.GONE);
+            binding.relativeShape.setVisibility(View.GONE);
+            binding.relativeArea.setVisibility(View.GONE);
         }
     }
 
@@ -1068,43 +1068,43 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     public final void resetInputState() {
         // Nothing is reset while a photo step is still pending, so the last package's express,
         // number and photo state stay until it finishes.
-        if (!getViewModel().isPhotoDone()) return;
-        getViewModel().selectExpress(ExpressEntity.AUTO);
+        if (!getViewModel().hasStockInResult()) return;
+        getViewModel().setExpress(ExpressEntity.AUTO);
         getViewModel().setStockInDone(false);
         // Assumes a number config has loaded; resetting with none present would fail on get().
-        getViewModel().resetNumber(getViewModel().getNumberConfig().n8().get());
+        getViewModel().setNumberConfig(getViewModel().getNumberConfig().getValue().getValue());
 
         setStepVisibility(2);
-        getViewModel().resetWaybill();
+        getViewModel().clearLastScan();
         getViewModel().setCapturing(false);
     }
 
-    private void handleWaybillInput(String s, boolean isFromScan) {
+    void handleWaybillInput(String s, boolean isFromScan) {
         if (isFromScan) {
             // A scanned waybill replaces any earlier camera frame, so an old capture is never
             // uploaded with it.
-            getViewModel().clearCaptureBitmap();
+            getViewModel().clearPreviewBitmap();
             if (RegexUtils.isWaybillNo(s)) {
                 submitWaybill(s, null, null, false);
             } else {
                 // Invalid scanned text is cleared from the field; empty text is ignored without a
                 // warning.
                 if (!TextUtils.isEmpty(s)) {
-                    ToasterHelper.showText("运单号格式不正确");
-                    binding.etWaybillNo.setText(null);
+                    ToasterHelper.showInfo("运单号格式不正确");
+                    binding.xEditText.setText(null);
                 }
             }
         }
     }
 
-    private void handleScannedText(String s, boolean isFromScan) {
+    void handleScannedText(String s, boolean isFromScan) {
         if (isFromScan) {
             // While the photo step is done the scan updates the upcoming number; otherwise it sets
             // the current one.
-            if (getViewModel().isPhotoDone()) {
+            if (getViewModel().hasStockInResult()) {
                 getViewModel().updateNumber(s);
             } else {
-                getViewModel().setNumber(s);
+                getViewModel().updateNumber(s);
             }
         }
     }
@@ -1113,10 +1113,10 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         // Only upload events with flag 18 that belong to the photo currently shown store their
         // returned URL on it, which the preview then opens.
         if (event.getFlag() == 18) {
-            String itemId = CommonHelper.getKeyTag(binding.ivPhoto);
+            String itemId = CommonHelper.getKeyTag(binding.relativeShape);
             if (TextUtils.isEmpty(itemId)) return;
             if (!itemId.equals(event.getBusinessId())) return;
-            CommonHelper.setUrlTag(binding.ivPhoto,
+            CommonHelper.setUrlTag(binding.relativeShape,
                     event.getCallbackResult());
         }
     }

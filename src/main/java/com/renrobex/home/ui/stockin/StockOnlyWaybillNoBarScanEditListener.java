@@ -17,7 +17,7 @@ public final class StockOnlyWaybillNoBarScanEditListener implements OnEditListen
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Partial text is forwarded as well; isFinished marks completion.
-        StockOnlyWaybillNoBarScanActivity.forwardWaybillInput(activity, text, isFinished);
+        activity.handleWaybillInput(text, isFinished);
     }
 
     @Override

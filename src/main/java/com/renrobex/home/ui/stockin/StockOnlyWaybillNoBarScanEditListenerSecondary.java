@@ -17,7 +17,7 @@ public final class StockOnlyWaybillNoBarScanEditListenerSecondary implements OnE
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Passes each change through unchanged, with its finished flag.
-        StockOnlyWaybillNoBarScanActivity.forwardScannedText(activity, text, isFinished);
+        activity.handleScannedText(text, isFinished);
     }
 
     @Override

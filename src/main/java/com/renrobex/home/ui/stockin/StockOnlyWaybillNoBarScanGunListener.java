@@ -17,7 +17,7 @@ public final class StockOnlyWaybillNoBarScanGunListener implements GunScanResult
 
     @Override
     public final void onBarcodeScanned(BarcodeResult barcodeResult) {
-        StockOnlyWaybillNoBarScanActivity.forwardBarcodeResult(activity, barcodeResult);
+        activity.onBarcodeResult(barcodeResult);
     }
 
     /**

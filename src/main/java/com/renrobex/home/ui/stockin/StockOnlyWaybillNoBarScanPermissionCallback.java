@@ -19,7 +19,7 @@ public final class StockOnlyWaybillNoBarScanPermissionCallback implements XOnPer
 
     @Override
     public final void onPermissionGranted() {
-        StockOnlyWaybillNoBarScanActivity.forwardRefreshScan(activity);
+        activity.restartCameraScan();
     }
 
     /**

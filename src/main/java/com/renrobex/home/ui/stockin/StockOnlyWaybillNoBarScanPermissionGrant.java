@@ -17,9 +17,9 @@ public final class StockOnlyWaybillNoBarScanPermissionGrant implements XOnPermis
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Scanning begins only after the permission is granted; denial leaves it idle.
-        StockOnlyWaybillNoBarScanActivity.forwardStartScan(activity);
+        activity.restartBarcodeScan();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class StockOnlyWaybillNoBarScanPermissionRetryCallback implements X
 
     @Override
     public final void onPermissionGranted() {
-        StockOnlyWaybillNoBarScanActivity.forwardOpenCamera(activity);
+        activity.openCameraForPhoto();
     }
 
     /**

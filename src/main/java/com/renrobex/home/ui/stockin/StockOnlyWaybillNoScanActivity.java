@@ -87,7 +87,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     @SuppressLint("SetTextI18n")
     public final void bindViewModel() {
         // The delivery mode label is spoken aloud on every change as well as shown.
-        RxUtils.bindIntegerValue(this, getViewModel().getSmpsStatus().r5(1L), this::updateDeliveryMode);
+        RxUtils.bindIntegerValue(this, getViewModel().getSmpsStatus().skip(1L), this::updateDeliveryMode);
         RxUtils.bindValue(this, getViewModel().getExpress(), this::showExpressEntity);
         RxUtils.bindValue(this, getViewModel().getExpressOptional(), this::showExpressIconUrl);
 
@@ -119,15 +119,15 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
      * 点击事件处理方法操作
      */
     public final void bindClicks() {
-        RxUtils.bindClick(this, binding.includeToolbarStock.ivBack, this::onExitClick);
+        RxUtils.bindClick(this, binding.includeToolbarStock.llBack, this::onExitClick);
         RxUtils.bindClick(this, binding.includeToolbarStock.ivFlash, this::onFlashClick);
-        RxUtils.bindClick(this, binding.includeToolbarStock.ivSettings, this::onSettingsClick);
+        RxUtils.bindClick(this, binding.includeToolbarStock.ivSetting, this::onSettingsClick);
         RxUtils.bindClick(this, binding.llExpress, this::onExpressClick);
         RxUtils.bindClick(this, binding.flScan, this::onScanClick);
         RxUtils.bindClick(this, binding.llSendnoSetting, this::onSendNoSettingClick);
         RxUtils.bindClick(this, binding.tvShelfNo, this::onSaveClick);
         RxUtils.bindClick(this, binding.ivScan, this::onWaybillScanClick);
-        RxUtils.bindClick(this, binding.includeToolbarStock.ivSearch, this::onSearchClick);
+        RxUtils.bindClick(this, binding.includeToolbarStock.ivIcon, this::onSearchClick);
         RxUtils.bindClick(this, binding.rlTakePhoto, this::onPhotoClick);
         RxUtils.bindClick(this, binding.rlPhoto, this::onPreviewClick);
         RxUtils.bindClick(this, binding.llContinue, this::onResetClick);
@@ -139,9 +139,9 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         getViewModel().refreshPrinter();
     }
 
-    private void openCamera() {
+    void openCamera() {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.createCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         photoLauncher.launch(intent);
     }
@@ -160,7 +160,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         getViewModel().setOnlyWaybillEnabled(false);
         // Re-setting the current config re-triggers bindNumberConfig. Only-waybill mode was just
         // turned off, so the number views are redrawn from the config.
-        getViewModel().setNumberConfig(getViewModel().getNumberConfig().n8().get());
+        getViewModel().setNumberConfig(getViewModel().getNumberConfig().getValue().getValue());
         setStepVisibility(2);
         getViewModel().clearEntity();
         getViewModel().setJdWaybill(false);
@@ -184,7 +184,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     private void updateDeliveryMode(Integer smpsStatus) throws Exception {
         String mode = smpsStatus.intValue() == 1 ? "送货上门" : "门店自提";
 
-        binding.includeToolbarStock.tvDeliveryMode.setText(mode);
+        binding.includeToolbarStock.tvSubTitle.setText(mode);
         ttsManager.speak(mode);
     }
 
@@ -195,7 +195,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         // While a detected express icon is shown, express selection is disabled. showExpressEntity
         // enables it again.
         binding.llExpress.setEnabled(false);
-        Glide.with(this).load(expressOptional.get().getIconUrl()).into(binding.ivExpress);
+        Glide.with(this).load(expressOptional.getValue().getIconUrl()).into(binding.ivExpress);
     }
 
     /**
@@ -228,7 +228,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         if (entity.isNull()) {
             return;
         }
-        NumberConfigEntity config = entity.get();
+        NumberConfigEntity config = entity.getValue();
         StorageUtils.saveDefaultNumberConfig(config);
 
         // While only-waybill mode is on, the number views keep the number shown for the last
@@ -341,8 +341,8 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         if (pair.isNull()) {
             return;
         }
-        int flag = pair.get().getValue0();
-        final InStockParamEntity entity = pair.get().getValue1();
+        int flag = pair.getValue().getValue0();
+        final InStockParamEntity entity = pair.getValue().getValue1();
         // A duplicate-number tip offers editing the number or saving anyway. The save retries with
         // the skip-duplicate type.
         if (flag == ErrorCodeEnum.SENDNO_REP_TIP.getCode()) {
@@ -386,7 +386,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
 
         AppHelper.toggleKeyboardSimple(this, null, false);
 
-        StockInEntity result = entity.get();
+        StockInEntity result = entity.getValue();
 
         // A repeated waybill is neither counted nor displayed. The view model only resumes
         // scanning after the delay.
@@ -403,9 +403,9 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
 
         // The local count is bumped by one per successful stock-in. It feeds the submit button and
         // the exit prompt.
-        getViewModel().setWaybillCount(getViewModel().getWaybillCount().n8() + 1);
+        getViewModel().setWaybillCount(getViewModel().getWaybillCount().getValue() + 1);
         if (result.getNextNumber() != null) {
-            getViewModel().applyNextNumber(result.getNextNumber());
+            getViewModel().applyNumberNext(result.getNextNumber());
         }
 
         StockInEntity.MultiPackage multiPackageInfo = result.getMultiPackage();
@@ -426,14 +426,14 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         if (entity.isNull()) {
             return;
         }
-        StockInEntity result = entity.get();
-        boolean autoTakePhoto = ConfigUtils.isAutoTakePhoto();
+        StockInEntity result = entity.getValue();
+        boolean autoTakePhoto = ConfigUtils.isAutoPhotoGraphEnabled();
         LogUtils.writeLog(String.format("(UID:%s)%s，入库成功，当前是%s", StorageUtils.getUid(),
                 result.getWaybillNo(), autoTakePhoto ? "自动" : "手动"), Enums.LogType.UPLOAD);
         if (autoTakePhoto) {
             if (getViewModel().hasPreviewBitmap()) {
                 Bitmap bitmap = getViewModel().getPreviewBitmap();
-                OssImageHelper.uploadBitmap(this, bitmap, binding.rlPhoto, binding.ivPhoto,
+                OssImageHelper.saveStockInBitmap(this, bitmap, binding.rlPhoto, binding.ivPhoto,
                         result, getViewModel().getSourceType());
                 getViewModel().clearPreviewBitmap();
             } else {
@@ -454,9 +454,9 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
             return;
         }
         if (millis == 0) {
-            binding.cvPreview.resetCountdown();
+            binding.cvPreview.resumeScanning(0L);
         } else {
-            binding.cvPreview.startCountdown(millis);
+            binding.cvPreview.resumeScanning(millis);
         }
     }
 
@@ -487,7 +487,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         observeViewModel();
         bindViewModel();
         getViewModel().loadNumberConfig(true, true);
-        getViewModel().fetchLabels(null);
+        getViewModel().requestLabels(null);
         ExpressUtils.fetchExpressSecondList(getViewModel(), (succeed, entities) -> onExpressLoaded(succeed, entities));
         getViewModel().refreshWaybillCount();
         // Loading the express list is deferred by 500 ms and skipped if the activity is gone by
@@ -528,8 +528,8 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         binding.etExpressNo.setOnEditListener((waybillNo, finished) -> handleWaybillInput(waybillNo, finished));
         binding.etNumber.setOnEditListener((number, finished) -> handleBarcodeInput(number, finished));
         RxBus.getInstance().from(this)
-                .ofType(UploadEvent.class)
-                .subscribeOn(Schedulers.d())
+                .observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindLifecycleToDestroy())
                 .subscribe(this::onUploadEvent, e -> {
@@ -554,12 +554,12 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         super.initView();
         // 设置状态栏颜色
         ImmersionBar.with(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.white)
                 .init();
         binding.includeToolbarStock.tvTitle.setText("单号入库");
-        binding.includeToolbarStock.tvDeliveryMode.setText("门店自提");
+        binding.includeToolbarStock.tvSubTitle.setText("门店自提");
 
         if (xbdKeyboardManager != null) {
             xbdKeyboardManager.attach(binding.etExpressNo, KeyboardType.OTHER);
@@ -594,7 +594,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                 // detection starts a fresh stock-in. The resetStockState guard makes this a no-op
                 // when there is no earlier result.
                 resetStockState();
-                submitWaybill(result.getBarcode(), null, OssImageHelper.toBitmap(result), false);
+                submitWaybill(result.getBarcode(), null, OssImageHelper.detectorResultToBitmap(result), false);
             }
 
             @Override
@@ -650,7 +650,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     }
 
     private void sendWaybillText(String waybillStr) {
-        ttsManager.speakNumber(waybillStr);
+        ttsManager.speak(waybillStr);
     }
 
     private void selectExpress(ExpressEntity entity) {
@@ -668,7 +668,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     }
 
     private void onSearchClick(Object v) {
-        getViewModel().toggleSmpsWithReminder(this);
+        getViewModel().switchSmpsStatus(this);
     }
 
     private void onExpressClick(Object v) {
@@ -677,7 +677,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
 
     private void showExpressDialog(List<ExpressEntity> expressEntities) {
         new SelectExpressDialog(this).showExpresses(getViewModel()
-                        .getCurrentExpress().getId(),
+                        .getSelectedExpress().getId(),
                 true, expressEntities, this::selectExpress);
     }
 
@@ -701,7 +701,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         getViewModel().emitFinishEvent();
         // Without a number config, tapping scan opens the numbering settings (request 9) instead
         // of the shelf scanner (request 1281).
-        if (getViewModel().getNumberConfig().n8().isNull()) {
+        if (getViewModel().getNumberConfig().getValue().isNull()) {
             XbdBundle bundle = new XbdBundle().putSerializable("INTENT_KEY_IS_ONLY_WAYBILL_NO_IN", Boolean.TRUE);
             XbdRouter.forPath("/home/sendno/setting")
                     .withBundle(bundle)
@@ -720,7 +720,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
 
     private void onSettingsClick(Object v) {
         getViewModel().emitFinishEvent();
-        HomeService.openHomeForResult(this, 80, 2);
+        HomeService.openStockIn(this, 80, 2);
     }
 
     private void onExitClick(Object v) {
@@ -803,8 +803,8 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     /**
      * 单号启动扫描
      */
-    private void startScanning() {
-        binding.cvPreview.startScanning(scanType);
+    void startScanning() {
+        binding.cvPreview.startScan(scanType);
     }
 
     @Override
@@ -812,7 +812,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         // The dialog handler is detached first, so the view model cannot show dialogs on a
         // destroyed activity.
         getViewModel().setDialogHandler(null);
-        OssImageHelper.clearCache(this);
+        OssImageHelper.clearScanFiles(this);
         if (layoutListener != null) {
             binding.clArea.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
@@ -833,7 +833,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         // Scanning restarts on resume only when camera permission is already granted, so no prompt
         // appears here.
         if (AppUtils.hasPermissions(this, new String[]{CAMERA})) {
-            binding.cvPreview.startScanning(scanType);
+            binding.cvPreview.startScan(scanType);
         }
     }
 
@@ -854,7 +854,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     }
 
     @Override
-    public void onTextRecognized(String recognizedText) {
+    public void doSearch(String recognizedText) {
     }
 
     @Override
@@ -866,7 +866,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
      * Finished number input edits the held stock-in if there is one. Otherwise it sets the number
      * for the next stock-in.
      */
-    private void handleBarcodeInput(String barcode, boolean isAutoFinished) {
+    void handleBarcodeInput(String barcode, boolean isAutoFinished) {
         if (isAutoFinished) {
             if (getViewModel().hasStockInResult()) {
                 getViewModel().updateInStockNumber(barcode);
@@ -880,7 +880,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
      * Only finished input is handled. Any pending preview bitmap is dropped, since typed waybills
      * have no image. Invalid non-empty text is cleared with a toast, and empty text is ignored.
      */
-    private void handleWaybillInput(String waybillNo, boolean isAutoFinished) {
+    void handleWaybillInput(String waybillNo, boolean isAutoFinished) {
         if (isAutoFinished) {
             getViewModel().clearPreviewBitmap();
             if (RegexUtils.isWaybillNo(waybillNo)) {
@@ -921,7 +921,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                         if (!TextUtils.isEmpty(expres)) {
                             // The scanned waybill is ignored until a number config exists.
                             // Stocking in needs a numbering mode.
-                            NumberConfigEntity config = getViewModel().getNumberConfig().n8().get();
+                            NumberConfigEntity config = getViewModel().getNumberConfig().getValue().getValue();
                             if (config == null) {
                                 ToasterHelper.showError("请选择编号模式");
                                 return;
@@ -930,7 +930,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                                 binding.etExpressNo.setText(expres);
                                 // A camera frame is captured along with the scanned waybill, so
                                 // the auto-photo path can upload it once stock-in succeeds.
-                                submitWaybill(expres, null, OssImageHelper.captureBitmap(this), false);
+                                submitWaybill(expres, null, OssImageHelper.loadScanBitmap(this), false);
                             } else {
                                 ToasterHelper.showError("请扫描正确的运单号");
                             }
@@ -941,7 +941,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                     if (data != null) {
                         String shelfNo = data.getStringExtra("INTENT_KEY_BARCODE");
                         if (!TextUtils.isEmpty(shelfNo)) {
-                            NumberConfigEntity config = getViewModel().getNumberConfig().n8().get();
+                            NumberConfigEntity config = getViewModel().getNumberConfig().getValue().getValue();
                             if (config == null) {
                                 ToasterHelper.showError("请选择编号模式");
                                 return;
@@ -952,7 +952,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                             if (shelfNo.startsWith("xbdhj&#") &&
                                     !TextUtils.isEmpty(config.getShelfNo())) {
                                 String extractedShelf = shelfNo.replace("xbdhj&#", "");
-                                getViewModel().applyShelfNo(extractedShelf);
+                                getViewModel().setShelfNo(extractedShelf);
                                 break;
                             }
                             // A code with this prefix is used as the number only in FIXED_BOX
@@ -972,7 +972,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                                 ToasterHelper.showError("请扫描正确的货架号");
                                 return;
                             }
-                            getViewModel().applyShelfNo(shelfNo);
+                            getViewModel().setShelfNo(shelfNo);
                         }
                     }
                     break;
@@ -1013,7 +1013,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
      * save check. Otherwise the screen closes at once.
      */
     public final void confirmExit() {
-        if (getViewModel().getWaybillCount().n8() > 0) {
+        if (getViewModel().getWaybillCount().getValue() > 0) {
             DialogUtils.showConfirmDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存",
                     DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                     this::finish, this::confirmDiscardOrSave);
@@ -1037,14 +1037,14 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         // Showing the keyboard adjusts the bottom bar at once. Hiding it waits 200 ms before
         // restoring the layout.
         if (isActive) {
-            AppHelper.adjustLayoutForKeyboard(this, isActive, height, binding.llBottom, UiUtils.dpToPx(this, 20));
+            AppHelper.adjustLayoutForKeyboard(this, isActive, height, binding.llBottom, UiUtils.dp2px(this, 20));
         } else {
             AppExecutors.getInstance().postToMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppHelper.adjustLayoutForKeyboard(StockOnlyWaybillNoScanActivity.this,
                             isActive, height, binding.llBottom,
-                            UiUtils.dpToPx(StockOnlyWaybillNoScanActivity.this, 20));
+                            UiUtils.dp2px(StockOnlyWaybillNoScanActivity.this, 20));
                 }
             }, 200);
         }

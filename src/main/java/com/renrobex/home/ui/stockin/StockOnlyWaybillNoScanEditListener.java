@@ -17,7 +17,7 @@ public final class StockOnlyWaybillNoScanEditListener implements OnEditListener 
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Every change is forwarded; the finished flag tells the two cases apart.
-        StockOnlyWaybillNoScanActivity.forwardBarcodeInput(activity, text, isFinished);
+        activity.handleBarcodeInput(text, isFinished);
     }
 
     @Override

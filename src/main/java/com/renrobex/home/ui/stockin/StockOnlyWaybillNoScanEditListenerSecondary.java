@@ -18,7 +18,7 @@ public final class StockOnlyWaybillNoScanEditListenerSecondary implements OnEdit
     @Override
     public final void onTextChanged(String text, boolean isFinished) {
         // Forwards every change with its finished flag untouched.
-        StockOnlyWaybillNoScanActivity.forwardWaybillInput(activity, text, isFinished);
+        activity.handleWaybillInput(text, isFinished);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class StockOnlyWaybillNoScanPermissionAllow implements XOnPermissio
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Called only on grant; denial leaves scanning paused.
-        StockOnlyWaybillNoScanActivity.requestResumeScan(activity);
+        activity.startScanning();
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class StockOnlyWaybillNoScanPermissionGrant implements XOnPermissio
     }
 
     @Override
-    public final void onPermissionAllowed() {
+    public final void onPermissionGranted() {
         // Camera opens only after the permission is granted.
-        StockOnlyWaybillNoScanActivity.openCameraStatic(activity);
+        activity.openCamera();
     }
 
     @Override

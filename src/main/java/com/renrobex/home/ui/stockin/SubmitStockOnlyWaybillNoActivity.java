@@ -83,24 +83,24 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
     public void initListener() {
         super.initListener();
         bindStationInfo();
-        RxView.f(binding.includeToolbar.ivBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxUtils.bindClick(this, binding.includeToolbar.ivRight, this::openScanPage);
-        RxView.f(binding.includeToolbar.tvRight).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onToggleSelectMode);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxUtils.bindClick(this, binding.toolbar.rightOpIcon, this::openScanPage);
+        RxView.clicks(binding.toolbar.rightOpText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onToggleSelectMode);
 
-        RxView.f(binding.llPosition).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openPositionSelect);
+        RxView.clicks(binding.clRoot).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openPositionSelect);
 
-        RxUtils.bindCheckClick(this, binding.rlOptionTwo, this::toggleOptionI);
-        RxUtils.bindCheckClick(this, binding.rlOptionFour, this::toggleOptionK);
-        RxUtils.bindCheckClick(this, binding.rlOptionThree, this::toggleOptionJ);
+        RxUtils.bindCheckClick(this, binding.rlOption2, this::toggleOptionI);
+        RxUtils.bindCheckClick(this, binding.rlOption4, this::toggleOptionK);
+        RxUtils.bindCheckClick(this, binding.rlOption3, this::toggleOptionJ);
         
-        RxView.f(binding.llOptionTwo).o(bindLifecycleToDestroy()).c(this::unselectAll);
-        RxView.f(binding.llOptionOne).o(bindLifecycleToDestroy()).c(this::cancelSelectMode);
-        RxUtils.bindClick(this, binding.rlOptionOne, this::deleteChecked);
+        RxView.clicks(binding.llOption2).as(bindLifecycleToDestroy()).subscribe(this::unselectAll);
+        RxView.clicks(binding.llOption1).as(bindLifecycleToDestroy()).subscribe(this::cancelSelectMode);
+        RxUtils.bindClick(this, binding.tvOption1NumDefine, this::deleteChecked);
         
-        RxView.f(binding.stvActionTwo).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::submitStockIn);
+        RxView.clicks(binding.tvOption3ExcelDefine).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::submitStockIn);
         
-        RxUtils.bindClick(this, binding.ivIconTwo, this::onPrintClick);
-        RxUtils.bindClick(this, binding.ivIconThree, this::navigateToHome);
+        RxUtils.bindClick(this, binding.icon2, this::onPrintClick);
+        RxUtils.bindClick(this, binding.icon3, this::navigateToHome);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
             ToasterHelper.showInfo("没有要入库的数据");
             return;
         }
-        getViewModel().submitBatchIfAddressSet(idList, binding.switchOne.isSelected(), binding.switchTwo.isSelected(), binding.switchThree.isSelected());
+        getViewModel().submitBatchIfAddressSet(idList, binding.scOption1.isSelected(), binding.scOption2.isSelected(), binding.scOption3.isSelected());
     }
 
     private void onPrintClick(Object obj) throws Exception {
@@ -171,7 +171,7 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
      */
     private void navigateToHome(Object obj) throws Exception {
         String path = StockUtils.getOnlyWaybillScanPath();
-        if (MainService.isPreviousPath(this, path)) {
+        if (MainService.isCurrentRoute(this, path)) {
             ActivityManager.getInstance().getPreviousActivity().finish();
         }
         XbdRouter.forPath(path).navigate(this);
@@ -201,20 +201,20 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
     @Override
     public void initView() {
         super.initView();
-        binding.includeToolbar.tvTitle.setText("批量入库");
-        binding.includeToolbar.ivRight.setVisibility(View.VISIBLE);
-        binding.includeToolbar.ivRight.setBackgroundResource(R.drawable.icon_question_white);
-        binding.includeToolbar.tvRight.setVisibility(View.VISIBLE);
-        binding.includeToolbar.tvRight.setText("删除");
+        binding.toolbar.titleText.setText("批量入库");
+        binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_question_white);
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
+        binding.toolbar.rightOpText.setText("删除");
         // rlOptionThree starts selected. The other option rows start unselected.
-        binding.rlOptionThree.setSelected(true);
+        binding.rlOption3.setSelected(true);
         onlyWaybillNoIn = getIntent().getBooleanExtra("INTENT_KEY_BOOLEAN_VALUE", false);
         initAdapter();
     }
 
     @SuppressLint("DefaultLocale")
     public final void updateRecordCount() {
-        binding.tvLabelTwo.setText(String.format("共%d条记录", adapter.getItemCount()));
+        binding.tvOption1.setText(String.format("共%d条记录", adapter.getItemCount()));
     }
 
     /**
@@ -222,11 +222,11 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
      * and setSelectMode refreshes the list, so the extra notify is skipped.
      */
     public final void updateSelection(boolean isAll, boolean needExit) {
-        boolean allSelected = MultiSelectUtils.checkAll(isAll, adapter.getItems());
+        boolean allSelected = MultiSelectUtils.toggleAll(!isAll, adapter.getItems());
 
-        binding.ivIconOne.setSelected(allSelected);
-        binding.tvLabelFive.setText(allSelected ? String.format("已选(%s)", "" + adapter.getItemCount()) : "全选");
-        binding.tvLabelOne.setVisibility(allSelected ? View.VISIBLE : View.GONE);
+        binding.icon1.setSelected(allSelected);
+        binding.tvTitle.setText(allSelected ? String.format("已选(%s)", "" + adapter.getItemCount()) : "全选");
+        binding.tv.setVisibility(allSelected ? View.VISIBLE : View.GONE);
 
         if (isAll && needExit) {
             setSelectMode(false);
@@ -243,9 +243,9 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
         final int size = MultiSelectUtils.countChecked(adapter.getItems());
         boolean allSelected = (size == adapter.getItemCount()) && size != 0;
 
-        binding.ivIconOne.setSelected(allSelected);
-        binding.tvLabelFive.setText(size > 0 ? String.format("已选(%s)", "" + size) : "全选");
-        binding.tvLabelOne.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
+        binding.icon1.setSelected(allSelected);
+        binding.tvTitle.setText(size > 0 ? String.format("已选(%s)", "" + size) : "全选");
+        binding.tv.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -361,14 +361,14 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
      */
     public final void setSelectMode(boolean select) {
         selectMode = select;
-        binding.includeToolbar.tvRight.setText(select ? "取消" : "删除");
-        binding.llDeleteBar.setVisibility(select ? View.VISIBLE : View.GONE);
-        binding.stvActionTwo.setVisibility(select ? View.GONE : View.VISIBLE);
+        binding.toolbar.rightOpText.setText(select ? "取消" : "删除");
+        binding.rlOption1.setVisibility(select ? View.VISIBLE : View.GONE);
+        binding.tvOption3ExcelDefine.setVisibility(select ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 
     public final void goBack() {
-        navigateBack();
+        finish();
     }
 
     private void openPositionSelect(Object obj) throws Exception {
@@ -381,21 +381,21 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
         // Errors become an empty stream on the main thread, so a failed address lookup keeps the
         // previous station name instead of crashing.
         getViewModel().getAddressSubject()
-                .x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycle())
-                .c(this::showStationName);
+                .compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycle())
+                .subscribe(this::showStationName);
     }
 
     private void showStationName(RxNullable<ThirdInfoEntity> entity) throws Exception {
         // A null address leaves the station label as it was rather than clearing it.
         if (!entity.isNull()) {
-            binding.tvLabelThree.setText(entity.getValue().getStationName());
+            binding.tvOption2.setText(entity.getValue().getStationName());
         }
     }
 
     private void toggleOptionI(Object obj) throws Exception {
-        boolean selected = !binding.rlOptionTwo.isSelected();
-        binding.rlOptionTwo.setSelected(selected);
+        boolean selected = !binding.rlOption2.isSelected();
+        binding.rlOption2.setSelected(selected);
     }
 
     private void unselectAll(Object obj) throws Exception {
@@ -407,13 +407,13 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
     }
 
     private void toggleOptionK(Object obj) throws Exception {
-        boolean selected = !binding.rlOptionFour.isSelected();
-        binding.rlOptionFour.setSelected(selected);
+        boolean selected = !binding.rlOption4.isSelected();
+        binding.rlOption4.setSelected(selected);
     }
 
     private void toggleOptionJ(Object obj) throws Exception {
-        boolean selected = !binding.rlOptionThree.isSelected();
-        binding.rlOptionThree.setSelected(selected);
+        boolean selected = !binding.rlOption3.isSelected();
+        binding.rlOption3.setSelected(selected);
     }
 
     private void goToRecharge() {

@@ -56,7 +56,7 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
 
     /** 刷新扫描模式 */
     public final void refreshScanDeviceMode() {
-        Enums.ScanDevice scanDevice = StorageUtils.getScanDevice();
+        Enums.ScanDevice scanDevice = StorageUtils.getPrimaryScanDevice();
 
         // Stays null for any other device value, which clears the label.
         String tvPicImPortText = null;
@@ -65,7 +65,7 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
         } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
             tvPicImPortText = "巴枪模式";
         }
-        binding.layoutTitle.tvRight.setText(tvPicImPortText);
+        binding.includeToolbarClear.tvRightOp.setText(tvPicImPortText);
     }
 
     /** tablayout 标签选择 */
@@ -74,23 +74,23 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
         if (position < 0) {
             position = binding.tabLayout.getCurrentTabIndex();
         }
-        RecyclerView.Adapter adapter = binding.viewPager.getAdapter();
+        RecyclerView.Adapter adapter = binding.vpList.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
-            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragment(position);
+            Fragment fragment = ((SimpleViewPager2Adapter) adapter).findFragment(position);
 
             // Only scan pages show the scan-mode control in the title bar; input pages hide it.
             if (fragment instanceof StockOutScanFragment) {
                 StockOutScanFragment scanFragment = (StockOutScanFragment) fragment;
                 scanFragment.onTabShown();
-                binding.layoutTitle.layoutRight.setVisibility(View.VISIBLE);
+                binding.includeToolbarClear.llRightOp.setVisibility(View.VISIBLE);
 
             } else if (fragment instanceof StockOutBarScanFragment) {
                 StockOutBarScanFragment barScanFragment = (StockOutBarScanFragment) fragment;
                 barScanFragment.onTabShown();
-                binding.layoutTitle.layoutRight.setVisibility(View.VISIBLE);
+                binding.includeToolbarClear.llRightOp.setVisibility(View.VISIBLE);
 
             } else if (fragment instanceof StockOutInputFragment) {
-                binding.layoutTitle.layoutRight.setVisibility(View.GONE);
+                binding.includeToolbarClear.llRightOp.setVisibility(View.GONE);
             }
         }
     }
@@ -103,20 +103,20 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
         super.initListener();
 
         // Taps on back within 800 ms of the last are dropped so the screen does not finish twice.
-        RxView.f(binding.layoutTitle.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
+        RxView.clicks(binding.includeToolbarClear.llBack)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
 
         // 巴枪模式
         if (AppHelper.isGunReady()) {
             // Events are only subscribed with a barcode gun present, since the mode label exists
             // only in that layout; the subscription ends with the activity's destruction.
-            RxBus.getInstance().from(this).toObservable(MsgEvent.class)
-                    .j(Schedulers.d())
-                    .f(AndroidSchedulers.c())
-                    .c(bindLifecycleToDestroy())
-                    .b(this::handleMsgEvent, this::handleRxError);
+            RxBus.getInstance().from(this).observe(MsgEvent.class)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .convert(bindLifecycleToDestroy())
+                    .subscribe(this::handleMsgEvent, this::handleRxError);
         }
     }
 
@@ -141,12 +141,12 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
             switch (stockStatus) {
                 case RETURN_OUT:
                     // 退件出库
-                    binding.layoutTitle.tvTitle.setText("退件出库");
+                    binding.includeToolbarClear.tvTitle.setText("退件出库");
                     break;
                 case PICKUP_OUT:
                 default:
                     // 取件出库
-                    binding.layoutTitle.tvTitle.setText("取件出库");
+                    binding.includeToolbarClear.tvTitle.setText("取件出库");
                     break;
             }
 
@@ -161,12 +161,12 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
             switch (stockStatus) {
                 case RETURN_OUT:
                     // 退件出库
-                    binding.layoutTitle.tvRight.setText("退件出库");
+                    binding.includeToolbarClear.tvRightOp.setText("退件出库");
                     break;
                 case PICKUP_OUT:
                 default:
                     // 取件出库
-                    binding.layoutTitle.tvRight.setText("取件出库");
+                    binding.includeToolbarClear.tvRightOp.setText("取件出库");
                     break;
             }
             fragments.add(StockOutScanFragment.newInstance(stockStatus));
@@ -192,15 +192,15 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
 
 
         // 禁止左右滑动
-        binding.viewPager.setUserInputEnabled(false);
+        binding.vpList.setUserInputEnabled(false);
 
         // 预留数量为实际页面数量
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.vpList.setOffscreenPageLimit(fragments.size());
         // createFragment returns the same instances built above rather than new ones, so each page
         // keeps its state; the page count must match tabTitles or a tab has no page.
         TabBindHelper.bind(
                 binding.tabLayout,
-                binding.viewPager,
+                binding.vpList,
                 this,
                 tabTitles,
                 new FragmentProvider() {
@@ -218,7 +218,7 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
                 this::onTabSelected
         );
 
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
     }
 
     /**

@@ -120,17 +120,17 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
         RxUtils.clickThrottle(this, binding.llSwitchIn, o -> openBaScan(o));
         observeProgress();
         RxBus.getInstance().from(this)
-                .b(MsgEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.mainThread())
-                .c(bindLifecycleToDestroy())
-                .b(event -> onMsgEvent(event), throwable -> onMsgError(throwable));
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(event -> onMsgEvent(event), throwable -> onMsgError(throwable));
         RxBus.getInstance().from(this)
-                .b(UploadEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.mainThread())
-                .c(bindLifecycleToDestroy())
-                .b(event -> onUploadEvent(event), throwable -> onUploadError(throwable));
+                .observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(event -> onUploadEvent(event), throwable -> onUploadError(throwable));
     }
 
     private void bindItem(ItemStockOutListBinding binding, StockOutDataEntity entity, int position) {
@@ -168,10 +168,10 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
             @Override
             public void onItemHolderClick(View v, @NonNull final BaseBindViewHolder holder) {
                 if (R.id.ll_customer_info == v.getId()) {
-                    BusinessHelper.showCustomer(getContext(), entity.getMobile(), null, null);
+                    BusinessHelper.inputCustomerNameOrCreate(getContext(), entity.getMobile(), null, null);
                 } else if (R.id.tv_cancel == v.getId()) {
                     // 取消
-                    DialogUtils.showTitleDialog(getContext(), null, StockUtils.getCancelMessage(getContext(), entity), "取消", "撤销", DialogUtils.DialogStyle.BLUE_WHITE_CENTER,
+                    DialogUtils.showTitledDialog(getContext(), null, StockUtils.buildCancelConfirmMessage(getContext(), entity), "取消", "撤销", DialogUtils.DialogStyle.BLUE_WHITE_CENTER,
                             () -> cancelStockOut(entity), null);
                 } else if (R.id.tv_picture == v.getId()) {
                     // The count is read once when clicked and passed to requestPhoto to work out
@@ -184,7 +184,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
                                 imageDownloadManager, true);
                     } else {
                         // 拍照
-                        PhotoHelper.requestPhotoPermission(getContext(),
+                        PhotoHelper.requestPhotoNumWithCallback(getContext(),
                                 viewModelOfPhoto(StockOutBarScanFragment.this),
                                 (isAllow, state, errorMsg) -> requestPhotoAfterPermission(entity, count, isAllow, state, errorMsg));
                     }
@@ -194,7 +194,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
                     int cancel = 0;
                     cancel = entity.getOutPicCount();
                     final int count = cancel;
-                    PhotoHelper.requestPhotoPermission(getContext(),
+                    PhotoHelper.requestPhotoNumWithCallback(getContext(),
                             viewModelOfContinue(StockOutBarScanFragment.this),
                             (isAllow, state, errorMsg) -> requestPhotoAfterPermissionContinue(entity, count, isAllow, state, errorMsg));
                 }
@@ -275,7 +275,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
                 Context context = getContext();
                 if (context != null) {
                     // A scan that arrives after the fragment is detached is dropped.
-                    uploadBitmap(context, barcode, stockStatus, OssImageHelper.toBitmap(detectorResultEntity));
+                    uploadBitmap(context, barcode, stockStatus, OssImageHelper.detectorResultToBitmap(detectorResultEntity));
                 }
             }
 
@@ -372,12 +372,12 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
      * 拍照逻辑
      */
     public final void captureBitmap(Context context, String barcode, Enums.StockStatus stockStatus, Bitmap bitmap) {
-        PhotoHelper.checkStockOutPhoto(getContext(), getViewModel(), stockStatus,
+        PhotoHelper.checkOutboundPhotoQuota(getContext(), getViewModel(), stockStatus,
                 () -> saveBitmap(context, barcode, stockStatus, bitmap));
     }
 
     public final void captureText(Context context, String barcode, Enums.StockStatus stockStatus, String imagePath) {
-        PhotoHelper.checkStockOutPhoto(getContext(), getViewModel(), stockStatus,
+        PhotoHelper.checkOutboundPhotoQuota(getContext(), getViewModel(), stockStatus,
                 () -> saveText(context, barcode, stockStatus, imagePath));
     }
 
@@ -508,11 +508,11 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
         if (picIndex > 0) {
             if (!urls.isEmpty()) {
                 // 补充拍照
-                OssImageHelper.uploadPhoto(context, urls.get(0), picIndex, stockEntity);
+                OssImageHelper.saveStockPhoto(context, urls.get(0), picIndex, stockEntity);
             }
         } else {
             // 批量上传拍照
-            OssImageHelper.uploadPhotos(context, urls, stockEntity);
+            OssImageHelper.saveStockPhotos(context, urls, stockEntity);
         }
     }
 
@@ -593,9 +593,9 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
     public final void observeProgress() {
         // Errors in the delay stream end it quietly on the main thread, and the subscription ends
         // with the fragment's destroy.
-        getViewModel().getDelay().x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycleToDestroy())
-                .c(progressValue -> updateProgress(progressValue));
+        getViewModel().getDelay().compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycleToDestroy())
+                .subscribe(progressValue -> updateProgress(progressValue));
     }
 
     /**
@@ -607,9 +607,9 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
             return;
         }
         if (progressValue == 0){
-            binding.scanView.resumeScan();
+            binding.scanView.resumeScanning(0L);
         }else {
-            binding.scanView.pauseScan(progressValue);
+            binding.scanView.resumeScanning(progressValue);
         }
     }
 
@@ -642,7 +642,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
                 // Without a stock record there is nothing to attach the picture to, but the bitmap
                 // is still cleared below.
                 if (context != null && stockOutEntity.getStockInfo() != null) {
-                    OssImageHelper.uploadOutBitmap(context, getViewModel().getBitmap(),
+                    OssImageHelper.saveStockBitmap(context, getViewModel().getBitmap(),
                             stockOutEntity.getStockInfo().copyToStockEntity());
                 }
                 getViewModel().clearBitmap();
@@ -771,17 +771,17 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
         // upload; others are ignored.
         switch (uploadEvent.getFlag()) {
             case 17:
-                OssUploadHelper.notifyPending(uploadEvent.getPendingUpload(), adapter);
+                OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
             case 18:
-                OssUploadHelper.notifyUploaded(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
+                OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
         }
     }
 
     private void openCamera(int request, StockEntity stockEntity) {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(getContext());
+        Intent intent = MainService.createCapturePreviewIntent(getContext());
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", request);
         // A single-shot request is tagged as picture index 2, so the returned photo is uploaded as
         // the second picture instead of starting a new batch.

@@ -152,26 +152,26 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
     public void initListener() {
         super.initListener();
         // 设置
-        RxView.f(binding.ivSetting)
-                .o6(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.ivSetting)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy())
                 .subscribe(this::openSystemSettings);
-        RxTextView.p(binding.etContent).as(bindLifecycleToDestroy())
+        RxTextView.textChanges(binding.etContent).as(bindLifecycleToDestroy())
                 .subscribe(this::onSearchTextChanged);
         // 搜索
-        RxView.f(binding.tvSubmit).o6(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.tvSubmit).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy())
                 .subscribe(this::onSearchClick);
-        RxBus.getInstance().from(this).ofType(MsgEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .bindLifecycle(bindLifecycleToDestroy())
+        RxBus.getInstance().from(this).observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onMsgEvent, StockOutInputFragment::onMsgError);
         // 图片上传监听
-        RxBus.getInstance().from(this).ofType(UploadEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .bindLifecycle(bindLifecycleToDestroy())
+        RxBus.getInstance().from(this).observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onUploadEvent, StockOutInputFragment::onUploadError);
     }
 
@@ -263,10 +263,10 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
         // or the -1 default from onPhotoResult uploads the whole list.
         if (photoIndex > 0) {
             if (!stringList.isEmpty()) {
-                OssImageHelper.uploadImage(context, stringList.get(0), photoIndex, entity);
+                OssImageHelper.saveStockPhoto(context, stringList.get(0), photoIndex, entity);
             }
         } else {
-            OssImageHelper.uploadImages(context, stringList, entity);
+            OssImageHelper.saveStockPhotos(context, stringList, entity);
         }
     }
 
@@ -277,10 +277,10 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
     private void onUploadEvent(UploadEvent event) throws Exception {
         switch (event.getFlag()) {
             case 17:
-                OssUploadHelper.refreshPendingUpload(event.getPendingUpload(), adapter);
+                OssUploadHelper.applyUploadBean(event.getPendingUpload(), adapter);
                 break;
             case 18:
-                OssUploadHelper.refreshUploadResult(event.getBusinessId(), adapter, event.getServerCallbackBody());
+                OssUploadHelper.applyServerCallback(event.getBusinessId(), adapter, event.getServerCallbackBody());
                 break;
         }
     }
@@ -318,9 +318,9 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
         AppHelper.requestPermissions(requireContext(), permission, new StockOutPermissionCallback(fragment, missingCount, model));
     }
 
-    private void launchCamera(int indexCount, StockEntity model) {
+    void launchCamera(int indexCount, StockEntity model) {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent callIntent = MainService.getCameraIntent(getContext());
+        Intent callIntent = MainService.createCapturePreviewIntent(getContext());
         callIntent.putExtra("INTENT_KEY_PHOTO_COUNT", indexCount);
         // A single missing photo is taken as the second slot, so the upload after the camera
         // returns targets index 2 and does not overwrite the first.
@@ -385,7 +385,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
                                       @Override
                                       public void onItemHolderClick(View view, @NonNull BaseBindViewHolder viewHolder) {
                                           if (R.id.ll_customer_info == view.getId()) {
-                                              BusinessHelper.openCustomerInfo(getContext(), data.getMobile(), null, null);
+                                              BusinessHelper.inputCustomerNameOrCreate(getContext(), data.getMobile(), null, null);
                                           } else if (R.id.tv_cancel == view.getId()) {
                                               // 撤销
                                               DialogUtils.showReminderDialog(getContext(), null, StockUtils.buildCancelConfirmMessage(getContext(), data), "取消", "撤销", DialogUtils.DialogStyle.BLUE_WHITE_CENTER, () -> handleCancel(data), null);
@@ -445,7 +445,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
         // The settings page is opened with id 17 for pickup and 18 for any other status.
         int settingID = Enums.StockStatus.PICKUP_OUT == stockStatus ? 17 : 18;
         XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_ID_VALUE", settingID);
-        XbdRouter.forPath("/mine/setting/system").withBundle(bundle).navigation(getActivity());
+        XbdRouter.forPath("/mine/setting/system").withBundle(bundle).navigate(getActivity());
     }
 
     private void onSearchClick(Object click) throws Exception {
@@ -475,7 +475,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             if (Enums.StockStatus.PICKUP_OUT == stockStatus && Enums.QueryUiMode.WAYBILL_NO == queryUiMode) {
                 if (model.hasCommonList()) {
                     launchMerge = launchSelect(model);
-                } else if (ConfigUtils.isMergeEnabled()) {
+                } else if (ConfigUtils.isMergeOutEnabled()) {
                     launchMerge = tryLaunchMerge(model);
                 }
             } else if (Enums.StockStatus.RETURN_OUT == stockStatus && Enums.QueryUiMode.WAYBILL_NO == queryUiMode) {
@@ -492,15 +492,15 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
         }
         // The photo prompt is skipped when another screen was launched, since that screen now owns
         // the flow and merge is opened with the photo flag set.
-        if (!launchMerge && ConfigUtils.isOutPhotoEnabled() && model.getStockInfo() != null) {
-            ToasterHelper.show("出库成功");
+        if (!launchMerge && ConfigUtils.isOutAutoPhotoEnabled() && model.getStockInfo() != null) {
+            ToasterHelper.showInfo("出库成功");
             requestPhotos(model.getStockInfo().copyToStockEntity(), model.getStockInfo().getOutPicCount());
         }
         // The spoken confirmation plays whenever there is a stock record, even when a merge or
         // selection screen was opened.
         if (model.getStockInfo() != null) {
             StringBuilder speakWords = new StringBuilder();
-            if (ConfigUtils.isSpeakNickName()) {
+            if (ConfigUtils.isTipCustomerNameEnabled()) {
                 CustomerEntity customer = CustomerUtils.getCustomerByMobile(model.getStockInfo().getMobile());
                 // The nickname is spoken first, followed by a comma, only when a local customer
                 // matches the mobile and has a non-empty nickname.
@@ -517,7 +517,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             textToSpeechManager.speak(speakWords.toString());
             // The row is added here only when no other screen was launched; rows chosen there
             // arrive through onMergeResult or onSelectResult instead.
-            if (!launchMerge && getViewModel().addStockOutData(model.getStockInfo(), adapter.getItems())) {
+            if (!launchMerge && getViewModel().addIfAbsent(model.getStockInfo(), adapter.getItems())) {
                 adapter.notifyDataSetChanged();
             }
         }

@@ -168,30 +168,30 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.leftButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(unused -> finishWithSelection());
         RxUtils.throttleClick(this, binding.backButton, unused -> finishWithSelection());
-        RxView.f(binding.submitButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(unused -> onMergeSubmit(unused));
 
         // Bus events are delivered on the main thread and unsubscribed when the activity is
         // destroyed.
         RxBus.getInstance().from(this)
-                .ofType(MsgEvent.class)
-                .subscribeOn(Schedulers.d())
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindLifecycle(bindLifecycleToDestroy())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onMsgEvent, StockOutMergeActivity::onMsgError);
 
         RxBus.getInstance().from(this)
-                .ofType(UploadEvent.class)
-                .subscribeOn(Schedulers.d())
+                .observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindLifecycle(bindLifecycleToDestroy())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onUploadEvent, StockOutMergeActivity::onUploadError);
     }
 
@@ -244,11 +244,11 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
         AppHelper.requestPermissions(this, perms, () -> openCamera(entityExtra));
     }
 
-    private void handleHeadSlide(StockOutDataEntity entity, ItemStockOutMergeListHeadBinding head, SlideMenuScrollView layout) {
+    void handleHeadSlide(StockOutDataEntity entity, ItemStockOutMergeListHeadBinding head, SlideMenuScrollView layout) {
         StockUtils.showOutEntityPicForActivity(this, getViewModel(), entity, head.imageView);
     }
 
-    private void handleItemSlide(StockOutDataEntity entity, ItemStockOutMergeListBinding item, SlideMenuScrollView layout) {
+    void handleItemSlide(StockOutDataEntity entity, ItemStockOutMergeListBinding item, SlideMenuScrollView layout) {
         StockUtils.showOutEntityPicForActivity(this, getViewModel(), entity, item.imageView);
     }
 
@@ -388,7 +388,7 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
             @Override
             public void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder) {
                 if (R.id.ll_customer_info == view.getId()) {
-                    BusinessHelper.showCustomerDetail(StockOutMergeActivity.this, entity.getMobile(), null, null);
+                    BusinessHelper.inputCustomerNameOrCreate(StockOutMergeActivity.this, entity.getMobile(), null, null);
                 } else if (R.id.tv_submit == view.getId()) {
                     // The action follows the label shown on screen, not the entity state at the
                     // moment of the click.
@@ -454,7 +454,7 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
             @Override
             public void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder) {
                 if (R.id.ll_customer_info == view.getId()) {
-                    BusinessHelper.showCustomerDetail(StockOutMergeActivity.this, entity.getMobile(), null, null);
+                    BusinessHelper.inputCustomerNameOrCreate(StockOutMergeActivity.this, entity.getMobile(), null, null);
                 } else if (R.id.iv_photo == view.getId()) {
                     ImageViewerUtils.showStockImages(StockOutMergeActivity.this, entity.copyToStockEntity(), imageDownloadManager);
                 }
@@ -713,13 +713,13 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
             return;
         }
         if (!stockEntity.isPhotoOut()) {
-            OssImageHelper.uploadStockPhotos(this, photoList, stockEntity);
+            OssImageHelper.saveStockPhotos(this, photoList, stockEntity);
         }
     }
 
-    private void openCamera(StockEntity stockEntity) {
+    void openCamera(StockEntity stockEntity) {
         LogUtils.writeLog("跳转相机>" + this.getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.createCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Asks the camera for two photos, matching the two due per stock-out.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 2);
         // The flag is cleared before the record goes to the camera, so the returned record passes
@@ -750,10 +750,10 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
     private void onUploadEvent(UploadEvent uploadEvent) throws Exception {
         switch (uploadEvent.getFlag()) {
             case 18:
-                OssUploadHelper.updateUploadedItem(uploadEvent.getBusinessId(), primaryAdapter, uploadEvent.getServerCallbackBody());
+                OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), primaryAdapter, uploadEvent.getServerCallbackBody());
                 break;
             case 17:
-                OssUploadHelper.updatePendingItem(uploadEvent.getPendingUpload(), primaryAdapter);
+                OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), primaryAdapter);
                 break;
             default:
                 break;

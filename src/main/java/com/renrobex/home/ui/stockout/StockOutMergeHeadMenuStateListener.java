@@ -33,7 +33,7 @@ public final class StockOutMergeHeadMenuStateListener implements SlideMenuScroll
     @Override
     public final void onMenuSlide(SlideMenuScrollView slideMenuScrollView) {
         // Head slides use their own handler, apart from ordinary merge rows.
-        StockOutMergeActivity.invokeHeadSlide(activity, data, binding, slideMenuScrollView);
+        activity.handleHeadSlide(data, binding, slideMenuScrollView);
     }
 
     @Override

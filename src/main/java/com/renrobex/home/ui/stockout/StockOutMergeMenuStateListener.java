@@ -34,7 +34,7 @@ public final class StockOutMergeMenuStateListener implements SlideMenuScrollView
     public final void onMenuSlide(SlideMenuScrollView slideMenuScrollView) {
         // Slide is the only event the activity handles; data and binding must belong to the same
         // row or the wrong item is updated.
-        StockOutMergeActivity.invokeItemSlide(activity, data, binding, slideMenuScrollView);
+        activity.handleItemSlide(data, binding, slideMenuScrollView);
     }
 
     @Override

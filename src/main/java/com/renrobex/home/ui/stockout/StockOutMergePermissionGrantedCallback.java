@@ -27,6 +27,6 @@ public final class StockOutMergePermissionGrantedCallback implements XOnPermissi
 
     @Override
     public final void onPermissionGranted() {
-        StockOutMergeActivity.invokeOpenCamera(activity, stockEntity);
+        activity.openCamera(stockEntity);
     }
 }

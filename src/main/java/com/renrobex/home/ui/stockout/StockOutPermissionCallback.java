@@ -29,6 +29,6 @@ public final class StockOutPermissionCallback implements XOnPermissionsCallBack 
 
     @Override
     public final void onPermissionGranted() {
-        StockOutInputFragment.launchCameraFor(fragment, showPhotoCount, stockEntity);
+        fragment.launchCamera(showPhotoCount, stockEntity);
     }
 }

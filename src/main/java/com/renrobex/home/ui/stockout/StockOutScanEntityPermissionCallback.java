@@ -29,6 +29,6 @@ public final class StockOutScanEntityPermissionCallback implements XOnPermission
     @Override
     public final void onPermissionGranted() {
         // Both captured values are passed unchanged.
-        StockOutScanFragment.jumpToCameraOf(fragment, position, stockEntity);
+        StockOutScanFragment.requestCamera(fragment, position, stockEntity);
     }
 }

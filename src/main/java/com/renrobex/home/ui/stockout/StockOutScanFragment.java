@@ -122,23 +122,23 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
     public void initListener() {
         super.initListener();
 
-        RxUtils.clicks(this, binding.flashView, o -> toggleFlash(o));
-        RxUtils.clicks(this, binding.settingView, o -> openSystemSetting(o));
-        RxUtils.clicks(this, binding.backView, o -> finishActivity(o));
-        RxUtils.clicks(this, binding.stockInView, o -> openStockIn(o));
-        RxUtils.clicks(this, binding.queryView, o -> openStockQuery(o));
+        RxUtils.clicks(this, binding.ivFlash, o -> toggleFlash(o));
+        RxUtils.clicks(this, binding.ivSetting, o -> openSystemSetting(o));
+        RxUtils.clicks(this, binding.llClose, o -> finishActivity(o));
+        RxUtils.clicks(this, binding.llSwitchIn, o -> openStockIn(o));
+        RxUtils.clicks(this, binding.dvQuery, o -> openStockQuery(o));
         subscribeCount();
-        RxBus.getInstance().from(this).toObservable(MsgEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.mainThread())
-                .c(bindLifecycleToDestroy())
-                .b(msgEvent -> onMsgEvent(msgEvent), throwable -> onMsgError(throwable));
+        RxBus.getInstance().from(this).observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(msgEvent -> onMsgEvent(msgEvent), throwable -> onMsgError(throwable));
 
-        RxBus.getInstance().from(this).toObservable(UploadEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.mainThread())
-                .c(bindLifecycleToDestroy())
-                .b(uploadEvent -> onUploadEvent(uploadEvent),
+        RxBus.getInstance().from(this).observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(uploadEvent -> onUploadEvent(uploadEvent),
                         throwable -> onUploadError(throwable));
     }
 
@@ -148,9 +148,9 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
 
     public final void subscribeCount() {
         getViewModel().getDelay()
-                .x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycleToDestroy())
-                .c(along -> refreshCountLabel(along));
+                .compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycleToDestroy())
+                .subscribe(along -> refreshCountLabel(along));
     }
 
     private void finishActivity(Object o) throws Exception {
@@ -187,10 +187,10 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         // other flags are ignored.
         switch (uploadEvent.getFlag()) {
             case 17:
-                OssUploadHelper.onUploadStart(uploadEvent.getPendingUpload(), adapter);
+                OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
             case 18:
-                OssUploadHelper.onUploadSuccess(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
+                OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
             default:
                 break;
@@ -203,9 +203,9 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
             return;
         }
         if (along == 0) {
-            binding.cameraView.hideDelay();
+            binding.scanView.resumeScanning(0L);
         } else {
-            binding.cameraView.showDelay(along);
+            binding.scanView.resumeScanning(along);
         }
     }
 
@@ -230,7 +230,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         textToSpeechManager = new TextToSpeechManager(BaseApplication.getInstance(), this);
         new PowerWakeManager(BaseApplication.getInstance(), requireActivity());
 
-        binding.cameraView.setDetectorCallback(new DetectorCallback() {
+        binding.scanView.setDetectorCallback(new DetectorCallback() {
             @Override
             public void onResult(@NonNull DetectorResultEntity detectorResultEntity) {
                 String barcode = detectorResultEntity.getBarcode();
@@ -240,7 +240,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
                 if (context == null) {
                     return;
                 }
-                Bitmap bitmap = OssImageHelper.toBitmap(detectorResultEntity);
+                Bitmap bitmap = OssImageHelper.detectorResultToBitmap(detectorResultEntity);
                 handlePhoto(context, barcode, stockStatus, bitmap);
             }
 
@@ -250,15 +250,15 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
             }
         });
 
-        UiUtils.postOnLayout(binding.scanAreaView, () -> updateScanArea());
+        UiUtils.doOnLayout(binding.rlArea, () -> updateScanArea());
         setupAdapter();
 
         AppHelper.requestPermissions(requireActivity(),
                 new String[]{"android.permission.CAMERA"},
-                new StockOutScanPermissionCallback(this));
+                new StockOutScanPermissionGrantedCallback(this));
 
         if (Enums.StockStatus.PICKUP_OUT.equals(stockStatus)) {
-            binding.queryView.setVisibility(View.VISIBLE);
+            binding.dvQuery.setVisibility(View.VISIBLE);
         }
     }
 
@@ -267,7 +267,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         super.onPause();
         // The scanner is stopped whenever the fragment is paused so detection does not continue in
         // the background.
-        binding.cameraView.stopScan();
+        binding.scanView.pauseScanning();
     }
 
     @Override
@@ -276,23 +276,23 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         // Scanning resumes only when camera permission is already granted; otherwise the
         // permission callback starts it through requestBarcodeScan.
         if (AppUtils.hasPermissions(requireActivity(), new String[]{"android.permission.CAMERA"})) {
-            binding.cameraView.startScan(ScanType.BARCODE);
+            binding.scanView.startScan(ScanType.BARCODE);
         }
     }
 
     private void startBarcodeScan() {
         // 启动扫码
-        binding.cameraView.startScan(ScanType.BARCODE);
+        binding.scanView.startScan(ScanType.BARCODE);
     }
 
     private void toggleFlash(Object o) throws Exception {
         // 开关闪光灯
-        if (binding.cameraView.isFlashOn()) {
-            binding.cameraView.setFlashMode(false);
-            binding.flashView.setBackgroundResource(R.drawable.icon_flash_open_white);
+        if (binding.scanView.isFlashOn()) {
+            binding.scanView.setFlashMode(false);
+            binding.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
-            binding.cameraView.setFlashMode(true);
-            binding.flashView.setBackgroundResource(R.drawable.icon_flash_close_white);
+            binding.scanView.setFlashMode(true);
+            binding.ivFlash.setBackgroundResource(R.drawable.icon_flash_close_white);
         }
     }
 
@@ -311,10 +311,10 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         // view at (0,0) with a 10px margin gives (10,10)-(290,190). It needs laid-out sizes, hence
         // the postOnLayout call.
         int margin = (int) getResources().getDimension(R.dimen.m_dp_10);
-        int rectWidth = binding.scanAreaView.getWidth();
-        int rectHeight = binding.scanAreaView.getHeight();
-        int rectLeft = binding.scanAreaView.getLeft() + margin;
-        int rectTop = binding.scanAreaView.getTop() + margin;
+        int rectWidth = binding.rlArea.getWidth();
+        int rectHeight = binding.rlArea.getHeight();
+        int rectLeft = binding.rlArea.getLeft() + margin;
+        int rectTop = binding.rlArea.getTop() + margin;
         int rectRight = rectLeft + rectWidth - 2 * margin;
         int rectBottom = rectTop + rectHeight - 2 * margin;
         Rect scanRect = new Rect(rectLeft, rectTop, rectRight, rectBottom);
@@ -323,7 +323,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         cameraAreaConfig.setEnabled(true);
         cameraAreaConfig.setDrawCorners(true);
         cameraAreaConfig.setPositionRatioY(0f);
-        binding.cameraView.applyConfig(scanRect, cameraAreaConfig);
+        binding.scanView.applyConfig(scanRect, cameraAreaConfig);
     }
 
     private void onPhotoResult(ActivityResult activityResult) {
@@ -364,7 +364,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         // uploaded to it; zero or the -1 default from onPhotoResult uploads every returned path.
         if (filterNum > 0) {
             if (photoList.isEmpty() == false) {
-                OssImageHelper.uploadPhotoAt(context, photoList.get(0), filterNum, stockEntity);
+                OssImageHelper.saveStockPhoto(context, photoList.get(0), filterNum, stockEntity);
             }
         } else {
             OssImageHelper.uploadPhotoList(context, photoList, stockEntity);
@@ -409,29 +409,29 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         SimpleDataBindingItemViewBinder<StockOutDataEntity, ItemStockOutListBinding> itemViewBinder;
         itemViewBinder = new SimpleDataBindingItemViewBinder<>(R.layout.item_stock_out_list,
                 (itemBinding, item, position) -> {
-                    itemBinding.tvSendNo.setText(String.format("取件码：%s", item.getSendNo()));
-                    itemBinding.tvWaybillNo.setText(String.format("运单号：%s %s ", item.getExpressName(), item.getWaybillNo()));
-                    itemBinding.tvMobile.setText(String.format("手机号：%s", item.getMobile() == null ? "" : item.getMobile()));
+                    itemBinding.textSix.setText(String.format("取件码：%s", item.getSendNo()));
+                    itemBinding.noteText.setText(String.format("运单号：%s %s ", item.getExpressName(), item.getWaybillNo()));
+                    itemBinding.textFour.setText(String.format("手机号：%s", item.getMobile() == null ? "" : item.getMobile()));
                     bindCustomerInfo(itemBinding, item);
-                    itemBinding.tvInStockDay.setText(String.format("在库天数：%s天 ", item.getInStockDay() + ""));
-                    itemBinding.tvCreateTime.setText(String.format("入库时间：%s", item.getCreateTime()));
-                    itemBinding.tvCancel.setVisibility(View.VISIBLE);
+                    itemBinding.textSeven.setText(String.format("在库天数：%s天 ", item.getInStockDay() + ""));
+                    itemBinding.textThree.setText(String.format("入库时间：%s", item.getCreateTime()));
+                    itemBinding.textOne.setVisibility(View.VISIBLE);
                     // With outbound pictures the button views them; with none it offers to retake.
-                    itemBinding.tvPicture.setText(item.getOutPicCount() > 0 ? "查看图片" : "重新拍照");
+                    itemBinding.textTwo.setText(item.getOutPicCount() > 0 ? "查看图片" : "重新拍照");
 
                     // Continue is offered only when exactly one outbound picture exists, leaving
                     // room for the second of two.
                     if (item.getPicList() != null && item.getOutPicCount() == 1) {
-                        itemBinding.tvContinue.setVisibility(View.VISIBLE);
+                        itemBinding.rowOne.setVisibility(View.VISIBLE);
                     } else {
-                        itemBinding.tvContinue.setVisibility(View.GONE);
+                        itemBinding.rowOne.setVisibility(View.GONE);
                     }
 
                     itemBinding.setItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder) {
                             if (R.id.ll_customer_info == view.getId()) {
-                                BusinessHelper.showCustomerInfo(getContext(), item.getMobile(), null, null);
+                                BusinessHelper.inputCustomerNameOrCreate(getContext(), item.getMobile(), null, null);
                             } else if (R.id.tv_cancel == view.getId()) {
                                 DialogUtils.showReminderDialog(getContext(),
                                         null,
@@ -504,7 +504,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         if (ConfigUtils.isOutAutoPhotoEnabled() && getViewModel().hasBitmap()) {
             Context context = getContext();
             if (context != null && stockOutEntity.getStockInfo() != null) {
-                OssImageHelper.uploadBitmap(context, getViewModel().getBitmap(),
+                OssImageHelper.saveStockBitmap(context, getViewModel().getBitmap(),
                         stockOutEntity.getStockInfo().copyToStockEntity());
             }
             getViewModel().clearBitmap();
@@ -606,19 +606,19 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         // being shown from inside the detector callback; a cancel resets the scanner so the next
         // barcode can be read.
         if (Enums.StockStatus.RETURN_OUT == status && StorageUtils.isReturnOutConfirmEnabled()) {
-            AppExecutors.getInstance().postDelayed(() -> showReturnOutConfirm(context, barcode, status, bitmap), 100L);
+            AppExecutors.getInstance().postToMainThreadDelayed(() -> showReturnOutConfirm(context, barcode, status, bitmap), 100L);
         } else {
             checkPhotoAndStockOut(context, barcode, status, bitmap);
         }
     }
 
     private void showReturnOutConfirm(Context context, String barcode, Enums.StockStatus status, Bitmap bitmap) {
-        DialogUtils.showCustomConfirmDialog(getContext(),
+        DialogUtils.showConfirmDialog(getContext(),
                 "是否需要退件出库？",
                 "取消", "确认",
                 DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                 () -> checkPhotoAndStockOut(context, barcode, status, bitmap),
-                () -> getViewModel().resetScan());
+                () -> getViewModel().setDelayNone());
     }
 
     /**
@@ -626,14 +626,14 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
      * with it so onStockOutResult can upload it.
      */
     public final void checkPhotoAndStockOut(Context context, String barcode, Enums.StockStatus status, Bitmap bitmap) {
-        PhotoHelper.checkBeforeStockOut(getContext(), getViewModel(), status,
-                () -> getViewModel().stockOut(context, barcode, status, bitmap));
+        PhotoHelper.checkOutboundPhotoQuota(getContext(), getViewModel(), status,
+                () -> getViewModel().scanBitmap(context, barcode, status, bitmap));
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void jumpToCamera(int photoCount, StockEntity entity) {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(getContext());
+        Intent intent = MainService.createCapturePreviewIntent(getContext());
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", photoCount);
         // A single-photo request starts at index 2, so the result comes back with a positive index
         // and uploadPhotos replaces that one slot instead of uploading a whole list.

@@ -23,6 +23,6 @@ public final class StockOutScanPermissionGrantedCallback implements XOnPermissio
 
     @Override
     public final void onPermissionGranted() {
-        StockOutScanFragment.startScanOf(fragment);
+        StockOutScanFragment.requestBarcodeScan(fragment);
     }
 }

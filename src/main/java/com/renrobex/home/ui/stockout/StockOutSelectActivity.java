@@ -140,28 +140,28 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onConfirmClick(o));
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onConfirmClick(o));
 
         // Both event subscriptions are read on the main thread and end at destroy; their error
         // handlers swallow the throwable, so one failed event does not end the subscription with
         // an error reaching the caller.
         RxBus.getInstance()
                 .from(this)
-                .b(MsgEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.c())
-                .c(bindLifecycleToDestroy())
-                .b(msgEvent -> handleMsgEvent(msgEvent), throwable -> onSubscribeError(throwable));
+                .observe(MsgEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(msgEvent -> handleMsgEvent(msgEvent), throwable -> onSubscribeError(throwable));
 
         RxBus.getInstance().from(this)
-                .b(UploadEvent.class)
-                .j(Schedulers.d())
-                .f(AndroidSchedulers.c())
-                .c(bindLifecycleToDestroy())
-                .b(uploadEvent -> handleUploadEvent(uploadEvent), throwable -> onUploadSubscribeError(throwable));
+                .observe(UploadEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .convert(bindLifecycleToDestroy())
+                .subscribe(uploadEvent -> handleUploadEvent(uploadEvent), throwable -> onUploadSubscribeError(throwable));
     }
 
     private void onConfirmClick(Object o) throws Exception {
@@ -317,7 +317,7 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
             @Override
             public void onItemHolderClick(View itemView, @NonNull BaseBindViewHolder holder) {
                 if (R.id.ll_customer_info == itemView.getId()) {
-                    BusinessHelper.contactCustomer(StockOutSelectActivity.this, data.getMobile(), null, null);
+                    BusinessHelper.inputCustomerNameOrCreate(StockOutSelectActivity.this, data.getMobile(), null, null);
                 } else if (R.id.tv_submit == itemView.getId()) {
                     String text = binding.pickupButton.getText().toString();
                     // Stock-out first checks the photo quota; the stock-out request runs only from
@@ -417,10 +417,10 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         // flags are ignored.
         switch (uploadEvent.getFlag()) {
             case 17:
-                OssUploadHelper.notifyUpload(uploadEvent.getPendingUpload(), adapter);
+                OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
             case 18:
-                OssUploadHelper.notifyBatchUpload(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
+                OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
         }
     }
@@ -475,7 +475,7 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
     private void startCamera(StockEntity stockEntity) {
         LogUtils.writeLog("跳转相机>" + getClass().getSimpleName(), Enums.LogType.UPLOAD);
 
-        Intent intent = MainService.createCameraIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 2);
         // Marking the entity as not photo-out lets uploadPhotos accept the pictures when the
         // camera returns it.
@@ -522,7 +522,7 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         if(stockEntity.isPhotoOut()){
             return;
         }
-        OssImageHelper.uploadStockImages(this, photoUrlList, stockEntity);
+        OssImageHelper.saveStockPhotos(this, photoUrlList, stockEntity);
     }
 
     private static class StockOutSelectPermissionGrantedCallback implements XOnPermissionsCallBack {

@@ -27,6 +27,6 @@ public final class StockOutSelectPermissionGrantedCallback implements XOnPermiss
 
     @Override
     public final void onPermissionGranted() {
-        StockOutSelectActivity.invokeOpenCamera(activity, stockEntity);
+        StockOutSelectActivity.onStartCamera(activity, stockEntity);
     }
 }

@@ -109,8 +109,8 @@ public class LogisticsSyncActivity extends BaseActivity<ActivityLogisticsSyncBin
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.throttleClick(this, binding.titleBar.ivBack, this::onConfirmClick);
-        RxUtils.throttleClick(this, binding.titleBar.tvRight, this::onFilterClick);
+        RxUtils.throttleClick(this, binding.titleBar.backLayout, this::onConfirmClick);
+        RxUtils.throttleClick(this, binding.titleBar.rightOpText, this::onFilterClick);
     }
 
     /**
@@ -177,9 +177,9 @@ public class LogisticsSyncActivity extends BaseActivity<ActivityLogisticsSyncBin
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("物流同步");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBar.tvRight.setText("筛选");
+        binding.titleBar.titleText.setText("物流同步");
+        binding.titleBar.rightOpText.setVisibility(View.VISIBLE);
+        binding.titleBar.rightOpText.setText("筛选");
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(LogisticsSyncFragment.newInstance(Enums.LogisticsType.COLLECT));
         fragments.add(LogisticsSyncFragment.newInstance(Enums.LogisticsType.SIGN));

@@ -49,10 +49,10 @@ public class LogisticsSyncFragment extends BaseFragment<FragmentLogisticsSyncBin
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshTriggered);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMoreTriggered);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshTriggered);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreTriggered);
 
         getViewModel().getCollStatusList().observe(this, this::updateList);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
@@ -128,7 +128,7 @@ public class LogisticsSyncFragment extends BaseFragment<FragmentLogisticsSyncBin
 
     private void handleOpType(Enums.OpType opType) {
         if (Enums.OpType.EDIT == opType) {
-            binding.refreshLayout.i0();
+            binding.refreshLayout.autoRefresh();
         }
     }
 

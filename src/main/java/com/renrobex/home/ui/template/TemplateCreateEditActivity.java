@@ -263,8 +263,8 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
      */
     public final void observeSmsType() {
         getViewModel().getSmsType()
-                .x0(RxJavaHelper::ioToMainEmptyOnError)
-                .o(bindLifecycle())
+                .compose(RxJavaHelper::ioToMainEmptyOnError)
+                .as(bindLifecycle())
                 .subscribe(this::onSmsTypeChanged);
     }
 
@@ -312,13 +312,13 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
         switch (opType) {
             default:
             case ADD: {
-                binding.includeToolbar.tvTitle.setText("新增模板");
+                binding.includeToolbar.titleText.setText("新增模板");
                 binding.tvSave.setVisibility(View.GONE);
                 binding.tvSubmit.setText("提交");
                 break;
             }
             case EDIT: {
-                binding.includeToolbar.tvTitle.setText("修改模板");
+                binding.includeToolbar.titleText.setText("修改模板");
                 templateId = getIntent().getIntExtra("INTENT_KEY_TEMPLATE_ID", 0);
                 binding.tvSave.setVisibility(View.VISIBLE);
                 binding.tvSubmit.setText("修改当前模板");
@@ -342,30 +342,30 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
 
-        RxView.f(binding.tvSave)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvSave)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onCreateClick);
-        RxView.f(binding.tvSubmit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSubmitClick);
-        RxView.f(binding.tvProtocol)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvProtocol)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onDeclarationClick);
-        RxTextView.p(binding.etContent)
-                .o(bindLifecycle())
+        RxTextView.textChanges(binding.etContent)
+                .as(bindLifecycle())
                 .subscribe(this::onContentChanged);
         // Works on raw touches, not clicks, so each ACTION_DOWN decides the switch. The selected
         // state only changes through the smsType stream.
-        RxView.B(binding.switchSetting)
-                .o(bindLifecycle())
+        RxView.touches(binding.switchSetting)
+                .as(bindLifecycle())
                 .subscribe(this::onLongSmsSwitchTouch);
     }
 
@@ -377,8 +377,8 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
         binding.etContent.setOnTouchListener(new SolveEditTextScrollClash(binding.etContent));
 
         // 内容长度达到长短信上限时拦截新输入
-        EditTextInputFilter.addInputFilter(binding.etContent, 1
-                , (editText, source, dstart, dend) -> acceptInput(editText, source, dstart, dend));
+        EditTextInputFilter.addXbdFilter(binding.etContent, 1
+                , (EditTextInputFilter.EditTextInputDelegate) (editText, source, dstart, dend) -> acceptInput(editText, source, dstart, dend));
 
         adapter = new SimpleMultiTypeAdapter<>();
         SimpleItemViewBinder<TemplateVarBean> itemViewBinder = new SimpleItemViewBinder<>(
@@ -395,6 +395,14 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
     }
 
     private void onBackClick(Object o) throws Exception {
+        finish();
+    }
+
+    /**
+     * 审核提示确认后返回列表，列表据此刷新
+     */
+    private void notifyDialogResult() {
+        setResult(RESULT_OK);
         finish();
     }
 

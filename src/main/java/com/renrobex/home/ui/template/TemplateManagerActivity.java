@@ -11,13 +11,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.renrobex.base.BaseActivity;
 import com.renrobex.base.constant.Enums;
+import com.renrobex.base.entity.TabEntity;
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityTemplateManagerBinding;
 import com.pelvaren.architecture.base.mvvm.viewmodel.NoneViewModel;
 import com.pelvaren.architecture.fragment.FragmentProvider;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.custom.utils.CompatUtils;
-import com.pelvaren.custom.widget.tablayout.listener.CustomTabListener;
+import com.pelvaren.tablayout.entity.CustomTabEntity;
+import com.pelvaren.tablayout.listener.OnTabSelectListener;
 import com.pelvaren.custom.widget.tablayout.viewpager.SimpleViewPager2Adapter;
 
 import java.util.ArrayList;
@@ -47,13 +49,17 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
     /**
      * Assumes position is a valid index into the fragments list.
      */
-    private void setCurrentPage(int position) {
+    void setCurrentPage(int position) {
         binding.viewPager.setCurrentItem(position);
     }
 
     public final void initTabs() {
-        binding.includeToolbar.tabLayout.setTabData(tabTitles);
-        binding.includeToolbar.tabLayout.setOnTabSelectListener(new CustomTabListener() {
+        List<CustomTabEntity> tabEntities = new ArrayList<>();
+        for (String title : tabTitles) {
+            tabEntities.add(new TabEntity(title));
+        }
+        binding.includeToolbar.tabTitle.setTabData(tabEntities);
+        binding.includeToolbar.tabTitle.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 setCurrentPage(position);
@@ -75,14 +81,14 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.llBack)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onCloseClick);
 
-        RxView.f(binding.includeToolbar.tvRight)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.tvRightOp)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(TemplateManagerActivity::onSignClick);
     }
 
@@ -90,8 +96,8 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
     public void initView() {
         super.initView();
 
-        binding.includeToolbar.tvRight.setVisibility(View.VISIBLE);
-        binding.includeToolbar.tvRight.setText("个性签名");
+        binding.includeToolbar.tvRightOp.setVisibility(View.VISIBLE);
+        binding.includeToolbar.tvRightOp.setText("个性签名");
 
         opType = CompatUtils.getSerializableExtraOrDefault(getIntent()
                 , "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
@@ -110,7 +116,7 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
             if (thirdFlag) {
                 binding.includeToolbar.tvTitle.setVisibility(View.VISIBLE);
                 binding.includeToolbar.tvTitle.setText("三方短信模板");
-                binding.includeToolbar.tabLayout.setVisibility(View.GONE);
+                binding.includeToolbar.tabTitle.setVisibility(View.GONE);
 
                 fragments.add(TemplateThirdFragment.newInstance(true));
             } else {
@@ -118,13 +124,13 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
                     case SMS: {
                         binding.includeToolbar.tvTitle.setVisibility(View.VISIBLE);
                         binding.includeToolbar.tvTitle.setText("短信模板");
-                        binding.includeToolbar.tabLayout.setVisibility(View.GONE);
+                        binding.includeToolbar.tabTitle.setVisibility(View.GONE);
 
                         fragments.add(TemplateSmsCallFragment.newInstance());
                         break;
                     }
                     case CALL: {
-                        binding.includeToolbar.tabLayout.setVisibility(View.GONE);
+                        binding.includeToolbar.tabTitle.setVisibility(View.GONE);
                         binding.includeToolbar.tvTitle.setText("短信群呼模板");
 
                         fragments.add(TemplateSmsCallFragment.newInstance());
@@ -140,7 +146,7 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
                 }
             }
         } else {
-            binding.includeToolbar.tabLayout.setVisibility(View.GONE);
+            binding.includeToolbar.tabTitle.setVisibility(View.GONE);
             binding.includeToolbar.tvTitle.setText("短信群呼模板");
 
             fragments.add(TemplateSmsCallFragment.newInstance());

@@ -103,9 +103,9 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateManager
     @Override
     public void initData() {
         super.initData();
-        binding.smartRefreshLayout.j0(true);
-        binding.smartRefreshLayout.z(this::onRefresh);
-        binding.smartRefreshLayout.Q(false);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         getViewModel().getTemplates().observe(this, this::onListChanged);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
@@ -123,10 +123,10 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateManager
         super.initListener();
         // Clicks within 800 ms of the previous one are dropped, so a double tap cannot open two
         // editor screens.
-        RxView.f(binding.dragView).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycleToDestroy())
-                .c(this::onAddClick);
-        RxView.f(binding.filterItemRight.filterLayout).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycleToDestroy())
-                .c(v -> onFilterClick(v));
+        RxView.clicks(binding.dragView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycleToDestroy())
+                .subscribe(this::onAddClick);
+        RxView.clicks(binding.filterItemRight.filterLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycleToDestroy())
+                .subscribe(v -> onFilterClick(v));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateManager
         // Only edit and delete results start the refresh animation; that refresh calls onRefresh,
         // which reloads the list.
         if (Enums.OpType.EDIT == opType || Enums.OpType.DELETE == opType) {
-            binding.smartRefreshLayout.i0();
+            binding.smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -325,7 +325,7 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateManager
         // hit.
         CommonHelper.extendTouchArea(binding.ivAlter, 20);
         CommonHelper.extendTouchArea(binding.ivTop, 10);
-        binding.setOnItemClickListener(new OnItemClickListener() {
+        binding.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemHolderClick(View v, @NonNull BaseBindViewHolder holder) {
                 if (R.id.iv_top == v.getId()) {

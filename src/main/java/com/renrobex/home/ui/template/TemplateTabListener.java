@@ -15,6 +15,6 @@ public final class TemplateTabListener implements OnTabSelectListener {
 
     @Override
     public final void onTabSelect(int position) {
-        TemplateManagerActivity.selectPage(this.activity, position);
+        this.activity.setCurrentPage(position);
     }
 }

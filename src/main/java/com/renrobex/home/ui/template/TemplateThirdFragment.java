@@ -77,9 +77,9 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
 
         // Refresh listener and load-more switch are set on the refresh layout; the single-letter
         // calls are the layout's own API and are left as they stand.
-        binding.smartRefreshLayout.j0(true);
-        binding.smartRefreshLayout.z(this::onRefresh);
-        binding.smartRefreshLayout.Q(false);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
 
         getViewModel().getTemplates().observe(this, this::showList);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
@@ -100,7 +100,7 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
         // open the picker twice; the subscription ends with the fragment's destroy.
         RxView.clicks(binding.dragView)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
-                .compose(bindLifecycleToDestroy())
+                .as(bindLifecycleToDestroy())
                 .subscribe(this::openPositionPicker);
     }
 
@@ -157,7 +157,7 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
      */
     private void onOpTypeChanged(Enums.OpType opType) {
         if (Enums.OpType.EDIT == opType || Enums.OpType.DELETE == opType) {
-            binding.smartRefreshLayout.i0();
+            binding.smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -229,7 +229,7 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
         CommonHelper.extendTouchArea(viewBinding.ivAlter, 10);
         CommonHelper.extendTouchArea(viewBinding.ivTop, 10);
 
-        viewBinding.setClickListener(new OnItemClickListener() {
+        viewBinding.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder) {
                 int id = view.getId();

@@ -63,7 +63,7 @@ public class ThirdInfoCreateEditActivity extends BaseActivity<ActivityThirdInfoC
         switch (opType) {
             default: {
                 // 新增操作
-                binding.titleBar.tvTitle.setText("新增三方信息");
+                binding.includeToolbar.titleText.setText("新增三方信息");
                 String stationId = UserCache.getStationId();
                 // The cached station id is parsed as an integer. If it is not numeric, the station
                 // prefill is skipped and the form stays empty.
@@ -75,7 +75,7 @@ public class ThirdInfoCreateEditActivity extends BaseActivity<ActivityThirdInfoC
             }
             break;
             case EDIT: {
-                binding.titleBar.tvTitle.setText("修改三方信息");
+                binding.includeToolbar.titleText.setText("修改三方信息");
                 // In EDIT mode, thirdInfo is set only here. submit reads its id, so the intent has
                 // to carry the entity.
                 thirdInfo = CommonHelper.getObjectExtra(getIntent(), "INTENT_KEY_THIRD_INFO_DATA", ThirdInfoEntity.class);
@@ -96,7 +96,7 @@ public class ThirdInfoCreateEditActivity extends BaseActivity<ActivityThirdInfoC
     public void initListener() {
         super.initListener();
 
-        RxViewHelper.clicks(binding.titleBar.ivBack)
+        RxViewHelper.clicks(binding.includeToolbar.backLayout)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onCancelClick);

@@ -77,12 +77,12 @@ public class ThirdInfoListActivity extends BaseActivity<ActivityThirdInfoListBin
 	public void initListener() {
 		super.initListener();
 
-		RxViewHelper.clicks(binding.titleBar.ivBack)
+		RxViewHelper.clicks(binding.includeToolbar.backLayout)
 				.throttleFirst(800L, TimeUnit.MILLISECONDS)
 				.as(bindLifecycle())
 				.subscribe(this::onBackClick);
 
-		RxViewHelper.clicks(binding.titleBar.tvRight)
+		RxViewHelper.clicks(binding.includeToolbar.rightOpText)
 				.throttleFirst(800L, TimeUnit.MILLISECONDS)
 				.as(bindLifecycle())
 				.subscribe(this::onAddClick);
@@ -92,10 +92,10 @@ public class ThirdInfoListActivity extends BaseActivity<ActivityThirdInfoListBin
 	public void initView() {
 		super.initView();
 
-		binding.titleBar.tvTitle.setText("三方信息设置");
+		binding.includeToolbar.titleText.setText("三方信息设置");
 
-		binding.titleBar.tvRight.setText("添加多地址");
-		binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+		binding.includeToolbar.rightOpText.setText("添加多地址");
+		binding.includeToolbar.rightOpText.setVisibility(View.VISIBLE);
 
 		// Without an op type the list is only for management. SELECT mode lets a row tap return
 		// that entry to the caller.

@@ -59,7 +59,7 @@ public class CollectionManagerViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void requestIdCardPic() {
-        MineApiRepository.getIdCardPic().Y4(new VMObserver<>(this,
+        MineApiRepository.getStationIdCardPic().subscribe(new VMObserver<>(this,
                 result -> handleIdCardPic(result)));
     }
 
@@ -67,7 +67,7 @@ public class CollectionManagerViewModel extends BaseViewModel<BaseRepository> {
         // The no-more-data state is reset before every request, so paging state from a previous
         // status filter does not carry over.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getCollList(status).Y4(new VMObserver<>(this,
+        ApiRepository.getCollList(status).subscribe(new VMObserver<>(this,
                 result -> handleCollList(result),
                 throwable -> handleListError(throwable)));
     }

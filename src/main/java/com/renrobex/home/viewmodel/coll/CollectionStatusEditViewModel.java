@@ -69,12 +69,12 @@ public class CollectionStatusEditViewModel extends BaseViewModel<BaseRepository>
             return;
         }
 
-        ApiRepository.getCollInfo(type, stationId, photoId).Y4(new VMObserver<>(this,
+        ApiRepository.getCollInfo(type, stationId, photoId).subscribe(new VMObserver<>(this,
                 result -> handleCollInfo(result)));
     }
 
     public final void submitEdit(int type, int stationId, String longitude, String latitude) {
-        ApiRepository.editCollStatus(type, stationId, longitude, latitude).Y4(new VMObserver<>(this,
+        ApiRepository.confirmColl(type, stationId, longitude, latitude).subscribe(new VMObserver<>(this,
                 result -> handleEditResult(result)));
     }
 

@@ -43,9 +43,9 @@ public class CustomerCreateEditViewModel extends CustomerGroupedViewModel {
     public final BehaviorSubject<RxNullable<Integer>> groupId = BehaviorSubject.createDefault(RxNullable.empty());
     public final BehaviorSubject<RxNullable<CustomerEntity>> customerSubject = BehaviorSubject.createDefault(RxNullable.empty());
     public final BehaviorSubject<RxNullable<List<CustomerTagEntity>>> tagsSubject = BehaviorSubject.createDefault(RxNullable.empty());
-    public final Observable<Pair<RxNullable<CustomerEntity>, RxNullable<List<CustomerTagEntity>>>> customerWithTags = Observable.m0(
-            customerSubject.x0(RxJavaHelper::ioToMainEmptyOnError),
-            tagsSubject.r5(1L).x0(RxJavaHelper::ioToMainEmptyOnError),
+    public final Observable<Pair<RxNullable<CustomerEntity>, RxNullable<List<CustomerTagEntity>>>> customerWithTags = Observable.combineLatest(
+            customerSubject.compose(RxJavaHelper::ioToMainEmptyOnError),
+            tagsSubject.skip(1L).compose(RxJavaHelper::ioToMainEmptyOnError),
             RxTuples.toPair());
 
     public CustomerCreateEditViewModel(BaseRepository repository) {
@@ -106,7 +106,7 @@ public class CustomerCreateEditViewModel extends CustomerGroupedViewModel {
     }
 
     public final void addCustomer(int groupId, String mobile, String nickName, String weChatId, String detailAddress, List<Integer> tagIds) {
-        ApiRepository.addCustomer(groupId, mobile, nickName, weChatId, detailAddress, tagIds, null).Y4(new VMObserver<>(this, result -> onAddResult(result)));
+        ApiRepository.addCustomer(groupId, mobile, nickName, weChatId, detailAddress, tagIds, null).subscribe(new VMObserver<>(this, result -> onAddResult(result)));
     }
 
     public void saveCustomer(List<Integer> customerTagIds) {
@@ -116,20 +116,20 @@ public class CustomerCreateEditViewModel extends CustomerGroupedViewModel {
 
     public void loadCustomer(int customerId) {
         if (customerId == 0) return;
-        ApiRepository.getCustomerDetail(customerId).Y4(new VMObserver<>(this, result -> onCustomerDetail(result)));
+        ApiRepository.getCustomer(customerId).subscribe(new VMObserver<>(this, result -> onCustomerDetail(result)));
     }
 
     public void loadCustomerByMobile(String mobile) {
         if (TextUtils.isEmpty(mobile)) return;
-        ApiRepository.getCustomerByMobile(mobile).Y4(new VMObserver<>(this, result -> onCustomerInfo(result)));
+        ApiRepository.getCustomerByMobile(mobile).subscribe(new VMObserver<>(this, result -> onCustomerInfo(result)));
     }
 
     public void loadTags() {
-        ApiRepository.getCustomerTags().Y4(new VMObserver<>(this, result -> onTagListLoaded(result)));
+        ApiRepository.getCustomerTagList().subscribe(new VMObserver<>(this, result -> onTagListLoaded(result)));
     }
 
     public final void editCustomer(int customerId, int groupId, String mobile, String nickName, String weChatId, String detailAddress, List<Integer> tagIds) {
-        ApiRepository.editCustomer(customerId, groupId, mobile, nickName, weChatId, detailAddress, tagIds, null).Y4(new VMObserver<>(this, result -> onEditResult(result)));
+        ApiRepository.updateCustomer(customerId, groupId, mobile, nickName, weChatId, detailAddress, tagIds, null).subscribe(new VMObserver<>(this, result -> onEditResult(result)));
     }
 
     public void updateCustomer(int customerId, List<Integer> customerTagIds) {

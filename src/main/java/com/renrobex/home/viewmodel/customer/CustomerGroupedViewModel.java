@@ -79,20 +79,20 @@ public class CustomerGroupedViewModel extends CustomerViewModel {
     }
 
     public void addGroup(String groupName, String groupColor) {
-        ApiRepository.addCustomerGroup(groupName, groupColor).Y4(new VMObserver<>(this, result -> onGroupAdded(result)));
+        ApiRepository.addCustomerGroup(groupName, groupColor).subscribe(new VMObserver<>(this, result -> onGroupAdded(result)));
     }
 
     public void deleteGroup(int groupId) {
-        ApiRepository.deleteCustomerGroup(groupId).Y4(new VMObserver<>(this, result -> onGroupDeleted(result)));
+        ApiRepository.deleteCustomerGroup(groupId).subscribe(new VMObserver<>(this, result -> onGroupDeleted(result)));
     }
 
     public void editGroup(int groupId, String groupName, String groupColor) {
-        ApiRepository.editCustomerGroup(groupId, groupName, groupColor).Y4(new VMObserver<>(this, result -> onGroupEdited(result)));
+        ApiRepository.updateCustomerGroup(groupId, groupName, groupColor).subscribe(new VMObserver<>(this, result -> onGroupEdited(result)));
     }
 
     public void loadGroups() {
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getCustomerGroups().Y4(new VMObserver<>(this, result -> onGroupsLoaded(result),
+        ApiRepository.getCustomerGroupList().subscribe(new VMObserver<>(this, result -> onGroupsLoaded(result),
                 throwable -> onGroupsError(throwable)));
     }
 }

@@ -88,19 +88,19 @@ public class CustomerTaggedViewModel extends BaseViewModel<BaseRepository> {
     public void loadCustomers(int groupId, boolean more) {
         if (!more) page = 1;
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getTaggedCustomers(groupId, page).Y4(new VMObserver<>(this, result -> onCustomersLoaded(more, result), throwable -> onLoadError(throwable)));
+        ApiRepository.getCustomerListByTag(groupId, page).subscribe(new VMObserver<>(this, result -> onCustomersLoaded(more, result), throwable -> onLoadError(throwable)));
     }
 
     public void addTag(String tagName) {
-        ApiRepository.addCustomerTag(tagName).Y4(new VMObserver<>(this, result -> onTagAdded(result)));
+        ApiRepository.addCustomerTag(tagName).subscribe(new VMObserver<>(this, result -> onTagAdded(result)));
     }
 
     public void deleteTags(List<Integer> tagIds) {
-        ApiRepository.deleteCustomerTags(tagIds).Y4(new VMObserver<>(this, result -> onTagDeleted(result)));
+        ApiRepository.removeByIds(tagIds).subscribe(new VMObserver<>(this, result -> onTagDeleted(result)));
     }
 
     public void loadTags() {
-        ApiRepository.getCustomerTags().Y4(new VMObserver<>(this, result -> onTagsLoaded(result)));
+        ApiRepository.getCustomerTagList().subscribe(new VMObserver<>(this, result -> onTagsLoaded(result)));
     }
 
     public LiveData<List<CustomerEntity>> getCustomers() {

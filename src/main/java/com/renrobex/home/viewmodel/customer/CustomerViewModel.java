@@ -107,18 +107,18 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
 
     public void addCustomers(List<CustomerSimpleEntity> customers) {
         if (customers == null || customers.isEmpty()) return;
-        ApiRepository.addCustomers(customers).Y4(new VMObserver<>(this, result -> onCustomerAdded(result)));
+        ApiRepository.importCustomers(customers).subscribe(new VMObserver<>(this, result -> onCustomerAdded(result)));
     }
 
     public void deleteCustomers(List<Integer> customerIds) {
         if (customerIds == null || customerIds.isEmpty()) return;
-        ApiRepository.deleteCustomers(customerIds).Y4(new VMObserver<>(this, result -> onCustomerDeleted(result)));
+        ApiRepository.deleteCustomers(customerIds).subscribe(new VMObserver<>(this, result -> onCustomerDeleted(result)));
     }
 
     public void loadCustomers(int groupId, String keyword, boolean more) {
         if (!more) page = 1;
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getCustomers(groupId, keyword, page).Y4(new VMObserver<>(this, result -> onCustomersLoaded(more, result), throwable -> onLoadError(throwable)));
+        ApiRepository.getCustomerList(groupId, keyword, page).subscribe(new VMObserver<>(this, result -> onCustomersLoaded(more, result), throwable -> onLoadError(throwable)));
     }
 
     public void searchCustomers(int groupId, String keyword, boolean more) {
@@ -133,6 +133,6 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
 
     public void assignCustomers(int groupId, List<Integer> customerIds) {
         if (customerIds == null || customerIds.isEmpty()) return;
-        ApiRepository.moveCustomersToGroup(groupId, customerIds).Y4(new VMObserver<>(this, result -> onCustomerEdited(result)));
+        ApiRepository.changeCustomerGroup(groupId, customerIds).subscribe(new VMObserver<>(this, result -> onCustomerEdited(result)));
     }
 }

@@ -29,7 +29,7 @@ public class ExpressInterceptViewModel extends BaseViewModel<BaseRepository> {
 
         // The intercept API takes its values as a string, so the single id is sent in text form.
         String values = String.valueOf(id);
-        ApiRepository.addStockIntercept(Enums.CustomInterceptType.EXPRESS, values, remark).Y4(new VMObserver<>(this, e -> {
+        ApiRepository.addIntercept(Enums.CustomInterceptType.EXPRESS, values, remark).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.ADD);
             }

@@ -43,7 +43,7 @@ public class StockInterceptViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        ApiRepository.batchUpdateIds(ids).Y4(new VMObserver<>(this, e -> {
+        ApiRepository.batchUpdateIds(ids).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.DELETE);
             } else {
@@ -56,7 +56,7 @@ public class StockInterceptViewModel extends BaseViewModel<BaseRepository> {
         // The refresh layout is reset before the request so a previous no-more-data state does not
         // persist.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getStockInterceptList().Y4(new VMObserver<>(this, e -> {
+        ApiRepository.getInterceptList().subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 interceptList.postValue(e.getData());
                 refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
@@ -83,7 +83,7 @@ public class StockInterceptViewModel extends BaseViewModel<BaseRepository> {
      * apart.
      */
     public void updateStockIntercept(int id, String values, String remark) {
-        ApiRepository.updateStockIntercept(id, values, remark).Y4(new VMObserver<>(this, e -> {
+        ApiRepository.updateStockIntercept(id, values, remark).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.DELETE);
             } else {

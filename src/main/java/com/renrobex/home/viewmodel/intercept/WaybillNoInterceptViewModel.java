@@ -29,7 +29,7 @@ public class WaybillNoInterceptViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        ApiRepository.addStockIntercept(type, values, remark).Y4(new VMObserver<>(this, e -> {
+        ApiRepository.addIntercept(type, values, remark).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.ADD);
             }

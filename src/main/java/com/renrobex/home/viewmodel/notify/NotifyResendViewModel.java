@@ -105,7 +105,7 @@ public class NotifyResendViewModel extends BaseViewModel<BaseRepository> {
 
         // Resending is gated on the account review status; an unreviewed or missing auth result is
         // posted to authInfo for the view to handle instead.
-        ApiRepository.getAuthInfo().Y4(new VMObserver<>(this, e -> {
+        ApiRepository.getAuthInfo().subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 if (e.getData() != null && e.getData().isExamineStatusBool()) {
                     sendResend(thirds, notify);
@@ -121,7 +121,7 @@ public class NotifyResendViewModel extends BaseViewModel<BaseRepository> {
     public final void sendResend(List<Integer> second, NotifySettingEntity notify) {
         // The third info may still be empty here; its inner value is passed through as-is to the
         // request builder.
-        NotifyApiRepository.getChargeCount(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.RESEND, second, notify, mThirdSubject.getValue().getValue())).Y4(new VMObserver<>(this, e -> {
+        NotifyApiRepository.getChargeCount(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.RESEND, second, notify, mThirdSubject.getValue().getValue())).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 chargeCount.postValue(e.getData());
             } else {
@@ -137,7 +137,7 @@ public class NotifyResendViewModel extends BaseViewModel<BaseRepository> {
 
         // Uses the V2 charge-count call, and success is reported as ADD rather than a charge
         // count.
-        NotifyApiRepository.getChargeCountV2(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.RESEND, thirds, notify, mThirdSubject.getValue().getValue())).Y4(new VMObserver<>(this, e -> {
+        NotifyApiRepository.getChargeCountV2(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.RESEND, thirds, notify, mThirdSubject.getValue().getValue())).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.ADD);
             } else {
@@ -151,7 +151,7 @@ public class NotifyResendViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        NotifyApiRepository.getResendList(second).Y4(new VMObserver<>(this, e -> {
+        NotifyApiRepository.getResendList(second).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 // A successful response with null data posts nothing, leaving the previous list.
                 if (e.getData() != null) {
@@ -196,7 +196,7 @@ public class NotifyResendViewModel extends BaseViewModel<BaseRepository> {
             params.put("addressId", oldEntity.getAddress().getId());
         }
 
-        NotifyApiRepository.validateNotifyParam(params).Y4(new VMObserver<>(this, e -> {
+        NotifyApiRepository.validateNotifyParam(params).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 NotifyValidateEntity validate = e.getData();
                 // Each part the server flags as invalid is cleared locally so stale template, sign

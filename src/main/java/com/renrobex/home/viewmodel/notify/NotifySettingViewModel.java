@@ -138,7 +138,7 @@ public class NotifySettingViewModel extends BaseViewModel<BaseRepository> {
             ids.put("addressId", entity.getAddress().getId());
         }
         NotifyApiRepository.validateNotifyParam(ids)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         httpResult -> handleValidateResult(entity, httpResult)
                 ));
 
@@ -160,30 +160,30 @@ public class NotifySettingViewModel extends BaseViewModel<BaseRepository> {
 
         RxNullable<TemplateEntity> rxNullable;
         rxNullable = thirdSmsTemplate.getValue();
-        if (!rxNullable.isEmpty()) {
-            entity.setThirdSmsTemplate(NotifySettingEntity.DataEntity.createFromTemplateEntity(rxNullable.get()));
+        if (!rxNullable.isNull()) {
+            entity.setThirdSmsTemplate(NotifySettingEntity.DataEntity.createFromTemplateEntity(rxNullable.getValue()));
         }
 
         rxNullable = smsTemplate.getValue();
-        if (!rxNullable.isEmpty()) {
-            entity.setSmsTemplate(NotifySettingEntity.DataEntity.createFromTemplateEntity(rxNullable.get()));
+        if (!rxNullable.isNull()) {
+            entity.setSmsTemplate(NotifySettingEntity.DataEntity.createFromTemplateEntity(rxNullable.getValue()));
         }
 
         rxNullable = callTemplate.getValue();
-        if (!rxNullable.isEmpty()) {
-            entity.setCallTemplate(NotifySettingEntity.DataEntity.createFromTemplateEntity(rxNullable.get()));
+        if (!rxNullable.isNull()) {
+            entity.setCallTemplate(NotifySettingEntity.DataEntity.createFromTemplateEntity(rxNullable.getValue()));
         }
 
         RxNullable<SignDataEntity.SignEntity> nullableSign = signSubject.getValue();
-        if (!nullableSign.isEmpty()) {
-            entity.setSign(NotifySettingEntity.SignEntity.createFromSignDataEntity(nullableSign.get()));
+        if (!nullableSign.isNull()) {
+            entity.setSign(NotifySettingEntity.SignEntity.createFromSignDataEntity(nullableSign.getValue()));
         }
 
         // When smsCall is true the address is not written, so the stored address stays unchanged.
         if (!smsCall) {
             RxNullable<ThirdInfoEntity> nullableAddress = addressSubject.getValue();
-            if (!nullableAddress.isEmpty()) {
-                entity.setAddress(NotifySettingEntity.AddressEntity.createFromThirdInfoEntity(nullableAddress.get()));
+            if (!nullableAddress.isNull()) {
+                entity.setAddress(NotifySettingEntity.AddressEntity.createFromThirdInfoEntity(nullableAddress.getValue()));
             }
         }
 
@@ -351,7 +351,7 @@ public class NotifySettingViewModel extends BaseViewModel<BaseRepository> {
         if (Enums.SendType.SMS_CALL == getSendTypeSubject().getValue()
                 || Enums.SendType.CALL_FAIL_TO_SMS == getSendTypeSubject().getValue()
         ) {
-            if (smsTemplate.getValue().isEmpty()) {
+            if (smsTemplate.getValue().isNull()) {
                 smsTemplate.onNext(RxNullable.of(item));
             }
         }
@@ -370,7 +370,7 @@ public class NotifySettingViewModel extends BaseViewModel<BaseRepository> {
         if (Enums.SendType.SMS_CALL == getSendTypeSubject().getValue()
                 || Enums.SendType.CALL_FAIL_TO_SMS == getSendTypeSubject().getValue()
         ) {
-            if (callTemplate.getValue().isEmpty()) {
+            if (callTemplate.getValue().isNull()) {
                 callTemplate.onNext(RxNullable.of(item));
             }
         }
@@ -388,20 +388,20 @@ public class NotifySettingViewModel extends BaseViewModel<BaseRepository> {
         thirdSmsTemplate.onNext(RxNullable.of(item));
 
         if (Enums.SendType.SMS == getSendTypeSubject().getValue()) {
-            if (smsTemplate.getValue().isEmpty()) {
+            if (smsTemplate.getValue().isNull()) {
                 smsTemplate.onNext(RxNullable.of(item));
             }
         } else if (Enums.SendType.CALL == getSendTypeSubject().getValue()) {
-            if (callTemplate.getValue().isEmpty()) {
+            if (callTemplate.getValue().isNull()) {
                 callTemplate.onNext(RxNullable.of(item));
             }
         } else if (Enums.SendType.SMS_CALL == getSendTypeSubject().getValue()
                 || Enums.SendType.CALL_FAIL_TO_SMS == getSendTypeSubject().getValue()
         ) {
-            if (smsTemplate.getValue().isEmpty()) {
+            if (smsTemplate.getValue().isNull()) {
                 smsTemplate.onNext(RxNullable.of(item));
             }
-            if (callTemplate.getValue().isEmpty()) {
+            if (callTemplate.getValue().isNull()) {
                 callTemplate.onNext(RxNullable.of(item));
             }
         }

@@ -100,7 +100,7 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         ApiRepository.getAuthInfo()
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         httpResult -> handleAuthResult(ids, settingEntity, httpResult)
                 ));
     }
@@ -111,8 +111,8 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
         }
         // get() may return null when no address is checked; that null is passed on to the request
         // builder.
-        NotifyApiRepository.getChargeCount(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.STOCK, ids, settingEntity, checkedAddressSubject.getValue().get()))
-                .Y4(new VMObserver<>(this,
+        NotifyApiRepository.getChargeCount(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.STOCK, ids, settingEntity, checkedAddressSubject.getValue().getValue()))
+                .subscribe(new VMObserver<>(this,
                         httpResult -> handleChargeCount(httpResult)
                 ));
     }
@@ -123,8 +123,8 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
         }
         // Only after this call succeeds is the checked address saved as the default, through
         // handleAddResult.
-        NotifyApiRepository.getChargeCountV2(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.STOCK, records, settingEntity, checkedAddressSubject.getValue().get()))
-                .Y4(new VMObserver<>(this,
+        NotifyApiRepository.getChargeCountV2(NotifyUtils.buildChargeCountRequest(StatEnums.ListStatType.STOCK, records, settingEntity, checkedAddressSubject.getValue().getValue()))
+                .subscribe(new VMObserver<>(this,
                         httpResult -> handleAddResult(httpResult)
                 ));
     }
@@ -146,7 +146,7 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
             map.putAll(extra);
         }
         NotifyApiRepository.getNotificationStock(status.getValue(), map)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         httpResult -> handleStockList(httpResult),
                         throwable -> handleLoadError(throwable)
                 ));
@@ -179,7 +179,7 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
                 // list.
                 int checkedId = -1;
                 RxNullable<ThirdInfoEntity> selNullable = selectedAddressSubject.getValue();
-                ThirdInfoEntity selEntity = selNullable.get();
+                ThirdInfoEntity selEntity = selNullable.getValue();
                 if (selEntity != null) {
                     checkedId = selEntity.getId();
                 }
@@ -317,7 +317,7 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         NotifyApiRepository.updateMsgSendStatus(ids)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         httpResult -> handleEditResult(httpResult)
                 ));
     }
@@ -356,7 +356,7 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
             ids.put("addressId", entity.getAddress().getId());
         }
         NotifyApiRepository.validateNotifyParam(ids)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         httpResult -> handleSettingsSaved(entity, httpResult)
                 ));
     }
@@ -401,8 +401,8 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
 
         if (!isCancel) {
             RxNullable<ThirdInfoEntity> checkedAddress = checkedAddressSubject.getValue();
-            if (!checkedAddress.isEmpty()) {
-                settingEntity.setAddress(NotifySettingEntity.AddressEntity.createFromThirdInfoEntity(checkedAddress.get()));
+            if (!checkedAddress.isNull()) {
+                settingEntity.setAddress(NotifySettingEntity.AddressEntity.createFromThirdInfoEntity(checkedAddress.getValue()));
             }
         }
 
@@ -417,6 +417,6 @@ public class NotifyStockViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public boolean hasCheckedAddress() {
-        return !checkedAddressSubject.getValue().isEmpty();
+        return !checkedAddressSubject.getValue().isNull();
     }
 }

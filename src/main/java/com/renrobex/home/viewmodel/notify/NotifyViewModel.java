@@ -21,8 +21,8 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadNotice() {
-        ApiRepository.getNoticeInfo()
-                .Y4(new VMObserver<>(
+        ApiRepository.getNotice()
+                .subscribe(new VMObserver<>(
                         this,
                         httpResult -> handleNoticeResult(httpResult)
                 ));

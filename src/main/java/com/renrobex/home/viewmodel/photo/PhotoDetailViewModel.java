@@ -37,7 +37,7 @@ public class PhotoDetailViewModel extends BaseViewModel<BaseRepository> {
             refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
             return;
         }
-        MineApiRepository.getPhotoDetails(filterParams).Y4(new VMObserver<>(this, result -> handleDetailResult(result), throwable -> handleDetailError(throwable)));
+        MineApiRepository.getPhotoDetails(filterParams).subscribe(new VMObserver<>(this, result -> handleDetailResult(result), throwable -> handleDetailError(throwable)));
     }
 
     private void handleDetailResult(HttpResult result) throws Exception {

@@ -31,11 +31,11 @@ public class PhotoStorageViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadPhotoPackages() {
-        MineApiRepository.getPhotoPackages().Y4(new VMObserver<>(this, result -> handlePackagesResult(result)));
+        MineApiRepository.getPhotoPackages().subscribe(new VMObserver<>(this, result -> handlePackagesResult(result)));
     }
 
     public void createRechargeOrder(int packageId, @NonNull Enums.RechargeMethod method) {
-        MineApiRepository.createRechargeOrder(packageId, method).Y4(new VMObserver<>(this, result -> handleOrderResult(result)));
+        MineApiRepository.createRechargeOrder(packageId, method).subscribe(new VMObserver<>(this, result -> handleOrderResult(result)));
     }
 
     public void pickPhotos() {

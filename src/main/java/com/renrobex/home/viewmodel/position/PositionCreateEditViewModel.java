@@ -134,7 +134,7 @@ public class PositionCreateEditViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadAddressGroups(boolean forceRefresh) {
-        TemplateApiRepository.listAddressGroups(forceRefresh).Y4(new VMObserver<>(this,
+        TemplateApiRepository.listAddressGroups(forceRefresh).subscribe(new VMObserver<>(this,
                 result -> handleAddressGroupsResult(result)));
     }
 
@@ -143,7 +143,7 @@ public class PositionCreateEditViewModel extends BaseViewModel<BaseRepository> {
         if (stationId <= 0) {
             return;
         }
-        MineApiRepository.getStationInfoDetail(stationId).Y4(new VMObserver<>(this,
+        MineApiRepository.getStationInfoDetail(stationId).subscribe(new VMObserver<>(this,
                 result -> handleStationDetailResult(result)));
     }
 
@@ -154,11 +154,11 @@ public class PositionCreateEditViewModel extends BaseViewModel<BaseRepository> {
     public final void submitStation(int stationId, @NonNull Map<String, Object> params) {
         if (stationId > 0) {
             params.put("id", stationId);
-            TemplateApiRepository.updateThirdInfo(stationId, params).Y4(new VMObserver<>(this,
+            TemplateApiRepository.updateThirdInfo(stationId, params).subscribe(new VMObserver<>(this,
                     result -> handleEditResult(result)));
             return;
         }
-        TemplateApiRepository.queryTemplate(params).Y4(new VMObserver<>(this,
+        TemplateApiRepository.queryTemplate(params).subscribe(new VMObserver<>(this,
                 result -> handleAddResult(result)));
     }
 

@@ -20,12 +20,12 @@ public class PositionGroupCreateEditViewModel extends BaseViewModel<BaseReposito
     }
 
     public void addGroup(String groupName) {
-        TemplateApiRepository.addAddressGroup(groupName).Y4(new VMObserver<>(this,
+        TemplateApiRepository.addAddressGroup(groupName).subscribe(new VMObserver<>(this,
                 result -> handleAddResult(result)));
     }
 
     public void editGroup(int groupId, String groupName) {
-        TemplateApiRepository.updateAddressGroup(groupId, groupName).Y4(new VMObserver<>(this,
+        TemplateApiRepository.updateAddressGroup(groupId, groupName).subscribe(new VMObserver<>(this,
                 result -> handleEditResult(result)));
     }
 

@@ -31,7 +31,7 @@ public class PositionGroupViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void deleteGroup(int groupId) {
-        TemplateApiRepository.removeAddressGroup(groupId).Y4(new VMObserver<>(this,
+        TemplateApiRepository.removeAddressGroup(groupId).subscribe(new VMObserver<>(this,
                 result -> handleDeleteResult(result)));
     }
 
@@ -43,13 +43,13 @@ public class PositionGroupViewModel extends BaseViewModel<BaseRepository> {
         }
         // forceRefresh is passed to the repository; showRefresh only decides whether the layout
         // state changes.
-        TemplateApiRepository.listAddressGroups(forceRefresh).Y4(new VMObserver<>(this,
+        TemplateApiRepository.listAddressGroups(forceRefresh).subscribe(new VMObserver<>(this,
                 result -> handleGroupsResult(showRefresh, result),
                 throwable -> handleGroupsError(showRefresh, throwable)));
     }
 
     public void loadThirdInfos(int groupId, boolean appointedOnly) {
-        TemplateApiRepository.listThirdInfoByGroup(groupId, appointedOnly).Y4(new VMObserver<>(this,
+        TemplateApiRepository.listThirdInfoByGroup(groupId, appointedOnly).subscribe(new VMObserver<>(this,
                 result -> handleThirdInfosResult(result)));
     }
 
@@ -57,7 +57,7 @@ public class PositionGroupViewModel extends BaseViewModel<BaseRepository> {
      * Assigns the given stations to the group and reports success as an EDIT.
      */
     public void updateGroupMembers(int groupId, List<Integer> stationIds) {
-        TemplateApiRepository.addAddressesToGroup(groupId, stationIds).Y4(new VMObserver<>(this,
+        TemplateApiRepository.addAddressesToGroup(groupId, stationIds).subscribe(new VMObserver<>(this,
                 result -> handleEditResult(result)));
     }
 

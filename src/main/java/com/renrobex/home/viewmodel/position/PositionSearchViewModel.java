@@ -41,12 +41,12 @@ public class PositionSearchViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void deleteThirdInfo(int addressId) {
-        TemplateApiRepository.deleteTemplateById(addressId).Y4(new VMObserver<>(this,
+        TemplateApiRepository.deleteTemplateById(addressId).subscribe(new VMObserver<>(this,
                 result -> handleDeleteResult(result)));
     }
 
     public void loadThirdInfo(int addressId) {
-        TemplateApiRepository.getThirdInfoByAddressId(addressId).Y4(new VMObserver<>(this,
+        TemplateApiRepository.getThirdInfoByAddressId(addressId).subscribe(new VMObserver<>(this,
                 result -> handleThirdInfoResult(result)));
     }
 
@@ -59,7 +59,7 @@ public class PositionSearchViewModel extends BaseViewModel<BaseRepository> {
         }
         // Posted on every load, so a paged list that had reached its end can load again.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        TemplateApiRepository.listThirdInfoPage(page).Y4(new VMObserver<>(this,
+        TemplateApiRepository.listThirdInfoPage(page).subscribe(new VMObserver<>(this,
                 result -> handleListResult(append, result),
                 throwable -> handleListError(throwable)));
     }
@@ -75,7 +75,7 @@ public class PositionSearchViewModel extends BaseViewModel<BaseRepository> {
         if (isRefresh) {
             refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         }
-        TemplateApiRepository.listThirdInfoByStation(stationName).Y4(new VMObserver<>(this,
+        TemplateApiRepository.listThirdInfoByStation(stationName).subscribe(new VMObserver<>(this,
                 result -> handleSearchResult(isRefresh, result),
                 throwable -> handleSearchError(isRefresh, throwable)));
     }
@@ -84,7 +84,7 @@ public class PositionSearchViewModel extends BaseViewModel<BaseRepository> {
      * Reports EDIT once the record for this address is removed.
      */
     public void updateThirdInfo(int addressId) {
-        TemplateApiRepository.deleteThirdInfoByAddressId(addressId).Y4(new VMObserver<>(this,
+        TemplateApiRepository.deleteThirdInfoByAddressId(addressId).subscribe(new VMObserver<>(this,
                 result -> handleEditResult(result)));
     }
 

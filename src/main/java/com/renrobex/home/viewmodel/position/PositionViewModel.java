@@ -86,13 +86,13 @@ public class PositionViewModel extends BaseViewModel<BaseRepository> {
             refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         }
         TemplateApiRepository.listAddressGroups(hasExpress)
-                .Y4(new VMObserver<>(this, result -> onLoadResult(isRefreshing, result),
+                .subscribe(new VMObserver<>(this, result -> onLoadResult(isRefreshing, result),
                                 error -> onLoadError(isRefreshing, error)));
     }
 
     public void deleteGroup(int id) {
         TemplateApiRepository.deleteTemplateById(id)
-                .Y4(new VMObserver<>(this, this::onDeleteResult));
+                .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     /**
@@ -101,7 +101,7 @@ public class PositionViewModel extends BaseViewModel<BaseRepository> {
      */
     public void requestStatus(int id, RequestListener<Boolean> listener) {
         TemplateApiRepository.deleteThirdInfoByAddressId(id)
-                .Y4(new VMObserver<>(this, result -> onRequestResult(listener, result)));
+                .subscribe(new VMObserver<>(this, result -> onRequestResult(listener, result)));
     }
 
     public LiveData<Enums.RefreshLayoutStyle> getRefreshStyle() {

@@ -63,7 +63,7 @@ public class UserReplyChatViewModel extends BaseViewModel<BaseRepository> {
         RequestManager.getInstance().postError(error);
     }
 
-    private void onSendResult(HttpResult<Object> result) throws Exception {
+    private void onSendResult(HttpResult<UserReplyChatEntity> result) throws Exception {
         if (!result.isSuccessfully()) {
             showToast(result.getMsg());
             return;
@@ -74,12 +74,12 @@ public class UserReplyChatViewModel extends BaseViewModel<BaseRepository> {
     public void loadChat(int type, String orderNumber, @Nullable String status) {
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         SendRecordApiRepository.getReplyChatByOptionalMonth(type, orderNumber, status, pageIndex)
-                .Y4(new VMObserver<>(this, this::onChatLoaded, this::onChatError));
+                .subscribe(new VMObserver<>(this, this::onChatLoaded, this::onChatError));
     }
 
     public void sendReply(String id, String content) {
         SendRecordApiRepository.sendReply(id, content)
-                .Y4(new VMObserver<>(this, this::onSendResult));
+                .subscribe(new VMObserver<>(this, this::onSendResult));
     }
 
     /**

@@ -82,7 +82,7 @@ public class UserReplyViewModel extends BaseViewModel<BaseRepository> {
         }
 
         SendRecordApiRepository.listUserReplies(map, pageIndex)
-                .Y4(new VMObserver<>(this, result -> onListLoaded(append, result), this::onListError));
+                .subscribe(new VMObserver<>(this, result -> onListLoaded(append, result), this::onListError));
     }
 
     public LiveData<List<UserReplyEntity>> getReplies() {

@@ -52,12 +52,12 @@ public class FillViewModel extends BaseViewModel<BaseRepository> {
 
     public void submitFill() {
         ApiRepository.getSettingsFlag()
-                .Y4(new VMObserver<>(this, this::onFillSaved));
+                .subscribe(new VMObserver<>(this, this::onFillSaved));
     }
 
     public void loadFillShelves() {
         ApiRepository.getFillShelfList()
-                .Y4(new VMObserver<>(this, this::onFillShelvesLoaded));
+                .subscribe(new VMObserver<>(this, this::onFillShelvesLoaded));
     }
 
     /**
@@ -70,7 +70,7 @@ public class FillViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         ApiRepository.createShelfNumbers(shelfId, start, end)
-                .Y4(new VMObserver<>(this, this::onRangeSaved));
+                .subscribe(new VMObserver<>(this, this::onRangeSaved));
     }
 
     public LiveData<List<FillShelfEntity>> getFillShelves() {

@@ -50,12 +50,12 @@ public class FixedBoxViewModel extends BaseViewModel<BaseRepository> {
 
     public void addFixedBox(String number) {
         ApiRepository.queryNumberInfo(number)
-                .Y4(new VMObserver<>(this, this::onAddResult));
+                .subscribe(new VMObserver<>(this, this::onAddResult));
     }
 
     public void loadFixNumbers() {
         ApiRepository.getFixNumberList()
-                .Y4(new VMObserver<>(this, this::onFixNumbersLoaded));
+                .subscribe(new VMObserver<>(this, this::onFixNumbersLoaded));
     }
 
     /**
@@ -66,8 +66,8 @@ public class FixedBoxViewModel extends BaseViewModel<BaseRepository> {
             showToast("请选择要删除的编号");
             return;
         }
-        ApiRepository.batchRemoveByIdList(ids)
-                .Y4(new VMObserver<>(this, this::onDeleteResult));
+        ApiRepository.removeByIds(ids)
+                .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     public LiveData<List<FixNumberEntity>> getFixNumbers() {

@@ -103,7 +103,7 @@ public class NumberRuleCreateViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         ApiRepository.queryNumberGeneration(type, dateType, num)
-                .Y4(new VMObserver<>(this, this::onSaveResult));
+                .subscribe(new VMObserver<>(this, this::onSaveResult));
     }
 
     /**

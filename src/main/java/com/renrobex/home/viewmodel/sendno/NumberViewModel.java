@@ -69,7 +69,7 @@ public class NumberViewModel extends BaseViewModel<BaseRepository> {
 
     public void loadRules() {
         ApiRepository.getNumberRuleList()
-                .Y4(new VMObserver<>(this, this::handleRuleList));
+                .subscribe(new VMObserver<>(this, this::handleRuleList));
     }
 
     /**
@@ -77,7 +77,7 @@ public class NumberViewModel extends BaseViewModel<BaseRepository> {
      */
     public void batchEdit(@NonNull List<Integer> ruleIds) {
         ApiRepository.updateNumberIds(ruleIds)
-                .Y4(new VMObserver<>(this, this::handleEditResult));
+                .subscribe(new VMObserver<>(this, this::handleEditResult));
     }
 
     /**
@@ -86,12 +86,12 @@ public class NumberViewModel extends BaseViewModel<BaseRepository> {
      */
     public void setEnabled(int ruleId, boolean enabled) {
         ApiRepository.setNumberRuleTop(ruleId, enabled)
-                .Y4(new VMObserver<>(this, this::handleToggleResult));
+                .subscribe(new VMObserver<>(this, this::handleToggleResult));
     }
 
     public void deleteRule(int ruleId) {
         ApiRepository.deleteNumberRule(ruleId)
-                .Y4(new VMObserver<>(this, this::handleDeleteResult));
+                .subscribe(new VMObserver<>(this, this::handleDeleteResult));
     }
 
     public LiveData<List<NumberRuleEntity>> getRuleList() {

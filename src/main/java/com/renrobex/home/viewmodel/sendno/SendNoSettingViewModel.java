@@ -128,7 +128,7 @@ public class SendNoSettingViewModel extends BaseViewModel<BaseRepository> {
      */
     public void fetchNumber(int waybillId, String expressCode, boolean forceRequest) {
         ApiRepository.getNumberById(waybillId, expressCode, forceRequest)
-            .Y4(new VMObserver<>(this, numberResult::postValue));
+            .subscribe(new VMObserver<>(this, numberResult::postValue));
     }
 
     /**
@@ -138,19 +138,19 @@ public class SendNoSettingViewModel extends BaseViewModel<BaseRepository> {
         // True loads getNumberRuleList and false loads getNumberRuleListAll, so the flag name does
         // not match the endpoint chosen.
         if (loadAll) {
-            ApiRepository.getNumberRuleList().Y4(new VMObserver<>(this, this::handleRuleList));
+            ApiRepository.getNumberRuleList().subscribe(new VMObserver<>(this, this::handleRuleList));
         } else {
-            ApiRepository.getNumberRuleListAll().Y4(new VMObserver<>(this, this::handleRuleListReload));
+            ApiRepository.getNumberRuleListAll().subscribe(new VMObserver<>(this, this::handleRuleListReload));
         }
     }
 
     public void toggleSwitch(final int ruleId) {
         // The toggle goes through the deleteNumber endpoint; success only posts true.
-        ApiRepository.deleteNumber(ruleId).Y4(new VMObserver<>(this, this::handleSwitchResult));
+        ApiRepository.deleteNumber(ruleId).subscribe(new VMObserver<>(this, this::handleSwitchResult));
     }
 
     public void loadHistory() {
-        ApiRepository.getShelfHistory().Y4(new VMObserver<>(this, this::handleHistory));
+        ApiRepository.getShelfHistory().subscribe(new VMObserver<>(this, this::handleHistory));
     }
 
     /**

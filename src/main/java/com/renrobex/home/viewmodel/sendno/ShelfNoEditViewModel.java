@@ -114,7 +114,7 @@ public class ShelfNoEditViewModel extends BaseViewModel<BaseRepository> {
         }
 
         ApiRepository.updateShelfLayer(isLayerEnabled(), shelfNo.toUpperCase(), layerNo)
-            .Y4(new VMObserver<>(this, this::handleShelfResult));
+            .subscribe(new VMObserver<>(this, this::handleShelfResult));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ShelfNoEditViewModel extends BaseViewModel<BaseRepository> {
         }
 
         ApiRepository.updateShelfInfo(isLayerEnabled(), layerCount, shelfNo.toUpperCase(), layerNo)
-            .Y4(new VMObserver<>(this, this::handleLayerResult));
+            .subscribe(new VMObserver<>(this, this::handleLayerResult));
     }
 
     /**

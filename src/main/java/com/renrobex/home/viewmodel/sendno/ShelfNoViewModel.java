@@ -109,19 +109,19 @@ public class ShelfNoViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        ApiRepository.deleteShelves(shelfIds).Y4(new VMObserver<>(this, this::handleDeleteResult));
+        ApiRepository.deleteShelves(shelfIds).subscribe(new VMObserver<>(this, this::handleDeleteResult));
     }
 
     public void deleteShelf(int shelfId) {
-        ApiRepository.deleteShelf(shelfId).Y4(new VMObserver<>(this, this::handleOpType));
+        ApiRepository.deleteShelf(shelfId).subscribe(new VMObserver<>(this, this::handleOpType));
     }
 
     public void loadHistory() {
-        ApiRepository.getShelfHistory().Y4(new VMObserver<>(this, this::handleHistory));
+        ApiRepository.getShelfHistory().subscribe(new VMObserver<>(this, this::handleHistory));
     }
 
     public void loadShelves() {
-        ApiRepository.getShelfNoList().Y4(new VMObserver<>(this, this::handleShelfList));
+        ApiRepository.getShelfNoList().subscribe(new VMObserver<>(this, this::handleShelfList));
     }
 
     public LiveData<Enums.OpType> getOpType() {

@@ -41,7 +41,7 @@ public class SendRecordBatchDetailViewModel extends BaseViewModel<BaseRepository
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
 
         SendRecordApiRepository.getSendRecordBatchDetail(batchId, msgStatus)
-                .Y4(new VMObserver<>(this, this::onDetailResult, this::onDetailError));
+                .subscribe(new VMObserver<>(this, this::onDetailResult, this::onDetailError));
     }
 
     /**

@@ -50,7 +50,7 @@ public class SendRecordBatchViewModel extends BaseViewModel<BaseRepository> {
      * on it gets nothing back.
      */
     public void loadTemplates(RequestListener<List<ThirdInfoEntity>> listener) {
-        TemplateApiRepository.listAllThirdInfo().Y4(new VMObserver<>(this, (result) -> onListCallback(listener, result)));
+        TemplateApiRepository.listAllThirdInfo().subscribe(new VMObserver<>(this, (result) -> onListCallback(listener, result)));
     }
 
     private void onListCallback(RequestListener<List<ThirdInfoEntity>> listener, HttpResult httpResult) throws Exception {
@@ -78,7 +78,7 @@ public class SendRecordBatchViewModel extends BaseViewModel<BaseRepository> {
             map.putAll(params);
         }
         SendRecordApiRepository.listSendBatches(map, pageIndex)
-                .Y4(new VMObserver<>(this, (result) -> onBatchResult(isLoadMore, result), this::onBatchError));
+                .subscribe(new VMObserver<>(this, (result) -> onBatchResult(isLoadMore, result), this::onBatchError));
     }
 
     /**

@@ -61,7 +61,7 @@ public class SendRecordDetailViewModel extends BaseViewModel<BaseRepository> {
             map.putAll(params);
         }
         SendRecordApiRepository.listSendRecordDetails(map, pageIndex)
-                .Y4(new VMObserver<>(this, (result) -> onDetailListResult(isLoadMore, result), this::onDetailListError));
+                .subscribe(new VMObserver<>(this, (result) -> onDetailListResult(isLoadMore, result), this::onDetailListError));
     }
 
     /**
@@ -119,7 +119,7 @@ public class SendRecordDetailViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         SendRecordApiRepository.deleteFailedSendRecords(ids)
-                .Y4(new VMObserver<>(this, this::onDeleteResult));
+                .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     private void onDeleteResult(HttpResult httpResult) throws Exception {

@@ -62,7 +62,7 @@ public class SendRecordFailListViewModel extends BaseViewModel<BaseRepository> {
             map.putAll(params);
         }
         SendRecordApiRepository.listFailedStocks(map, pageIndex)
-                .Y4(new VMObserver<>(this, (result) -> onStockListResult(isLoadMore, result), this::onStockListError));
+                .subscribe(new VMObserver<>(this, (result) -> onStockListResult(isLoadMore, result), this::onStockListError));
     }
 
     /**
@@ -109,7 +109,7 @@ public class SendRecordFailListViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         SendRecordApiRepository.deleteFailedSendRecords(ids)
-                .Y4(new VMObserver<>(this, this::onDeleteResult));
+                .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     private void onDeleteResult(HttpResult httpResult) throws Exception {
@@ -128,7 +128,7 @@ public class SendRecordFailListViewModel extends BaseViewModel<BaseRepository> {
         if (stockEntity == null || TextUtils.isEmpty(expressNo)) {
             return;
         }
-        ApiRepository.updateStockCustomerName(stockEntity.getId(), expressNo).Y4(new VMObserver<>(this, (result) -> onStockInResult(listener, result)));
+        ApiRepository.updateStockCustomerName(stockEntity.getId(), expressNo).subscribe(new VMObserver<>(this, (result) -> onStockInResult(listener, result)));
     }
 
     private void onStockInResult(RequestListener<HttpResult<StockInEntity>> listener, HttpResult httpResult) throws Exception {

@@ -51,7 +51,7 @@ public class SendRecordHistoryViewModel extends BaseViewModel<BaseRepository> {
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
 
         SendRecordApiRepository.listSendHistory(params, pageIndex)
-                .Y4(new VMObserver<>(this, (result) -> onHistoryResult(isLoadMore, result), this::onHistoryError));
+                .subscribe(new VMObserver<>(this, (result) -> onHistoryResult(isLoadMore, result), this::onHistoryError));
     }
 
     /**
@@ -109,7 +109,7 @@ public class SendRecordHistoryViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         SendRecordApiRepository.deleteFailedSendRecords(sendRecordIds)
-                .Y4(new VMObserver<>(this, this::onDeleteResult));
+                .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     private void onDeleteResult(HttpResult httpResult) throws Exception {

@@ -38,7 +38,7 @@ public class SendRecordMergeDetailViewModel extends BaseViewModel<BaseRepository
             return;
         }
         SendRecordApiRepository.getMergedSendDetails(templateId, code)
-                .Y4(new VMObserver<>(this, this::onMergeDetailResult));
+                .subscribe(new VMObserver<>(this, this::onMergeDetailResult));
     }
 
     /**

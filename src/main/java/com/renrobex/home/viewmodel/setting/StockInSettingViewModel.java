@@ -57,13 +57,13 @@ public class StockInSettingViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void submitSetting(String type, int showType, RequestListener<Integer> listener) {
-        ApiRepository.updateStatusByCode(type, showType)
-                .Y4(new VMObserver<>(this, result -> onSaveResult(listener, showType, result)));
+        ApiRepository.updateCodeStatus(type, showType)
+                .subscribe(new VMObserver<>(this, result -> onSaveResult(listener, showType, result)));
     }
 
     public void loadConfig(RequestListener<ConfigEntity> listener) {
-        ApiRepository.getExpressConfig()
-                .Y4(new VMObserver<>(this, result -> onConfigResult(listener, result)));
+        ApiRepository.getConfig()
+                .subscribe(new VMObserver<>(this, result -> onConfigResult(listener, result)));
     }
 
     public LiveData<Enums.OpType> getOpType() {

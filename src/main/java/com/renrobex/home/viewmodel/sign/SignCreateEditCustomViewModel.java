@@ -34,7 +34,7 @@ public class SignCreateEditCustomViewModel extends BaseViewModel<BaseRepository>
         }
     }
 
-    private void onAddResult(HttpResult<Void> result) throws Exception {
+    private void onAddResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             // ADD and EDIT are posted separately so the screen can tell which save finished;
             // failures post nothing and only show a toast.
@@ -44,7 +44,7 @@ public class SignCreateEditCustomViewModel extends BaseViewModel<BaseRepository>
         }
     }
 
-    private void onEditResult(HttpResult<Void> result) throws Exception {
+    private void onEditResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.EDIT);
         } else {
@@ -54,17 +54,17 @@ public class SignCreateEditCustomViewModel extends BaseViewModel<BaseRepository>
 
     public void loadVerifyInfo() {
         ApiRepository.getVerifyInfo()
-                .Y4(new VMObserver<>(this, this::onVerifyInfoResult));
+                .subscribe(new VMObserver<>(this, this::onVerifyInfoResult));
     }
 
     public void addSign(String path, String alias, String remark) {
         SignApiRepository.addPersonalitySign(path, alias, remark)
-                .Y4(new VMObserver<>(this, this::onAddResult));
+                .subscribe(new VMObserver<>(this, this::onAddResult));
     }
 
     public void editSign(int id, String path, String alias, String remark) {
         SignApiRepository.updatePersonalitySign(id, path, alias, remark)
-                .Y4(new VMObserver<>(this, this::onEditResult));
+                .subscribe(new VMObserver<>(this, this::onEditResult));
     }
 
     public LiveData<VerifyInfoEntity> getVerifyInfo() {

@@ -59,7 +59,7 @@ public class SignCustomViewModel extends BaseViewModel<BaseRepository> {
         // carry over to the new load.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         SignApiRepository.listSignData(category)
-                .Y4(new VMObserver<>(this, result -> onSignListResult(result), this::onError));
+                .subscribe(new VMObserver<>(this, result -> onSignListResult(result), this::onError));
     }
 
     public LiveData<Enums.RefreshLayoutStyle> getRefreshStyle() {

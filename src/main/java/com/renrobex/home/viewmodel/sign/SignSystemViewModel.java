@@ -43,7 +43,7 @@ public class SignSystemViewModel extends BaseViewModel<BaseRepository> {
     public void loadSigns(Enums.SignCategory category) {
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         SignApiRepository.listSignData(category)
-                .Y4(new VMObserver<>(this, result -> onSignListResult(result), this::onError));
+                .subscribe(new VMObserver<>(this, result -> onSignListResult(result), this::onError));
     }
 
     public LiveData<Enums.RefreshLayoutStyle> getRefreshStyle() {

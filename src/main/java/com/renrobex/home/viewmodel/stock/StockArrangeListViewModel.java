@@ -86,7 +86,7 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
     public void loadArrangeList(@Nullable String keyword, boolean refresh, List<Integer> ids) {
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         StockApiRepository.getStockArrangeList(keyword, refresh, ids)
-                .Y4(new VMObserver<>(this, result -> onListResult(result), this::onError));
+                .subscribe(new VMObserver<>(this, result -> onListResult(result), this::onError));
     }
 
     /**
@@ -101,7 +101,7 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
         }
 
         StockApiRepository.submitStockOut(status, outType, ids, signType, deleteMode)
-                .Y4(new VMObserver<>(this, result -> onOperationResult(listener, result)));
+                .subscribe(new VMObserver<>(this, result -> onOperationResult(listener, result)));
     }
 
     public void submitStockIn(StockEntity item, String shelf, RequestListener<HttpResult<StockInEntity>> listener) {
@@ -112,7 +112,7 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
         }
 
         ApiRepository.updateStockCustomerName(item.getId(), shelf)
-                .Y4(new VMObserver<>(this, result -> onScanResult(listener, result)));
+                .subscribe(new VMObserver<>(this, result -> onScanResult(listener, result)));
     }
 
     private void onScanResult(RequestListener<HttpResult<StockInEntity>> listener, HttpResult<StockInEntity> result) throws Exception {

@@ -145,7 +145,7 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         ApiRepository.updateStockCustomerName(item.getId(), shelf)
-                .Y4(new VMObserver<>(this, result -> onSubmitResult(listener, result)));
+                .subscribe(new VMObserver<>(this, result -> onSubmitResult(listener, result)));
     }
 
     public void removeScanned(@NonNull String key) {
@@ -195,7 +195,7 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
         }
 
         StockApiRepository.submitStockList(requestPayload)
-                .Y4(new VMObserver<>(this, this::onMoveResult, this::onMoveError));
+                .subscribe(new VMObserver<>(this, this::onMoveResult, this::onMoveError));
     }
 
     public void onShelfInput(String value) {
@@ -235,31 +235,31 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
         }
 
         StockApiRepository.getStockArrange(shelfNo.getValue(), barcode)
-                .Y4(new VMObserver<>(this, result -> onScanned(barcode, result), this::onScanError));
+                .subscribe(new VMObserver<>(this, result -> onScanned(barcode, result), this::onScanError));
     }
 
     public void setupStreams() {
         // Skips the empty default value, then drops empty strings before the whole number is
         // passed on as a scan, with a sound.
         Observable<String> wholeNoStream = wholeNoSubject
-                .r5(1L)
-                .g4(Schedulers.d())
-                .m2(value -> isWholeNoNotEmpty(value));
+                .skip(1L)
+                .observeOn(Schedulers.io())
+                .filter(value -> isWholeNoNotEmpty(value));
 
-        wholeNoStream.Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, this::emitScan));
+        wholeNoStream.subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, this::emitScan));
 
         // Shelf input is debounced for 2000 ms, so only the last value after typing stops is
         // treated as a scan.
         Observable<String> shelfInputStream = shelfInputSubject
-                .r5(1L)
-                .o6(2000L, TimeUnit.MILLISECONDS)
-                .m2(value -> isShelfInputNotEmpty(value));
+                .skip(1L)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .filter(value -> isShelfInputNotEmpty(value));
 
-        shelfInputStream.Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, scanSubject::onNext));
+        shelfInputStream.subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, scanSubject::onNext));
 
         // every code from both inputs is paired with the latest shelf number before scanning
-        scanSubject.J7(shelfNoSubject.x0(RxJavaHelper::ioToMainEmptyOnError), RxTuples.toPair())
-                .Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, this::onScanPair));
+        scanSubject.withLatestFrom(shelfNoSubject.compose(RxJavaHelper::ioToMainEmptyOnError), RxTuples.toPair())
+                .subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, this::onScanPair));
     }
 
     public static boolean isWholeNoNotEmpty(String value) throws Exception {

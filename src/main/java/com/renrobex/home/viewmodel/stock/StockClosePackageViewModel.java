@@ -15,33 +15,33 @@ public class StockClosePackageViewModel extends StockManagerViewModel {
     }
 
     /**
-     * Replaces the shared stocks list in place; on failure it is cleared and posted too, so stale
+     * Replaces the shared stockList list in place; on failure it is cleared and posted too, so stale
      * packages never stay on screen.
      */
     private void onPackagesResult(HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
-            stocks.clear();
+            stockList.clear();
             // Assumes the response data is a Collection; an unchecked cast fails at runtime if it
             // is not.
-            stocks.addAll((Collection) result.getData());
-            stockListLive.postValue(stocks);
-            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
+            stockList.addAll((Collection) result.getData());
+            stockListData.postValue(stockList);
+            refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
         } else {
-            stocks.clear();
-            stockListLive.postValue(stocks);
+            stockList.clear();
+            stockListData.postValue(stockList);
             showToast(result.getMsg());
-            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+            refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         }
     }
 
     private void onPackagesError(Throwable throwable) throws Exception {
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         RequestManager.getInstance().postError(throwable);
     }
 
     public void loadPackages(int stockId) {
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         StockApiRepository.getStockListById(stockId)
-                .Y4(new VMObserver<>(this, result -> onPackagesResult(result), this::onPackagesError));
+                .subscribe(new VMObserver<>(this, result -> onPackagesResult(result), this::onPackagesError));
     }
 }

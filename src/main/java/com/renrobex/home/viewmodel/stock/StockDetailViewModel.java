@@ -84,13 +84,13 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
 
         // The reasons arrive asynchronously and the screen may have closed meanwhile, so no dialog
         // is built on a dead context.
-        boolean mounted = CommonHelper.isContextAlive(context);
+        boolean mounted = CommonHelper.isActivityAlive(context);
 
         if (!mounted) {
             return;
         }
 
-        new SelectReturnReasonDialog(context).showReasons(reasons, new SelectReturnReasonDialog.OnClickListener() {
+        new SelectReturnReasonDialog(context).setData(reasons, new SelectReturnReasonDialog.OnClickListener() {
             @Override
             public void onCancel() {
             }
@@ -98,7 +98,7 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
             @Override
             public void onReasonSelected(String reason) {
                 StockApiRepository.submitReturn(entity.getId(), reason)
-                    .Y4(new VMObserver<>(StockDetailViewModel.this, result -> handleUpdateResult(listener, result)));
+                    .subscribe(new VMObserver<>(StockDetailViewModel.this, result -> handleUpdateResult(listener, result)));
             }
 
             private void handleUpdateResult(RequestListener listener, HttpResult result) throws Exception {
@@ -278,11 +278,11 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void fetchStockCount(int eid, @NonNull RequestListener<Integer> listener) {
-        StockApiRepository.fetchStockCount(eid).Y4(new VMObserver<>(this, result -> onUpdateCallback(listener, result)));
+        StockApiRepository.fetchStockCount(eid).subscribe(new VMObserver<>(this, result -> onUpdateCallback(listener, result)));
     }
 
     public final void fetchReturnReasons(int exId, RequestListener<List<ReturnReasonEntity>> listener) {
-        StockApiRepository.getReturnReasons(exId).Y4(new VMObserver<>(this, result -> handleReasonList(listener, result)));
+        StockApiRepository.getReturnReasons(exId).subscribe(new VMObserver<>(this, result -> handleReasonList(listener, result)));
     }
 
     public void handleReturnTip(Context context, @NonNull StockDetailEntity entity, @NonNull RequestListener<Integer> requestListener) {
@@ -292,51 +292,51 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
             this.fetchReturnReasons(entity.getEid(), (hasReasons, reasons) -> showReturnReasonDialog(context, entity, requestListener, hasReasons, reasons));
         } else {
             StockApiRepository.submitReturn(entity.getId(), null)
-                .Y4(new VMObserver<>(this, result -> handleEditCallback(requestListener, result)));
+                .subscribe(new VMObserver<>(this, result -> handleEditCallback(requestListener, result)));
         }
     }
 
     public void submitCollectOp(Enums.CollOpType opType, List<Integer> ids) {
-        StockApiRepository.collectOperation(opType, ids).Y4(new VMObserver<>(this, result -> onCollectResult(result)));
+        StockApiRepository.collectOperation(opType, ids).subscribe(new VMObserver<>(this, result -> onCollectResult(result)));
     }
 
     public void confirmStock(int id) {
-        StockApiRepository.confirmStock(id).Y4(new VMObserver<>(this, result -> onStatusResult(result)));
+        StockApiRepository.confirmStock(id).subscribe(new VMObserver<>(this, result -> onStatusResult(result)));
     }
 
     public void cancelStock(int id) {
-        StockApiRepository.cancelStock(id).Y4(new VMObserver<>(this, result -> onActionResult(result)));
+        StockApiRepository.cancelStockById(id).subscribe(new VMObserver<>(this, result -> onActionResult(result)));
     }
 
     public void loadDetail(int id) {
-        StockApiRepository.getStockDetail(id).Y4(new VMObserver<>(this, result -> onDetailResult(result)));
+        StockApiRepository.getStockDetail(id).subscribe(new VMObserver<>(this, result -> onDetailResult(result)));
     }
 
     public void loadLogistics(int id) {
-        StockApiRepository.getLogisticsTracks(id).Y4(new VMObserver<>(this, result -> onLogisticsResult(result)));
+        StockApiRepository.getLogisticsTrack(id).subscribe(new VMObserver<>(this, result -> onLogisticsResult(result)));
     }
 
     public void loadOperationLogs(int id) {
-        StockApiRepository.getOperationLogs(id).Y4(new VMObserver<>(this, result -> onOperationLogsResult(result)));
+        StockApiRepository.getStockOperationLogs(id).subscribe(new VMObserver<>(this, result -> onOperationLogsResult(result)));
     }
 
     public void updateStock(Map<String, Object> params) {
         // A null or empty map sends no request and gives the caller no feedback.
         if (params != null && !params.isEmpty()) {
-            ApiRepository.updateStock(params).Y4(new VMObserver<>(this, result -> onBatchUpdateResult(result)));
+            ApiRepository.updateStock(params).subscribe(new VMObserver<>(this, result -> onBatchUpdateResult(result)));
         }
     }
 
     public void batchUpdateStock(List<Integer> ids) {
         // The first argument is always null here, and only the ids vary.
-        StockApiRepository.batchUpdateStock(null, ids).Y4(new VMObserver<>(this, result -> onBatchResult(result)));
+        StockApiRepository.batchUpdateStock(null, ids).subscribe(new VMObserver<>(this, result -> onBatchResult(result)));
     }
 
     public void submitStockIn(StockDetailEntity entity, String remark, RequestListener<HttpResult<StockInEntity>> listener) {
         // An empty or null remark silently skips the request, and the listener is never called.
         if (entity != null && !TextUtils.isEmpty(remark)) {
             ApiRepository.submitStockIn(entity.getId(), remark)
-                .Y4(new VMObserver<>(this, result -> onStockInResult(listener, result)));
+                .subscribe(new VMObserver<>(this, result -> onStockInResult(listener, result)));
         }
     }
 
@@ -352,11 +352,11 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
         // supplies the code, and proceedWithSignType sends the request.
         if (showSignDialog) {
             new SelectSignTypeDialog(context, "上门签收类型")
-                    .showSignTypes(0, SignTypeEntity.getAllTypes(),
+                    .showList(0, SignTypeEntity.getAllTypes(),
                             payload -> proceedWithSignType(context, status, outType, ids, listener, payload));
         } else {
-            StockApiRepository.stockOut(status, outType, ids, signCode, signType)
-                        .Y4(new VMObserver<>(this, result -> onSignTypeResult(listener, result)));
+            StockApiRepository.submitStockOut(status, outType, ids, signCode, signType)
+                        .subscribe(new VMObserver<>(this, result -> onSignTypeResult(listener, result)));
         }
     }
 
@@ -364,7 +364,7 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
         // An empty pickup code silently skips the request, the same as with submitStockIn.
         if (entity != null && !TextUtils.isEmpty(pickupCode)) {
             ApiRepository.submitStockInByCode(entity.getId(), pickupCode)
-                .Y4(new VMObserver<>(this, result -> onSignedStockInResult(listener, result)));
+                .subscribe(new VMObserver<>(this, result -> onSignedStockInResult(listener, result)));
         }
     }
 

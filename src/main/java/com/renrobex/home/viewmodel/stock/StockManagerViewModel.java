@@ -58,7 +58,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadThirdInfos(RequestListener<List<ThirdInfoEntity>> result) {
-        TemplateApiRepository.listAllThirdInfo().Y4(new VMObserver<HttpResult<List<ThirdInfoEntity>>>(this, (r) -> {
+        TemplateApiRepository.listAllThirdInfo().subscribe(new VMObserver<HttpResult<List<ThirdInfoEntity>>>(this, (r) -> {
             if (r.isSuccessfully()) {
                 if (result != null) {
                     result.requestCallback(true, r.getData());
@@ -75,7 +75,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     public void updateSingleStock(List<Integer> stockIds, @NonNull RequestListener<Boolean> result) {
         if (stockIds == null || stockIds.size() != 1)
             return;
-        StockApiRepository.getStockOutData(stockIds.get(0)).Y4(new VMObserver<HttpResult<StockEntity>>(this, (r) -> {
+        StockApiRepository.getStockOutData(stockIds.get(0)).subscribe(new VMObserver<HttpResult<StockEntity>>(this, (r) -> {
             if (r.isSuccessfully()) {
                 result.requestCallback(true, true);
                 opType.postValue(Enums.OpType.EDIT);
@@ -85,7 +85,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public final void loadReturnReasons(int id, RequestListener<List<ReturnReasonEntity>> result) {
-        StockApiRepository.getReturnReasons(id).Y4(new VMObserver<HttpResult<List<ReturnReasonEntity>>>(this, (r) -> {
+        StockApiRepository.getReturnReasons(id).subscribe(new VMObserver<HttpResult<List<ReturnReasonEntity>>>(this, (r) -> {
             if (r.isSuccessfully()) {
                 if (result != null)
                     result.requestCallback(true, r.getData());
@@ -107,7 +107,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
             public void onItemSelected(String reason) {
                 // Only the first stock's id is sent, because this dialog is reached only when
                 // exactly one stock was passed in.
-                StockApiRepository.batchUpdateReturnReason(reason, SingletonListFactory.ofSingle(stocks.get(0).getId())).Y4(new VMObserver<>(StockManagerViewModel.this, r -> {
+                StockApiRepository.batchUpdateReturnReason(reason, SingletonListFactory.ofSingle(stocks.get(0).getId())).subscribe(new VMObserver<>(StockManagerViewModel.this, r -> {
                     if (r.isSuccessfully()) {
                         result.requestCallback(true, true);
                         opType.postValue(Enums.OpType.EDIT);
@@ -136,7 +136,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
             List<Integer> stockIds = new ArrayList<>();
             for (StockEntity stock : stocks)
                 stockIds.add(stock.getId());
-            StockApiRepository.batchUpdateReturnReason(null, stockIds).Y4(new VMObserver<HttpResult<Object>>(this, (r) -> {
+            StockApiRepository.batchUpdateReturnReason(null, stockIds).subscribe(new VMObserver<HttpResult<Object>>(this, (r) -> {
                 if (r.isSuccessfully()) {
                     result.requestCallback(true, true);
                     opType.postValue(Enums.OpType.EDIT);
@@ -147,7 +147,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void operateCollection(Enums.CollOpType type, List<Integer> ids) {
-        StockApiRepository.operateCollStocks(type, ids).Y4(new VMObserver<HttpResult<Object>>(this, (result) -> {
+        StockApiRepository.operateCollStocks(type, ids).subscribe(new VMObserver<HttpResult<Object>>(this, (result) -> {
             if (result.isSuccessfully()) {
                 opType.postValue(Enums.OpType.EDIT);
             } else
@@ -156,7 +156,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void confirmStock(int id) {
-        StockApiRepository.deleteStockById(id).Y4(new VMObserver<HttpResult<Object>>(this, (result) -> {
+        StockApiRepository.deleteStockById(id).subscribe(new VMObserver<HttpResult<Object>>(this, (result) -> {
             if (result.isSuccessfully()) {
                 opType.postValue(Enums.OpType.EDIT);
             } else
@@ -165,7 +165,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void rejectStock(int id) {
-        StockApiRepository.cancelStockById(id).Y4(new VMObserver<HttpResult<Object>>(this, (result) -> {
+        StockApiRepository.cancelStockById(id).subscribe(new VMObserver<HttpResult<Object>>(this, (result) -> {
             if (result.isSuccessfully()) {
                 opType.postValue(Enums.OpType.EDIT);
             } else
@@ -190,7 +190,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
         // The "no more data" state is cleared before each request, so a refresh can load again
         // after the last page was reached.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        StockApiRepository.getStockPage(params, page).Y4(new VMObserver<HttpResult<HttpListResult<StockEntity>>>(this, (result) -> onPageLoaded(isMore, result), this::onPageLoadError));
+        StockApiRepository.getStockPage(params, page).subscribe(new VMObserver<HttpResult<HttpListResult<StockEntity>>>(this, (result) -> onPageLoaded(isMore, result), this::onPageLoadError));
     }
 
     private void onPageLoaded(boolean isMore, HttpResult<HttpListResult<StockEntity>> result) throws Exception {
@@ -289,7 +289,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
             page = 1;
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
 
-        StockApiRepository.getFilteredStockPage(params, page).Y4(new VMObserver<HttpResult<HttpListResult<StockEntity>>>(this, (result) -> onStockPageResult(isMore, result), this::onStockPageError));
+        StockApiRepository.getFilteredStockPage(params, page).subscribe(new VMObserver<HttpResult<HttpListResult<StockEntity>>>(this, (result) -> onStockPageResult(isMore, result), this::onStockPageError));
     }
 
     /**
@@ -327,7 +327,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
             page = 1;
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
 
-        StockApiRepository.getQueryStockPage(params, page).Y4(new VMObserver<HttpResult<HttpListResult<StockEntity>>>(this, (result) -> onQueryPageResult(isMore, result), this::onQueryPageError));
+        StockApiRepository.getFilteredStockPage(params, page).subscribe(new VMObserver<HttpResult<HttpListResult<StockEntity>>>(this, (result) -> onQueryPageResult(isMore, result), this::onQueryPageError));
     }
 
     private void onQueryPageResult(boolean isMore, HttpResult<HttpListResult<StockEntity>> result) throws Exception {
@@ -356,7 +356,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void pushStocks(List<Integer> stockIds) {
-        StockApiRepository.getOutStocks(null, stockIds).Y4(new VMObserver<HttpResult<Object>>(this, this::onPushResult));
+        StockApiRepository.getOutStocks(null, stockIds).subscribe(new VMObserver<HttpResult<Object>>(this, this::onPushResult));
     }
 
     private void onPushResult(HttpResult<Object> result) throws Exception {
@@ -377,9 +377,9 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
             // comes back through onSignTypeSelected with isShowSignMsg false, so the dialog does
             // not open twice.
             if (isShowSignMsg)
-                new SelectSignTypeDialog(context, "上门签收类型").showSignTypes(0, SignTypeEntity.getAllTypes(), signTypeEntity -> onSignTypeSelected(context, stockStatus, outType, stockIds, result, signTypeEntity));
+                new SelectSignTypeDialog(context, "上门签收类型").showList(0, SignTypeEntity.getAllTypes(), signTypeEntity -> onSignTypeSelected(context, stockStatus, outType, stockIds, result, signTypeEntity));
             else
-                StockApiRepository.submitStockOut(stockStatus, outType, stockIds, signCode, isReject).Y4(new VMObserver<HttpResult<Object>>(this, (r) -> {
+                StockApiRepository.submitStockOut(stockStatus, outType, stockIds, signCode, isReject).subscribe(new VMObserver<HttpResult<Object>>(this, (r) -> {
                     if (r.isSuccessfully()) {
                         result.requestCallback(true, true);
                         opType.postValue(Enums.OpType.EDIT);
@@ -406,7 +406,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
         // A null stock or an empty phone returns silently without calling the callback.
         if (stock == null || TextUtils.isEmpty(customerPhone))
             return;
-        ApiRepository.updateStockCustomerName(stock.getId(), customerPhone).Y4(new VMObserver<HttpResult<StockInEntity>>(this, r -> onInStockResult(result, r)));
+        ApiRepository.updateStockCustomerName(stock.getId(), customerPhone).subscribe(new VMObserver<HttpResult<StockInEntity>>(this, r -> onInStockResult(result, r)));
     }
 
     private void onInStockResult(RequestListener<HttpResult<StockInEntity>> result, HttpResult<StockInEntity> r) throws Exception {

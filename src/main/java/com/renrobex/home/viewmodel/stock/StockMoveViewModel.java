@@ -93,7 +93,7 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
             param.put("shelfNo", entity.getShelfNo());
             params.add(param);
         }
-        StockApiRepository.submitStockList(params).Y4(new VMObserver<HttpResult<Object>>(this, this::onMoveResult, this::onSubmitError));
+        StockApiRepository.submitStockList(params).subscribe(new VMObserver<HttpResult<Object>>(this, this::onMoveResult, this::onSubmitError));
     }
 
     private void onMoveResult(HttpResult<Object> result) throws Exception {
@@ -138,7 +138,7 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
             setDelayNormal();
             return;
         }
-        StockApiRepository.getStockMove(shelfNo.getValue(), barcode).Y4(new VMObserver<HttpResult<StockMoveEntity>>(this, r -> onScanResult(barcode, r), this::onScanError));
+        StockApiRepository.getStockMove(shelfNo.getValue(), barcode).subscribe(new VMObserver<HttpResult<StockMoveEntity>>(this, r -> onScanResult(barcode, r), this::onScanError));
     }
 
     private void onScanResult(String barcode, HttpResult<StockMoveEntity> result) throws Exception {
@@ -161,13 +161,13 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
     public void initPipelines() {
         // Skips the empty initial value, then drops input while the target shelf is unset; that
         // case also sets the longer 1500 ms delay.
-        barcodeSubject.r5(1L).g4(Schedulers.d()).m2(pair -> checkBarcodeInput(pair)).Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, this::onBarcodeReady));
+        barcodeSubject.skip(1L).observeOn(Schedulers.io()).filter(pair -> checkBarcodeInput(pair)).subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, this::onBarcodeReady));
         // Shelf-number input is used as a scan code only after a 2000 ms pause. It is blocked
         // until a target shelf is chosen.
-        shelfNoSubject.r5(1L).o6(2000L, TimeUnit.MILLISECONDS).m2(this::checkShelfInput).Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, scanSubject::onNext));
+        shelfNoSubject.skip(1L).throttleFirst(2000L, TimeUnit.MILLISECONDS).filter(this::checkShelfInput).subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, scanSubject::onNext));
         // Each scan is paired with the target shelf, skipping the empty initial value. An error on
         // the shelf stream turns into empty, not a broken pipeline.
-        scanSubject.J7(shelfNoOptional.x0(RxJavaHelper::ioToMainEmptyOnError).r5(1L), RxTuples.toPair()).Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, pair -> scanBarcode(pair.getValue0(), pair.getValue1())));
+        scanSubject.withLatestFrom(shelfNoOptional.compose(RxJavaHelper::ioToMainEmptyOnError).skip(1L), RxTuples.toPair()).subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, pair -> scanBarcode(pair.getValue0(), pair.getValue1())));
     }
 
     private boolean checkBarcodeInput(String pair) throws Exception {
@@ -196,7 +196,7 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
         // Shows the warning as a side effect every time the shelf is missing, so each blocked
         // input produces a toast.
         if (shelfNoOptional.getValue().isNull()) {
-            ToasterHelper.showWarning("请选择移库后货架号");
+            ToasterHelper.showWarn("请选择移库后货架号");
             return true;
         } else
             return false;

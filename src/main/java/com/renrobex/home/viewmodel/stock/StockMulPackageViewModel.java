@@ -17,19 +17,19 @@ public class StockMulPackageViewModel extends StockManagerViewModel {
     }
 
     /**
-     * When fromLoadMore is false the search restarts at page 1. When it is true, pageNo is still
+     * When fromLoadMore is false the search restarts at page 1. When it is true, page is still
      * the next page because it only advances after a successful non-last page.
      */
     public void queryStocks(String text, boolean fromLoadMore) {
         if (!fromLoadMore) {
-            pageNo = 1;
+            page = 1;
         }
         // The refresh layout's no-more-data state is reset before every request, so a previous
         // NO_MORE_DATA does not block this load.
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
 
-        StockApiRepository.searchStockByMobile(text, pageNo)
-                .Y4(new VMObserver<>(this,
+        StockApiRepository.searchStockByMobile(text, page)
+                .subscribe(new VMObserver<>(this,
                         result -> onListResult(fromLoadMore, result),
                         this::onRequestError));
     }
@@ -37,39 +37,39 @@ public class StockMulPackageViewModel extends StockManagerViewModel {
     private void onListResult(boolean fromLoadMore, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             if (!fromLoadMore) {
-                stocks.clear();
+                stockList.clear();
             }
             // Pages are appended in order, so load-more keeps earlier rows. A refresh has already
             // cleared the list above.
-            stocks.addAll(((HttpListResult) result.getData()).getList());
-            stockListLive.postValue(stocks);
+            stockList.addAll(((HttpListResult) result.getData()).getList());
+            stockListData.postValue(stockList);
 
             if (((HttpListResult) result.getData()).isLastPage()) {
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
             } else {
-                // pageNo advances only when more pages remain, so a failed or last page is
+                // page advances only when more pages remain, so a failed or last page is
                 // requested again next time.
-                pageNo++;
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
+                page++;
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
             }
         } else {
             // A failed refresh empties the shown list, but a failed load-more keeps the rows
             // already loaded.
             if (!fromLoadMore) {
-                stocks.clear();
-                stockListLive.postValue(stocks);
+                stockList.clear();
+                stockListData.postValue(stockList);
             }
             showToast(result.getMsg());
-            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+            refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         }
     }
 
     /**
-     * Transport errors end the refresh as empty and leave pageNo and the list untouched. Reporting
+     * Transport errors end the refresh as empty and leave page and the list untouched. Reporting
      * is left to RequestManager.
      */
     private void onRequestError(Throwable throwable) throws Exception {
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         RequestManager.getInstance().postError(throwable);
     }
 }

@@ -23,7 +23,7 @@ public class StockNewCustomerViewModel extends StockManagerViewModel {
      */
     public void searchCustomers(String queryText, BaseViewModel.RequestListener<List<StockEntity>> callbackResult) {
         StockApiRepository.getStockListByMobile(queryText)
-                .Y4(new VMObserver<>(this, result -> onCallbackResult(callbackResult, result)));
+                .subscribe(new VMObserver<>(this, result -> onCallbackResult(callbackResult, result)));
     }
 
     /**
@@ -43,18 +43,18 @@ public class StockNewCustomerViewModel extends StockManagerViewModel {
     }
 
     /**
-     * Paged customer stock summary. A refresh resets pageNo to 1, and load-more continues from the
-     * stored pageNo.
+     * Paged customer stock summary. A refresh resets page to 1, and load-more continues from the
+     * stored page.
      */
     public void refreshList(boolean fromLoadMore) {
         if (!fromLoadMore) {
-            pageNo = 1;
+            page = 1;
         }
         // Clears any earlier no-more-data state so the layout can load again.
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
 
-        StockApiRepository.getCustomerStockSummary(pageNo)
-                .Y4(new VMObserver<>(this,
+        StockApiRepository.getCustomerStockSummary(page)
+                .subscribe(new VMObserver<>(this,
                         result -> onListResult(fromLoadMore, result),
                         this::onRequestError));
     }
@@ -62,35 +62,35 @@ public class StockNewCustomerViewModel extends StockManagerViewModel {
     private void onListResult(boolean fromLoadMore, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             if (!fromLoadMore) {
-                customerStocks.clear();
+                customerStockList.clear();
             }
             // The list is cleared only on refresh, so load-more appends to earlier pages.
-            customerStocks.addAll(((HttpListResult) result.getData()).getList());
-            customerStockListLive.postValue(customerStocks);
+            customerStockList.addAll(((HttpListResult) result.getData()).getList());
+            customerStockData.postValue(customerStockList);
 
             if (((HttpListResult) result.getData()).isLastPage()) {
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
             } else {
-                // pageNo only advances when another page exists. After the last page it stays put.
-                pageNo++;
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
+                // page only advances when another page exists. After the last page it stays put.
+                page++;
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
             }
         } else {
             // On failure, only a refresh clears the visible list. Load-more keeps what is shown.
             if (!fromLoadMore) {
-                customerStocks.clear();
-                customerStockListLive.postValue(customerStocks);
+                customerStockList.clear();
+                customerStockData.postValue(customerStockList);
             }
             showToast(result.getMsg());
-            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+            refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         }
     }
 
     /**
-     * Errors end the refresh as empty without changing pageNo or customerStocks.
+     * Errors end the refresh as empty without changing page or customerStockList.
      */
     private void onRequestError(Throwable throwable) throws Exception {
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         RequestManager.getInstance().postError(throwable);
     }
 }

@@ -22,7 +22,7 @@ public class StockSearchMulPackageViewModel extends StockManagerViewModel {
      */
     public void searchStocks(String queryText, BaseViewModel.RequestListener<List<StockEntity>> callbackResult) {
         StockApiRepository.searchStockByMobile(queryText, 1)
-                .Y4(new VMObserver<>(this, result -> onSearchCallback(callbackResult, result)));
+                .subscribe(new VMObserver<>(this, result -> onSearchCallback(callbackResult, result)));
     }
 
     /**
@@ -43,17 +43,17 @@ public class StockSearchMulPackageViewModel extends StockManagerViewModel {
 
     /**
      * Paged customer stock list. A refresh restarts at page 1, and load-more continues from
-     * pageNo.
+     * page.
      */
     public void refreshList(boolean fromLoadMore) {
         if (!fromLoadMore) {
-            pageNo = 1;
+            page = 1;
         }
         // Resets the no-more-data state before each request.
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
 
-        StockApiRepository.getCustomerStockList(pageNo)
-                .Y4(new VMObserver<>(this,
+        StockApiRepository.getCustomerStockList(page)
+                .subscribe(new VMObserver<>(this,
                         result -> onListResult(fromLoadMore, result),
                         this::onRequestError));
     }
@@ -61,28 +61,28 @@ public class StockSearchMulPackageViewModel extends StockManagerViewModel {
     private void onListResult(boolean fromLoadMore, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             if (!fromLoadMore) {
-                customerStocks.clear();
+                customerStockList.clear();
             }
             // Pages accumulate, and only a refresh clears earlier entries.
-            customerStocks.addAll(((HttpListResult) result.getData()).getList());
-            customerStockListLive.postValue(customerStocks);
+            customerStockList.addAll(((HttpListResult) result.getData()).getList());
+            customerStockData.postValue(customerStockList);
 
             if (((HttpListResult) result.getData()).isLastPage()) {
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
             } else {
-                // pageNo is bumped only while more pages remain, so a failed load-more retries the
+                // page is bumped only while more pages remain, so a failed load-more retries the
                 // same page.
-                pageNo++;
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
+                page++;
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
             }
         } else {
             // On failure, a refresh empties the list and load-more leaves it as is.
             if (!fromLoadMore) {
-                customerStocks.clear();
-                customerStockListLive.postValue(customerStocks);
+                customerStockList.clear();
+                customerStockData.postValue(customerStockList);
             }
             showToast(result.getMsg());
-            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+            refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         }
     }
 
@@ -90,7 +90,7 @@ public class StockSearchMulPackageViewModel extends StockManagerViewModel {
      * Errors end the refresh as empty without changing the paging state.
      */
     private void onRequestError(Throwable throwable) throws Exception {
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         RequestManager.getInstance().postError(throwable);
     }
 }

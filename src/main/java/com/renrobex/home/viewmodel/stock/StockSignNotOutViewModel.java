@@ -17,51 +17,51 @@ public class StockSignNotOutViewModel extends StockManagerViewModel {
 
     /**
      * Lists signed-but-not-out stock filtered by param. A refresh restarts at page 1, and
-     * load-more uses the stored pageNo.
+     * load-more uses the stored page.
      */
     public void querySignedNotOut(Map<String, Object> param, boolean fromLoadMore) {
         if (!fromLoadMore) {
-            pageNo = 1;
+            page = 1;
         }
         // Resets the no-more-data state so this request can load.
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        StockApiRepository.queryCollStocks(Enums.CollOpType.SIGNED_NOT_OUT_STOCK, param, pageNo)
-                .Y4(new VMObserver<>(this, result -> onListResult(fromLoadMore, result),
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
+        StockApiRepository.queryCollStocks(Enums.CollOpType.SIGNED_NOT_OUT_STOCK, param, page)
+                .subscribe(new VMObserver<>(this, result -> onListResult(fromLoadMore, result),
                         this::onRequestError));
     }
 
     private void onListResult(boolean fromLoadMore, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             if (!fromLoadMore) {
-                stocks.clear();
+                stockList.clear();
             }
             // Appends each page, and only a refresh clears earlier rows first.
-            stocks.addAll(((HttpListResult) result.getData()).getList());
-            stockListLive.postValue(stocks);
+            stockList.addAll(((HttpListResult) result.getData()).getList());
+            stockListData.postValue(stockList);
 
             if (((HttpListResult) result.getData()).isLastPage()) {
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA);
             } else {
                 // Advances only when the server says more pages exist.
-                pageNo++;
-                refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
+                page++;
+                refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_SUCCESS);
             }
         } else {
             // On failure, only a refresh clears the visible list.
             if (!fromLoadMore) {
-                stocks.clear();
-                stockListLive.postValue(stocks);
+                stockList.clear();
+                stockListData.postValue(stockList);
             }
             showToast(result.getMsg());
-            refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+            refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         }
     }
 
     /**
-     * Errors end the refresh as empty, keeping pageNo and stocks.
+     * Errors end the refresh as empty, keeping page and stockList.
      */
     private void onRequestError(Throwable throwable) throws Exception {
-        refreshStyleLive.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
+        refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         RequestManager.getInstance().postError(throwable);
     }
 

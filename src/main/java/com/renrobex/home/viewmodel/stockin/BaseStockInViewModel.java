@@ -140,7 +140,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
                 } else {
                     this.thirdInfoList = data;
                     thirdInfoCount.onNext(data.size());
-                    ThirdInfoEntity entity = StorageUtils.getSelectedThirdInfo();
+                    ThirdInfoEntity entity = StorageUtils.getThirdInfo();
                     if (entity == null) {
                         setThirdInfo(data.get(0), false);
                     } else {
@@ -367,7 +367,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
     public void setThirdInfo(ThirdInfoEntity data, boolean save) {
         thirdInfo.onNext(RxNullable.of(data));
         if (save && data != null) {
-            StorageUtils.saveSelectedThirdInfo(data);
+            StorageUtils.saveThirdInfo(data);
         }
     }
 
@@ -408,7 +408,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
      * device is returned, which may be null.
      */
     public BtBaseDevice refreshPrinter() {
-        if (StorageUtils.isPrintEnabled()) {
+        if (StorageUtils.isScanPrintOpen()) {
             device = PrinterUtil.getDefaultDevice(BaseApplication.getInstance());
             printSetting = StorageUtils.getPrintSetting();
         }
@@ -419,7 +419,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
         // Batch entry prints only when scan printing is enabled. A label is sent only if printing
         // is on, the Bluetooth link is up, and refreshPrinter has loaded a setting.
         if (sourceType.isBatchIn() && !ConfigUtils.isOpenScanPrintEnabled()) return;
-        if (StorageUtils.isPrintEnabled() && BTConnectManager.getInstance(BaseApplication.getInstance()).isConnected() && printSetting != null) {
+        if (StorageUtils.isScanPrintOpen() && BTConnectManager.getInstance(BaseApplication.getInstance()).isConnected() && printSetting != null) {
             PrintModel printModel = printSetting.toPrintModel();
             printModel.setShelfNo(entity.getShelfNo());
             printModel.setNumber(entity.getNumber());
@@ -547,14 +547,14 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
      */
     public void checkExpressBrand() {
         List<ExpressEntity> expressList = StorageUtils.getExpressList();
-        boolean tip = StorageUtils.isExpressBrandTipShown();
+        boolean tip = StorageUtils.isNotShowExpressBrandTip();
         if (expressList == null || expressList.size() <= 1) {
             if (!tip && dialogHandler != null) {
                 dialogHandler.handleDialog(new DialogState("请开启自己驿站合作的快递品牌。", "取消", "去设置", DialogState.DialogType.OPEN_EXPRESS_BRAND, DialogUtils.DialogStyle.WHITE_BLUE_CENTER));
             }
         } else {
             if (!tip) {
-                StorageUtils.setExpressBrandTipShown(true);
+                StorageUtils.setNotShowExpressBrandTip(true);
             }
         }
     }
@@ -643,14 +643,14 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
      */
     public void switchSmpsStatus(Context context) {
         if (smpsStatus.getValue() == 0) {
-            if (StorageUtils.isSmpsTipShown()) {
+            if (StorageUtils.isNotReminderSmDeliverDialog()) {
                 toggleSmpsStatus();
             } else {
                 showReminderDialog(context, (confirmed, msg) -> {
                     if (confirmed) {
                         toggleSmpsStatus();
                     } else {
-                        StorageUtils.setSmpsTipShown(true);
+                        StorageUtils.setNotReminderSmDeliverDialog(true);
                         toggleSmpsStatus();
                     }
                 });
@@ -671,7 +671,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
     public boolean checkNumberConfigured() {
         boolean notSet = getNumberConfigOptional().isNull() || getNumberConfigOptional().getValue().getNumberType() == Enums.NumberType.NONE;
         if (notSet) {
-            ToasterHelper.showToast("您还未设置取件码，请先设置取件码");
+            ToasterHelper.showInfo("您还未设置取件码，请先设置取件码");
         }
         return notSet;
     }
@@ -893,7 +893,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
         if (ll_print.getVisibility() != View.VISIBLE) {
             ll_print.setVisibility(View.VISIBLE);
         }
-        if (StorageUtils.isPrintEnabled()) {
+        if (StorageUtils.isScanPrintOpen()) {
             tv_print.setVisibility(View.VISIBLE);
             if (device != null && BluetoothUtils.isBluetoothEnabled(iv_print.getContext())) {
                 if (BTConnectManager.getInstance(BaseApplication.getInstance()).isConnected()) {
@@ -917,7 +917,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
 
     public void updateWaybillNo(StockInEntity original, String latest, RequestListener<HttpResult<StockInEntity>> requestListener) {
         if (original == null || TextUtils.isEmpty(latest)) return;
-        ApiRepository.modifyWaybillNo(original.getId(), latest).subscribe(
+        ApiRepository.updateBatchWaybillNo(original.getId(), latest).subscribe(
                 new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (requestListener != null) {
@@ -1026,7 +1026,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
     public void loadNumberConfig(boolean getNumber, boolean cached) {
         NumberConfigEntity numberConfigEntity = null;
         if (cached) {
-            numberConfigEntity = StorageUtils.getCachedNumberConfig();
+            numberConfigEntity = StorageUtils.getNumberConfig();
         } else {
             numberConfigEntity = StorageUtils.getNumberConfig();
         }
@@ -1042,7 +1042,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
     }
 
     public void loadShelfNoList(SelectShelfNoDialog dialog) {
-        AppDataUtils.loadShelfNos(this, (status, data) -> {
+        AppDataUtils.requestShelfNos(this, (status, data) -> {
             if (status && dialog != null) {
                 dialog.setData(data);
             }
@@ -1085,7 +1085,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
                             }
                     ));
         } else {
-            ApiRepository.checkPackageWithBatch(waybillNo, autoInstore, sourceType.isBatchIn())
+            ApiRepository.checkBatchPackage(waybillNo, autoInstore, sourceType.isBatchIn())
                     .subscribe(new VMObserver<>(this,
                             result -> {
                                 onPackageCheckResult(waybillNo, mobile, autoInstore, result);

@@ -119,7 +119,7 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      */
     public void loadBatchDetail(int id) {
         if (useApiRepository) {
-            ApiRepository.getStockBatchInDetail(id).subscribe(new VMObserver<>(this, httpResult -> onApiBatchResult(httpResult)));
+            ApiRepository.getStockBatchIn(id).subscribe(new VMObserver<>(this, httpResult -> onApiBatchResult(httpResult)));
         } else {
             StockApiRepository.getStockBatchIn(id).subscribe(new VMObserver<>(this, httpResult -> onStockBatchResult(httpResult)));
         }
@@ -150,7 +150,7 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      */
     public void updateBatchField(int id, String field, String value, RequestListener<String> requestListener) {
         if (useApiRepository) {
-            ApiRepository.updateBatchShelfAndNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onIApiResult(requestListener, value, httpResult)));
+            ApiRepository.updateBatchShelfNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onIApiResult(requestListener, value, httpResult)));
         } else {
             StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onIStockResult(requestListener, value, httpResult)));
         }
@@ -162,7 +162,7 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      */
     public void updateBatchValue(int id, String field, String value, RequestListener<String> requestListener) {
         if (useApiRepository) {
-            ApiRepository.updateBatchShelfAndNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onKApiResult(requestListener, field, httpResult)));
+            ApiRepository.updateBatchShelfNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onKApiResult(requestListener, field, httpResult)));
         } else {
             StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onKStockResult(requestListener, field, httpResult)));
         }
@@ -201,8 +201,8 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      * A null dialog is tolerated; the list is then simply dropped.
      */
     public void selectShelfNo(SelectShelfNoDialog dialog) {
-        AppDataUtils.getShelfNoList(this, (success, extObject) -> {
-            if (success && dialog != null) dialog.setShelfNoList(extObject);
+        AppDataUtils.requestShelfNos(this, (success, extObject) -> {
+            if (success && dialog != null) dialog.setData(extObject);
         });
     }
 

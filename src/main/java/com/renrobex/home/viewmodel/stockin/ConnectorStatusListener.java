@@ -19,6 +19,6 @@ public final class ConnectorStatusListener implements ConnectorListener {
     @Override
     public final void onResult(boolean isSuccess, String msg) {
         // The update is delegated so that all stock-in screens show printer status the same way.
-        BaseStockInViewModel.updatePrintStatusWith(imageView, textView, isSuccess, msg);
+        BaseStockInViewModel.updatePrintStatus(isSuccess, imageView, textView);
     }
 }

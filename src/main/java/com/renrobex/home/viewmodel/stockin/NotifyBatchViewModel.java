@@ -102,11 +102,11 @@ public class NotifyBatchViewModel extends NotifySettingViewModel {
         ChargeCountRequestEntity.TemplateInfo templateInfo = new ChargeCountRequestEntity.TemplateInfo();
         // Each subject holds an optional-like wrapper; get() is called only after the emptiness
         // check.
-        if (!thirdSmsTemplate.getValue().isEmpty()) templateInfo.setThirdSmsTemplateId(thirdSmsTemplate.getValue().get().getId());
-        if (!smsTemplate.getValue().isEmpty()) templateInfo.setSmsTemplateId(smsTemplate.getValue().get().getId());
-        if (!callTemplate.getValue().isEmpty()) templateInfo.setCallTemplateId(callTemplate.getValue().get().getId());
-        if (!signSubject.getValue().isEmpty()) templateInfo.setSignId(signSubject.getValue().get().getId());
-        if (!addressSubject.getValue().isEmpty()) templateInfo.setAddressId(addressSubject.getValue().get().getId());
+        if (!thirdSmsTemplate.getValue().isNull()) templateInfo.setThirdSmsTemplateId(thirdSmsTemplate.getValue().getValue().getId());
+        if (!smsTemplate.getValue().isNull()) templateInfo.setSmsTemplateId(smsTemplate.getValue().getValue().getId());
+        if (!callTemplate.getValue().isNull()) templateInfo.setCallTemplateId(callTemplate.getValue().getValue().getId());
+        if (!signSubject.getValue().isNull()) templateInfo.setSignId(signSubject.getValue().getValue().getId());
+        if (!addressSubject.getValue().isNull()) templateInfo.setAddressId(addressSubject.getValue().getValue().getId());
         entity.setTemplateInfo(templateInfo);
         return entity;
     }

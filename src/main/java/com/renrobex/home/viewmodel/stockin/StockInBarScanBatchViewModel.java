@@ -87,7 +87,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
             return;
         }
 
-        StockApiRepository.updateMobile(stockIn.getId(), mobile)
+        StockApiRepository.updateBatchMobile(stockIn.getId(), mobile)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         // The local entity is changed only after the server accepts the change, so
@@ -123,7 +123,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
         // 入库码
         String inStockNumber = configEntity.getInStockNumber(stockIn.getWaybillNo(), stockIn.getMobile());
 
-        StockApiRepository.updateShelfAndNumber(stockIn.getId(), stockIn.getShelfNo(), inStockNumber)
+        StockApiRepository.updateBatchShelfNo(stockIn.getId(), stockIn.getShelfNo(), inStockNumber)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         // The shelf number is written back unchanged; only the number field
@@ -146,7 +146,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
         }
 
         // The local entity is not updated on success here; only failure is surfaced, as a toast.
-        StockApiRepository.updateShelfAndNumber(stockIn.getId(), shelf, number)
+        StockApiRepository.updateBatchShelfNo(stockIn.getId(), shelf, number)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (!httpResult.isSuccessfully()) {
                         showToast(httpResult.getMsg());
@@ -164,7 +164,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
             return;
         }
 
-        StockApiRepository.updateWaybillNo(stockIn.getId(), newWaybillNo)
+        StockApiRepository.updateBatchWaybillNo(stockIn.getId(), newWaybillNo)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         stockIn.setWaybillNo(newWaybillNo);
@@ -299,7 +299,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
             return;
         }
 
-        StockApiRepository.updateCustomerName(stockIn.getId(), customerName)
+        StockApiRepository.updateBatchCustomerName(stockIn.getId(), customerName)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         stockIn.setCustomerName(customerName);

@@ -95,7 +95,7 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
 
         // This uses the batch endpoint from ApiRepository, whereas submitWaybillShelf below uses
         // StockApiRepository.
-        ApiRepository.updateBatchShelfAndNumber(stockIn.getId(), stockIn.getShelfNo(), inStockNumber)
+        ApiRepository.updateBatchShelfNumber(stockIn.getId(), stockIn.getShelfNo(), inStockNumber)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         stockIn.setShelfNo(stockIn.getShelfNo());
@@ -116,7 +116,7 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
             return;
         }
 
-        StockApiRepository.updateShelfAndNumber(stockIn.getId(), shelf, number)
+        StockApiRepository.updateBatchShelfNo(stockIn.getId(), shelf, number)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (!httpResult.isSuccessfully()) {
                         showToast(httpResult.getMsg());
@@ -252,7 +252,7 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
             return;
         }
 
-        StockApiRepository.updateCustomerName(stockIn.getId(), customerName)
+        StockApiRepository.updateBatchCustomerName(stockIn.getId(), customerName)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         stockIn.setCustomerName(customerName);

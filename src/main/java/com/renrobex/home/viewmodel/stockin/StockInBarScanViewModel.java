@@ -300,13 +300,13 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
         } else {
             // Both branches toggle the status. The no-reminder flag is saved only when the dialog
             // itself did not save it.
-            StorageUtils.saveNotReminderSmDeliverDialog(true);
+            StorageUtils.setNotReminderSmDeliverDialog(true);
             toggleSmpsStatus();
         }
     }
 
     public BehaviorSubject<RxNullable<Pair<Integer, InStockParamEntity>>> getInStockParam() {
-        return inStockParam;
+        return pendingParams;
     }
 
     public BehaviorSubject<RxNullable<StockInEntity>> getEditEntity() {
@@ -326,7 +326,7 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
     }
 
     public PublishSubject<PackageCheckEntity> getPackageCheckEvents() {
-        return packageCheckEvents;
+        return packageCheck;
     }
 
     public void clearLastScan() {

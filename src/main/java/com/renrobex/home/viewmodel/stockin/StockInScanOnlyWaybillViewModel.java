@@ -124,7 +124,7 @@ public class StockInScanOnlyWaybillViewModel extends StockInScanViewModel {
         if (config == null) return;
         config.setNumber(number);
         final String finalInStockNumber = config.getInStockNumber(stockIn.getWaybillNo(), stockIn.getMobile());
-        ApiRepository.updateBatchShelfAndNumber(stockIn.getId(), stockIn.getShelfNo(), finalInStockNumber)
+        ApiRepository.updateBatchShelfNumber(stockIn.getId(), stockIn.getShelfNo(), finalInStockNumber)
                 .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         // The shelf number stays the same, so only the new in-stock number is

@@ -77,7 +77,7 @@ public class StockOnlyImportViewModel extends BaseViewModel<BaseRepository> {
      */
     public void checkPackageList(List<String> packageList, int eid) {
         ApiRepository.checkPackageList(packageList, eid)
-                .Y4(new VMObserver<>(this, httpResult -> onPackageListChecked(packageList, httpResult)));
+                .subscribe(new VMObserver<>(this, httpResult -> onPackageListChecked(packageList, httpResult)));
     }
 
     /**
@@ -128,7 +128,7 @@ public class StockOnlyImportViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         ApiRepository.getNumberById(config.getId(), config.getShelfNo(), false)
-                .Y4(new VMObserver<>(this, httpResult -> onNumberResult(listener, httpResult),
+                .subscribe(new VMObserver<>(this, httpResult -> onNumberResult(listener, httpResult),
                         e -> onNumberError(onlyAdvance, listener, e)));
     }
 
@@ -338,7 +338,7 @@ public class StockOnlyImportViewModel extends BaseViewModel<BaseRepository> {
      */
     public final void submitBatchIn(@NonNull List<Map<String, Object>> params, NumberInfo numberInfo) {
         ApiRepository.getStockInNextNumber(params, numberInfo)
-                .Y4(new VMObserver<>(this, this::onNextNumberResult,
+                .subscribe(new VMObserver<>(this, this::onNextNumberResult,
                         this::onRequestError));
     }
 

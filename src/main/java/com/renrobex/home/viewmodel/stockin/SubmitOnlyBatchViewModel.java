@@ -64,7 +64,7 @@ public class SubmitOnlyBatchViewModel extends BaseViewModel<BaseRepository> {
      */
     public void loadBatchList() {
         ApiRepository.getStockBatchInList()
-                .Y4(new VMObserver<>(this, this::onBatchListResult));
+                .subscribe(new VMObserver<>(this, this::onBatchListResult));
     }
 
     private void onBatchListResult(HttpResult result) throws Exception {
@@ -82,7 +82,7 @@ public class SubmitOnlyBatchViewModel extends BaseViewModel<BaseRepository> {
         // This assumes a station is set. Use submitBatchIfAddressSet to guard against an empty
         // address.
         ApiRepository.submitStockInSend(ids, addressSubject.getValue().getValue().getId(), push, back, merge)
-                .Y4(new VMObserver<>(this, this::onSubmitResult));
+                .subscribe(new VMObserver<>(this, this::onSubmitResult));
     }
 
     private void onSubmitResult(HttpResult result) throws Exception {
@@ -109,8 +109,8 @@ public class SubmitOnlyBatchViewModel extends BaseViewModel<BaseRepository> {
         if (ids.isEmpty()) {
             return;
         }
-        ApiRepository.deleteStockBatches(ids)
-                .Y4(new VMObserver<>(this, this::onDeleteResult));
+        ApiRepository.deleteByIds(ids)
+                .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     private void onDeleteResult(HttpResult result) throws Exception {
@@ -132,7 +132,7 @@ public class SubmitOnlyBatchViewModel extends BaseViewModel<BaseRepository> {
         }
         params.put("addressId", addressEntity.getValue().getId());
         NotifyApiRepository.validateNotifyParam(params)
-                .Y4(new VMObserver<>(this, this::onValidateResult));
+                .subscribe(new VMObserver<>(this, this::onValidateResult));
     }
 
     private void onValidateResult(HttpResult result) throws Exception {

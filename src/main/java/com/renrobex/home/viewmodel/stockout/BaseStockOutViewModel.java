@@ -215,7 +215,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
         // success and error paths). Subscribers must read the flag with that meaning.
         setLoading(false);
         StockApiRepository.getStockOutData(status)
-                .Y4(new VMObserver<>(this, result -> {
+                .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         stockOutData.postValue(result.getData());
                         showResultMessage(result.getMsg(), true);
@@ -230,8 +230,8 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void mergeOut(int status, RequestListener<Boolean> listener) {
-        ApiRepository.updateStatusByCode("mergeOut", status)
-                .Y4(new VMObserver<>(this, result -> {
+        ApiRepository.updateCodeStatus("mergeOut", status)
+                .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (listener != null) {
                             // The second argument is true only when status is 1.
@@ -244,8 +244,8 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadConfig(RequestListener<ConfigEntity> listener) {
-        ApiRepository.getExpressConfig()
-                .Y4(new VMObserver<>(this, result -> {
+        ApiRepository.getConfig()
+                .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (result.getData() != null) {
                             StorageUtils.saveConfig(result.getData());
@@ -303,7 +303,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
         }
         StockApiRepository.queryPickupOut(uiMode, waybillNo, doorSignSwitch, doorSignValue,
                         saleValue, isManualInput)
-                .Y4(new VMObserver<>(this, result -> {
+                .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         // When a listener is given, it receives the result instead of stockOut,
                         // and no delay or message follows.
@@ -374,7 +374,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
         }
 
         StockApiRepository.queryReturnOut(uiMode, waybillNo, reason, saleValue, isManualInput)
-                .Y4(new VMObserver<>(this, result -> {
+                .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (listener != null) {
                             listener.requestCallback(true, result.getData());
@@ -423,7 +423,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
 
     public final void loadReturnReasons(int eid, RequestListener<List<ReturnReasonEntity>> listener) {
         StockApiRepository.getReturnReasons(eid)
-                .Y4(new VMObserver<>(this, result -> {
+                .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (listener != null) {
                             listener.requestCallback(true, result.getData());
@@ -474,7 +474,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
                             showReturnReasonDialogForData(context, data, listener, requestSuccess, reasons)));
         } else {
             StockApiRepository.updateReturnReason(data.getId(), null)
-                    .Y4(new VMObserver<>(this, result -> {
+                    .subscribe(new VMObserver<>(this, result -> {
                         if (result.isSuccessfully()) {
                             listener.requestCallback(true, result.getData());
                             stockOut.postValue(result.getData());
@@ -497,7 +497,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
                 @Override
                 public void onReasonSelected(String returnReason) {
                     StockApiRepository.updateReturnReason(data.getId(), returnReason)
-                            .Y4(new VMObserver<>(BaseStockOutViewModel.this, result -> {
+                            .subscribe(new VMObserver<>(BaseStockOutViewModel.this, result -> {
                                 if (result.isSuccessfully()) {
                                     listener.requestCallback(true, result.getData());
                                     stockOut.postValue(result.getData());
@@ -522,7 +522,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
                                       int doorSignValue, int doorSignMode, @NonNull RequestListener<StockOutEntity> listener) {
         StockApiRepository.getStockOutById(id, isOrder, status,
                         doorSignValue, doorSignMode)
-                .Y4(new VMObserver<>(this, result -> {
+                .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         listener.requestCallback(true, result.getData());
                         stockOut.postValue(result.getData());

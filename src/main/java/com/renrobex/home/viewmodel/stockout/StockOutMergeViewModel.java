@@ -101,7 +101,7 @@ public class StockOutMergeViewModel extends BaseStockOutViewModel {
         // isNextPage is captured by the callback, so the handler knows whether to clear or append
         // even if the flag changes before the response arrives.
         StockApiRepository.searchStockOutByMobile(text, primaryPage)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handlePrimaryResult(isNextPage, result)
                 ));
     }
@@ -120,7 +120,7 @@ public class StockOutMergeViewModel extends BaseStockOutViewModel {
         }
         // This uses a different endpoint from the primary list, but the paging rules are the same.
         StockApiRepository.getStockOutDataByMobile(text, secondaryPage)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleSecondaryResult(isNextPage, result)
                 ));
     }
@@ -218,7 +218,7 @@ public class StockOutMergeViewModel extends BaseStockOutViewModel {
             );
         } else {
             StockApiRepository.pickupStockOut(collIDList, signType, signMode)
-                    .Y4(new VMObserver<>(this,
+                    .subscribe(new VMObserver<>(this,
                             this::handleOpResult
                     ));
         }

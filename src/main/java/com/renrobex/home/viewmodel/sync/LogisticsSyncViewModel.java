@@ -58,7 +58,7 @@ public class LogisticsSyncViewModel extends BaseViewModel<BaseRepository> {
         // not carry over to the new load.
         refreshStyleLive.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         StockApiRepository.getCollStatusList(param, page)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleListResult(isNextPage, result),
                         this::handleListError));
     }
@@ -119,7 +119,7 @@ public class LogisticsSyncViewModel extends BaseViewModel<BaseRepository> {
      */
     public void updateStatus(List<Integer> statusIDList, boolean isPopOrReturn) {
         StockApiRepository.pushExpressStatus(statusIDList, isPopOrReturn)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         this::handleOpResult));
     }
 

@@ -69,11 +69,11 @@ public class ThirdInfoCreateEditViewModel extends BaseViewModel<BaseRepository> 
     public final void saveStation(int stationId, @NonNull Map<String, Object> params) {
         if (stationId > 0) {
             params.put("id", stationId);
-            ThirdInfoApi.edit(stationId, params).Y4(new VMObserver<>(this, httpResult -> {
+            ThirdInfoApi.edit(stationId, params).subscribe(new VMObserver<>(this, httpResult -> {
                 handleEditResult(httpResult);
             }));
         } else {
-            ThirdInfoApi.add(params).Y4(new VMObserver<>(this, httpResult -> {
+            ThirdInfoApi.add(params).subscribe(new VMObserver<>(this, httpResult -> {
                 handleAddResult(httpResult);
             }));
         }
@@ -165,7 +165,7 @@ public class ThirdInfoCreateEditViewModel extends BaseViewModel<BaseRepository> 
         if (stationId <= 0) {
             return;
         }
-        StationApi.getStationDetail(stationId).Y4(new VMObserver<>(this, httpResult -> {
+        StationApi.getStationDetail(stationId).subscribe(new VMObserver<>(this, httpResult -> {
             handleDetailResult(httpResult);
         }));
     }

@@ -87,7 +87,7 @@ public class ThirdInfoListViewModel extends BaseViewModel<BaseRepository> {
             page = 1;
         }
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ThirdInfoApi.getList(page).Y4(new VMObserver<>(this, httpResult -> {
+        ThirdInfoApi.getList(page).subscribe(new VMObserver<>(this, httpResult -> {
             handleListResult(loadMore, httpResult);
         }, throwable -> {
             handleLoadError(throwable);
@@ -95,7 +95,7 @@ public class ThirdInfoListViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void deleteThirdInfo(int id) {
-        ThirdInfoApi.delete(id).Y4(new VMObserver<>(this, httpResult -> {
+        ThirdInfoApi.delete(id).subscribe(new VMObserver<>(this, httpResult -> {
             handleDeleteResult(httpResult);
         }));
     }

@@ -46,7 +46,7 @@ public class EmployeeCreateActivity extends BaseActivity<ActivityEmployeeCreateB
 
     private void startCountDown(Boolean create) {
         if (create) {
-            CountDownViewUtil.start(this, 60, binding.getCodeView, this::updateCountDownText);
+            CountDownViewUtil.startCountDown(this, 60, binding.tvGetVerifyCode, this::updateCountDownText);
         }
     }
 
@@ -62,26 +62,26 @@ public class EmployeeCreateActivity extends BaseActivity<ActivityEmployeeCreateB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeTitle.backView).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onBackClick);
-        RxView.f(binding.getCodeView).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onGetCodeClick);
-        RxView.f(binding.submitView).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onSubmitClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.tvGetVerifyCode).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onGetCodeClick);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onSubmitClick);
         // Account changes and password changes both recompute the same submit rule from the two
         // fields, so whichever field changed last decides the button state.
-        RxCompoundButton.checkedChanges(binding.cbShowPassword).o(bindLifecycle()).subscribe(this::togglePasswordVisibility);
-        RxTextView.textChanges(binding.etAccount).o(bindLifecycle()).subscribe(this::onPasswordTextChanged);
-        RxTextView.textChanges(binding.etMobile).o(bindLifecycle()).subscribe(this::updateHintVisibility);
-        RxTextView.textChanges(binding.etPassword).o(bindLifecycle()).subscribe(this::onConfirmPasswordChanged);
+        RxCompoundButton.checkedChanges(binding.cbShowPassword).as(bindLifecycle()).subscribe(this::togglePasswordVisibility);
+        RxTextView.textChanges(binding.etUsername).as(bindLifecycle()).subscribe(this::onPasswordTextChanged);
+        RxTextView.textChanges(binding.etMobile).as(bindLifecycle()).subscribe(this::updateHintVisibility);
+        RxTextView.textChanges(binding.etPassword).as(bindLifecycle()).subscribe(this::onConfirmPasswordChanged);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeTitle.titleView.setText("创建员工账号");
+        binding.toolbar.titleText.setText("创建员工账号");
         //account password
-        binding.etAccount.setOnFocusChangeListener((v, hasFocus) -> onPasswordFocusChanged(v, hasFocus));
+        binding.etUsername.setOnFocusChangeListener((v, hasFocus) -> onPasswordFocusChanged(v, hasFocus));
         binding.etPassword.setOnFocusChangeListener((v, hasFocus) -> onConfirmPasswordFocusChanged(v, hasFocus));
     }
 
@@ -95,15 +95,15 @@ public class EmployeeCreateActivity extends BaseActivity<ActivityEmployeeCreateB
      */
     private void updateCountDownText(int countDown) {
         if (countDown == 0) {
-            binding.getCodeView.setSelected(false);
-            binding.getCodeView.setTextColor(CompatUtils.getColorSafe(this, R.color.blue_main));
-            binding.getCodeView.setText("获取验证码");
+            binding.tvGetVerifyCode.setSelected(false);
+            binding.tvGetVerifyCode.setTextColor(CompatUtils.getColorSafe(this, R.color.blue_main));
+            binding.tvGetVerifyCode.setText("获取验证码");
         } else {
-            if (!binding.getCodeView.isSelected()) {
-                binding.getCodeView.setSelected(true);
-                binding.getCodeView.setTextColor(CompatUtils.getColorSafe(this, R.color.gray_B5B6B6));
+            if (!binding.tvGetVerifyCode.isSelected()) {
+                binding.tvGetVerifyCode.setSelected(true);
+                binding.tvGetVerifyCode.setTextColor(CompatUtils.getColorSafe(this, R.color.gray_B5B6B6));
             }
-            binding.getCodeView.setText("剩余 " + countDown + " 秒");
+            binding.tvGetVerifyCode.setText("剩余 " + countDown + " 秒");
         }
     }
 
@@ -114,16 +114,16 @@ public class EmployeeCreateActivity extends BaseActivity<ActivityEmployeeCreateB
     }
 
     private void onSubmitClick(Object obj) throws Exception {
-        String account = binding.etAccount.getText() == null ? null : binding.etAccount.getText().toString();
+        String account = binding.etUsername.getText() == null ? null : binding.etUsername.getText().toString();
         String nickname = binding.etNickname.getText() == null ? null : binding.etNickname.getText().toString();
         String mobile = binding.etMobile.getText() == null ? null : binding.etMobile.getText().toString();
-        String code = binding.etCode.getText() == null ? null : binding.etCode.getText().toString();
+        String code = binding.etVerifyCode.getText() == null ? null : binding.etVerifyCode.getText().toString();
         String pwd = binding.etPassword.getText() == null ? null : binding.etPassword.getText().toString();
         getViewModel().createEmployee(account, nickname, mobile, code, pwd);
     }
 
     private void updateHintVisibility(CharSequence charSequence) throws Exception {
-        binding.mobileHintView.setVisibility(RegexUtils.isMobile(charSequence) ? View.VISIBLE : View.GONE);
+        binding.llVerifyCode.setVisibility(RegexUtils.isMobile(charSequence) ? View.VISIBLE : View.GONE);
     }
 
     private void togglePasswordVisibility(Boolean open) throws Exception {
@@ -143,14 +143,14 @@ public class EmployeeCreateActivity extends BaseActivity<ActivityEmployeeCreateB
         if (TextUtils.isEmpty(newPwd) || newPwd.length() < 6) {
             enable = false;
         }
-        binding.submitView.setEnabled(enable);
+        binding.tvSubmit.setEnabled(enable);
     }
 
     private void onPasswordFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            String account = AppHelper.getEditTextString(binding.etAccount);
+            String account = AppHelper.getEditTextString(binding.etUsername);
             if (TextUtils.isEmpty(account) || account.length() < 6 || !RegexUtils.isLetterAndDigit(account)) {
-                binding.etAccount.setError("6~16位字母(必须)+数字组合");
+                binding.etUsername.setError("6~16位字母(必须)+数字组合");
             }
         }
     }
@@ -159,14 +159,14 @@ public class EmployeeCreateActivity extends BaseActivity<ActivityEmployeeCreateB
         boolean enable = true;
         // This applies the same rule as onPasswordTextChanged. Here the event text is the
         // password, and the account is read back from its view.
-        String account = AppHelper.getEditTextString(binding.etAccount);
+        String account = AppHelper.getEditTextString(binding.etUsername);
         if (TextUtils.isEmpty(account) || account.length() < 6 || !RegexUtils.isLetterAndDigit(account)) {
             enable = false;
         }
         if (TextUtils.isEmpty(charSequence) || charSequence.length() < 6) {
             enable = false;
         }
-        binding.submitView.setEnabled(enable);
+        binding.tvSubmit.setEnabled(enable);
     }
 
     /**

@@ -40,19 +40,19 @@ public class ResetPasswordActivity extends BaseActivity<ActivityAccountResetPwdB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeTitle.backView).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onBackClick);
-        RxView.f(binding.saveView).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::onSaveClick);
-        RxCompoundButton.checkedChanges(binding.cbShowPassword).o(bindLifecycle()).subscribe(this::togglePasswordVisibility);
-        RxTextView.textChanges(binding.etNewPassword).o(bindLifecycle()).subscribe(this::onPasswordTextChanged);
-        RxTextView.textChanges(binding.etConfirmPassword).o(bindLifecycle()).subscribe(this::onConfirmTextChanged);
+        RxView.clicks(binding.includeTitle.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.saveView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onSaveClick);
+        RxCompoundButton.checkedChanges(binding.cbShowPassword).as(bindLifecycle()).subscribe(this::togglePasswordVisibility);
+        RxTextView.textChanges(binding.etNewPassword).as(bindLifecycle()).subscribe(this::onPasswordTextChanged);
+        RxTextView.textChanges(binding.etConfirmPassword).as(bindLifecycle()).subscribe(this::onConfirmTextChanged);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeTitle.titleView.setText("重置密码");
+        binding.includeTitle.titleText.setText("重置密码");
     }
 
     private void onBackClick(Object obj) throws Exception {

@@ -161,9 +161,9 @@ public class SubAccountPermissionActivity extends BaseActivity<ActivitySubAccoun
             return;
         }
         XbdBundle xbdBundle = new XbdBundle()
-                .put("INTENT_KEY_ACCOUNT_DATA", account);
-        XbdRouter.build("/mine/account/resetPwd")
-                .with(xbdBundle)
+                .putSerializable("INTENT_KEY_ACCOUNT_DATA", account);
+        XbdRouter.forPath("/mine/account/resetPwd")
+                .withBundle(xbdBundle)
                 .navigate(this);
     }
 
@@ -296,7 +296,7 @@ public class SubAccountPermissionActivity extends BaseActivity<ActivitySubAccoun
 
     public final void initAdapters() {
         // 注册共用项
-        SimpleItemViewBinder<PermissionEntity, ViewHolderHelper> shareBinder =
+        SimpleItemViewBinder<PermissionEntity> shareBinder =
                 new SimpleItemViewBinder<>(R.layout.item_account_permission_share_list, this::bindShareItem);
         // 创建共享列表适配器
         shareAdapter = new SimpleMultiTypeAdapter<>();
@@ -305,7 +305,7 @@ public class SubAccountPermissionActivity extends BaseActivity<ActivitySubAccoun
         shareAdapter.register(PermissionEntity.class, shareBinder);
 
         // 分割线颜色和大小
-        int colorId = CompatUtils.getColor(this, R.color.gray_D8D8D8);
+        int colorId = CompatUtils.getColorSafe(this, R.color.gray_D8D8D8);
         // The same decoration instance is added to both lists, so they share one divider colour,
         // thickness and last-row rule.
         float dividerSize = getResources().getDimension(R.dimen.m_dp_1);
@@ -322,7 +322,7 @@ public class SubAccountPermissionActivity extends BaseActivity<ActivitySubAccoun
         binding.shareList.setAdapter(shareAdapter);
 
         // 注册操作项
-        SimpleItemViewBinder<PermissionEntity, ViewHolderHelper> opBinder =
+        SimpleItemViewBinder<PermissionEntity> opBinder =
                 new SimpleItemViewBinder<>(R.layout.item_account_permission_op_list, this::bindOpItem);
         // 创建操作列表适配器
         opAdapter = new SimpleMultiTypeAdapter<>();
@@ -347,12 +347,12 @@ public class SubAccountPermissionActivity extends BaseActivity<ActivitySubAccoun
         // 标题
         binding.toolbarInclude.titleText.setText("设置账号权限");
         // 文本
-        binding.toolbarInclude.rightText.setText("删除");
+        binding.toolbarInclude.rightOpText.setText("删除");
         // 可见
-        binding.toolbarInclude.rightText.setVisibility(View.VISIBLE);
+        binding.toolbarInclude.rightOpText.setVisibility(View.VISIBLE);
 
         // 编辑图标
-        CommonHelper.expandTouchArea(binding.editImage, 10);
+        CommonHelper.extendTouchArea(binding.editImage, 10);
         // Adapters must exist before initData's observers call showPermissions, which uses both
         // adapters directly.
         initAdapters();
@@ -363,22 +363,22 @@ public class SubAccountPermissionActivity extends BaseActivity<ActivitySubAccoun
         super.initListener();
         // Each click stream is throttled by 800 ms so that double taps don't finish twice or send
         // duplicate save or delete requests.
-        RxView.f(binding.toolbarInclude.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCancelClick);
-        RxView.f(binding.toolbarInclude.rightText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onDeleteClick);
-        RxView.f(binding.resetPwdImage)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onResetPasswordClick);
-        RxView.f(binding.submitButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSaveClick);
+        RxView.clicks(binding.toolbarInclude.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelClick);
+        RxView.clicks(binding.toolbarInclude.rightOpText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onDeleteClick);
+        RxView.clicks(binding.resetPwdImage)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onResetPasswordClick);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSaveClick);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class SubAccountPermissionActivity extends BaseActivity<ActivitySubAccoun
 
         // With no account extra, nothing is loaded and save, delete and reset become no-ops, but
         // the observers are still attached.
-        account = CompatUtils.getExtra(getIntent(),
+        account = CompatUtils.getSerializableExtra(getIntent(),
                 "INTENT_KEY_ACCOUNT_DATA", SubAccountListEntity.AccountEntity.class);
         // 更新界面数据
         if (account != null) {

@@ -147,7 +147,7 @@ public class SubAdminCreateEditActivity extends BaseActivity<ActivitySubAdminCre
         super.initView();
 
         // A missing op-type extra defaults to add mode.
-        opType = CompatUtils.getExtraOrDefault(getIntent(),
+        opType = CompatUtils.getSerializableExtraOrDefault(getIntent(),
                 "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
         if (Enums.OpType.ADD == opType) {
             // 创建
@@ -160,7 +160,7 @@ public class SubAdminCreateEditActivity extends BaseActivity<ActivitySubAdminCre
             // 账号不能编辑
             binding.remarkEdit.setEnabled(false);
             // 账号数据
-            accountEntity = CompatUtils.getExtra(getIntent(),
+            accountEntity = CompatUtils.getSerializableExtra(getIntent(),
                     "INTENT_KEY_ACCOUNT_DATA", SubAccountListEntity.AccountEntity.class);
             // The password field is left empty on edit, so the user has to type a new one of at
             // least 6 characters before submit is enabled.
@@ -179,28 +179,28 @@ public class SubAdminCreateEditActivity extends BaseActivity<ActivitySubAdminCre
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarInclude.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCancelClick);
+        RxView.clicks(binding.toolbarInclude.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCancelClick);
 
         // Submit is throttled by 800 ms so that a double tap does not create or edit twice.
-        RxView.f(binding.submitButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSubmitClick);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSubmitClick);
 
-        RxCompoundButton.c(binding.checkBox)
-                .o(bindLifecycle())
-                .c(this::onPasswordVisibilityChanged);
+        RxCompoundButton.checkedChanges(binding.checkBox)
+                .as(bindLifecycle())
+                .subscribe(this::onPasswordVisibilityChanged);
 
-        RxTextView.p(binding.remarkEdit)
-                .o(bindLifecycle())
-                .c(this::onUsernameTextChanged);
+        RxTextView.textChanges(binding.remarkEdit)
+                .as(bindLifecycle())
+                .subscribe(this::onUsernameTextChanged);
 
-        RxTextView.p(binding.phoneEdit)
-                .o(bindLifecycle())
-                .c(this::onPasswordTextChanged);
+        RxTextView.textChanges(binding.phoneEdit)
+                .as(bindLifecycle())
+                .subscribe(this::onPasswordTextChanged);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
 
         // The observer is registered before any login can start, so a result from switching
         // accounts is never missed.
-        getViewModel().getLoginData().observe(this, this::onLoginResult);
+        getViewModel().getLoginEntity().observe(this, this::onLoginResult);
         // This relies on initView having already created the adapter; loadAccounts dereferences
         // it.
         loadAccounts();
@@ -60,15 +60,15 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
         super.initListener();
 
         //关闭
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(this.bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(this.bindLifecycle())
                 .subscribe(this::onCloseClick);
 
         //切换其他账号
-        RxView.f(binding.switchOtherLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(this.bindLifecycle())
+        RxView.clicks(binding.switchOtherLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(this.bindLifecycle())
                 .subscribe(SwitchAccountActivity::postAccountChangedEvent);
     }
 
@@ -76,11 +76,11 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("切换账号");
+        binding.toolbar.titleText.setText("切换账号");
 
         // Each account row is bound through bindItem, which also attaches that row's click
         // handling.
-        SimpleItemViewBinder<LocalUserInfoEntity, ViewHolderHelper> viewBinder = new SimpleItemViewBinder<>(R.layout.item_account_switch_list, this::bindItem);
+        SimpleItemViewBinder<LocalUserInfoEntity> viewBinder = new SimpleItemViewBinder<>(R.layout.item_account_switch_list, this::bindItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(LocalUserInfoEntity.class, viewBinder);
 
@@ -92,7 +92,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
 
     //当登录信息回调后，统一由App层统一处理
     private void onLoginResult(LoginEntity entity) {
-        AppCommonLogic.handleLogin(this, entity);
+        AppCommonLogic.routeAfterLogin(this, entity);
     }
 
     private void onCloseClick(Object obj) throws Exception {
@@ -115,12 +115,12 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
     }
 
     private void bindItem(ViewHolderHelper helper, LocalUserInfoEntity entity, int position) {
-        helper.setText(R.id.tv_nick_name, entity.getNickName())
-                .setVisibility(R.id.tv_nick_name, TextUtils.isEmpty(entity.getNickName()) ? View.GONE : View.VISIBLE)
-                .setText(R.id.tv_user_name, entity.getUserName())
-                .setText(R.id.tv_mobile, entity.getMobile());
+        helper.setTextValue(R.id.tv_nick_name, entity.getNickName())
+                .setIntAttribute(R.id.tv_nick_name, TextUtils.isEmpty(entity.getNickName()) ? View.GONE : View.VISIBLE)
+                .setTextValue(R.id.tv_user_name, entity.getUserName())
+                .setTextValue(R.id.tv_mobile, entity.getMobile());
 
-        GlideUtils.loadImage(this, helper.getImageView(R.id.iv_avatar), entity.getAvatar(), R.drawable.icon_mine_avatar);
+        GlideUtils.loadImageForActivity(this, helper.getImageView(R.id.iv_avatar), entity.getAvatar(), R.drawable.icon_mine_avatar);
 
         UserInfoEntity user = StorageUtils.getUserInfo();
         // The checked flag is recomputed on every bind by comparing against the stored current
@@ -129,15 +129,15 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
             entity.setChecked(user.getId() == entity.getUid());
         else
             entity.setChecked(false);
-        helper.setSelected(R.id.content_layout, entity.isChecked());
+        helper.setBooleanValue(R.id.content_layout, entity.isChecked());
 
         // Item views are recycled, so any slide menu left open by a previous row is closed before
         // this row is shown.
         SlideMenuScrollView menuScrollView = (SlideMenuScrollView) helper.getView(R.id.msv_item);
         menuScrollView.closeMenu(true);
 
-        helper.addOnClickListener(R.id.content_layout);
-        helper.addOnClickListener(R.id.tv_delete);
+        helper.setVisible(R.id.content_layout);
+        helper.setVisible(R.id.tv_delete);
 
         // The listener captures this row's entity, so a click always acts on the account bound
         // here, not on one looked up again by position.
@@ -152,7 +152,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
                 return;
 
             //切换账号
-            getViewModel().login(entity.getLoginName(), entity.getPassword());
+            getViewModel().switchAccount(entity.getLoginName(), entity.getPassword());
         } else if (R.id.tv_delete == childView.getId()) {
             //移除账号
             DialogUtils.showConfirmDialog(this, "确定要删除吗？", "取消", "确认",
@@ -163,8 +163,8 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
     private void deleteAccount(LocalUserInfoEntity entity) {
         // After a successful delete, the whole list is reloaded from local storage instead of
         // removing one row. Failures are passed to an empty handler, so the list stays as it was.
-        UserInfoUtils.deleteUser(entity.getRid())
-                .r(this.bindLifecycle())
+        UserInfoUtils.deleteUserInfo(entity.getRid())
+                .as(this.bindLifecycle())
                 .subscribe(this::loadAccounts, SwitchAccountActivity::onDeleteError);
     }
 
@@ -176,7 +176,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
      * initView creates the adapter.
      */
     public final void loadAccounts() {
-        List<LocalUserInfoEntity> list = UserInfoUtils.getAllUsers();
+        List<LocalUserInfoEntity> list = UserInfoUtils.getLocalUserInfoList();
 
         adapter.setItems(list);
     }

@@ -36,7 +36,7 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
     public void initData() {
         super.initData();
         // This may be null if the extra is absent; submit then does nothing.
-        stsData = CompatUtils.getParcelableExtra(getIntent(), "INTENT_KEY_HS_STS_DATA", VolAuthEntity.VolAuthStsEntity.class);
+        stsData = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_HS_STS_DATA", VolAuthEntity.VolAuthStsEntity.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
         super.initListener();
 
         //返回
-        RxUtils.throttleClick(this, binding.toolbar.ivBack, this::onBackClick);
+        RxUtils.throttleClick(this, binding.toolbar.backLayout, this::onBackClick);
 
         //同意协议/拒绝协议
         RxUtils.throttleClick(this, binding.llAcceptProtocol, this::toggleAgreement);
@@ -60,7 +60,7 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("实名认证");
+        binding.toolbar.titleText.setText("实名认证");
 
         // The notice is shown every time the view is built, including after recreation.
         showRealNameNotice();
@@ -99,21 +99,21 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
         // Checks run in order: agreement accepted, name entered, 18-character number, then age.
         // Only the first failure is reported.
         if (!binding.llAcceptProtocol.isSelected()) {
-            ToasterHelper.show("请先阅读并接受协议");
+            ToasterHelper.showBlack("请先阅读并接受协议");
             return;
         }
 
         String idName = AppHelper.getText(binding.etCardNumber);
         String idCard = AppHelper.getText(binding.etName);
         if (TextUtils.isEmpty(idName)) {
-            ToasterHelper.show("请输入身份证姓名");
+            ToasterHelper.showBlack("请输入身份证姓名");
             return;
         }
 
         // Only the length is checked here. A 17-character input is rejected, while the age check
         // reads the number itself.
         if (TextUtils.isEmpty(idCard) || idCard.length() != 18) {
-            ToasterHelper.show("请输入18位身份证号码");
+            ToasterHelper.showBlack("请输入18位身份证号码");
             return;
         }
 
@@ -124,15 +124,15 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
 
         // The request code 528 must match the value checked in onActivityResult, or this page will
         // not close after the flow ends.
-        AuthUtils.startAuth(this, stsData, getViewModel(), idCard, idName, 528);
+        AuthUtils.requestIdAuth(this, stsData, getViewModel(), idCard, idName, 528);
     }
 
     public final void showRealNameNotice() {
         String text = "    本人自愿实名认证，并保证实名认证后不会将账号出租、出借、转让他人使用，若出现发送虚假、违规、诈骗等违法信息，本人自愿承担法律责任。 ";
-        DialogUtils.showTitleDialog(this, "重要提醒", text, null,
+        DialogUtils.showDialogWithConfirmColor(this, "重要提醒", text, null,
                 "我已知晓", DialogUtils.DialogStyle.WHITE_BLUE_LEFT,
                 AuthInputActivity::onNoticeConfirmed, null
-                , false, CompatUtils.getColor(this, R.color.red_F31804));
+                , false, CompatUtils.getColorSafe(this, R.color.red_F31804));
     }
 
     public static void onNoticeConfirmed() {

@@ -36,19 +36,19 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding, 
         // success is captured once, when initData runs, and every later upload response is shown
         // with that value.
         final boolean success = errorCode == 0;
-        getViewModel().getUploadTokenData().observe(this, u -> updateResult(success, u));
+        getViewModel().getUploadToken().observe(this, u -> updateResult(success, u));
 
         // An upload happens only when a token was passed in. Without one, the result is shown
         // directly from the intent extras in initView.
         if (!TextUtils.isEmpty(authToken))
-            getViewModel().uploadAuthResult(authToken, errorCode);
+            getViewModel().fetchUploadToken(authToken, errorCode);
     }
 
     @Override
     public void initListener() {
         super.initListener();
 
-        RxUtils.throttleClick(this, binding.toolbar.ivBack, this::onBackClick);
+        RxUtils.throttleClick(this, binding.toolbar.backLayout, this::onBackClick);
 
         RxUtils.throttleClick(this, binding.tvSubmit, this::onConfirmClick);
     }
@@ -58,7 +58,7 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding, 
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("实名认证");
+        binding.toolbar.titleText.setText("实名认证");
 
         authToken = getIntent().getStringExtra("INTENT_KEY_AUTH_BYTE_TOKEN");
         isInput = getIntent().getBooleanExtra("INTENT_KEY_AUTH_IS_INPUT", false);

@@ -132,7 +132,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.clicks(this, binding.toolbar.ivBack, o -> onBackClicked(o));
+        RxUtils.clicks(this, binding.toolbar.backLayout, o -> onBackClicked(o));
     }
 
     private void onBackClicked(Object object) throws Exception {
@@ -142,9 +142,9 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("\u5b9e\u540d\u8ba4\u8bc1");
+        binding.toolbar.titleText.setText("\u5b9e\u540d\u8ba4\u8bc1");
         String urlString = getIntent().getStringExtra("INTENT_KEY_WEB_DATA_URL");
-        binding.webView.initSettings(false, false);
+        binding.webView.applySettings(false, false);
         binding.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         WebChromeClient webChromeClient = new WebAuthChromeClient(this);
         binding.webView.setWebChromeClient(webChromeClient);
@@ -221,7 +221,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.webView.release();
+        binding.webView.destroyWebView();
         AndroidFileUtils.clearCache(this);
     }
 
@@ -276,7 +276,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
                 break;
             }
             case videoMimeType: {
-                TakePhotoUtils.recordVideo(this, false, fileChooserRequest);
+                TakePhotoUtils.startVideoCapture(this, false, fileChooserRequest);
                 break;
             }
             default: {

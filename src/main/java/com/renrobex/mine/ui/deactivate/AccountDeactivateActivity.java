@@ -35,7 +35,7 @@ public class AccountDeactivateActivity extends BaseActivity<ActivityAccountDeact
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("账号注销");
+        binding.toolbar.titleText.setText("账号注销");
         // Styling is keyed to phrases in the layout text, so rewording the layout string can
         // silently drop the highlight.
         String originText = binding.reminder.getText().toString();
@@ -93,12 +93,12 @@ public class AccountDeactivateActivity extends BaseActivity<ActivityAccountDeact
         super.initListener();
         // Each click stream is throttled to 800 ms to drop repeated taps, and it is disposed with
         // the activity lifecycle.
-        RxView.f(binding.toolbar.clBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onFinishClicked);
-        RxView.f(binding.protocol).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::openAgreement);
-        RxView.f(binding.submit).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onDeactivateClicked);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onFinishClicked);
+        RxView.clicks(binding.protocol).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::openAgreement);
+        RxView.clicks(binding.submit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onDeactivateClicked);
     }
 
     private void onFinishClicked(Object o) throws Exception {
@@ -106,7 +106,7 @@ public class AccountDeactivateActivity extends BaseActivity<ActivityAccountDeact
     }
 
     private void openAgreement(Object o) throws Exception {
-        MineService.openWebView(this, "https://app.example/file/cancellation_agreement.html", "注销协议");
+        MineService.openWebPage(this, "https://app.example/file/cancellation_agreement.html", "注销协议");
     }
 
     /**
@@ -119,7 +119,7 @@ public class AccountDeactivateActivity extends BaseActivity<ActivityAccountDeact
     private void onDeactivateClicked(Object o) throws Exception {
         // The null argument means no action is attached to the "继续使用" button, so choosing it only
         // dismisses the dialog.
-        DialogUtils.showTipDialog(this, "账号注销后，则不可再次注册示例应用。是否要注销账号？",
+        DialogUtils.showConfirmDialog(this, "账号注销后，则不可再次注册示例应用。是否要注销账号？",
                 "确认注销", "继续使用", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, null, this::confirmDeactivate);
     }
 }

@@ -58,28 +58,28 @@ public class CustomerSupportActivity extends BaseActivity<ActivityCustomerSuppor
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("联系客服");
+        binding.toolbar.titleText.setText("联系客服");
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.clBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onBackClicked);
-        RxView.f(binding.tvSubmit).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::openWorkWechat);
-        RxView.f(binding.llMobileService).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::copyCustomerMobile);
-        RxView.f(binding.ivCallService).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::callCustomer);
-        RxView.f(binding.llMobileTech).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::copyTechnologyMobile);
-        RxView.f(binding.ivCallTech).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::callTechnology);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onBackClicked);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::openWorkWechat);
+        RxView.clicks(binding.llMobileService).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::copyCustomerMobile);
+        RxView.clicks(binding.ivCallService).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::callCustomer);
+        RxView.clicks(binding.llMobileTech).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::copyTechnologyMobile);
+        RxView.clicks(binding.ivCallTech).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::callTechnology);
         // The QR image uses a different RxView binding from the other clicks and is wired to
         // saving the image. It is throttled the same way.
-        RxView.u(binding.ivQrcode).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onSaveQrClicked);
+        RxView.longClicks(binding.ivQrcode).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onSaveQrClicked);
     }
 
     private void onBackClicked(Object o) throws Exception {

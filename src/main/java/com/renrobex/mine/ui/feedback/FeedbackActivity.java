@@ -70,9 +70,9 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("意见反馈");
-        binding.toolbar.tvRight.setText("上传日志");
-        binding.toolbar.tvRight.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText("意见反馈");
+        binding.toolbar.rightOpText.setText("上传日志");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
 
         // Registered during initView because Activity Result launchers must be registered before
         // the activity is started.
@@ -133,7 +133,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
                 // The placeholder cannot be deleted, which keeps the size minus 1 in
                 // updateImageCount accurate.
                 if (!item.getChecked()) {
-                    imageAdapter.remove(position1);
+                    imageAdapter.getItems().remove(position1);
+                    imageAdapter.notifyItemRemoved(position1);
                     updateImageCount();
                 }
             }
@@ -161,22 +162,22 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.clBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onCloseClicked);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onCloseClicked);
         // Unlike the other clicks, this stream is bound until destroy, so a log upload started
         // here is not cut off by a pause.
-        RxView.f(binding.toolbar.tvRight).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycleToDestroy())
-                .c(this::loadLogs);
-        RxView.f(binding.tvAdvice).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onFirstTabClick);
-        RxView.f(binding.tvException).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onSecondTabClick);
-        RxView.f(binding.tvOther).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::onThirdTabClick);
-        RxTextView.p(binding.etContent).o(bindLifecycle())
-                .c(this::onContentChanged);
-        RxView.f(binding.tvSubmit).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(this::submitFeedback);
+        RxView.clicks(binding.toolbar.rightOpText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycleToDestroy())
+                .subscribe(this::loadLogs);
+        RxView.clicks(binding.tvAdvice).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onFirstTabClick);
+        RxView.clicks(binding.tvException).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onSecondTabClick);
+        RxView.clicks(binding.tvOther).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::onThirdTabClick);
+        RxTextView.textChanges(binding.etContent).as(bindLifecycle())
+                .subscribe(this::onContentChanged);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(this::submitFeedback);
     }
 
     private void onFirstTabClick(Object o) throws Exception {
@@ -252,12 +253,15 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
      */
     public void addImage(@Nullable String imagePath, final int backInfo, boolean toast) {
         if (!TextUtils.isEmpty(imagePath)) {
-            String path = OssImageHelper.compressImage(this, imagePath, toast);
+            String path = OssImageHelper.saveFeedbackImage(this, imagePath, toast);
             if (!TextUtils.isEmpty(path)) {
                 FeedbackImageEntity item = new FeedbackImageEntity();
                 item.setPath(path);
-                imageAdapter.add(item);
-                runOnUiThread(this::updateImageCount);
+                runOnUiThread(() -> {
+                    imageAdapter.getItems().add(item);
+                    imageAdapter.notifyItemInserted(imageAdapter.getItems().size() - 1);
+                    updateImageCount();
+                });
             }
         }
     }
@@ -276,7 +280,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         getViewModel().submitFeedback(selectedTabIndex, AppHelper.getEditTextString(binding.etContent),
                 paths, (success, result) -> {
                     if (success) {
-                        finishPage();
+                        finishOk();
                     }
                 });
     }
@@ -320,7 +324,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
 
     private void takePhoto() {
         // Request code 2 must match the check in onActivityResult.
-        TakePhotoUtils.openAlbum(this, 2);
+        TakePhotoUtils.pickImage(this, 2);
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class FeedbackPermissionCallback2 implements XOnPermissionsCallBack
 
     @Override
     public final void onPermissionGranted() {
-        FeedbackActivity.startPhotoPicker(activity, requestCode);
+        FeedbackActivity.openPhotoPicker(activity, requestCode);
     }
 }

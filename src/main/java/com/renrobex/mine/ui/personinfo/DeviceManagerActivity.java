@@ -33,7 +33,7 @@ public class DeviceManagerActivity extends BaseActivity<ActivityDeviceManagerBin
     public void initView() {
         super.initView();
 
-        binding.toolbar.titleView.setText("登陆设备管理");
+        binding.toolbar.titleText.setText("登陆设备管理");
 
         setupDeviceLists();
     }
@@ -52,22 +52,22 @@ public class DeviceManagerActivity extends BaseActivity<ActivityDeviceManagerBin
         super.initListener();
         // Clicks within 800 ms of a previous one are dropped, and the subscription ends with the
         // activity lifecycle.
-        RxView.f(binding.toolbar.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onBackClick(o));
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onBackClick(o));
     }
 
     private void showDeviceLists(LoginDeviceEntity entity) {
         // A null entity hides both device sections; lists already bound are left untouched.
         if (null == entity) {
-            binding.layoutFirst.setVisibility(View.GONE);
-            binding.layoutSecond.setVisibility(View.GONE);
+            binding.frameFirst.setVisibility(View.GONE);
+            binding.frameSecond.setVisibility(View.GONE);
         } else {
             // Each list comes from its own getter, so a device shows in the safe or the other list
             // as the entity groups it.
-            safeDeviceAdapter.N(entity.getSafeList());
-            otherDeviceAdapter.N(entity.getOtherList());
+            safeDeviceAdapter.setItems(entity.getSafeList());
+            otherDeviceAdapter.setItems(entity.getOtherList());
         }
     }
 
@@ -94,13 +94,13 @@ public class DeviceManagerActivity extends BaseActivity<ActivityDeviceManagerBin
     public final void setupDeviceLists() {
         // One binder serves both adapters, so both lists share the same row layout and text
         // fields.
-        SimpleItemViewBinder<LoginDeviceEntity.LoginDeviceData, ViewHolderHelper> itemBinder = new SimpleItemViewBinder<>(
+        SimpleItemViewBinder<LoginDeviceEntity.LoginDeviceData> itemBinder = new SimpleItemViewBinder<>(
                 R.layout.item_device_manager_list,
                 DeviceManagerActivity::bindDeviceItem
         );
 
         safeDeviceAdapter = new SimpleMultiTypeAdapter<>();
-        safeDeviceAdapter.s(LoginDeviceEntity.LoginDeviceData.class, itemBinder);
+        safeDeviceAdapter.register(LoginDeviceEntity.LoginDeviceData.class, itemBinder);
 
         int color = CompatUtils.getColorSafe(this, R.color.bg_default_F1F4F8);
         float thicknessPx = getResources().getDimension(com.renrobex.base.R.dimen.m_dp_1);
@@ -116,7 +116,7 @@ public class DeviceManagerActivity extends BaseActivity<ActivityDeviceManagerBin
         binding.recyclerFirst.setAdapter(safeDeviceAdapter);
 
         otherDeviceAdapter = new SimpleMultiTypeAdapter<>();
-        otherDeviceAdapter.s(LoginDeviceEntity.LoginDeviceData.class, itemBinder);
+        otherDeviceAdapter.register(LoginDeviceEntity.LoginDeviceData.class, itemBinder);
 
         binding.recyclerSecond.addItemDecoration(decoration);
         binding.recyclerSecond.setAdapter(otherDeviceAdapter);

@@ -58,7 +58,7 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding, 
     public void initView() {
         super.initView();
 
-        binding.toolbar.titleView.setText("个人资料");
+        binding.toolbar.titleText.setText("个人资料");
 
         // Registered in initView because an activity result launcher has to be registered before
         // the activity is started.
@@ -101,47 +101,47 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding, 
 
         // The rows below are wired to handlers whose names differ from the row ids, so follow the
         // handler, not the view name, when changing a row.
-        RxUtils.i(this, binding.toolbar.backView, o -> onBackClick(o));
-        RxView.f(binding.rlPassword)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> showPhotoDialog(o));
+        RxUtils.clicks(this, binding.toolbar.backLayout, o -> onBackClick(o));
+        RxView.clicks(binding.rlPassword)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> showPhotoDialog(o));
 
         // 点击昵称
-        RxView.f(binding.rlEmail)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onNicknameClick(o));
+        RxView.clicks(binding.rlEmail)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onNicknameClick(o));
 
         // 点击编号
-        RxUtils.i(this, binding.rlRegion, o -> onNumberClick(o));
+        RxUtils.clicks(this, binding.rlRegion, o -> onNumberClick(o));
 
         // 点击手机号
-        RxView.f(binding.rlSignature)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onMobileClick(o));
+        RxView.clicks(binding.rlSignature)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onMobileClick(o));
 
-        RxView.f(binding.rlAddress)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onVerifyBindClick(o));
+        RxView.clicks(binding.rlAddress)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onVerifyBindClick(o));
 
-        RxView.f(binding.rlName)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onVerifyClick(o));
+        RxView.clicks(binding.rlName)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onVerifyClick(o));
 
-        RxView.f(binding.rlIdCard)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onMainServiceClick(o));
+        RxView.clicks(binding.rlIdCard)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onMainServiceClick(o));
 
         // 点击登陆设备管理
-        RxView.f(binding.rlBirthday)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(PersonInfoActivity::onDeviceManagerClick);
+        RxView.clicks(binding.rlBirthday)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(PersonInfoActivity::onDeviceManagerClick);
 
     }
 
@@ -193,7 +193,7 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding, 
 
             // The type argument is not passed on; only the path and the compress flag reach the
             // upload.
-            OssImageHelper.C(this, imgPath, isCompress, new IUploadCallback() {
+            OssImageHelper.saveAndUploadPhoto(this, imgPath, isCompress, new IUploadCallback() {
                 @Override
                 public void onUploadSuccess(@Nullable String dbId, @Nullable String fileName, @Nullable String url, @Nullable String callbackResult) {
                     // The loading dialog is hidden on both success and failure so it cannot stay
@@ -359,7 +359,7 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding, 
     }
 
     private void onVerifyBindClick(Object o) throws Exception {
-        MineService.j(
+        MineService.openIdentityAuth(
                 this,
                 getViewModel(),
                 528,
@@ -376,7 +376,7 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding, 
     }
 
     private void onMainServiceClick(Object o) throws Exception {
-        MainService.g(this, null, 1);
+        MainService.openUpdatePwd(this, null, 1);
     }
 
     private void onPhotoOptionSelected(View view, int index) {
@@ -417,12 +417,12 @@ public class PersonInfoActivity extends BaseActivity<ActivityPersonInfoBinding, 
     }
 
     private void openTakePhotoFlow() {
-        TakePhotoUtils.f(this, 2);
+        TakePhotoUtils.pickImage(this, 2);
     }
 
     private void startPhotoCapture(int index) {
         //调起拍照
-        Intent intent = MainService.d(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Asks for a single photo and echoes the index back so onPhotoPicked can read it.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         intent.putExtra("INTENT_KEY_TAKE_PHOTO_INT", index);

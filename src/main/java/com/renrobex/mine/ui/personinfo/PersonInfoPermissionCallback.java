@@ -14,6 +14,6 @@ public final class PersonInfoPermissionCallback implements XOnPermissionsCallBac
 
     @Override
     public final void onPermissionGranted() {
-        PersonInfoActivity.openTakePhotoFlowFrom(activity);
+        PersonInfoActivity.launchTakePhoto(activity);
     }
 }

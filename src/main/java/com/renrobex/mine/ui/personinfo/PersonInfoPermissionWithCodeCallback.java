@@ -17,6 +17,6 @@ public final class PersonInfoPermissionWithCodeCallback implements XOnPermission
 
     @Override
     public final void onPermissionGranted() {
-        PersonInfoActivity.onPermissionGrantedWithCode(activity, requestCode);
+        PersonInfoActivity.launchPhotoCapture(activity, requestCode);
     }
 }

@@ -28,7 +28,7 @@ public class UpdateMobileActivity extends BaseActivity<ActivityUpdateMobileBindi
     @Override
     public void initView() {
         super.initView();
-        binding.toolbarBinding.titleView.setText("更换手机号");
+        binding.toolbarBinding.titleText.setText("更换手机号");
     }
 
     @SuppressLint("SetTextI18n")
@@ -44,22 +44,22 @@ public class UpdateMobileActivity extends BaseActivity<ActivityUpdateMobileBindi
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbarBinding.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onBackClick(o));
+        RxView.clicks(binding.toolbarBinding.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onBackClick(o));
 
         // 发送验证码
-        RxView.f(binding.verifyCodeButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onSendCodeClick(o));
+        RxView.clicks(binding.verifyCodeButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onSendCodeClick(o));
 
         // 提交
-        RxView.f(binding.submitView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onSubmitClick(o));
+        RxView.clicks(binding.submitView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onSubmitClick(o));
     }
 
     private void showCountdown(int time) {

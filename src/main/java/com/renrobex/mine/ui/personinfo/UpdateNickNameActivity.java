@@ -45,24 +45,24 @@ public class UpdateNickNameActivity extends BaseActivity<ActivityUpdateNicknameB
         super.initListener();
         // Back and submit clicks are throttled to one per 800 ms so a double tap cannot finish
         // twice or send two updates.
-        RxView.f(binding.toolbarBinding.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClicked);
+        RxView.clicks(binding.toolbarBinding.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClicked);
         // Every text change re-evaluates whether submitting is allowed.
-        RxTextView.p(binding.contentEdit)
-                .o(bindLifecycle())
-                .c(this::onNicknameChanged);
-        RxView.f(binding.submitView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSaveClicked);
+        RxTextView.textChanges(binding.contentEdit)
+                .as(bindLifecycle())
+                .subscribe(this::onNicknameChanged);
+        RxView.clicks(binding.submitView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSaveClicked);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbarBinding.titleView.setText("修改昵称");
+        binding.toolbarBinding.titleText.setText("修改昵称");
     }
 
     private void onCloseClicked(Object event) throws Exception {

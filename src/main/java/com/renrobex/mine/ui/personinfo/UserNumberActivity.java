@@ -40,14 +40,14 @@ public class UserNumberActivity extends BaseActivity<ActivityUserNumberBinding, 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.clicks(this, binding.toolbarBinding.backView, this::onCloseClicked);
+        RxUtils.clicks(this, binding.toolbarBinding.backLayout, this::onCloseClicked);
         RxUtils.clicks(this, binding.submitView, this::onEditClicked);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbarBinding.titleView.setText("用户编号");
+        binding.toolbarBinding.titleText.setText("用户编号");
 
         // Without stored user info there is nothing to show, so the screen closes straight away.
         userInfo = StorageUtils.getUserInfo();

@@ -52,7 +52,7 @@ public class UserNumberEditActivity extends BaseActivity<ActivityUserNumberEditB
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.clicks(this, binding.toolbar.backView, this::onCloseClicked);
+        RxUtils.clicks(this, binding.toolbar.backLayout, this::onCloseClicked);
         RxUtils.textChanges(this, binding.firstNumberEdit, this::onMobileInputChanged);
         RxUtils.clicks(this, binding.verifyCodeButton, this::onSendCodeClicked);
         RxUtils.clicks(this, binding.submitButton, this::onCheckUsernameClicked);
@@ -61,7 +61,7 @@ public class UserNumberEditActivity extends BaseActivity<ActivityUserNumberEditB
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.titleView.setText("修改用户编号");
+        binding.toolbar.titleText.setText("修改用户编号");
 
         // The new number is checked when its field loses focus, so an error appears only after the
         // user leaves the field.

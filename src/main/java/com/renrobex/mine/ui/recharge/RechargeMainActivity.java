@@ -125,13 +125,13 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
         // A new list replaces the old one, along with its check flags, so after a reload no
         // package is selected until the user taps one.
         adapter.setItems(listEntity.getProduct());
-        AppHelper.scrollToItemPosition(binding.rechargeList, 0);
+        AppHelper.scrollToItemPosition(binding.recyclerView, 0);
 
         final RechargeListEntity.AccountEntity accountEntity = listEntity.getAccount();
         if (null != accountEntity) {
             // The balance keeps a minimum of three decimal places, unlike the whole-number package
             // amounts.
-            binding.balance.setText(AppHelper.formatDecimalMinScale(accountEntity.getAccount(), 3));
+            binding.walletBalanceText.setText(AppHelper.formatDecimalMinScale(accountEntity.getAccount(), 3));
         }
     }
 
@@ -153,33 +153,33 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
 
         // Each button drops repeat taps within 800 ms, so double taps cannot start two navigations
         // or two pay screens.
-        RxView.f(binding.titleBar.back).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.titleBar.rightText).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onToOtherClick);
-        RxView.f(binding.rechargeRecord).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onWalletRecordClick);
-        RxView.f(binding.bill).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBillClick);
-        RxView.f(binding.submit).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onRechargeClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.rightOpText).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onToOtherClick);
+        RxView.clicks(binding.recordLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onWalletRecordClick);
+        RxView.clicks(binding.billLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBillClick);
+        RxView.clicks(binding.submitButton).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onRechargeClick);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.titleBar.title.setText("充值");
-        binding.titleBar.rightText.setText("为他人充值");
-        binding.titleBar.rightText.setVisibility(View.VISIBLE);
-        binding.rules.setText(ConfigUtils.getSmsRules());
+        binding.toolbar.titleText.setText("充值");
+        binding.toolbar.rightOpText.setText("为他人充值");
+        binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
+        binding.tipsText.setText(ConfigUtils.getSmsRules());
 
         final SimpleItemViewBinder<RechargeListEntity.RechargeItemEntity> viewBinder = new SimpleItemViewBinder<>(R.layout.item_recharge_pay_list, this::bindItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(RechargeListEntity.RechargeItemEntity.class, viewBinder);
         final GridItemDecoration itemDecoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_14));
-        binding.rechargeList.addItemDecoration(itemDecoration);
-        binding.rechargeList.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(itemDecoration);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override

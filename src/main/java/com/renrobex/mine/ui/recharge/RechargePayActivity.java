@@ -124,14 +124,14 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
     }
 
     private void onWxSelected(final Object obj) throws Exception {
-        binding.wechatPay.setSelected(true);
-        binding.alipay.setSelected(false);
+        binding.wechatLayout.setSelected(true);
+        binding.alipayLayout.setSelected(false);
         method = Enums.RechargeMethod.WX;
     }
 
     private void onAlipaySelected(final Object obj) throws Exception {
-        binding.wechatPay.setSelected(false);
-        binding.alipay.setSelected(true);
+        binding.wechatLayout.setSelected(false);
+        binding.alipayLayout.setSelected(true);
         method = Enums.RechargeMethod.ALIPAY;
     }
 
@@ -165,11 +165,11 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
 
         if (null != goodsInfo) {
             final String moneyStr = AppHelper.formatScaleDown(goodsInfo.getMoney(), 2);
-            binding.price.setText(String.format("¥%s", moneyStr));
-            binding.payAmount.setText(String.format("支付%s元", moneyStr));
+            binding.allAmountText.setText(String.format("¥%s", moneyStr));
+            binding.payAmountText.setText(String.format("支付%s元", moneyStr));
             // The credited amount is price plus gift, so 100 with a 20 gift shows "实际到账120.00元".
             final String payMoneyStr = AppHelper.formatScaleDown(goodsInfo.getMoney().add(goodsInfo.getGiftMoney()), 2);
-            binding.actualAmount.setText(String.format("实际到账%s元", payMoneyStr));
+            binding.payTotalText.setText(String.format("实际到账%s元", payMoneyStr));
         }
 
         // Created orders come back through this LiveData, and payment starts only once one
@@ -181,24 +181,24 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.back).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.wechatPay).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onWxSelected);
-        RxView.f(binding.alipay).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onAlipaySelected);
-        RxView.f(binding.submit).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onSubmitClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.wechatLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onWxSelected);
+        RxView.clicks(binding.alipayLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onAlipaySelected);
+        RxView.clicks(binding.submitButton).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onSubmitClick);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.titleBar.title.setText("支付");
-        binding.rules.setText(ConfigUtils.getSmsRules());
+        binding.toolbar.titleText.setText("支付");
+        binding.tipsText.setText(ConfigUtils.getSmsRules());
 
-        binding.wechatPay.setSelected(true);
+        binding.wechatLayout.setSelected(true);
         method = Enums.RechargeMethod.WX;
     }
 

@@ -63,12 +63,12 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
         }
 
         final String payStr = String.format("支出：¥%s", AppHelper.formatScaleDown(result.getAllCountMoney(), 2));
-        binding.expenseTotal.setText(payStr);
+        binding.primaryText.setText(payStr);
 
         // Only wallet records have a gift total; for other types the gift field is never filled.
         if (Enums.RechargeRecordType.WALLET == recordType) {
             final String donateStr = String.format("赠送：¥%s", AppHelper.formatScaleDown(result.getAllCountGiftMoney(), 2));
-            binding.giftTotal.setText(donateStr);
+            binding.secondaryText.setText(donateStr);
         }
     }
 
@@ -79,7 +79,7 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
     private void onYearMonthSelected(final WheelBean yearBean, final WheelBean monthBean) {
         year = yearBean.getIntValue();
         month = monthBean.getIntValue();
-        binding.monthText.setText(String.format("%s年%02d月", yearBean.getIntValue(), monthBean.getIntValue()));
+        binding.tertiaryText.setText(String.format("%s年%02d月", yearBean.getIntValue(), monthBean.getIntValue()));
         // Picking a new month reloads from the first page and replaces the list.
         loadRecords(false);
     }
@@ -95,11 +95,11 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
         final SimpleItemViewBinder<RechargeRecordEntity> itemViewBinder = new SimpleItemViewBinder<>(R.layout.item_recharge_record_list, RechargeRecordActivity::bindRecordItem);
         adapter.register(RechargeRecordEntity.class, itemViewBinder);
 
-        binding.recordList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         final int color = CompatUtils.getColorSafe(this, com.renrobex.base.R.color.gray_D8D8D8);
         final float height = getResources().getDimension(com.renrobex.base.R.dimen.m_dp_1);
         final DividerPaintDecoration itemDecoration = new DividerPaintDecoration(color, height, 1, RechargeRecordActivity::hasDivider);
-        binding.recordList.addItemDecoration(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
     }
 
     /**
@@ -136,10 +136,10 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
         // A missing extra yields 0, and whatever typeOf returns for it decides whether anything
         // loads.
         recordType = Enums.RechargeRecordType.typeOf(getIntent().getIntExtra("INTENT_KEY_DATA_TYPE", 0));
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.mine.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Observers are registered before the first load so its result is not missed.
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
@@ -154,10 +154,10 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.back).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.monthPicker).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onMonthClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.headerLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onMonthClick);
     }
 
     @SuppressLint("DefaultLocale")
@@ -165,11 +165,11 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
     public void initView() {
         super.initView();
 
-        binding.titleBar.title.setText("充值记录");
+        binding.toolbar.titleText.setText("充值记录");
         year = TimeUtils.getCalendarField(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so 1 is added to get months 1 through 12; March becomes 3.
         month = TimeUtils.getCalendarField(Calendar.MONTH) + 1;
-        binding.monthText.setText(String.format("%d年%02d月", year, month));
+        binding.tertiaryText.setText(String.format("%d年%02d月", year, month));
 
         setupAdapter();
     }

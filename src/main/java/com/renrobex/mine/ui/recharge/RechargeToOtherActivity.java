@@ -55,17 +55,17 @@ public class RechargeToOtherActivity extends BaseActivity<ActivityRechargeToOthe
         super.initListener();
         // Clicks within 800 ms of the previous one are dropped, so a double tap cannot finish
         // twice or open the pay screen twice.
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onCloseClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onCloseClick);
 
-        RxView.f(binding.submitButton).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::goToPay);
+        RxView.clicks(binding.submitButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::goToPay);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("为他人充值");
+        binding.toolbar.titleText.setText("为他人充值");
         binding.tipsText.setText(ConfigUtils.getSmsRules());
         SimpleItemViewBinder<RechargeListEntity.RechargeItemEntity> itemBinder = new SimpleItemViewBinder<>(
                 R.layout.item_recharge_pay_list,

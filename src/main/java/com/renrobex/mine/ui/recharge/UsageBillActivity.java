@@ -61,9 +61,9 @@ public class UsageBillActivity extends BaseActivity<ActivityRechargeUsageBillBin
         super.initData();
         // Refresh is enabled with onRefresh reloading the list, and load-more is turned off, so
         // the whole list for the current filter comes back in one request.
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         // Observers are attached before initFilter and loadBills so the first result is received.
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getBillListResult().observe(this, this::updateSummary);
@@ -77,18 +77,18 @@ public class UsageBillActivity extends BaseActivity<ActivityRechargeUsageBillBin
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
         // The filter button has no 800 ms throttle, unlike the back button; the popup is created
         // once and reused.
-        RxView.f(binding.filterRight.filterButton).o(bindLifecycleToDestroy()).c(this::onFilterClick);
+        RxView.clicks(binding.filterRight.filterLayout).as(bindLifecycleToDestroy()).subscribe(this::onFilterClick);
 
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("使用明细");
+        binding.toolbar.titleText.setText("使用明细");
         SimpleItemViewBinder<UsageBillListEntity.UsageBillEntity> itemBinder = new SimpleItemViewBinder<>(
                 R.layout.item_usage_bill_list,
                 (holder, data, pos) -> bindBillItem(holder, data, pos)

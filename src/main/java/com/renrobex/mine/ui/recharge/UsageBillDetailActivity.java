@@ -153,7 +153,7 @@ public class UsageBillDetailActivity extends BaseActivity<ActivityRechargeUsageB
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("使用明细详情");
+        binding.toolbar.titleText.setText("使用明细详情");
 
         billDate = getIntent().getStringExtra("INTENT_KEY_DATE");
         // Only the summary binder is installed here, so rows use item_usage_bill_list;
@@ -167,10 +167,10 @@ public class UsageBillDetailActivity extends BaseActivity<ActivityRechargeUsageB
         super.initListener();
         // Back taps within 800 ms are throttled to one, and the subscription ends with the
         // activity lifecycle.
-        RxView.f(binding.toolbar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
     }
 
     @Override

@@ -198,17 +198,17 @@ public class AutoSignOutActivity extends BaseActivity<ActivitySettingAutoSignOut
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("设置签收时间");
+        binding.toolbar.titleText.setText("设置签收时间");
         initSignAdapter();
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.back)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
     }
 
     @Override

@@ -60,25 +60,25 @@ public class MineSettingActivity extends BaseActivity<ActivitySettingMineBinding
 
         // Clicks within 800 ms of the previous one are dropped so that a double tap does not
         // navigate twice, and the subscription ends with the lifecycle.
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
 
-        RxView.f(binding.switchAccountRow)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.switchAccountRow)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSwitchAccountClick);
 
-        RxView.f(binding.logoutRow)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.logoutRow)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onLogoutClick);
     }
 
     @Override public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("设置");
+        binding.toolbar.titleText.setText("设置");
         SimpleItemViewBinder<MineSettingItemEntity> itemViewBinder = new SimpleItemViewBinder<>(R.layout.item_setting_mine_list, this::bindItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(MineSettingItemEntity.class, itemViewBinder);

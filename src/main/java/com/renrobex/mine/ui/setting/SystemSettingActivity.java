@@ -75,81 +75,81 @@ public class SystemSettingActivity extends BaseActivity<ActivitySettingSystemBin
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::finishActivity);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::finishActivity);
         // Switches react on the touch-down event instead of the checked-change event, so the
         // view's own toggle is not what decides the new value; each handler computes it from the
         // current checked state.
-        RxView.B(binding.switchOne).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isActionDown)
-                .o(bindLifecycle())
-                .c(this::toggleBarYbxMode);
-        RxView.f(binding.panelFive).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openHomeService);
-        RxView.f(binding.panelFour).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openHomeServiceWithArgs);
-        RxView.f(binding.panelThree).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openHomeServiceWithData);
-        RxView.f(binding.panelOne).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openHomeServiceDirect);
-        RxView.f(binding.panelSix).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(SystemSettingActivity::openThirdPartySetting);
+        RxView.touches(binding.switchOne).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isActionDown)
+                .as(bindLifecycle())
+                .subscribe(this::toggleBarYbxMode);
+        RxView.clicks(binding.panelFive).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openHomeService);
+        RxView.clicks(binding.panelFour).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openHomeServiceWithArgs);
+        RxView.clicks(binding.panelThree).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openHomeServiceWithData);
+        RxView.clicks(binding.panelOne).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openHomeServiceDirect);
+        RxView.clicks(binding.panelSix).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(SystemSettingActivity::openThirdPartySetting);
         // Server-backed switch: the request sends the opposite of the current state, and the
         // switch only flips once the server confirms, so a failed request leaves it as it was.
-        RxView.B(binding.switchFive).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isOutAutoPhotoTouch)
-                .o(bindLifecycle())
-                .c(this::requestOutAutoPhoto);
+        RxView.touches(binding.switchFive).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isOutAutoPhotoTouch)
+                .as(bindLifecycle())
+                .subscribe(this::requestOutAutoPhoto);
         RxUtils.throttleClick(this, binding.iconFive, this::showAutoPhotoDialog);
-        RxView.f(binding.itemTwelve).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showDoorSignTypeDialog);
+        RxView.clicks(binding.itemTwelve).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showDoorSignTypeDialog);
         RxUtils.throttleClick(this, binding.itemOne, this::showScanDeviceDialog);
-        RxView.f(binding.iconFour).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showConfigTipDialog);
-        RxView.f(binding.rowOne).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::requestDefaultSignType);
-        RxView.f(binding.rowTwo).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::requestDialogSignType);
-        RxView.B(binding.switchNine).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isTipCustomerTouch)
-                .o(bindLifecycle())
-                .c(this::requestTipCustomerName);
+        RxView.clicks(binding.iconFour).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showConfigTipDialog);
+        RxView.clicks(binding.rowOne).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::requestDefaultSignType);
+        RxView.clicks(binding.rowTwo).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::requestDialogSignType);
+        RxView.touches(binding.switchNine).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isTipCustomerTouch)
+                .as(bindLifecycle())
+                .subscribe(this::requestTipCustomerName);
         // Local-only switch: flipped and stored immediately with no server round trip.
-        RxView.B(binding.switchSeven).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isReminderTouch)
-                .o(bindLifecycle())
-                .c(this::toggleReminder);
-        RxView.B(binding.switchThree).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isMergeOutTouch)
-                .o(bindLifecycle())
-                .c(this::requestMergeOut);
-        RxView.B(binding.switchEight).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isSuspectedMultipleTouch)
-                .o(bindLifecycle())
-                .c(this::requestSuspectedMultiple);
-        RxView.B(binding.switchFour).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isMergeSendTouch)
-                .o(bindLifecycle())
-                .c(this::requestMergeSend);
+        RxView.touches(binding.switchSeven).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isReminderTouch)
+                .as(bindLifecycle())
+                .subscribe(this::toggleReminder);
+        RxView.touches(binding.switchThree).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isMergeOutTouch)
+                .as(bindLifecycle())
+                .subscribe(this::requestMergeOut);
+        RxView.touches(binding.switchEight).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isSuspectedMultipleTouch)
+                .as(bindLifecycle())
+                .subscribe(this::requestSuspectedMultiple);
+        RxView.touches(binding.switchFour).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isMergeSendTouch)
+                .as(bindLifecycle())
+                .subscribe(this::requestMergeSend);
         RxUtils.throttleClick(this, binding.panelTwo, this::openWaterMarkSetting);
-        RxView.B(binding.switchTwo).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isKeyboardTouch)
-                .o(bindLifecycle())
-                .c(this::toggleKeyboardEnabled);
-        RxView.B(binding.switchSix).o6(800L, TimeUnit.MILLISECONDS)
-                .m2(SystemSettingActivity::isClosePushTouch)
-                .o(bindLifecycle())
-                .c(this::requestClosePush);
+        RxView.touches(binding.switchTwo).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isKeyboardTouch)
+                .as(bindLifecycle())
+                .subscribe(this::toggleKeyboardEnabled);
+        RxView.touches(binding.switchSix).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .filter(SystemSettingActivity::isClosePushTouch)
+                .as(bindLifecycle())
+                .subscribe(this::requestClosePush);
     }
 
     private void finishActivity(Object unused) throws Exception {
@@ -446,7 +446,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySettingSystemBin
         // list.
         int request = getIntent().getIntExtra("INTENT_KEY_ID_VALUE", 16);
         if (16 == request) {
-            binding.toolbar.tvTitle.setText("系统设置");
+            binding.toolbar.titleText.setText("系统设置");
 
             // The bar mode row only appears, and its switch is only initialised from storage, when
             // the scanner support reports ready.
@@ -464,7 +464,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySettingSystemBin
             binding.itemFive.setVisibility(View.VISIBLE);
             binding.itemEight.setVisibility(View.VISIBLE);
         } else if (17 == request) {
-            binding.toolbar.tvTitle.setText("出库设置");
+            binding.toolbar.titleText.setText("出库设置");
             binding.itemTen.setVisibility(View.GONE);
             binding.itemSix.setVisibility(View.GONE);
             binding.itemEleven.setVisibility(View.VISIBLE);
@@ -483,7 +483,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySettingSystemBin
                 binding.labelTwo.setText(device.getName());
             }
         } else if (18 == request) {
-            binding.toolbar.tvTitle.setText("出库设置");
+            binding.toolbar.titleText.setText("出库设置");
             binding.itemTen.setVisibility(View.GONE);
             binding.itemSix.setVisibility(View.GONE);
             binding.itemEleven.setVisibility(View.VISIBLE);

@@ -45,15 +45,15 @@ public class ThirdDelaySettingActivity extends BaseActivity<ActivitySettingThird
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeToolbar.ivBack).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
+        RxView.clicks(binding.includeToolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeToolbar.tvTitle.setText("三方延迟设置");
+        binding.includeToolbar.titleText.setText("三方延迟设置");
         // When true the screen opens on the second tab instead of the first.
         startOnSecondTab = getIntent().getBooleanExtra("INTENT_KEY_ID_VALUE", false);
 

@@ -86,7 +86,7 @@ public class ThirdDelaySettingFragment extends BaseFragment<FragmentThirdDelaySe
     }
 
     public final void setupRecyclerView() {
-        SimpleItemViewBinder<ThirdSettingEntity, ViewHolderHelper> itemBinder = new SimpleItemViewBinder<>(
+        SimpleItemViewBinder<ThirdSettingEntity> itemBinder = new SimpleItemViewBinder<>(
             R.layout.item_third_delay_setting_list,
             this::bindItem);
 

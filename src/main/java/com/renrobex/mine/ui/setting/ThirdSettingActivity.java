@@ -24,7 +24,7 @@ public class ThirdSettingActivity extends BaseActivity<ActivitySettingThirdBindi
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("三方设置");
+        binding.includeToolbar.titleText.setText("三方设置");
     }
 
     @Override
@@ -38,22 +38,22 @@ public class ThirdSettingActivity extends BaseActivity<ActivitySettingThirdBindi
 
         // Every entry debounces taps to one per 800 ms and unsubscribes with the activity
         // lifecycle.
-        RxView.f(binding.titleBar.ivBack)
-            .o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-            .c(this::onBackClick);
+        RxView.clicks(binding.includeToolbar.backLayout)
+            .throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+            .subscribe(this::onBackClick);
 
-        RxView.f(binding.llCollManager)
-            .o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-            .c(ThirdSettingActivity::openCollManager);
-        RxView.f(binding.llPickupCodeManager)
-            .o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-            .c(ThirdSettingActivity::openPickupCodeManager);
-        RxView.f(binding.llThirdDelay)
-            .o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-            .c(ThirdSettingActivity::openThirdDelaySetting);
-        RxView.f(binding.llAutoSignOut)
-            .o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle())
-            .c(ThirdSettingActivity::openAutoSignOut);
+        RxView.clicks(binding.collectionSettingLayout)
+            .throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+            .subscribe(ThirdSettingActivity::openCollManager);
+        RxView.clicks(binding.returnSendNoSettingLayout)
+            .throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+            .subscribe(ThirdSettingActivity::openPickupCodeManager);
+        RxView.clicks(binding.thirdDelaySettingLayout)
+            .throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+            .subscribe(ThirdSettingActivity::openThirdDelaySetting);
+        RxView.clicks(binding.autoSignOutLayout)
+            .throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle())
+            .subscribe(ThirdSettingActivity::openAutoSignOut);
     }
 
     // 返回上级页面

@@ -49,35 +49,35 @@ public class WaterMarkSettingActivity extends BaseActivity<ActivitySettingWaterM
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.throttleClick(this, binding.titleBar.ivBack, this::onBackNavClick);
+        RxUtils.throttleClick(this, binding.includeToolbar.backLayout, this::onBackNavClick);
         // Only ACTION_DOWN is passed on, so each touch toggles once; the 800 ms window drops rapid
         // repeat touches.
-        RxView.B(binding.switchSendNo)
-            .o6(800, TimeUnit.MILLISECONDS)
-            .m2(WaterMarkSettingActivity::isActionDownSendNo)
-            .o(bindLifecycle())
-            .c(this::onSendNoClick);
-        RxView.B(binding.switchPosition)
-            .o6(800, TimeUnit.MILLISECONDS)
-            .m2(WaterMarkSettingActivity::isActionDownPosition)
-            .o(bindLifecycle())
-            .c(this::onPositionClick);
-        RxView.B(binding.switchStationName)
-            .o6(800, TimeUnit.MILLISECONDS)
-            .m2(WaterMarkSettingActivity::isActionDownStationName)
-            .o(bindLifecycle())
-            .c(this::onStationNameClick);
-        RxView.B(binding.switchOpName)
-            .o6(800, TimeUnit.MILLISECONDS)
-            .m2(WaterMarkSettingActivity::isActionDownOpName)
-            .o(bindLifecycle())
-            .c(this::onOpNameClick);
+        RxView.touches(binding.switchWaterMarkOne)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .filter(WaterMarkSettingActivity::isActionDownSendNo)
+            .as(bindLifecycle())
+            .subscribe(this::onSendNoClick);
+        RxView.touches(binding.switchWaterMarkTwo)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .filter(WaterMarkSettingActivity::isActionDownPosition)
+            .as(bindLifecycle())
+            .subscribe(this::onPositionClick);
+        RxView.touches(binding.switchWaterMarkThree)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .filter(WaterMarkSettingActivity::isActionDownStationName)
+            .as(bindLifecycle())
+            .subscribe(this::onStationNameClick);
+        RxView.touches(binding.switchWaterMarkFour)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .filter(WaterMarkSettingActivity::isActionDownOpName)
+            .as(bindLifecycle())
+            .subscribe(this::onOpNameClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("水印设置");
+        binding.includeToolbar.titleText.setText("水印设置");
 
         // Local mode edits one image's watermark passed in the intent and returns it; global mode
         // edits the stored default and saves on every toggle.
@@ -99,13 +99,13 @@ public class WaterMarkSettingActivity extends BaseActivity<ActivitySettingWaterM
             spannableString.setSpan(new ForegroundColorSpan(keywordColor), startIndex, startIndex + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        binding.tvTip.setText(spannableString);
+        binding.waterMarkTextView.setText(spannableString);
 
         if (setting != null) {
-            binding.switchSendNo.setChecked(setting.isSendNo());
-            binding.switchPosition.setChecked(setting.isPosition());
-            binding.switchStationName.setChecked(setting.isStationName());
-            binding.switchOpName.setChecked(setting.isOpName());
+            binding.switchWaterMarkOne.setChecked(setting.isSendNo());
+            binding.switchWaterMarkTwo.setChecked(setting.isPosition());
+            binding.switchWaterMarkThree.setChecked(setting.isStationName());
+            binding.switchWaterMarkFour.setChecked(setting.isOpName());
         }
     }
 
@@ -123,8 +123,8 @@ public class WaterMarkSettingActivity extends BaseActivity<ActivitySettingWaterM
         changed = true;
         // The switch is flipped by hand because touch events are consumed here instead of by the
         // switch's own click.
-        boolean isChecked = !binding.switchSendNo.isChecked();
-        binding.switchSendNo.setChecked(isChecked);
+        boolean isChecked = !binding.switchWaterMarkOne.isChecked();
+        binding.switchWaterMarkOne.setChecked(isChecked);
         if (setting == null) {
             return;
         }
@@ -141,8 +141,8 @@ public class WaterMarkSettingActivity extends BaseActivity<ActivitySettingWaterM
 
     private void onPositionClick(MotionEvent o) throws Exception {
         changed = true;
-        boolean isChecked = !binding.switchPosition.isChecked();
-        binding.switchPosition.setChecked(isChecked);
+        boolean isChecked = !binding.switchWaterMarkTwo.isChecked();
+        binding.switchWaterMarkTwo.setChecked(isChecked);
         if (setting == null) {
             return;
         }
@@ -158,8 +158,8 @@ public class WaterMarkSettingActivity extends BaseActivity<ActivitySettingWaterM
 
     private void onStationNameClick(MotionEvent o) throws Exception {
         changed = true;
-        boolean isChecked = !binding.switchStationName.isChecked();
-        binding.switchStationName.setChecked(isChecked);
+        boolean isChecked = !binding.switchWaterMarkThree.isChecked();
+        binding.switchWaterMarkThree.setChecked(isChecked);
         if (setting == null) {
             return;
         }
@@ -175,8 +175,8 @@ public class WaterMarkSettingActivity extends BaseActivity<ActivitySettingWaterM
 
     private void onOpNameClick(MotionEvent o) throws Exception {
         changed = true;
-        boolean isChecked = !binding.switchOpName.isChecked();
-        binding.switchOpName.setChecked(isChecked);
+        boolean isChecked = !binding.switchWaterMarkFour.isChecked();
+        binding.switchWaterMarkFour.setChecked(isChecked);
         if (setting == null) {
             return;
         }

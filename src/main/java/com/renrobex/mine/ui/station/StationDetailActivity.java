@@ -87,42 +87,42 @@ public class StationDetailActivity extends BaseActivity<ActivityStationDetailBin
             // space. While a review is pending, the icon is removed entirely.
             switch (infoDetail.getStationInfo().getIsExamine()) {
                 case APPROVED:
-                    binding.examineStatus.setVisibility(View.VISIBLE);
-                    binding.examineStatus.setBackgroundResource(R.drawable.bg_station_preview_approved);
+                    binding.ivPreview.setVisibility(View.VISIBLE);
+                    binding.ivPreview.setBackgroundResource(R.drawable.bg_station_preview_approved);
                     binding.ivEdit.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
-                    binding.tvFailReason.setVisibility(View.GONE);
+                    binding.tvReason.setVisibility(View.GONE);
                     break;
                 case REJECTED:
-                    binding.examineStatus.setVisibility(View.VISIBLE);
-                    binding.examineStatus.setBackgroundResource(R.drawable.bg_station_preview_failed);
+                    binding.ivPreview.setVisibility(View.VISIBLE);
+                    binding.ivPreview.setBackgroundResource(R.drawable.bg_station_preview_failed);
                     binding.ivEdit.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
                     // A null reason is formatted as the text "null".
                     String msgText = String.format("失败原因：%s",
                         infoDetail.getStationInfo().getReason());
-                    binding.tvFailReason.setText(msgText);
-                    binding.tvFailReason.setVisibility(View.VISIBLE);
+                    binding.tvReason.setText(msgText);
+                    binding.tvReason.setVisibility(View.VISIBLE);
                     break;
                 case REVIEWING:
-                    binding.examineStatus.setVisibility(View.VISIBLE);
-                    binding.examineStatus.setBackgroundResource(R.drawable.bg_station_preview_pending);
+                    binding.ivPreview.setVisibility(View.VISIBLE);
+                    binding.ivPreview.setBackgroundResource(R.drawable.bg_station_preview_pending);
                     binding.ivEdit.setVisibility(View.GONE);
-                    binding.tvFailReason.setVisibility(View.GONE);
+                    binding.tvReason.setVisibility(View.GONE);
                     break;
                 // Any other status hides the badge, the edit icon and the failure reason.
                 default:
-                    binding.examineStatus.setVisibility(View.GONE);
+                    binding.ivPreview.setVisibility(View.GONE);
                     binding.ivEdit.setVisibility(View.GONE);
-                    binding.tvFailReason.setVisibility(View.GONE);
+                    binding.tvReason.setVisibility(View.GONE);
                     break;
             }
-            binding.tvStationTitle.setText(infoDetail.getStationInfo().getStationName());
+            binding.tvStationNickName.setText(infoDetail.getStationInfo().getStationName());
             binding.tvStationName.setText(infoDetail.getStationInfo().getStationName());
             // The count is shown against a fixed limit of 10; a count of 3 reads "3 / 10".
             String managerCountText = String.format("%d / 10", infoDetail.getCount());
-            binding.tvSubStationCount.setText(managerCountText);
+            binding.tvStationCount.setText(managerCountText);
 
-            binding.tvContactPerson.setText(infoDetail.getStationInfo().getContactPerson());
-            binding.tvContactNumber.setText(infoDetail.getStationInfo().getContactNumber());
+            binding.tvNickName.setText(infoDetail.getStationInfo().getContactPerson());
+            binding.tvMobile.setText(infoDetail.getStationInfo().getContactNumber());
             binding.tvAddress.setText(infoDetail.getStationInfo().getAddress());
             binding.tvDetailAddress.setText(infoDetail.getStationInfo().getDetailAddress());
 
@@ -132,7 +132,7 @@ public class StationDetailActivity extends BaseActivity<ActivityStationDetailBin
                     infoDetail.getStationInfo().getBusinessStartTime(),
                     infoDetail.getStationInfo().getBusinessEndTime());
 
-            binding.tvBusinessTime.setText(servicePeriod);
+            binding.tvTime.setText(servicePeriod);
             binding.tvRemark.setText(infoDetail.getStationInfo().getRemark());
         }
     }
@@ -148,17 +148,17 @@ public class StationDetailActivity extends BaseActivity<ActivityStationDetailBin
             // according to the review status.
             boolean canEdit = currentUser.hasManagerPermit();
             binding.ivEdit.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
-            binding.tvSubStationLabel.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
-            binding.tvSubStationCount.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
+            binding.tvStationCountTitle.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
+            binding.tvStationCount.setVisibility(canEdit ? View.VISIBLE : View.INVISIBLE);
             // The switch entry is shown to managers, or to sub-station users whose stored token
             // identity is non-empty.
             if (canEdit || (currentUser.isSubStation() && !TextUtils.isEmpty(StorageUtils.getUserTokenIdentity())))  {
-                binding.switchStation.setVisibility(View.VISIBLE);
+                binding.llSwitchStation.setVisibility(View.VISIBLE);
             } else {
-                binding.switchStation.setVisibility(View.GONE);
+                binding.llSwitchStation.setVisibility(View.GONE);
             }
 
-            binding.createSubStation.setVisibility(canEdit ? View.VISIBLE : View.GONE);
+            binding.tvSubmit.setVisibility(canEdit ? View.VISIBLE : View.GONE);
         }
 
         // 数据
@@ -171,33 +171,33 @@ public class StationDetailActivity extends BaseActivity<ActivityStationDetailBin
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.llBack)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
-        RxView.f(binding.ivEdit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.ivEdit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onEditInfoClick);
-        RxView.f(binding.switchStation)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llSwitchStation)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSwitchClick);
-        RxView.f(binding.createSubStation)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSubCreateClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("驿站服务点");
-        ImmersionBar.r3(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+        binding.toolbar.tvTitle.setText("驿站服务点");
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override

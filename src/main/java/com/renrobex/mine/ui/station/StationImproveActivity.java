@@ -61,7 +61,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
             requestCameraPermission(picType);
         } else if (1 == stateIndex) {
             AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"},
-                    new ImproveAlbumPermissionCallback(this, picType));
+                    new StationPermissionCallback(this, picType));
         }
     }
 
@@ -108,41 +108,41 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
         stationPicEntity = picEntity;
         // Empty URLs leave the layout placeholder in place.
         if (!TextUtils.isEmpty(picEntity.getShopPicUrl())) {
-            GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivShopPic, picEntity.getShopPicUrl(),
+            GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStationDoor, picEntity.getShopPicUrl(),
                     R.drawable.bg_station_door, 0);
         }
         if (!TextUtils.isEmpty(picEntity.getBackPicUrl())) {
-            GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdCardBack, picEntity.getBackPicUrl(),
+            GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityAvatar, picEntity.getBackPicUrl(),
                     R.drawable.bg_identity_avatar, 0);
         }
         if (!TextUtils.isEmpty(picEntity.getFrontPicUrl())) {
-            GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdCardFront, picEntity.getFrontPicUrl(),
+            GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityFront, picEntity.getFrontPicUrl(),
                     R.drawable.bg_identity_back, 0);
         }
 
         // Hidden first so that only the rejected branch shows a reason.
-        binding.tvFailReason.setVisibility(View.GONE);
+        binding.tvReason.setVisibility(View.GONE);
         // A null status means nothing has been submitted yet, so saving is allowed.
         if (null == picEntity.getIsUrlExamine()) {
-            binding.btnSubmit.setText("保存资料");
-            binding.btnSubmit.setEnabled(true);
+            binding.tvSubmit.setText("保存资料");
+            binding.tvSubmit.setEnabled(true);
         } else if (picEntity.getIsUrlExamine() == Enums.ExamineStatus.REVIEWING) {
-            binding.btnSubmit.setText("审核中...");
-            binding.btnSubmit.setEnabled(false);
+            binding.tvSubmit.setText("审核中...");
+            binding.tvSubmit.setEnabled(false);
         } else if (picEntity.getIsUrlExamine() == Enums.ExamineStatus.APPROVED) {
-            binding.btnSubmit.setText("审核通过");
-            binding.btnSubmit.setEnabled(false);
+            binding.tvSubmit.setText("审核通过");
+            binding.tvSubmit.setEnabled(false);
         } else if (picEntity.getIsUrlExamine() == Enums.ExamineStatus.REJECTED) {
-            binding.btnSubmit.setText("审核未通过");
-            binding.btnSubmit.setEnabled(true);
+            binding.tvSubmit.setText("审核未通过");
+            binding.tvSubmit.setEnabled(true);
 
             // A rejection recolors the button red and reenables it for resubmission.
             int colorFailed = CompatUtils.getColorSafe(this, R.color.state_red_D92D2D);
-            binding.btnSubmit.getShapeDrawableBuilder().setSolidColor(colorFailed).intoBackground();
+            binding.tvSubmit.getShapeDrawableBuilder().setSolidColor(colorFailed).intoBackground();
 
             String failedReason = String.format("失败原因：%s", picEntity.getUrlReason());
-            binding.tvFailReason.setText(failedReason);
-            binding.tvFailReason.setVisibility(View.VISIBLE);
+            binding.tvReason.setText(failedReason);
+            binding.tvReason.setVisibility(View.VISIBLE);
         }
 
         // Full uploads are required when nothing has been submitted or no photo URL exists.
@@ -182,25 +182,25 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivTitleBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
-        RxView.f(binding.ivShopPic)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.ivStationDoor)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onShopPicClick);
-        RxView.f(binding.ivIdCardBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.ivIdentityAvatar)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackPicClick);
-        RxView.f(binding.ivIdCardFront)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.ivIdentityFront)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onFrontPicClick);
-        RxView.f(binding.btnSubmit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSubmitClick);
     }
 
@@ -212,7 +212,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitleText.setText("完善服务点");
+        binding.toolbar.titleText.setText("完善服务点");
         // registerForActivityResult must be called before the activity is started, which is why
         // the launcher is created here rather than on click.
         photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -329,15 +329,15 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     }
 
     private void showShopPic(String path) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivShopPic, path, R.drawable.bg_station_door, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStationDoor, path, R.drawable.bg_station_door, 0);
     }
 
     private void showBackPic(String path) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdCardFront, path, R.drawable.bg_identity_avatar, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityFront, path, R.drawable.bg_identity_avatar, 0);
     }
 
     private void showFrontPic(String path) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdCardBack, path, R.drawable.bg_identity_back, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityAvatar, path, R.drawable.bg_identity_back, 0);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
                 actionType = 5;
                 break;
         }
-        TakePhotoUtils.takePhoto(this, actionType);
+        TakePhotoUtils.takeTempPhoto(this, actionType);
     }
 
     private void launchPhotoPicker(int pickType) {
@@ -447,12 +447,12 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
         // Enabled once any of the three photos has a new uploaded path.
         boolean canSubmit = !TextUtils.isEmpty(shopPicPath) || !TextUtils.isEmpty(backPicPath) ||
                 !TextUtils.isEmpty(frontPicPath);
-        binding.btnSubmit.setText("重新提交");
-        binding.btnSubmit.setEnabled(canSubmit);
+        binding.tvSubmit.setText("重新提交");
+        binding.tvSubmit.setEnabled(canSubmit);
     }
 
     public void requestCameraPermission(int pickType) {
         AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"},
-                new ImproveCameraPermissionCallback(this, pickType));
+                new StationImprovePermissionCallback(this, pickType));
     }
 }

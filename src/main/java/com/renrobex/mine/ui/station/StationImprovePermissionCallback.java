@@ -16,7 +16,7 @@ public final class StationImprovePermissionCallback implements XOnPermissionsCal
     }
 
     @Override
-    public final void onPermissionsGranted() {
+    public final void onPermissionGranted() {
         StationImproveActivity.takePhotoFor(this.activity, this.position);
     }
 }

@@ -21,6 +21,7 @@ import com.renrobex.mine.viewmodel.station.StationInfoEditViewModel;
 import com.pelvaren.custom.BR;
 import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.map.bean.AddressBean;
+import com.pelvaren.map.bean.City;
 import com.pelvaren.map.citypicker.AddressPickerDialog;
 import com.pelvaren.map.citypicker.OnAddressSelectedListener;
 
@@ -64,14 +65,14 @@ public class StationInfoEditActivity extends BaseActivity<ActivityStationInfoEdi
                 // The stored id is a string. If it is not numeric, the exception is only logged,
                 // no request is made and the form stays empty.
                 int userId = Integer.parseInt(yuid);
-                getViewModel().requestStationInfo(userId);
+                getViewModel().loadStationDetail(userId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         // Observers are attached after the request is started. LiveData still delivers the latest
         // value, so a response that arrives first is not lost.
-        getViewModel().getStationInfoData().observe(this, this::loadStationInfo);
+        getViewModel().getStationDetail().observe(this, this::loadStationInfo);
         getViewModel().getOpType().observe(this, this::handleOpType);
     }
 
@@ -79,27 +80,27 @@ public class StationInfoEditActivity extends BaseActivity<ActivityStationInfoEdi
     public void initListener() {
         super.initListener();
         // 具体点击操作
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
-        RxView.f(binding.llFirst).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llFirst).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::showAddressPicker);
-        RxView.f(binding.ivAvatarEdit).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.ivAvatarEdit).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onLocationClick);
-        RxView.f(binding.llSecond).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llSecond).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::showBusinessTimeDialog);
-        RxView.f(binding.tvSubmit).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSubmitClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("修改驿站信息");
+        binding.toolbar.titleText.setText("修改驿站信息");
         addressPicker = new AddressPickerDialog(this);
         // Picking goes down four levels, which matches the four codes the map result fills in:
         // province, city, district and street.
@@ -109,6 +110,18 @@ public class StationInfoEditActivity extends BaseActivity<ActivityStationInfoEdi
             public void onAddressSelected(AddressBean address) {
                 selectedAddress = address;
                 getViewModel().onAddressPicked(address);
+            }
+
+            @Override
+            public void onLevelSelected(int level, City subLevels) {
+            }
+
+            @Override
+            public void onSelectionCompleted() {
+            }
+
+            @Override
+            public void onCancel() {
             }
         });
         // This must be registered during view setup, before the activity is started. The launcher
@@ -184,7 +197,7 @@ public class StationInfoEditActivity extends BaseActivity<ActivityStationInfoEdi
     }
 
     private void launchMapSelector() {
-        mapLauncher.launch(MainService.getMapSelectIntent(this));
+        mapLauncher.launch(MainService.createAddressMapSelectIntent(this));
     }
 
     private void onMapResult(ActivityResult result) {

@@ -13,7 +13,7 @@ public final class StationInfoEditPermissionCallback implements XOnPermissionsCa
     }
 
     @Override
-    public final void onPermissionsGranted() {
+    public final void onPermissionGranted() {
         StationInfoEditActivity.onLocationPermissionGranted(this.activity);
     }
 }

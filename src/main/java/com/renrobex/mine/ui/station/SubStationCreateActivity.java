@@ -26,6 +26,7 @@ import com.renrobex.mine.viewmodel.station.SubStationCreateViewModel;
 import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.custom.utils.CountDownViewUtil;
 import com.pelvaren.map.bean.AddressBean;
+import com.pelvaren.map.bean.City;
 import com.pelvaren.map.citypicker.AddressPickerDialog;
 import com.pelvaren.map.citypicker.OnAddressSelectedListener;
 
@@ -84,60 +85,60 @@ public class SubStationCreateActivity extends BaseActivity<ActivitySubStationCre
     public void initListener() {
         super.initListener();
         // 具体点击操作
-        RxView.f(binding.includeToolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
-        RxView.f(binding.llSelectAreaType).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llSelectAreaType).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onAreaTypeClick);
-        RxView.f(binding.llSelectCity).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llSelectCity).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onAddressClick);
-        RxView.f(binding.ivSelectMap).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.ivSelectMap).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onLocationClick);
-        RxView.f(binding.llSelectTime).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.llSelectTime).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::showBusinessTimeDialog);
         // The text stream has no throttle, so the clear icon follows every change. The icon is
         // shown only while the input is a valid mobile number.
-        RxTextView.p(binding.etPhone)
-                .o(bindLifecycle())
+        RxTextView.textChanges(binding.etPhone)
+                .as(bindLifecycle())
                 .subscribe(this::updateClearButtonVisibility);
-        RxView.f(binding.tvGetVerifyCode).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvGetVerifyCode).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSendCodeClick);
-        RxView.f(binding.tvSubmit).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSubmitClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeToolbar.tvTitle.setText("服务点注册");
+        binding.includeToolbar.titleText.setText("服务点注册");
         // Checks run when a field loses focus, not on every keystroke. The error text gives the
         // intended range, but only the lower bound and the regex are checked here. For example, a
         // name of 3 characters is always flagged.
-        binding.etStationName.setOnFocusChangeListener((v, hasFirs) -> {
+        binding.etDetail.setOnFocusChangeListener((v, hasFirs) -> {
             if (!hasFirs) {
-                String text = com.renrobex.base.AppHelper.getEditTextString(binding.etStationName);
+                String text = com.renrobex.base.AppHelper.getEditTextString(binding.etDetail);
                 if (TextUtils.isEmpty(text) || text.length() < 4 || !com.renrobex.base.utils.RegexUtils.isStationName(text))
-                    binding.etStationName.setError("4~15位中文(必须)、字母和数字");
+                    binding.etDetail.setError("4~15位中文(必须)、字母和数字");
             }
         });
-        binding.etContactName.setOnFocusChangeListener((v, hasFirs) -> {
+        binding.etName.setOnFocusChangeListener((v, hasFirs) -> {
             if (!hasFirs) {
-                String text = com.renrobex.base.AppHelper.getEditTextString(binding.etContactName);
+                String text = com.renrobex.base.AppHelper.getEditTextString(binding.etName);
                 if (TextUtils.isEmpty(text) || text.length() < 2 || !com.renrobex.base.utils.RegexUtils.isChineseName(text))
-                    binding.etContactName.setError("2~6位中文");
+                    binding.etName.setError("2~6位中文");
             }
         });
-        binding.etPassword.setOnFocusChangeListener((v, hasFirs) -> {
+        binding.etPhone.setOnFocusChangeListener((v, hasFirs) -> {
             if (!hasFirs) {
-                String text = com.renrobex.base.AppHelper.getEditTextString(binding.etPassword);
+                String text = com.renrobex.base.AppHelper.getEditTextString(binding.etPhone);
                 if (TextUtils.isEmpty(text) || text.length() < 6)
-                    binding.etPassword.setError("6~16位");
+                    binding.etPhone.setError("6~16位");
             }
         });
         // 默认营业时间
@@ -149,6 +150,18 @@ public class SubStationCreateActivity extends BaseActivity<ActivitySubStationCre
             public void onAddressSelected(AddressBean address) {
                 selectedAddress = address;
                 getViewModel().onAddressPicked(address);
+            }
+
+            @Override
+            public void onLevelSelected(int level, City subLevels) {
+            }
+
+            @Override
+            public void onSelectionCompleted() {
+            }
+
+            @Override
+            public void onCancel() {
             }
         });
         mapLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -169,7 +182,7 @@ public class SubStationCreateActivity extends BaseActivity<ActivitySubStationCre
      * The name is only shown on screen. The index is what goes to the view model as the region.
      */
     public final void updateAreaType(String name, int i) {
-        binding.tvAreaType.setText(name);
+        binding.tvSelectAreaType.setText(name);
         getViewModel().setRegion(i);
     }
 
@@ -207,7 +220,7 @@ public class SubStationCreateActivity extends BaseActivity<ActivitySubStationCre
     }
 
     private void updateClearButtonVisibility(CharSequence text) throws Exception {
-        binding.ivClear.setVisibility(RegexUtils.isMobileNumber(text) ? View.VISIBLE : View.GONE);
+        binding.llVerifyCode.setVisibility(RegexUtils.isMobileNumber(text) ? View.VISIBLE : View.GONE);
     }
 
     private void showCountDown(int second) {
@@ -246,7 +259,7 @@ public class SubStationCreateActivity extends BaseActivity<ActivitySubStationCre
     }
 
     private void launchMapSelector() {
-        mapLauncher.launch(MainService.getMapSelectIntent(this));
+        mapLauncher.launch(MainService.createAddressMapSelectIntent(this));
     }
 
     private void onMapResult(ActivityResult result) {

@@ -13,7 +13,7 @@ public final class SubStationCreatePermissionCallback implements XOnPermissionsC
     }
 
     @Override
-    public final void onPermissionsGranted() {
+    public final void onPermissionGranted() {
         SubStationCreateActivity.onLocationPermissionGranted(this.activity);
     }
 }

@@ -49,11 +49,11 @@ public class SubStationSwitchActivity extends BaseActivity<ActivitySubStationSwi
     public void initListener() {
         super.initListener();
         // 具体点击操作
-        RxView.f(binding.toolbarBinding.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.toolbarBinding.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
-        RxView.f(binding.submitView).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.submitView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onConfirmClick);
 
     }
@@ -61,7 +61,7 @@ public class SubStationSwitchActivity extends BaseActivity<ActivitySubStationSwi
     @Override
     public void initView() {
         super.initView();
-        binding.toolbarBinding.tvTitle.setText("切换服务点");
+        binding.toolbarBinding.titleText.setText("切换服务点");
         SimpleItemViewBinder<StationSubEntity> binder = new SimpleItemViewBinder<>(R.layout.item_sub_station_switch_list, (holder, item, position) -> bindItem(holder, item, position));
         stationAdapter = new SimpleMultiTypeAdapter<>();
         stationAdapter.register(StationSubEntity.class, binder);

@@ -92,13 +92,13 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
             }
         }
         // Only ADD_EDIT_AUTO closes the page; other operation types leave it open.
-        getViewModel().getOpTypeLiveData().observe(this, this::onOpTypeChanged);
+        getViewModel().getOpType().observe(this, this::onOpTypeChanged);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("经营信息认证");
+        binding.toolbar.titleText.setText("经营信息认证");
         // Registered during initView, before the activity starts, because
         // registerForActivityResult throws once the lifecycle has passed that point.
         photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPhotoPicked);
@@ -109,18 +109,18 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
         super.initListener();
         // Every click is throttled to one per 800 ms and bound to the lifecycle, so double taps do
         // not open two dialogs or submit twice.
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.ivStoreOut).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::previewStoreOut);
-        RxView.f(binding.uploadStoreOut).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onStoreOutClick);
-        RxView.f(binding.ivStoreInOne).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::previewStoreInOne);
-        RxView.f(binding.uploadStoreInOne).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onStoreInOneClick);
-        RxView.f(binding.ivStoreInTwo).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::previewStoreInTwo);
-        RxView.f(binding.uploadStoreInTwo).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onStoreInTwoClick);
-        RxView.f(binding.ivBusinessLicense).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::previewBusinessLicense);
-        RxView.f(binding.uploadBusinessLicense).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBusinessLicenseClick);
-        RxView.f(binding.ivEndRecord).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::previewEndRecord);
-        RxView.f(binding.uploadEndRecord).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onEndRecordClick);
-        RxView.f(binding.btnSubmit).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onSubmitClick);
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.outsideImage).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::previewStoreOut);
+        RxView.clicks(binding.outsideLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onStoreOutClick);
+        RxView.clicks(binding.insideImage).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::previewStoreInOne);
+        RxView.clicks(binding.insideLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onStoreInOneClick);
+        RxView.clicks(binding.inside2Image).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::previewStoreInTwo);
+        RxView.clicks(binding.inside2Layout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onStoreInTwoClick);
+        RxView.clicks(binding.licenseImage).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::previewBusinessLicense);
+        RxView.clicks(binding.licenseLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBusinessLicenseClick);
+        RxView.clicks(binding.filingImage).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::previewEndRecord);
+        RxView.clicks(binding.filingLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onEndRecordClick);
+        RxView.clicks(binding.submitButton).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSubmitClick);
     }
 
     /**
@@ -132,37 +132,37 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
             if (!TextUtils.isEmpty(authInfoCert.getStoreOut())) {
                 // Deferred by 100 ms so the image loads after the view has been laid out; only
                 // slots with a server URL are loaded.
-                binding.ivStoreOut.postDelayed(() -> loadStoreOut(authInfoCert), 100L);
+                binding.outsideImage.postDelayed(() -> loadStoreOut(authInfoCert), 100L);
             }
             if (!TextUtils.isEmpty(authInfoCert.getStoreInOne())) {
-                binding.ivStoreInOne.postDelayed(() -> loadStoreInOne(authInfoCert), 100L);
+                binding.insideImage.postDelayed(() -> loadStoreInOne(authInfoCert), 100L);
             }
             if (!TextUtils.isEmpty(authInfoCert.getStoreInTwo())) {
-                binding.ivStoreInTwo.postDelayed(() -> loadStoreInTwo(authInfoCert), 100L);
+                binding.inside2Image.postDelayed(() -> loadStoreInTwo(authInfoCert), 100L);
             }
             if (!TextUtils.isEmpty(authInfoCert.getBusinessLicense())) {
-                binding.ivBusinessLicense.postDelayed(() -> loadBusinessLicense(authInfoCert), 100L);
+                binding.licenseImage.postDelayed(() -> loadBusinessLicense(authInfoCert), 100L);
             }
             if (!TextUtils.isEmpty(authInfoCert.getEndRecord())) {
-                binding.ivEndRecord.postDelayed(() -> loadEndRecord(authInfoCert), 100L);
+                binding.filingImage.postDelayed(() -> loadEndRecord(authInfoCert), 100L);
             }
         }
 
         // With no certificate the button gets the null-status setup and no rejection reason shows;
         // the reason text is visible only for REJECTED.
         if (verifyInfo == null || verifyInfo.getAuthInfoCert() == null) {
-            VerifyUtils.setSubmitButton(null, binding.btnSubmit);
-            binding.tvReason.setVisibility(View.GONE);
+            VerifyUtils.setSubmitButton(null, binding.submitButton);
+            binding.reasonText.setVisibility(View.GONE);
         } else {
             VerifyInfoEntity.AuthInfoCert authInfoCert = verifyInfo.getAuthInfoCert();
-            VerifyUtils.setSubmitButton(authInfoCert.getExamineStatus(), binding.btnSubmit);
+            VerifyUtils.setSubmitButton(authInfoCert.getExamineStatus(), binding.submitButton);
             if (authInfoCert.getExamineStatus() == Enums.ExamineStatus.REVIEWING) {
-                binding.tvReason.setVisibility(View.GONE);
+                binding.reasonText.setVisibility(View.GONE);
             } else if (authInfoCert.getExamineStatus() == Enums.ExamineStatus.APPROVED) {
-                binding.tvReason.setVisibility(View.GONE);
+                binding.reasonText.setVisibility(View.GONE);
             } else if (authInfoCert.getExamineStatus() == Enums.ExamineStatus.REJECTED) {
-                binding.tvReason.setVisibility(View.VISIBLE);
-                binding.tvReason.setText(authInfoCert.getReason());
+                binding.reasonText.setVisibility(View.VISIBLE);
+                binding.reasonText.setText(authInfoCert.getReason());
             }
         }
     }
@@ -192,7 +192,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     private void onStoreOutClick(Object o) throws Exception {
         // A disabled submit button also locks the upload slots, so no photo can be changed while
         // submission is not allowed.
-        if (!binding.btnSubmit.isEnabled()) {
+        if (!binding.submitButton.isEnabled()) {
             return;
         }
         showPhotoDialog(TYPE_STORE_OUT);
@@ -211,7 +211,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     }
 
     private void onStoreInOneClick(Object o) throws Exception {
-        if (!binding.btnSubmit.isEnabled()) {
+        if (!binding.submitButton.isEnabled()) {
             return;
         }
         showPhotoDialog(TYPE_STORE_IN_ONE);
@@ -230,7 +230,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     }
 
     private void onStoreInTwoClick(Object o) throws Exception {
-        if (!binding.btnSubmit.isEnabled()) {
+        if (!binding.submitButton.isEnabled()) {
             return;
         }
         showPhotoDialog(TYPE_STORE_IN_TWO);
@@ -249,7 +249,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     }
 
     private void onBusinessLicenseClick(Object o) throws Exception {
-        if (!binding.btnSubmit.isEnabled()) {
+        if (!binding.submitButton.isEnabled()) {
             return;
         }
         showPhotoDialog(TYPE_BUSINESS_LICENSE);
@@ -268,7 +268,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     }
 
     private void onEndRecordClick(Object o) throws Exception {
-        if (!binding.btnSubmit.isEnabled()) {
+        if (!binding.submitButton.isEnabled()) {
             return;
         }
         showPhotoDialog(TYPE_END_RECORD);
@@ -304,9 +304,9 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
      */
     public final void resetSubmitButton() {
         if (verifyInfo != null && verifyInfo.getAuthInfoCert() != null) {
-            binding.btnSubmit.setText("重新提交");
-            binding.btnSubmit.setSelected(false);
-            binding.tvReason.setVisibility(View.GONE);
+            binding.submitButton.setText("重新提交");
+            binding.submitButton.setSelected(false);
+            binding.reasonText.setVisibility(View.GONE);
         }
     }
 
@@ -339,23 +339,23 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     }
 
     private void loadStoreOut(VerifyInfoEntity.AuthInfoCert authInfoCert) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStoreOut, authInfoCert.getStoreOut(), R.drawable.bg_business_outside, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.outsideImage, authInfoCert.getStoreOut(), R.drawable.bg_business_outside, 0);
     }
 
     private void loadStoreInOne(VerifyInfoEntity.AuthInfoCert authInfoCert) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStoreInOne, authInfoCert.getStoreInOne(), R.drawable.bg_business_inside, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.insideImage, authInfoCert.getStoreInOne(), R.drawable.bg_business_inside, 0);
     }
 
     private void loadStoreInTwo(VerifyInfoEntity.AuthInfoCert authInfoCert) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStoreInTwo, authInfoCert.getStoreInTwo(), R.drawable.bg_business_inside2, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.inside2Image, authInfoCert.getStoreInTwo(), R.drawable.bg_business_inside2, 0);
     }
 
     private void loadBusinessLicense(VerifyInfoEntity.AuthInfoCert authInfoCert) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivBusinessLicense, authInfoCert.getBusinessLicense(), R.drawable.bg_business_license, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.licenseImage, authInfoCert.getBusinessLicense(), R.drawable.bg_business_license, 0);
     }
 
     private void loadEndRecord(VerifyInfoEntity.AuthInfoCert authInfoCert) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivEndRecord, authInfoCert.getEndRecord(), R.drawable.bg_business_filing, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.filingImage, authInfoCert.getEndRecord(), R.drawable.bg_business_filing, 0);
     }
 
     private void launchPhotoPicker(int requestCode) {
@@ -378,23 +378,23 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
         resetSubmitButton();
         switch (requestCode) {
             case TYPE_STORE_OUT:
-                GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStoreOut, photoPath, R.drawable.bg_business_outside, 0);
+                GlideUtils.loadCachedRoundedImageForActivity(this, binding.outsideImage, photoPath, R.drawable.bg_business_outside, 0);
                 break;
 
             case TYPE_STORE_IN_ONE:
-                GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStoreInOne, photoPath, R.drawable.bg_business_inside, 0);
+                GlideUtils.loadCachedRoundedImageForActivity(this, binding.insideImage, photoPath, R.drawable.bg_business_inside, 0);
                 break;
 
             case TYPE_STORE_IN_TWO:
-                GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivStoreInTwo, photoPath, R.drawable.bg_business_inside2, 0);
+                GlideUtils.loadCachedRoundedImageForActivity(this, binding.inside2Image, photoPath, R.drawable.bg_business_inside2, 0);
                 break;
 
             case TYPE_BUSINESS_LICENSE:
-                GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivBusinessLicense, photoPath, R.drawable.bg_business_license, 0);
+                GlideUtils.loadCachedRoundedImageForActivity(this, binding.licenseImage, photoPath, R.drawable.bg_business_license, 0);
                 break;
 
             case TYPE_END_RECORD:
-                GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivEndRecord, photoPath, R.drawable.bg_business_filing, 0);
+                GlideUtils.loadCachedRoundedImageForActivity(this, binding.filingImage, photoPath, R.drawable.bg_business_filing, 0);
                 break;
         }
     }
@@ -461,7 +461,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     }
 
     private void takePhoto(int requestCode) {
-        TakePhotoUtils.takePhoto(this, requestCode);
+        TakePhotoUtils.takeTempPhoto(this, requestCode);
     }
 
     /**

@@ -123,7 +123,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("实名认证");
+        binding.toolbar.titleText.setText("实名认证");
 
         // 初始化照片选择器
         photoPickerLauncher = registerForActivityResult(
@@ -137,30 +137,30 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         super.initListener();
 
         // 关闭
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
         // 身份证头像面识别
-        RxView.f(binding.ivIdBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onFrontScanClick);
+        RxView.clicks(binding.backImage)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onFrontScanClick);
         // 身份证国徽面识别
-        RxView.f(binding.ivIdFront)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackScanClick);
+        RxView.clicks(binding.frontImage)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackScanClick);
         // 点击手持照片区域
-        RxView.f(binding.ivIdHolding)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onShowPhotoDialog);
+        RxView.clicks(binding.holdImage)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onShowPhotoDialog);
         // 提交认证
-        RxView.f(binding.submitButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSubmitClick);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSubmitClick);
     }
 
     /**
@@ -256,7 +256,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         OssImageHelper.uploadImage(this, absolutePath, false, url -> {
             // The dialog is dismissed before the empty check, so a failed upload still clears it
             // but keeps the previous URL.
-            dismissLoading();
+            hideLoading();
             if (TextUtils.isEmpty(url)) {
                 return;
             }
@@ -383,7 +383,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
      * This is only the hand-held photo path; ID card sides go through uploadCardImage.
      */
     private void onHandHeldImageUploaded(String url) {
-        dismissLoading();
+        hideLoading();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -396,7 +396,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     private void showHandHeldImage(String url) {
         showResubmitState();
         // 设置图片
-        GlideUtils.loadImage(this, binding.ivIdHolding, url, R.drawable.bg_id_holding, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.holdImage, url, R.drawable.bg_id_holding, 0);
     }
 
     /**
@@ -453,19 +453,19 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             if (!TextUtils.isEmpty(authInfo.getBackPicUrl())) {
                 // Each image is loaded 100 ms later through the view's own post queue, and only
                 // for fields that have a URL; the rest keep their placeholders.
-                binding.ivIdBack.postDelayed(() -> {
+                binding.backImage.postDelayed(() -> {
                     showBackImage(authInfo);
                 }, 100);
             }
 
             if (!TextUtils.isEmpty(authInfo.getFrontPicUrl())) {
-                binding.ivIdFront.postDelayed(() -> {
+                binding.frontImage.postDelayed(() -> {
                     showFrontImage(authInfo);
                 }, 100);
             }
 
             if (!TextUtils.isEmpty(authInfo.getHandIdCard())) {
-                binding.ivIdHolding.postDelayed(() -> {
+                binding.holdImage.postDelayed(() -> {
                     showHandHeldAuthImage(authInfo);
                 }, 100);
             }
@@ -476,7 +476,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             VerifyInfoEntity.AuthInfo authInfo = verifyInfo.getAuthInfo();
             // For review states other than REVIEWING, APPROVED and REJECTED, statusText keeps its
             // current visibility.
-            VerifyUtils.setSubmitStatus(authInfo.getExamineStatus(), binding.submitButton);
+            VerifyUtils.setSubmitButton(authInfo.getExamineStatus(), binding.submitButton);
 
             // 根据审核状态显示或隐藏错误信息
             if (authInfo.getExamineStatus() == Enums.ExamineStatus.REVIEWING) {
@@ -492,31 +492,31 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             }
         } else {
             // 未提交：不显示错误信息
-            VerifyUtils.setSubmitStatus(null, binding.submitButton);
+            VerifyUtils.setSubmitButton(null, binding.submitButton);
             binding.statusText.setVisibility(View.GONE);
         }
     }
 
     private void showBackImage(VerifyInfoEntity.AuthInfo authInfo) {
         // 显示身份证背面照片
-        GlideUtils.loadImage(this, binding.ivIdBack, authInfo.getBackPicUrl(), R.drawable.bg_id_back, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.backImage, authInfo.getBackPicUrl(), R.drawable.bg_id_back, 0);
     }
 
     private void showFrontImage(VerifyInfoEntity.AuthInfo authInfo) {
-        GlideUtils.loadImage(this, binding.ivIdFront, authInfo.getFrontPicUrl(), R.drawable.bg_id_front, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.frontImage, authInfo.getFrontPicUrl(), R.drawable.bg_id_front, 0);
     }
 
     private void showHandHeldAuthImage(VerifyInfoEntity.AuthInfo authInfo) {
         // 显示手持身份证照片
-        GlideUtils.loadImage(this, binding.ivIdHolding, authInfo.getHandIdCard(), R.drawable.bg_id_holding, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.holdImage, authInfo.getHandIdCard(), R.drawable.bg_id_holding, 0);
     }
 
     private void showIdCardImage(boolean isBack, String imageUrl) {
         showResubmitState();
         if (isBack) {
-            GlideUtils.loadImage(this, binding.ivIdFront, imageUrl, R.drawable.bg_id_front, 0);
+            GlideUtils.loadCachedRoundedImageForActivity(this, binding.frontImage, imageUrl, R.drawable.bg_id_front, 0);
         } else {
-            GlideUtils.loadImage(this, binding.ivIdBack, imageUrl, R.drawable.bg_id_back, 0);
+            GlideUtils.loadCachedRoundedImageForActivity(this, binding.backImage, imageUrl, R.drawable.bg_id_back, 0);
         }
     }
 

@@ -45,7 +45,7 @@ public class VerifyListActivity extends BaseActivity<ActivityVerifyListBinding, 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("实名认证");
+        binding.toolbar.titleText.setText("实名认证");
     }
 
     @Override
@@ -53,24 +53,24 @@ public class VerifyListActivity extends BaseActivity<ActivityVerifyListBinding, 
         super.initListener();
 
         // 关闭
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
-        RxView.f(binding.clAlipay)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(VerifyListActivity::onNoOpClick);
+        RxView.clicks(binding.toolbar.backLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
+        RxView.clicks(binding.clAlipay)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(VerifyListActivity::onNoOpClick);
         // 身份认证
-        RxView.f(binding.clIdentity)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openCertificationFlow);
+        RxView.clicks(binding.clIdentity)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openCertificationFlow);
         // 企业认证
-        RxView.f(binding.clBusiness)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBusinessClick);
+        RxView.clicks(binding.clBusiness)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBusinessClick);
     }
 
     private void onCloseClick(Object object) throws Exception {
@@ -92,7 +92,7 @@ public class VerifyListActivity extends BaseActivity<ActivityVerifyListBinding, 
 
     private void openCertificationFlow(Object object) throws Exception {
         // 跳转到身份认证
-        MineService.openVerifyInfo(this, getViewModel(), 528, verifyInfo);
+        MineService.openIdentityAuth(this, getViewModel(), 528, verifyInfo);
     }
 
     private void onBusinessClick(Object object) throws Exception {

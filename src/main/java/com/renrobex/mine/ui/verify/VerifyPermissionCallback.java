@@ -27,6 +27,6 @@ public final class VerifyPermissionCallback implements XOnPermissionsCallBack {
 
     @Override
     public final void onPermissionGranted() {
-        VerifyBusinessActivity.startPhotoPicker(activity, requestCode);
+        VerifyBusinessActivity.startTakePhoto(activity, requestCode);
     }
 }

@@ -48,7 +48,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
             getViewModel().loadSignInfo();
         }
         if (flag == 0 || flag == 2) {
-            getViewModel().loadDailyTasks();
+            getViewModel().loadDaily();
         }
     }
 
@@ -122,7 +122,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
         binding.recordText.setText("" + entity.getScore());
         // Finishes the pull-to-refresh once account data arrives; the sign and task loads do not
         // end it.
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void showSignInfo(WelfareSignInfoEntity entity) {
@@ -138,7 +138,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
             // The count is coloured red through an HTML font tag and then parsed by fromHtml.
             String string = "已签<font color='" + CommonHelper.getColorHexString(this, R.color.red_F03F41) + "'>" + vlue + "</font>天";
             binding.ruleLabel.setText(CompatUtils.fromHtml(string));
-            signInAdapter.setData(entity.getLatest());
+            signInAdapter.setItems(entity.getLatest());
         }
     }
 
@@ -149,7 +149,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
         // The task section follows its own enable flag, separately from the sign-in section.
         binding.sectionThreeLayout.setVisibility(entity.isEnable() ? View.VISIBLE : View.GONE);
         if (entity.isEnable()) {
-            taskAdapter.setData(entity.getList());
+            taskAdapter.setItems(entity.getList());
         }
     }
 
@@ -162,7 +162,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     }
 
     private void onContactServiceClick(Object o) throws Exception {
-        MineService.startCustomerService(this);
+        XbdRouter.forPath("/mine/feedback/customerSupport").navigate(this);
     }
 
     private void onInviteClick(Object o) throws Exception {
@@ -178,7 +178,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     }
 
     private void onAccountRefreshClick(Object o) throws Exception {
-        getViewModel().signIn();
+        getViewModel().sign();
     }
 
     private void onTaskClick(WelfareTaskEntity entity, ViewGroup group, View view, int position) {
@@ -225,14 +225,14 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.z(this::onRefresh);
-        getViewModel().getAccountData().observe(this, entity -> showAccount(entity));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        getViewModel().getAccount().observe(this, entity -> showAccount(entity));
         // The sign section starts visible and is hidden later only if the sign info reports it
         // disabled.
         binding.taskLayout.setVisibility(View.VISIBLE);
-        getViewModel().getSignInfoData().observe(this, entity -> showSignInfo(entity));
-        getViewModel().getDailyTaskData().observe(this, entity -> showDailyTasks(entity));
-        getViewModel().getOpTypeData().observe(this, type -> handleOpType(type));
+        getViewModel().getSignInfo().observe(this, entity -> showSignInfo(entity));
+        getViewModel().getDaily().observe(this, entity -> showDailyTasks(entity));
+        getViewModel().getOpType().observe(this, type -> handleOpType(type));
         // Observers are registered before the first load, so the first responses are delivered to
         // them.
         loadData(0);
@@ -241,8 +241,8 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.clicks(this, binding.toolbar.backButton, o -> onBackClick(o));
-        RxUtils.clicks(this, binding.toolbar.rightButton, o -> onContactServiceClick(o));
+        RxUtils.clicks(this, binding.toolbar.llBack, o -> onBackClick(o));
+        RxUtils.clicks(this, binding.toolbar.tvRightOp, o -> onContactServiceClick(o));
         RxUtils.clicks(this, binding.sectionTwoLayout, o -> onInviteClick(o));
         RxUtils.clicks(this, binding.sectionOneLayout, o -> onPhotoStorageClick(o));
         RxUtils.clicks(this, binding.exchangeButton, o -> onExchangeClick(o));
@@ -254,10 +254,10 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
-        binding.toolbar.titleText.setText("福利中心");
-        binding.toolbar.rightButton.setText("联系客服");
-        binding.toolbar.rightButton.setVisibility(View.VISIBLE);
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
+        binding.toolbar.tvTitle.setText("福利中心");
+        binding.toolbar.tvRightOp.setText("联系客服");
+        binding.toolbar.tvRightOp.setVisibility(View.VISIBLE);
         // The gradient runs vertically over one text height of rulesText and is shared with
         // pointsText; CLAMP holds the end colours beyond that span.
         LinearGradient gradient = new LinearGradient(0f, 0f, 0f, binding.rulesText.getTextSize(),

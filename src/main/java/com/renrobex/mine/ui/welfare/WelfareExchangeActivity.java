@@ -62,7 +62,7 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
     private void exchangeReward(WelfareRewardEntity entity) {
         // The result of the exchange comes back through the op-type observer, which triggers the
         // reload.
-        getViewModel().exchange(entity.getId());
+        getViewModel().exchangeReward(entity.getId());
     }
 
     private void showScore(WelfareAccountEntity entity) {
@@ -72,11 +72,11 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
         // Only the points score is shown here, from the same account data WelfareActivity uses.
         binding.scoreText.setText(String.format("当前可兑换 %d积分", entity.getScore()));
         // Ends pull-to-refresh on account arrival; the reward list load does not end it.
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void showRewardList(List<WelfareRewardEntity> list) {
-        rewardAdapter.setData(list);
+        rewardAdapter.setItems(list);
     }
 
     private void onOpTypeEdit(Enums.OpType type) {
@@ -97,7 +97,7 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
 
     public final void loadRewards() {
         getViewModel().loadAccount();
-        getViewModel().loadRewards();
+        getViewModel().loadRewardList();
     }
 
     private void onRefresh(RefreshLayout layout) {
@@ -123,10 +123,10 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
     @SuppressLint("DefaultLocale")
     public void initData() {
         super.initData();
-        binding.refreshLayout.z(this::onRefresh);
-        getViewModel().getAccountData().observe(this, entity -> showScore(entity));
-        getViewModel().getRewardListData().observe(this, list -> showRewardList(list));
-        getViewModel().getOpTypeData().observe(this, type -> onOpTypeEdit(type));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        getViewModel().getAccount().observe(this, entity -> showScore(entity));
+        getViewModel().getRewardList().observe(this, list -> showRewardList(list));
+        getViewModel().getOpType().observe(this, type -> onOpTypeEdit(type));
         // Observers are attached before the first load so that its results get delivered.
         loadRewards();
     }
@@ -134,17 +134,17 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.clicks(this, binding.toolbar.backButton, o -> onBackClick(o));
-        RxUtils.clicks(this, binding.toolbar.rightButton, o -> onRecordsClick(o));
+        RxUtils.clicks(this, binding.toolbar.llBack, o -> onBackClick(o));
+        RxUtils.clicks(this, binding.toolbar.tvRightOp, o -> onRecordsClick(o));
     }
 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
-        binding.toolbar.titleText.setText("积分兑换");
-        binding.toolbar.rightButton.setText("兑换记录");
-        binding.toolbar.rightButton.setVisibility(View.VISIBLE);
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
+        binding.toolbar.tvTitle.setText("积分兑换");
+        binding.toolbar.tvRightOp.setText("兑换记录");
+        binding.toolbar.tvRightOp.setVisibility(View.VISIBLE);
         setupRewardList();
     }
 }

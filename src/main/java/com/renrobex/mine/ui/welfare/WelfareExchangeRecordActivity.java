@@ -44,9 +44,9 @@ public class WelfareExchangeRecordActivity extends BaseActivity<ActivityWelfareE
     }
 
     private void showRecords(List<WelfareRewardExRecordEntity> list) {
-        recordAdapter.setData(list);
+        recordAdapter.setItems(list);
         // Stops pull-to-refresh whenever a list arrives, including the first load.
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void computeSpacing(int position, int count, Rect outRect) {
@@ -57,7 +57,7 @@ public class WelfareExchangeRecordActivity extends BaseActivity<ActivityWelfareE
     }
 
     public final void loadRecords() {
-        getViewModel().loadExchangeRecords();
+        getViewModel().loadRewardExRecords();
     }
 
     private void onRefresh(RefreshLayout layout) {
@@ -76,23 +76,23 @@ public class WelfareExchangeRecordActivity extends BaseActivity<ActivityWelfareE
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Registered before loadRecords so that the first result is received.
-        getViewModel().getExchangeRecordData().observe(this, list -> showRecords(list));
+        getViewModel().getRewardExRecordList().observe(this, list -> showRecords(list));
         loadRecords();
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.clicks(this, binding.toolbar.backButton, o -> onBackClick(o));
+        RxUtils.clicks(this, binding.toolbar.llBack, o -> onBackClick(o));
     }
 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
-        binding.toolbar.titleText.setText("兑换记录");
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
+        binding.toolbar.tvTitle.setText("兑换记录");
         setupRecordList();
     }
 }

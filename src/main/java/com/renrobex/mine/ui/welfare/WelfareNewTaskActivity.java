@@ -22,7 +22,7 @@ import com.renrobex.base.router.service.MineService;
 import com.renrobex.base.utils.GlideUtils;
 import com.renrobex.base.utils.RxUtils;
 import com.renrobex.mine.R;
-import com.renrobex.mine.databinding.ActivityWelfareMainBinding;
+import com.renrobex.mine.databinding.ActivityWelfareNewTaskBinding;
 import com.renrobex.mine.viewmodel.welfare.WelfareViewModel;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.custom.helper.CommonHelper;
@@ -38,7 +38,7 @@ import com.pelvaren.custom.utils.CompatUtils;
  * new-user tasks, and it reloads parts of that data after receipts and returns from other screens.
  */
 @Route(path = "/mine/welfare/newTask")
-public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBinding, WelfareViewModel> {
+public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareNewTaskBinding, WelfareViewModel> {
 
     public SimpleMultiTypeAdapter<WelfareNewUsageEntity.UsageDto> usageAdapter;
 
@@ -47,16 +47,16 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
      * one still waiting. Tapping only triggers a request when unReceive is true.
      */
     private void bindUsageItem(ViewHolderHelper helper, WelfareNewUsageEntity.UsageDto usageDto, int position) {
-        helper.setSelected(R.id.rl_item, usageDto.isReceived()).setVisibility(R.id.iv_mark, usageDto.isReceived() ? View.VISIBLE : View.INVISIBLE);
-        helper.setText(R.id.tv_content, usageDto.getScore() + "").setText(R.id.tv_title, usageDto.getName());
-        helper.addOnClickListener(R.id.rl_item);
+        helper.setBooleanValue(R.id.rl_item, usageDto.isReceived()).setIntAttribute(R.id.iv_mark, usageDto.isReceived() ? View.VISIBLE : View.INVISIBLE);
+        helper.setTextValue(R.id.tv_content, usageDto.getScore() + "").setTextValue(R.id.tv_title, usageDto.getName());
+        helper.setVisible(R.id.rl_item);
 
         // The listener captures this usageDto, so a click always acts on the item bound at that
         // moment, keyed by its grade.
         helper.setOnItemChildClickListener((viewGroup, view, position1) -> {
             if (R.id.rl_item == view.getId()) {
                 if (usageDto.unReceive()) {
-                    getViewModel().receiveUsageScore(usageDto.getGrade());
+                    getViewModel().receiveReward(usageDto.getGrade());
                 }
             }
         });
@@ -69,17 +69,17 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
      * and any other value gets red, though the click still goes through either way.
      */
     private void bindTaskItem(ViewHolderHelper helper, WelfareTaskEntity taskEntity, int position) {
-        GlideUtils.loadImage(this, helper.getImageView(R.id.iv_icon), taskEntity.getIcon(), 0, 0);
-        helper.setText(R.id.tv_title, taskEntity.getName())
-                .setText(R.id.tv_desc, CompatUtils.fromHtml(taskEntity.getDesc()))
-                .setText(R.id.tv_jump, taskEntity.getButton());
+        GlideUtils.loadImageForActivity(this, helper.getImageView(R.id.iv_icon), taskEntity.getIcon(), 0);
+        helper.setTextValue(R.id.tv_title, taskEntity.getName())
+                .setTextValue(R.id.tv_desc, CompatUtils.fromHtml(taskEntity.getDesc()))
+                .setTextValue(R.id.tv_jump, taskEntity.getButton());
         ShapeTextView shapeTextView = (ShapeTextView) helper.getView(R.id.tv_jump);
         if (taskEntity.getButtonStatus() == 1) {
-            shapeTextView.getShapeDrawableBuilder().setSolidColor(CompatUtils.getColor(this, R.color.btn_disable_979797)).intoBackground();
+            shapeTextView.getShapeDrawableBuilder().setSolidColor(CompatUtils.getColorSafe(this, R.color.btn_disable_979797)).intoBackground();
         } else {
-            shapeTextView.getShapeDrawableBuilder().setSolidColor(CompatUtils.getColor(this, R.color.red_FF4F3B)).intoBackground();
+            shapeTextView.getShapeDrawableBuilder().setSolidColor(CompatUtils.getColorSafe(this, R.color.red_FF4F3B)).intoBackground();
         }
-        helper.addOnClickListener(R.id.tv_jump);
+        helper.setVisible(R.id.tv_jump);
 
         // Jump type 1 goes to checkJumpLink and type 2 opens the link as a web page. Any other
         // type ignores the click.
@@ -112,7 +112,7 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_welfare_main;
+        return R.layout.activity_welfare_new_task;
     }
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
@@ -121,42 +121,42 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
         super.initData();
         // Pull-to-refresh reloads everything. The spinner is only finished by the account
         // observer, so the account load must answer for the refresh to end.
-        binding.refreshLayout.z((RefreshLayout refreshLayout) -> {
+        binding.refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             loadData(0);
         });
-        getViewModel().getAccountLiveData().observe(this, accountEntity -> {
+        getViewModel().getAccount().observe(this, accountEntity -> {
             // A null account is skipped, which leaves the previous values and the refresh
             // indicator as they were.
             if (accountEntity == null) return;
             binding.tvAmount.setText(AppHelper.formatAmount(accountEntity.getAmount()));
             binding.tvPicture.setText(accountEntity.getPicture() + "");
             binding.tvScore.setText(accountEntity.getScore() + "");
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishRefresh();
         });
         // The usage block starts visible and is hidden only once loaded data reports it as not
         // enabled.
         binding.llUsage.setVisibility(View.VISIBLE);
-        getViewModel().getUsageLiveData().observe(this, usageEntity -> {
+        getViewModel().getNewUsage().observe(this, usageEntity -> {
             if (usageEntity == null) return;
             binding.llUsage.setVisibility(usageEntity.isEnable() ? View.VISIBLE : View.GONE);
             if (usageEntity.isEnable()) {
                 binding.tvUsageTitle.setText(String.format("新人最高领%d积分", usageEntity.getMaxScore()));
                 // Only the day count is wrapped in bold coloured HTML. For example, 3 days renders
                 // as "已使用 3 天" with the 3 in red.
-                String content = "已使用 <strong><font color='" + CommonHelper.getColorHex(this, R.color.red_F83D43) + "'>" + usageEntity.getUsageDays() + "</font></strong> 天";
+                String content = "已使用 <strong><font color='" + CommonHelper.getColorHexString(this, R.color.red_F83D43) + "'>" + usageEntity.getUsageDays() + "</font></strong> 天";
                 binding.tvUsageDays.setText(CompatUtils.fromHtml(content));
                 binding.tvReceiveTips.setText(usageEntity.getReceiveTips());
                 usageAdapter.setItems(usageEntity.getList());
             }
         });
-        getViewModel().getNewTaskLiveData().observe(this, newTaskEntity -> {
+        getViewModel().getNewTask().observe(this, newTaskEntity -> {
             if (newTaskEntity == null) return;
             binding.llNewTask.setVisibility(newTaskEntity.isEnable() ? View.VISIBLE : View.GONE);
             if (newTaskEntity.isEnable()) {
                 dailyTaskAdapter.setItems(newTaskEntity.getList());
             }
         });
-        getViewModel().getOpTypeLiveData().observe(this, opType -> {
+        getViewModel().getOpType().observe(this, opType -> {
             handleOpType(opType);
         });
         // Op 0 is the first full load, covering account, usage and tasks.
@@ -167,8 +167,8 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
     public void initListener() {
         super.initListener();
 
-        RxUtils.clicks(this, binding.titleBar.backButton, o -> onBackClick(o));
-        RxUtils.clicks(this, binding.titleBar.serviceButton, o -> onServiceClick(o));
+        RxUtils.clicks(this, binding.titleBar.llBack, o -> onBackClick(o));
+        RxUtils.clicks(this, binding.titleBar.tvRightOp, o -> onServiceClick(o));
         RxUtils.clicks(this, binding.btnRecord, o -> onRecordClick(o));
         RxUtils.clicks(this, binding.btnPhoto, o -> onPhotoClick(o));
         RxUtils.clicks(this, binding.btnExchange, o -> onExchangeClick(o));
@@ -177,10 +177,10 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
-        binding.titleBar.toolbarTitle.setText("新手任务");
-        binding.titleBar.serviceButton.setText("联系客服");
-        binding.titleBar.serviceButton.setVisibility(View.VISIBLE);
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
+        binding.titleBar.tvTitle.setText("新手任务");
+        binding.titleBar.tvRightOp.setText("联系客服");
+        binding.titleBar.tvRightOp.setVisibility(View.VISIBLE);
         // Vertical gradient as tall as the amount text size. CLAMP keeps the last colour below
         // that height. The same shader is shared by the picture count, which is sized from the
         // amount text.
@@ -211,7 +211,7 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
         // 新手任务
         SimpleItemViewBinder<WelfareTaskEntity> taskItemViewBinder = new SimpleItemViewBinder<>(R.layout.item_welfare_daily_list, this::bindTaskItem);
         dailyTaskAdapter = new SimpleMultiTypeAdapter<>();
-        int dividerColor = CompatUtils.getColor(this, R.color.separate_yellow_FAE1AE);
+        int dividerColor = CompatUtils.getColorSafe(this, R.color.separate_yellow_FAE1AE);
         DividerPaintDecoration decoration = new DividerPaintDecoration(dividerColor, getResources().getDimension(R.dimen.m_dp_1), 1,
                 (presentPosition, withAdapter) -> presentPosition != withAdapter - 1);
         binding.rvTask.addItemDecoration(decoration);
@@ -225,7 +225,7 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
     }
 
     private void onServiceClick(Object o) throws Exception {
-        MineService.contactService(this);
+        XbdRouter.forPath("/mine/feedback/customerSupport").navigate(this);
     }
 
     private void onRecordClick(Object o) throws Exception {
@@ -259,7 +259,7 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareMainBind
         getViewModel().loadAccount();
         if (op == 0 || op == 1) {
             // 我的领取记录
-            getViewModel().loadUsage();
+            getViewModel().loadNewUsage();
         }
         if (op == 0 || op == 2) {
             // 新手任务

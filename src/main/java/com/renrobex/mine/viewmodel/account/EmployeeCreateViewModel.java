@@ -43,7 +43,7 @@ public class EmployeeCreateViewModel extends BaseViewModel<BaseRepository> {
         // The code is requested with the registration type, since the new employee is registering
         // a mobile number.
         LoginRegApiRepository.sendVerifyCode(mobile, Enums.VerifyCodeMethod.CODE_SMS, Enums.VerifyCodeType.REG)
-                .Y4(new VMObserver<>(this, ret -> onSmsSent(ret)));
+                .subscribe(new VMObserver<>(this, ret -> onSmsSent(ret)));
     }
 
     private void onSmsSent(HttpResult result) throws Exception {
@@ -86,8 +86,8 @@ public class EmployeeCreateViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         // Username is never checked here, so an empty name reaches the server.
-        MineApiRepository.addEmployee(loginName, username, mobile, vcode, pwd)
-                .Y4(new VMObserver<>(this, ret -> onEmployeeAdded(ret)));
+        MineApiRepository.updateUserInfo(loginName, username, mobile, vcode, pwd)
+                .subscribe(new VMObserver<>(this, ret -> onEmployeeAdded(ret)));
     }
 
     private void onEmployeeAdded(HttpResult result) throws Exception {

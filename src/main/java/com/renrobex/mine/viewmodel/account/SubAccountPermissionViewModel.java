@@ -33,7 +33,7 @@ public class SubAccountPermissionViewModel extends BaseViewModel<BaseRepository>
     public void loadPermissions(int subAccountId) {
         // No local check on the ID; the server decides whether the sub-account exists.
         MineApiRepository.getSubAccountPermissions(subAccountId)
-                .Y4(new VMObserver<>(this, ret -> onPermissionsLoaded(ret)));
+                .subscribe(new VMObserver<>(this, ret -> onPermissionsLoaded(ret)));
     }
 
     /**
@@ -57,8 +57,8 @@ public class SubAccountPermissionViewModel extends BaseViewModel<BaseRepository>
      */
     public void savePermissions(int subAccountId, List<Integer> permissionIds) {
         // The list is sent as given; an empty list is passed through unchanged.
-        MineApiRepository.saveSubAccountPermissions(subAccountId, permissionIds)
-                .Y4(new VMObserver<>(this, ret -> onPermissionsSaved(ret)));
+        MineApiRepository.updateSubAccountPermissions(subAccountId, permissionIds)
+                .subscribe(new VMObserver<>(this, ret -> onPermissionsSaved(ret)));
     }
 
     /**
@@ -84,7 +84,7 @@ public class SubAccountPermissionViewModel extends BaseViewModel<BaseRepository>
     public void updateSubAccount(int subAccountId, String loginName, String username) {
         // Unlike creation, loginName and username are not checked for emptiness before the update.
         MineApiRepository.updateSubAccountInfo(subAccountId, loginName, username)
-                .Y4(new VMObserver<>(this, ret -> onInfoUpdated(ret)));
+                .subscribe(new VMObserver<>(this, ret -> onInfoUpdated(ret)));
     }
 
     /**
@@ -103,8 +103,8 @@ public class SubAccountPermissionViewModel extends BaseViewModel<BaseRepository>
      */
     public void deletePermission(int subAccountId) {
         // Despite the method name, this removes the whole sub-account and emits DELETE on success.
-        MineApiRepository.deleteSubAccount(subAccountId)
-                .Y4(new VMObserver<>(this, ret -> onPermissionDeleted(ret)));
+        MineApiRepository.removeSubAccount(subAccountId)
+                .subscribe(new VMObserver<>(this, ret -> onPermissionDeleted(ret)));
     }
 
     private void onPermissionDeleted(HttpResult result) throws Exception {

@@ -37,8 +37,8 @@ public class SubAdminCreateEditViewModel extends BaseViewModel<BaseRepository> {
             showToast("请输入密码");
             return;
         }
-        MineApiRepository.addSubAdmin(loginName, username, pwd)
-                .Y4(new VMObserver<>(this, ret -> onSubAdminAdded(ret)));
+        MineApiRepository.createSubAccount(loginName, username, pwd)
+                .subscribe(new VMObserver<>(this, ret -> onSubAdminAdded(ret)));
     }
 
     private void onSubAdminAdded(HttpResult result) throws Exception {
@@ -65,8 +65,8 @@ public class SubAdminCreateEditViewModel extends BaseViewModel<BaseRepository> {
             showToast("请输入密码");
             return;
         }
-        MineApiRepository.editSubAdmin(subAccountId, loginName, pwd)
-                .Y4(new VMObserver<>(this, ret -> onSubAdminEdited(ret)));
+        MineApiRepository.updateSubAccount(subAccountId, loginName, pwd)
+                .subscribe(new VMObserver<>(this, ret -> onSubAdminEdited(ret)));
     }
 
     private void onSubAdminEdited(HttpResult result) throws Exception {

@@ -39,8 +39,8 @@ public class SwitchAccountViewModel extends BaseViewModel<BaseRepository> {
         }
         // The name and password are captured so the callback can store them on the returned
         // entity.
-        LoginRegApiRepository.login(name, pwd)
-                .Y4(new VMObserver<>(this, ret -> onAccountSwitched(name, pwd, ret)));
+        LoginRegApiRepository.loginByUsername(name, pwd)
+                .subscribe(new VMObserver<>(this, ret -> onAccountSwitched(name, pwd, ret)));
     }
 
     private void onAccountSwitched(String name, String pwd, HttpResult<LoginEntity> result) throws Exception {

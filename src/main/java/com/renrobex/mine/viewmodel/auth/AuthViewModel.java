@@ -24,7 +24,7 @@ public class AuthViewModel extends BaseViewModel<BaseRepository> {
     public void fetchUploadToken(String file, int type) {
         // file and type are passed to the server unchecked.
         ApiRepository.getUploadToken(file, type)
-                .Y4(new VMObserver<>(this, ret -> onUploadTokenLoaded(ret)));
+                .subscribe(new VMObserver<>(this, ret -> onUploadTokenLoaded(ret)));
     }
 
     private void onUploadTokenLoaded(HttpResult<UploadTokenEntity> result) throws Exception {

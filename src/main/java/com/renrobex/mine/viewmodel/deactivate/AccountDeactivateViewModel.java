@@ -23,8 +23,8 @@ public class AccountDeactivateViewModel extends BaseViewModel<BaseRepository> {
      */
     public void deactivateAccount() {
         // There is no confirmation or input here; any prompt must happen before this call.
-        MineApiRepository.deactivateAccount()
-                .Y4(new VMObserver<>(this, ret -> onAccountDeactivated(ret)));
+        MineApiRepository.deleteAccount()
+                .subscribe(new VMObserver<>(this, ret -> onAccountDeactivated(ret)));
     }
 
     private void onAccountDeactivated(HttpResult result) throws Exception {

@@ -25,7 +25,7 @@ public class CustomerSupportViewModel extends BaseViewModel<BaseRepository> {
     public void loadContactInfo() {
         // Starts the contact-info request; the result arrives later through onContactInfoResult,
         // bound to this view model by VMObserver.
-        MineApiRepository.getContactInfo().Y4(new VMObserver<HttpResult<ContactInfoEntity>>(this, this::onContactInfoResult));
+        MineApiRepository.getContactInfo().subscribe(new VMObserver<HttpResult<ContactInfoEntity>>(this, this::onContactInfoResult));
     }
 
     /**

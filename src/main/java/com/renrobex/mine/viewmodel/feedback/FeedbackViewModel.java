@@ -17,7 +17,7 @@ public class FeedbackViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void submitFeedback(int type, String content, List<String> filePaths, final RequestListener<String> listener) {
-        MineApiRepository.submitFeedback(type, content, filePaths).Y4(new VMObserver<HttpResult<String>>(this, httpResult -> {
+        MineApiRepository.submitFeedback(type, content, filePaths).subscribe(new VMObserver<HttpResult<Object>>(this, httpResult -> {
             notifyListener(listener, httpResult);
         }));
     }
@@ -46,12 +46,12 @@ public class FeedbackViewModel extends BaseViewModel<BaseRepository> {
         final String path = images.get(index);
         // path is captured before the request so the callback logs the file that was actually
         // uploaded.
-        MineApiRepository.uploadImage(path).Y4(new VMObserver<HttpResult<String>>(this, httpResult -> {
+        MineApiRepository.uploadFile(path).subscribe(new VMObserver<HttpResult<Object>>(this, httpResult -> {
             onImageUploaded(images, index, listener, path, httpResult);
         }));
     }
 
-    private void onImageUploaded(List<String> images, int index, RequestListener<Boolean> listener, String path, HttpResult<String> httpResult) throws Exception {
+    private void onImageUploaded(List<String> images, int index, RequestListener<Boolean> listener, String path, HttpResult<Object> httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             // The next upload starts before the log line, so logging order lags upload order by
             // one step.
@@ -66,7 +66,7 @@ public class FeedbackViewModel extends BaseViewModel<BaseRepository> {
      * Maps only success or failure onto the listener; the payload is always passed as null and a
      * null listener is ignored.
      */
-    public static void notifyListener(final RequestListener<String> listener, HttpResult<String> httpResult) throws Exception {
+    public static void notifyListener(final RequestListener<String> listener, HttpResult<Object> httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (listener != null) {
                 listener.requestCallback(true, null);

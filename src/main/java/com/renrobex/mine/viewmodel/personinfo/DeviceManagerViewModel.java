@@ -21,7 +21,7 @@ public class DeviceManagerViewModel extends BaseViewModel<BaseRepository> {
 
     public void loadLoginDevice() {
         // Starts the login-device request; the response is handled in onLoginDeviceResult.
-        MineApiRepository.getLoginDevices().Y4(new VMObserver<HttpResult<LoginDeviceEntity>>(this, this::onLoginDeviceResult));
+        MineApiRepository.getLoginDevices().subscribe(new VMObserver<HttpResult<LoginDeviceEntity>>(this, this::onLoginDeviceResult));
     }
 
     /**

@@ -23,7 +23,7 @@ public class PersonInfoViewModel extends BaseViewModel<BaseRepository> {
      * Starts the verify-info request; the response is handled in onVerifyInfoResult.
      */
     public void loadVerifyInfo() {
-        ApiRepository.getVerifyInfo().Y4(new VMObserver<HttpResult<VerifyInfoEntity>>(this, this::onVerifyInfoResult));
+        ApiRepository.getVerifyInfo().subscribe(new VMObserver<HttpResult<VerifyInfoEntity>>(this, this::onVerifyInfoResult));
     }
 
     /**

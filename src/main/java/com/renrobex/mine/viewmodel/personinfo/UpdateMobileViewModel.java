@@ -33,7 +33,7 @@ public class UpdateMobileViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        LoginRegApiRepository.sendVerifyCode(mobile, Enums.VerifyCodeMethod.CODE_SMS, Enums.VerifyCodeType.OTHER).Y4(new VMObserver<HttpResult>(this, this::onCodeSent));
+        LoginRegApiRepository.sendVerifyCode(mobile, Enums.VerifyCodeMethod.CODE_SMS, Enums.VerifyCodeType.OTHER).subscribe(new VMObserver<HttpResult>(this, this::onCodeSent));
     }
 
     /**
@@ -60,8 +60,8 @@ public class UpdateMobileViewModel extends BaseViewModel<BaseRepository> {
             showToast("请输入验证码");
             return;
         }
-        MineApiRepository.updateMobile(mobile, code)
-                .Y4(new VMObserver<HttpResult>(this, this::onMobileUpdated));
+        MineApiRepository.bindMobile(mobile, code)
+                .subscribe(new VMObserver<HttpResult>(this, this::onMobileUpdated));
     }
 
     /**

@@ -26,7 +26,7 @@ public class UpdateNickNameViewModel extends BaseViewModel<BaseRepository> {
      */
     public void updateNickName(String nickName) {
         MineApiRepository.updateNickName(nickName)
-                .Y4(new VMObserver<HttpResult>(this, this::onNickNameResult));
+                .subscribe(new VMObserver<HttpResult>(this, this::onNickNameResult));
     }
 
     /**

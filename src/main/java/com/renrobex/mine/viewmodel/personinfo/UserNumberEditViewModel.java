@@ -83,7 +83,7 @@ public class UserNumberEditViewModel extends BaseViewModel<BaseRepository> {
 
         LoginRegApiRepository.sendVerifyCode(mobile,
                 Enums.VerifyCodeMethod.CODE_SMS,
-                Enums.VerifyCodeType.OTHER).Y4(new VMObserver<HttpResult>(this, this::onCodeSent));
+                Enums.VerifyCodeType.OTHER).subscribe(new VMObserver<HttpResult>(this, this::onCodeSent));
     }
 
     private void onCodeSent(HttpResult result) throws Exception {
@@ -118,8 +118,8 @@ public class UserNumberEditViewModel extends BaseViewModel<BaseRepository> {
 
         // Argument order is parameter, field value, mobile, code; swapping the first two changes
         // which value the server receives as which.
-        MineApiRepository.updateUserNumber(userNumber, userNumber1, mobile, smsCode)
-                .Y4(new VMObserver<HttpResult>(this, this::onNumberUpdated));
+        MineApiRepository.changeUsername(userNumber, userNumber1, mobile, smsCode)
+                .subscribe(new VMObserver<HttpResult>(this, this::onNumberUpdated));
     }
 
     private void onNumberUpdated(HttpResult result) throws Exception {

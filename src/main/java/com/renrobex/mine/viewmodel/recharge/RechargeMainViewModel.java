@@ -55,7 +55,7 @@ public class RechargeMainViewModel extends BaseViewModel<BaseRepository> {
         // Y4 is the call that hands the request to the observer; results arrive through
         // handleRechargeListResult, and failures other than an unsuccessful result are left to
         // VMObserver's default handling.
-        MineApiRepository.getRechargeList().Y4(new VMObserver<>(this,
+        MineApiRepository.getRechargeList().subscribe(new VMObserver<>(this,
                 result -> handleRechargeListResult(result)));
     }
 

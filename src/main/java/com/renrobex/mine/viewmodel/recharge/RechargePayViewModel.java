@@ -67,7 +67,7 @@ public class RechargePayViewModel extends BaseViewModel<BaseRepository> {
         // payForOther is still passed through, so the same endpoint serves both self and proxy
         // recharge.
         MineApiRepository.createPayForOtherOrder(amount, payType, payForOther, accountId)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleCreateOrderResult(result)));
     }
 

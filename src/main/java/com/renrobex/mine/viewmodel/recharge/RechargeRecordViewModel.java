@@ -168,7 +168,7 @@ public class RechargeRecordViewModel extends BaseViewModel<BaseRepository> {
         // runs.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         MineApiRepository.getRechargeRecords(type, pageSize, pageIndex)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleRecordListResult(isLoadMode, result),
                         error -> handleRecordListError(error)));
     }
@@ -184,7 +184,7 @@ public class RechargeRecordViewModel extends BaseViewModel<BaseRepository> {
         }
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         MineApiRepository.getRechargeRecordList(type, pageSize, pageIndex)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleRecordPageResult(isLoadMode, result),
                         error -> handleRecordPageError(error)));
     }

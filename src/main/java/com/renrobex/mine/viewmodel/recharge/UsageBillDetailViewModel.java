@@ -55,7 +55,7 @@ public class UsageBillDetailViewModel extends BaseViewModel<BaseRepository> {
     public void loadBillDetail(String date) {
         // date is forwarded unchecked, and there is no error callback here, so network errors get
         // only VMObserver's default handling.
-        MineApiRepository.getUsageBillsByDate(date).Y4(new VMObserver<>(this,
+        MineApiRepository.getUsageBillsByDate(date).subscribe(new VMObserver<>(this,
                 result -> handleBillDetailResult(result)));
     }
 

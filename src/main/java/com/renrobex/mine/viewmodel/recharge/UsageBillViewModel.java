@@ -84,7 +84,7 @@ public class UsageBillViewModel extends BaseViewModel<BaseRepository> {
         if (searchMap != null) {
             params.putAll(searchMap);
         }
-        MineApiRepository.getUsageBillList(params).Y4(new VMObserver<>(this,
+        MineApiRepository.getUsageBillList(params).subscribe(new VMObserver<>(this,
                 result -> handleBillListResult(result),
                 error -> handleBillListError(error)));
     }

@@ -57,8 +57,8 @@ public class SystemSettingViewModel extends BaseViewModel<BaseRepository> {
     public void updateSetting(String code, int status, RequestListener<Integer> requestListener) {
         // The listener receives status as its int, letting the caller know which value was
         // applied.
-        ApiRepository.updateStatusByCode(code, status)
-                .Y4(new VMObserver<>(this,
+        ApiRepository.updateCodeStatus(code, status)
+                .subscribe(new VMObserver<>(this,
                         result -> handleSettingResult(requestListener, status, result)));
     }
 
@@ -67,7 +67,7 @@ public class SystemSettingViewModel extends BaseViewModel<BaseRepository> {
      */
     public void loadSetting(int type, RequestListener<Integer> requestListener) {
         ApiRepository.getStatusList(type)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleSettingUpdateResult(requestListener, type, result)));
     }
 }

@@ -79,28 +79,28 @@ public class ThirdSettingViewModel extends BaseViewModel<BaseRepository> {
     public void addThirdSetting(int storeId, int id, String status, RequestListener<Integer> requestListener) {
         // addThirdSetting, editThirdSetting and removeThirdSetting each hit a different status
         // endpoint but report back the same way through the listener with id.
-        ApiRepository.updateSignStatus(storeId, id, status)
-                .Y4(new VMObserver<>(this,
+        ApiRepository.updateSignSetting(storeId, id, status)
+                .subscribe(new VMObserver<>(this,
                         result -> handleCreateResult(requestListener, id, result)));
     }
 
     public void editThirdSetting(int storeId, int id, String status, RequestListener<Integer> requestListener) {
-        ApiRepository.updateCollStatus(storeId, id, status)
-                .Y4(new VMObserver<>(this,
+        ApiRepository.updateCollSetting(storeId, id, status)
+                .subscribe(new VMObserver<>(this,
                         result -> handleEditResult(requestListener, id, result)));
     }
 
     public void removeThirdSetting(int storeId, int storeType, int id, String status, RequestListener<Integer> requestListener) {
         // storeType is passed only to this endpoint; the other status updates take just storeId.
-        ApiRepository.updatePickupCodeStatus(storeId, storeType, id, status)
-                .Y4(new VMObserver<>(this,
+        ApiRepository.updatePickupCodeSetting(storeId, storeType, id, status)
+                .subscribe(new VMObserver<>(this,
                         result -> handleRemoveResult(requestListener, id, result)));
     }
 
     public void loadThirdSettings(int storeId) {
         // There is no error callback, so network failures leave thirdSettings unchanged without a
         // toast from this class.
-        ApiRepository.getThirdSettingList(storeId).Y4(new VMObserver<>(this,
+        ApiRepository.getThirdSettingList(storeId).subscribe(new VMObserver<>(this,
                 result -> handleThirdSettingsResult(result)));
     }
 

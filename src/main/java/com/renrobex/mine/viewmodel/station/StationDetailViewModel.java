@@ -28,7 +28,7 @@ public class StationDetailViewModel extends BaseViewModel<BaseRepository> {
         }
         // The result arrives through VMObserver bound to this ViewModel and is handled in
         // handleDetailResult.
-        MineApiRepository.p(stationId).Y4(new VMObserver<>(this, this::handleDetailResult));
+        MineApiRepository.getStationInfoDetail(stationId).subscribe(new VMObserver<>(this, this::handleDetailResult));
     }
 
     public LiveData<StationInfoDetailEntity> getStationDetail() {

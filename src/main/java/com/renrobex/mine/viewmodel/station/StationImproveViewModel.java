@@ -30,7 +30,7 @@ public class StationImproveViewModel extends BaseViewModel<BaseRepository> {
 
     /** 获取身份证图片信息 */
     public void loadIdCardPic() {
-        MineApiRepository.n().Y4(new VMObserver<>(this, this::handleIdCardPicResult));
+        MineApiRepository.getStationIdCardPic().subscribe(new VMObserver<>(this, this::handleIdCardPicResult));
     }
 
     /** 提交完善信息 */
@@ -38,8 +38,8 @@ public class StationImproveViewModel extends BaseViewModel<BaseRepository> {
                               String bizLicensePic, RequestListener<String> requestListener) {
         // All three picture values are passed as given; no emptiness check is made before the
         // request.
-        MineApiRepository.r(stationId, frontPic, backPic, bizLicensePic)
-                .Y4(new VMObserver<>(this, result -> handleImproveResult(requestListener, result)));
+        MineApiRepository.uploadStationPhotos(stationId, frontPic, backPic, bizLicensePic)
+                .subscribe(new VMObserver<>(this, result -> handleImproveResult(requestListener, result)));
     }
 
     public LiveData<StationIdCardPicEntity> getIdCardPic() {

@@ -85,7 +85,7 @@ public class StationInfoEditViewModel extends StationDetailViewModel {
 
         String contactNumberText = contactNumber.get();
         // RegexUtils.N must accept the number as well as it being non-empty.
-        if (TextUtils.isEmpty(contactNumberText) || !RegexUtils.N(contactNumberText)) {
+        if (TextUtils.isEmpty(contactNumberText) || !RegexUtils.isMobile(contactNumberText)) {
             showToast("请输入正确的手机号");
             return;
         } else if (!contactNumberText.equals(detailEntity.getStationInfo().getContactNumber())) {
@@ -107,8 +107,8 @@ public class StationInfoEditViewModel extends StationDetailViewModel {
             stringObjectMap.put("streetCode", address.getTowncode());
             // Coordinates pass through AppHelper.S before sending, as in
             // SubStationCreateViewModel.
-            stringObjectMap.put("longitude", AppHelper.S(address.getLongitude()));
-            stringObjectMap.put("latitude", AppHelper.S(address.getLatitude()));
+            stringObjectMap.put("longitude", AppHelper.formatDouble(address.getLongitude()));
+            stringObjectMap.put("latitude", AppHelper.formatDouble(address.getLatitude()));
         }
 
         String detailAddressText = detailAddress.get();
@@ -148,8 +148,8 @@ public class StationInfoEditViewModel extends StationDetailViewModel {
             showToast("请编辑内容后再提交修改");
         } else {
             // The station is addressed by the yuid from the baseline entity, not by an int id.
-            MineApiRepository.q(detailEntity.getStationInfo().getYuid(), stringObjectMap)
-                    .Y4(new VMObserver<>(this, this::handleEditResult));
+            MineApiRepository.updateStationInfo(detailEntity.getStationInfo().getYuid(), stringObjectMap)
+                    .subscribe(new VMObserver<>(this, this::handleEditResult));
         }
     }
 

@@ -62,14 +62,14 @@ public class SubStationCreateViewModel extends BaseViewModel<BaseRepository> {
     /** 获取验证码 */
     public void sendSmsCode(String mobile) {
         // Same phone rule as submit, so an invalid number never reaches the SMS request.
-        if (TextUtils.isEmpty(mobile) || !RegexUtils.N(mobile)) {
+        if (TextUtils.isEmpty(mobile) || !RegexUtils.isMobile(mobile)) {
             showToast("请输入正确的手机号");
             return;
         }
         // Requests an SMS code of the registration type for the given mobile.
         LoginRegApiRepository
-                .b(mobile, Enums.VerifyCodeMethod.CODE_SMS, Enums.VerifyCodeType.REG)
-                .Y4(new VMObserver<>(this, this::handleSmsResult));
+                .sendVerifyCode(mobile, Enums.VerifyCodeMethod.CODE_SMS, Enums.VerifyCodeType.REG)
+                .subscribe(new VMObserver<>(this, this::handleSmsResult));
     }
 
     /** 提交创建（含地理编码） */
@@ -77,19 +77,19 @@ public class SubStationCreateViewModel extends BaseViewModel<BaseRepository> {
         String stationNameText = stationName.get();
         // Minimum length is checked here and RegexUtils.i0 must also accept the name; no explicit
         // upper bound appears in this code.
-        if (TextUtils.isEmpty(stationNameText) || stationNameText.length() < 4 || !RegexUtils.i0(stationNameText)) {
+        if (TextUtils.isEmpty(stationNameText) || stationNameText.length() < 4 || !RegexUtils.isStationName(stationNameText)) {
             showToast("请输入4～15位服务点名称");
             return;
         }
         String contactPersonText = contactPerson.get();
         // Minimum 2 characters plus RegexUtils.h0; the 6 upper bound in the message is not checked
         // here.
-        if (TextUtils.isEmpty(contactPersonText) || contactPersonText.length() < 2 || !RegexUtils.h0(contactPersonText)) {
+        if (TextUtils.isEmpty(contactPersonText) || contactPersonText.length() < 2 || !RegexUtils.isChineseName(contactPersonText)) {
             showToast("请输入2～6位联系人名称");
             return;
         }
         String contactNumberText = contactNumber.get();
-        if (TextUtils.isEmpty(contactNumberText) || !RegexUtils.N(contactNumberText)) {
+        if (TextUtils.isEmpty(contactNumberText) || !RegexUtils.isMobile(contactNumberText)) {
             showToast("请输入正确的手机号");
             return;
         }
@@ -201,8 +201,8 @@ public class SubStationCreateViewModel extends BaseViewModel<BaseRepository> {
         stringObjectMap.put("districtCode", address.getAdCode());
         stringObjectMap.put("street", address.getTownship());
         stringObjectMap.put("streetCode", address.getTowncode());
-        stringObjectMap.put("longitude", AppHelper.S(address.getLongitude()));
-        stringObjectMap.put("latitude", AppHelper.S(address.getLatitude()));
+        stringObjectMap.put("longitude", AppHelper.formatDouble(address.getLongitude()));
+        stringObjectMap.put("latitude", AppHelper.formatDouble(address.getLatitude()));
         stringObjectMap.put("detailAddress", detailAddress.get());
         // Sent as an int, not a string, unlike the other fields.
         stringObjectMap.put("region", region);
@@ -210,7 +210,7 @@ public class SubStationCreateViewModel extends BaseViewModel<BaseRepository> {
         stringObjectMap.put("businessEndTime", businessEndTime.get());
         stringObjectMap.put("remark", remark.get());
 
-        MineApiRepository.B(stringObjectMap).Y4(new VMObserver<>(this, this::handleCreateResult));
+        MineApiRepository.submitStationInfo(stringObjectMap).subscribe(new VMObserver<>(this, this::handleCreateResult));
     }
 
     private void handleSmsResult(HttpResult result) throws Exception {

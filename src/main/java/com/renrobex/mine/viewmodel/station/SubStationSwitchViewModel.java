@@ -26,13 +26,13 @@ public class SubStationSwitchViewModel extends BaseViewModel<BaseRepository> {
 
     /** 加载子服务点列表 */
     public void loadSubStations() {
-        MineApiRepository.E().Y4(new VMObserver<>(this, this::handleSubStationsResult));
+        MineApiRepository.getStationSubList().subscribe(new VMObserver<>(this, this::handleSubStationsResult));
     }
 
     /** 切换子服务点 */
     public void switchSubStation(String yuid) {
         // The yuid is passed as given with no null or empty check.
-        MineApiRepository.F(yuid).Y4(new VMObserver<>(this, this::handleSwitchResult));
+        MineApiRepository.getUserLoginInfo(yuid).subscribe(new VMObserver<>(this, this::handleSwitchResult));
     }
 
     public LiveData<List<StationSubEntity>> getSubStations() {

@@ -26,7 +26,7 @@ public class VerifyViewModel extends BaseViewModel<BaseRepository> {
     /**
      * Read once when the model is built, so a user change after that is not seen by this instance.
      */
-    public UserInfoEntity userInfo = StorageUtils.M();
+    public UserInfoEntity userInfo = StorageUtils.getUserInfo();
 
     public VerifyViewModel(BaseRepository repository) {
         super(repository);
@@ -59,8 +59,8 @@ public class VerifyViewModel extends BaseViewModel<BaseRepository> {
 
     public void loadVerifyInfo(){
         final VerifyViewModel viewModel = this;
-        ApiRepository.H()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleVerifyInfo(result)));
+        ApiRepository.getVerifyInfo()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleVerifyInfo(result)));
     }
 
     public void submitVerify(String name, String verifyId, String industry, String verifyImg, String storeImg) {
@@ -70,10 +70,8 @@ public class VerifyViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         final VerifyViewModel viewModel = this;
-        // i0 takes verifyImg before industry, while h0 in updateVerify takes industry first. Match
-        // each signature when editing either call.
-        ApiRepository.i0(userInfo.getStationId(), name, verifyId, verifyImg, industry, storeImg)
-                .Y4(new VMObserver<>(this, result -> viewModel.handleSubmitResult(result)));
+        ApiRepository.submitIdCardVerify(userInfo.getStationId(), name, verifyId, industry, verifyImg, storeImg)
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleSubmitResult(result)));
     }
 
     public void updateVerify(String name, String verifyId, String industry, String verifyImg, String storeImg) {
@@ -81,11 +79,23 @@ public class VerifyViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         final VerifyViewModel viewModel = this;
-        ApiRepository.h0(userInfo.getStationId(), name, verifyId, industry, verifyImg, storeImg)
-                .Y4(new VMObserver<>(this, result -> viewModel.handleUpdateResult(result)));
+        ApiRepository.submitIdCardVerify(userInfo.getStationId(), name, verifyId, industry, verifyImg, storeImg)
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleUpdateResult(result)));
     }
 
 
+
+    /**
+     * 上传营业认证照片：门头、店内两张、营业执照、备案记录
+     */
+    public void submitBusinessInfo(String storeOut, String storeInOne, String storeInTwo, String businessLicense, String endRecord) {
+        if (userInfo == null) {
+            return;
+        }
+        final VerifyViewModel viewModel = this;
+        ApiRepository.submitStationVerify(userInfo.getStationId(), storeOut, storeInOne, storeInTwo, businessLicense, endRecord)
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleSubmitResult(result)));
+    }
 
     public LiveData<VerifyInfoEntity> getVerifyInfo() {
         return verifyInfo;

@@ -135,20 +135,20 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
         final WelfareViewModel viewModel = this;
         // Every call starts a new request. Calling twice posts twice, and the later result
         // replaces the earlier one.
-        WelfareRepository.a()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleAccountResult(result)));
+        WelfareRepository.getWelfareAccount()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleAccountResult(result)));
     }
 
     public void loadDaily() {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.b()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleDailyResult(result)));
+        WelfareRepository.getDailyBenefit()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleDailyResult(result)));
     }
 
     public void loadSignInfo() {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.c()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleSignInfoResult(result)));
+        WelfareRepository.getSignInInfo()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleSignInfoResult(result)));
     }
 
     /**
@@ -157,45 +157,45 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
      */
     public void receiveReward(int id) {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.d(id)
-                .Y4(new VMObserver<>(this, result -> viewModel.handleReceiveResult(result)));
+        WelfareRepository.receiveUsageGift(id)
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleReceiveResult(result)));
     }
 
     public void loadNewUsage() {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.e()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleNewUsageResult(result)));
+        WelfareRepository.getUsageGifts()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleNewUsageResult(result)));
     }
 
     public void loadNewTask() {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.f()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleNewTaskResult(result)));
+        WelfareRepository.getNewUserTasks()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleNewTaskResult(result)));
     }
 
     public void exchangeReward(int id) {
         final WelfareViewModel viewModel = this;
         // Same as receiveReward: there is no guard against sending the same id twice.
-        WelfareRepository.g(id)
-                .Y4(new VMObserver<>(this, result -> viewModel.handleExchangeResult(result)));
+        WelfareRepository.exchangeAward(id)
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleExchangeResult(result)));
     }
 
     public void loadRewardList() {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.h()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleRewardExRecordResult(result)));
+        WelfareRepository.getAwardExchangeRecords()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleRewardExRecordResult(result)));
     }
 
     public void loadRewardExRecords() {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.i()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleRewardListResult(result)));
+        WelfareRepository.getAwards()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleRewardListResult(result)));
     }
 
     public void sign() {
         final WelfareViewModel viewModel = this;
-        WelfareRepository.j()
-                .Y4(new VMObserver<>(this, result -> viewModel.handleSignResult(result)));
+        WelfareRepository.signIn()
+                .subscribe(new VMObserver<>(this, result -> viewModel.handleSignResult(result)));
     }
 
     public LiveData<WelfareAccountEntity> getAccount() {

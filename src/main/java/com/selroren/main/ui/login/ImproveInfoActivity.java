@@ -19,6 +19,7 @@ import com.renrobex.base.router.service.MainService;
 import com.renrobex.base.utils.RegexUtils;
 import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.map.bean.AddressBean;
+import com.pelvaren.map.bean.City;
 import com.pelvaren.map.citypicker.AddressPickerDialog;
 import com.pelvaren.map.citypicker.OnAddressSelectedListener;
 import com.selroren.main.BR;
@@ -64,20 +65,20 @@ public class ImproveInfoActivity extends BaseActivity<ActivityImproveInfoBinding
         super.initListener();
         // Each click stream drops repeat taps within 800 ms and stops with the activity lifecycle,
         // so a double tap cannot submit or open a screen twice.
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClicked);
-        RxView.f(binding.tvAddress).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showAddressPicker);
-        RxView.f(binding.tvLocation).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onLocationClicked);
-        RxView.f(binding.btnSubmit).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onSubmitClicked);
+        RxView.clicks(binding.includeToolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClicked);
+        RxView.clicks(binding.llSelectCity).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showAddressPicker);
+        RxView.clicks(binding.ivSelectMap).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onLocationClicked);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSubmitClicked);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("请完善信息");
+        binding.includeToolbar.titleText.setText("请完善信息");
         getViewModel().setContactNumber(getIntent().getStringExtra("INTENT_KEY_MOBILE"));
-        binding.etNickname.setOnFocusChangeListener(this::validateNickname);
-        binding.etName.setOnFocusChangeListener(this::validateName);
-        binding.etAccount.setOnFocusChangeListener(this::validateAccount);
+        binding.etFourth.setOnFocusChangeListener(this::validateNickname);
+        binding.etSecond.setOnFocusChangeListener(this::validateName);
+        binding.etFirst.setOnFocusChangeListener(this::validateAccount);
 
         addressPicker = new AddressPickerDialog(this);
         // The picker goes down to four levels, one deeper than province, city and district.
@@ -89,6 +90,18 @@ public class ImproveInfoActivity extends BaseActivity<ActivityImproveInfoBinding
                 // picker can show it as the current choice.
                 selectedAddress = address;
                 getViewModel().setAddress(address);
+            }
+
+            @Override
+            public void onLevelSelected(int level, City subLevels) {
+            }
+
+            @Override
+            public void onSelectionCompleted() {
+            }
+
+            @Override
+            public void onCancel() {
             }
         });
 
@@ -104,7 +117,7 @@ public class ImproveInfoActivity extends BaseActivity<ActivityImproveInfoBinding
     private void launchMapSelect() {
         // Only reached through the permission callback below, so the map screen opens with
         // location access already asked for.
-        addressLauncher.launch(MainService.createMapSelectIntent(this));
+        addressLauncher.launch(MainService.createAddressMapSelectIntent(this));
     }
 
     private void showAddressPicker(Object obj) throws Exception {
@@ -145,29 +158,29 @@ public class ImproveInfoActivity extends BaseActivity<ActivityImproveInfoBinding
     private void validateNickname(View v, boolean hasFocus) {
         // Checks run when the field loses focus, not while typing.
         if (hasFocus) return;
-        String nick = AppHelper.getEditTextString(binding.etNickname);
+        String nick = AppHelper.getEditTextString(binding.etFourth);
         // The length check covers only the lower bound; the upper bound and the allowed characters
         // are left to the regex.
         if (TextUtils.isEmpty(nick) || nick.length() < 4 || !RegexUtils.isNickname(nick)) {
-            binding.etNickname.setError("4~15位中文(必须)、字母和数字");
+            binding.etFourth.setError("4~15位中文(必须)、字母和数字");
         }
     }
 
     private void validateName(View v, boolean hasFocus) {
         if (hasFocus) return;
-        String name = AppHelper.getEditTextString(binding.etName);
+        String name = AppHelper.getEditTextString(binding.etSecond);
         if (TextUtils.isEmpty(name) || name.length() < 2 || !RegexUtils.isChineseName(name)) {
-            binding.etName.setError("2~6位中文");
+            binding.etSecond.setError("2~6位中文");
         }
     }
 
     private void validateAccount(View v, boolean hasFocus) {
         if (hasFocus) return;
-        String account = AppHelper.getEditTextString(binding.etAccount);
+        String account = AppHelper.getEditTextString(binding.etFirst);
         // Only the minimum length of 5 is checked here, although the message also shows the upper
         // bound.
         if (TextUtils.isEmpty(account) || account.length() < 5) {
-            binding.etAccount.setError("5~20位");
+            binding.etFirst.setError("5~20位");
         }
     }
 

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         super.onCreate(bundle);
         // Immersive status bar setup must follow super.onCreate, which is where the window and the
         // layout exist.
-        ImmersionBar.r3(this).l3().b1();
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     @SuppressLint("SetTextI18n")
@@ -72,34 +72,34 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.tvRegister).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(LoginActivity::openRegister);
+        RxView.clicks(binding.tvRegister).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(LoginActivity::openRegister);
 
         // The checkbox streams have no throttle, so every check change is applied or saved at
         // once.
-        RxCompoundButton.c(binding.cbShowPassword).o(bindLifecycle())
-                .c(this::togglePasswordVisibility);
-        RxCompoundButton.c(binding.cbRememberPassword).o(bindLifecycle())
-                .c(StorageUtils::saveRememberPassword);
-        RxView.f(binding.tvForgetPassword).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::navigateForgetPassword);
-        RxView.f(binding.tvGetCode).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSendSmsClicked);
-        RxView.f(binding.tvVoiceCode).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onVoiceCodeClicked);
+        RxCompoundButton.checkedChanges(binding.cbShowPassword).as(bindLifecycle())
+                .subscribe(this::togglePasswordVisibility);
+        RxCompoundButton.checkedChanges(binding.cbLoginRememberPwd).as(bindLifecycle())
+                .subscribe(StorageUtils::saveRememberPassword);
+        RxView.clicks(binding.tvForgetPwd).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::navigateForgetPassword);
+        RxView.clicks(binding.tvGetVerifyCode).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSendSmsClicked);
+        RxView.clicks(binding.tvVoiceVerifyCode2).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onVoiceCodeClicked);
         // This tap is not throttled, so quick taps flip the agreement state every time.
-        RxView.f(binding.ivAgreement).o(bindLifecycle())
-                .c(this::onRememberPwdToggled);
-        RxView.f(binding.tvUserAgreement).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openUserAgreement);
-        RxView.f(binding.tvPrivacyPolicy).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openPrivacyPolicy);
+        RxView.clicks(binding.llAcceptProtocol).as(bindLifecycle())
+                .subscribe(this::onRememberPwdToggled);
+        RxView.clicks(binding.tvLookProtocolUser).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openUserAgreement);
+        RxView.clicks(binding.tvLookProtocol).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openPrivacyPolicy);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         getViewModel().setLoginType(loginType);
 
         boolean rememberPwd = StorageUtils.isRememberPassword();
-        binding.cbRememberPassword.setChecked(rememberPwd);
+        binding.cbLoginRememberPwd.setChecked(rememberPwd);
         // Saved name and password are filled in only while "remember password" is on.
         if (rememberPwd) {
             String loginName = StorageUtils.getUserLoginName();
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         }
 
         boolean agreeTerms = StorageUtils.isAgreeTerms();
-        binding.ivAgreement.setSelected(agreeTerms);
+        binding.llAcceptProtocol.setSelected(agreeTerms);
         getViewModel().setAgreementChecked(agreeTerms);
     }
 
@@ -144,8 +144,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 getViewModel().setLoginName(mobile);
             }
 
-            binding.layoutVerifyCodeLogin.setVisibility(View.GONE);
-            binding.layoutPasswordLogin.setVisibility(View.VISIBLE);
+            binding.llLoginVerifyCode.setVisibility(View.GONE);
+            binding.llLoginPassword.setVisibility(View.VISIBLE);
         } else if (type == Enums.LoginType.VERIFY_CODE) {
             String loginName = getViewModel().getLoginName();
             String mobile = getViewModel().getMobile();
@@ -158,8 +158,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 }
             }
 
-            binding.layoutVerifyCodeLogin.setVisibility(View.VISIBLE);
-            binding.layoutPasswordLogin.setVisibility(View.GONE);
+            binding.llLoginVerifyCode.setVisibility(View.VISIBLE);
+            binding.llLoginPassword.setVisibility(View.GONE);
         }
     }
 
@@ -172,40 +172,40 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         if (Boolean.TRUE.equals(started)) {
             // Starts a 60-second countdown on the "get code" button; each tick calls
             // onSmsCountdownTick.
-            CountDownViewUtil.startCountDown(this, 60, binding.tvGetCode,
+            CountDownViewUtil.startCountDown(this, 60, binding.tvGetVerifyCode,
                     seconds -> onSmsCountdownTick(seconds));
         }
     }
 
     private void onSmsCountdownTick(int seconds) {
         if (seconds == 0) {
-            binding.tvGetCode.setText("获取验证码");
+            binding.tvGetVerifyCode.setText("获取验证码");
         } else {
-            binding.tvGetCode.setText("剩余 " + seconds + " 秒");
+            binding.tvGetVerifyCode.setText("剩余 " + seconds + " 秒");
         }
         // The voice-code option appears once, at 30 seconds left, and only if it is still hidden;
         // a later countdown does not reset its text.
-        if (seconds == 30 && binding.layoutVoiceCode.getVisibility() == View.INVISIBLE) {
-            binding.layoutVoiceCode.setVisibility(View.VISIBLE);
-            binding.tvVoiceHint.setText(getResources().getString(R.string.main_login_voice_verify_code_default));
-            binding.tvVoiceCode.setText(getResources().getString(R.string.main_login_voice_verify_code));
+        if (seconds == 30 && binding.llVoiceVerifyCode.getVisibility() == View.INVISIBLE) {
+            binding.llVoiceVerifyCode.setVisibility(View.VISIBLE);
+            binding.tvVoiceVerifyCode1.setText(getResources().getString(R.string.main_login_voice_verify_code_default));
+            binding.tvVoiceVerifyCode2.setText(getResources().getString(R.string.main_login_voice_verify_code));
         }
     }
 
     private void startVoiceCountdown(Boolean started) {
         if (Boolean.TRUE.equals(started)) {
-            CountDownViewUtil.startCountDown(this, 60, binding.tvVoiceCode,
+            CountDownViewUtil.startCountDown(this, 60, binding.tvVoiceVerifyCode2,
                     seconds -> onVoiceCountdownTick(seconds));
         }
     }
 
     private void onVoiceCountdownTick(int seconds) {
         // The "sent" hint is set on every tick, including the last one.
-        binding.tvVoiceHint.setText(getResources().getString(R.string.main_login_voice_verify_code_sended));
+        binding.tvVoiceVerifyCode1.setText(getResources().getString(R.string.main_login_voice_verify_code_sended));
         if (seconds == 0) {
-            binding.tvVoiceCode.setText(getResources().getString(R.string.main_login_verify_code_reget));
+            binding.tvVoiceVerifyCode2.setText(getResources().getString(R.string.main_login_verify_code_reget));
         } else {
-            binding.tvVoiceCode.setText(seconds + "秒");
+            binding.tvVoiceVerifyCode2.setText(seconds + "秒");
         }
     }
 
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     // --------- UI actions ---------
     private void navigateForgetPassword(Object obj) throws Exception {
-        MainService.startUpdatePassword(this, Enums.UpdatePwdType.FORGET_PWD, 1);
+        MainService.openUpdatePwd(this, Enums.UpdatePwdType.FORGET_PWD, 1);
     }
 
     private void onSendSmsClicked(Object obj) throws Exception {
@@ -232,15 +232,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     private void onVoiceCodeClicked(Object obj) throws Exception {
         getViewModel().sendVerifyCode(Enums.VerifyCodeMethod.CODE_VOICE, Enums.VerifyCodeType.LOGIN);
-        binding.tvVoiceHint.setText(getResources().getString(R.string.main_login_voice_verify_code_default));
-        binding.tvVoiceCode.setText(getResources().getString(R.string.main_login_voice_verify_code));
+        binding.tvVoiceVerifyCode1.setText(getResources().getString(R.string.main_login_voice_verify_code_default));
+        binding.tvVoiceVerifyCode2.setText(getResources().getString(R.string.main_login_voice_verify_code));
     }
 
     private void onRememberPwdToggled(Object obj) throws Exception {
         // Despite the method name, this toggles the agreement; the new state goes to the view
         // model and to storage, so the next launch shows it.
-        boolean currentSelected = !binding.ivAgreement.isSelected();
-        binding.ivAgreement.setSelected(currentSelected);
+        boolean currentSelected = !binding.llAcceptProtocol.isSelected();
+        binding.llAcceptProtocol.setSelected(currentSelected);
         getViewModel().setAgreementChecked(currentSelected);
         StorageUtils.saveAgreeTerms(currentSelected);
     }

@@ -65,15 +65,15 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
         super.initListener();
         // Back, register and the agreement links are throttled; the agreement toggle uses the
         // plain click, so every tap flips it.
-        RxUtils.clickThrottle(this, binding.titleBar.ivBack, this::onBackClicked);
-        RxView.f(binding.tvGetCode).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSendCodeClicked);
-        RxCompoundButton.c(binding.cbShowPassword).o(bindLifecycle())
-                .c(this::togglePasswordVisibility);
-        RxView.f(binding.layoutAreaType).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showAreaDialog);
+        RxUtils.clickThrottle(this, binding.includeToolbar.backLayout, this::onBackClicked);
+        RxView.clicks(binding.tvGetCode).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSendCodeClicked);
+        RxCompoundButton.checkedChanges(binding.cbShowPassword).as(bindLifecycle())
+                .subscribe(this::togglePasswordVisibility);
+        RxView.clicks(binding.layoutAreaType).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showAreaDialog);
         RxUtils.clickThrottle(this, binding.btnRegister, this::onRegisterClicked);
         RxUtils.click(this, binding.ivAgreement, this::onAgreementToggled);
         RxUtils.clickThrottle(this, binding.tvUserAgreement, this::openUserAgreement);
@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("注册");
+        binding.includeToolbar.titleText.setText("注册");
         binding.etPassword.setOnFocusChangeListener(this::validatePassword);
         boolean agreeTerms = StorageUtils.isAgreeTerms();
         // Only the image state comes from storage here; onRegisterClicked reads the image, not the

@@ -21,18 +21,18 @@ public abstract class BaseModel implements IModel{
         if(mCompositeDisposable == null){
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
     public void removeSubscribe(Disposable disposable) {
         if(mCompositeDisposable != null && disposable!= null){
-            mCompositeDisposable.a(disposable);
+            mCompositeDisposable.remove(disposable);
         }
     }
 
     @Override
     public void onCleared() {
         if(mCompositeDisposable != null){
-            mCompositeDisposable.e();
+            mCompositeDisposable.clear();
         }
     }
 

@@ -44,7 +44,7 @@ public class BaseViewModel<M extends BaseModel> extends ViewModel implements IVi
     public <T> void addDisposable(Observable<T> observable, Consumer<T> consumer){
         // Subscribes on a background scheduler and delivers to the consumer on the Android main
         // thread; the returned Disposable is handed to the model.
-        addSubscribe(observable.J5(Schedulers.d()).g4(AndroidSchedulers.mainThread()).c( consumer));
+        addSubscribe(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( consumer));
     }
 
     /**
@@ -135,15 +135,15 @@ public class BaseViewModel<M extends BaseModel> extends ViewModel implements IVi
 
     public <T> void addDisposable(Flowable<T> flowable, Consumer<T> consumer){
         // Same threading as the Observable overload: background work, main-thread consumer.
-        addSubscribe(flowable.m6(Schedulers.d())
-                .r4(AndroidSchedulers.mainThread())
-                .c(consumer));
+        addSubscribe(flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer));
     }
 
     public void addDisposable(Completable completable, Action action){
-        addSubscribe(completable.L0(Schedulers.d())
-                .s0(AndroidSchedulers.mainThread())
-                .j(action));
+        addSubscribe(completable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action));
     }
 
     /**

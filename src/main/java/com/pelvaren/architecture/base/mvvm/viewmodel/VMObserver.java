@@ -40,9 +40,9 @@ public class VMObserver<T> extends AtomicReference<Disposable> implements Observ
     public VMObserver(BaseViewModel<?> vm, LoadingMode mLoadingMode, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         this.mLoadingMode = mLoadingMode;
         this.onNext = onNext;
-        // A null handler is replaced by the shared Functions.h() instance, and hasCustomOnError
+        // A null handler is replaced by the shared Functions.emptyConsumer() instance, and hasCustomOnError
         // compares against that identity.
-        this.onError = null == onError ? Functions.h() : onError;
+        this.onError = null == onError ? Functions.emptyConsumer() : onError;
         mVmRef = new WeakReference<>(vm);
         if (null != vm) {
             // Registering in the constructor means the model tracks this observer even before it
@@ -159,7 +159,7 @@ public class VMObserver<T> extends AtomicReference<Disposable> implements Observ
     }
 
     public boolean hasCustomOnError() {
-        return this.onError != Functions.h();
+        return this.onError != Functions.emptyConsumer();
     }
 
     public enum LoadingMode {

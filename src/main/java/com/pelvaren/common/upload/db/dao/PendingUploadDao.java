@@ -64,6 +64,9 @@ public interface PendingUploadDao {
     @Query("delete FROM pending_upload_data WHERE id = :id")
     int deleteById(long id);
 
+    @Query("delete FROM pending_upload_data")
+    void deleteAll();
+
     @Query("UPDATE pending_upload_data SET upload_status = 1, update_time = :updateTime WHERE id = :id")
     void markUploading(long id, String updateTime);
 

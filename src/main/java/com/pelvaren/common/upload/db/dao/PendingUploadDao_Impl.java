@@ -40,6 +40,8 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
     @NonNull
     public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
     @NonNull
     public final SharedSQLiteStatement __preparedStmtOfMarkSucceeded;
 
@@ -283,6 +285,13 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
             @Override
             public String createQuery() {
                 return "delete FROM pending_upload_data WHERE id = ?";
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @NonNull
+            @Override
+            public String createQuery() {
+                return "delete FROM pending_upload_data";
             }
         };
         this.__preparedStmtOfMarkSucceeded = new SharedSQLiteStatement(__db) {
@@ -543,7 +552,7 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
     }
 
     @Override
-    public PendingUploadDbEntity findRetryableExcludingUid(final String uid) {
+    public PendingUploadDbEntity findPendingExcludingUid(final String uid) {
         // Same retry rule as findRetryableByUid, but only for rows belonging to other uids. Under
         // SQL comparison rules, a null argument or a stored NULL uid makes uid <> ? not true, so
         // such rows are never returned.
@@ -665,6 +674,20 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
         } finally {
             __db.endTransaction();
             __preparedStmtOfDeleteById.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 

@@ -215,7 +215,7 @@ public class OssUploadClient {
 
 	private void fetchStsAuth(CountDownLatch latch, boolean isAsyncUpload, OssPendingUploadBean bean, IUploadCallback callback, boolean[] result) {
 		// 异步线程回调上传结果，这个线程等待回调结束才能结束；
-		upload.getStsAuthConfig(
+		upload.getOssAuthConfig(
 				OssUtils.isMainThread(),
 				new IGetOssAuthConfigListener() {
 					@Override
@@ -291,12 +291,12 @@ public class OssUploadClient {
 
 								@Override
 								public void onProgress(String businessId, String file, long currSize, long totalSize) {
-									CustomerInfoUpsertHelper.reportProgress(this, businessId, file, currSize, totalSize);
+									CustomerInfoUpsertHelper.onProgress(this, businessId, file, currSize, totalSize);
 								}
 
 								@Override
 								public void onBeanUpdated(OssPendingUploadBean bean) {
-									CustomerInfoUpsertHelper.reportBeanUpdated(this, bean);
+									CustomerInfoUpsertHelper.onBeanUpdated(this, bean);
 								}
 							});
 						}
@@ -306,7 +306,7 @@ public class OssUploadClient {
 
 	private void fetchExternFormAuth(OssPendingUploadBean bean, CountDownLatch latch, boolean isAsyncUpload, IUploadCallback callback, boolean[] result) {
 		// 异步线程回调上传结果，这个线程等待回调结束才能结束；
-		upload.getAuthConfigMap(
+		upload.getOssAuthConfigMap(
 				OssUtils.isMainThread(),
 				bean,
 				new IGetOssAuthConfigMapListener() {
@@ -378,12 +378,12 @@ public class OssUploadClient {
 
 								@Override
 								public void onProgress(String businessId, String file, long currSize, long totalSize) {
-									CustomerInfoUpsertHelper.reportProgress(this, businessId, file, currSize, totalSize);
+									CustomerInfoUpsertHelper.onProgress(this, businessId, file, currSize, totalSize);
 								}
 
 								@Override
 								public void onBeanUpdated(OssPendingUploadBean bean) {
-									CustomerInfoUpsertHelper.reportBeanUpdated(this, bean);
+									CustomerInfoUpsertHelper.onBeanUpdated(this, bean);
 								}
 							});
 						}
@@ -483,7 +483,7 @@ public class OssUploadClient {
 		String objectKey = upload.getUploadEndpoint(bean);
 		FormPostObjectRequest request = new FormPostObjectRequest(objectKey, picturePath);
 		request.setCRC64(OSSRequest.CRC64Config.YES);
-		request.setFormFields(formFields);
+		request.setParameters(formFields);
 		// 上传进度
 		request.setProgressCallback((request1, currentSize, totalSize) -> {
 			OSSLog.isEnableLog();
@@ -679,7 +679,7 @@ public class OssUploadClient {
 
 		// 异步线程回调上传结果，这个线程等待回调结束才能结束；
 		//上传到阿里云凭证请求
-		upload.getAuthConfigMap(OssUtils.isMainThread(), ignore,
+		upload.getOssAuthConfigMap(OssUtils.isMainThread(), ignore,
 				new IGetOssAuthConfigMapListener() {
 					@Override
 					public void onConfigError() {
@@ -737,12 +737,12 @@ public class OssUploadClient {
 
 								@Override
 								public void onProgress(String businessId, String file, long currSize, long totalSize) {
-									CustomerInfoUpsertHelper.reportProgress(this, businessId, file, currSize, totalSize);
+									CustomerInfoUpsertHelper.onProgress(this, businessId, file, currSize, totalSize);
 								}
 
 								@Override
 								public void onBeanUpdated(OssPendingUploadBean bean) {
-									CustomerInfoUpsertHelper.reportBeanUpdated(this, bean);
+									CustomerInfoUpsertHelper.onBeanUpdated(this, bean);
 								}
 							});
 						} else {

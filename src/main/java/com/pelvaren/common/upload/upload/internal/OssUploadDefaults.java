@@ -1,5 +1,6 @@
 package com.pelvaren.common.upload.upload.internal;
 
+import com.pelvaren.common.upload.upload.auth.IGetOssAuthConfigListener;
 import com.pelvaren.common.upload.upload.bean.OssPendingUploadBean;
 
 import java.util.Collections;
@@ -36,6 +37,15 @@ public final class OssUploadDefaults {
     public static Map buildAuthHeaders(IOssUpload ossUpload, OssPendingUploadBean ossPendingUploadBean) {
         return Collections.emptyMap();
 
+    }
+
+    /**
+     * getOssAuthConfig的默认实现：不提供 STS 配置
+     */
+    public static void getOssAuthConfig(IOssUpload ossUpload, boolean isChina, IGetOssAuthConfigListener listener) {
+        if (listener != null) {
+            listener.onConfigError();
+        }
     }
 
 }

@@ -16,9 +16,11 @@ public interface ImageLoaderListener {
 
     interface LoadCallback {
 
-        void onStart(Object placeHolder);
+        default void onStart(Object placeHolder) {
+        }
 
-        void onProgress(float progress);
+        default void onProgress(float progress) {
+        }
 
         void onSuccess(Object drawable);
 

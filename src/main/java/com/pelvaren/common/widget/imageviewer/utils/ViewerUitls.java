@@ -15,9 +15,9 @@ public class ViewerUitls {
 
     public static Bitmap captureBitmap(FragmentItemView view) {
 
-        // The capture uses the attacher's rect for the displayed image, so only the image area is
+        // The capture uses the view's display rect for the displayed image, so only the image area is
         // copied, not the whole page.
-        RectF rectF = view.getImageView().getAttacher().E();
+        RectF rectF = view.getImageView().getDisplayRect();
         // The rect is truncated to int; a rect narrower than 1px gives a zero size and
         // createBitmap throws.
         Bitmap bitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);

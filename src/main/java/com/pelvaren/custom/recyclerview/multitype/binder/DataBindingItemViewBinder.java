@@ -40,10 +40,10 @@ public class DataBindingItemViewBinder<T, DB extends ViewDataBinding,
     public void bindViewHolder(VH vh, T item, int position) {
         if (vh != null) {
             final DB binding = vh.getBinding();
-            binding.setVariable(BR.f, vh);
-            binding.setVariable(BR.b, item);
-            binding.setVariable(BR.e, item);
-            binding.setVariable(BR.d, item);
+            binding.setVariable(BR.viewHolder, vh);
+            binding.setVariable(BR.item, item);
+            binding.setVariable(BR.customer, item);
+            binding.setVariable(BR.customerSecond, item);
 
             if (itemBindView != null) {
                 itemBindView.bind(binding, item, position);

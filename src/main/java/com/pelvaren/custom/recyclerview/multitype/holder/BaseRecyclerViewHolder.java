@@ -21,6 +21,11 @@ public class BaseRecyclerViewHolder extends BaseViewHolder {
 
     public boolean checked;
 
+    /**
+     * 是否已替换过条目布局的字体
+     */
+    public boolean fontChanged;
+
     public BaseRecyclerViewHolder(@NonNull View itemView, @NonNull ViewGroup parent) {
         super(itemView);
         // The parent must be the RecyclerView itself; any other ViewGroup throws
@@ -47,5 +52,13 @@ public class BaseRecyclerViewHolder extends BaseViewHolder {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isFontChanged() {
+        return fontChanged;
+    }
+
+    public void setFontChanged(boolean fontChanged) {
+        this.fontChanged = fontChanged;
     }
 }

@@ -13,15 +13,18 @@ import com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder;
  */
 public interface OnItemClickListener {
 
-    void onItemClick(@NonNull Object o, @NonNull View itemView);
+    default void onItemClick(@NonNull Object o, @NonNull View itemView) {
+    }
 
     /**
      * 针对ItemView的点击 获取到holder
      */
-    void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder);
+    default void onItemHolderClick(View view, @NonNull BaseBindViewHolder holder) {
+    }
 
     /**
      * 针对ItemView的点击 获取到position
      */
-    void onItemPositionClick(ViewGroup adapter, View view, int position);
+    default void onItemPositionClick(ViewGroup adapter, View view, int position) {
+    }
 }

@@ -54,7 +54,7 @@ public class MessageFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         // Uses the field rather than results.values; both refer to the same list.
-        adapter.setData(filteredMessages);
-        adapter.refresh();
+        adapter.setItems(filteredMessages);
+        adapter.notifyDataSetChanged();
     }
 }

@@ -102,7 +102,7 @@ public class ChatView extends RelativeLayout {
         rootLayout = (RelativeLayout) root.findViewById(R.id.rl_root);
         recyclerView = (RecyclerView) root.findViewById(R.id.rv_list);
         // Binder index 0 in register(...).to(...) below; the linker relies on this order.
-        SimpleItemViewBinder leftItem = new SimpleItemViewBinder<Message>(
+        SimpleItemViewBinder<Message> leftItem = new SimpleItemViewBinder<Message>(
                 R.layout.chatview_left_text_layout, new RecyclerViewItemViewBinder.ItemBindView<Message>() {
             @Override
             public void bind(ViewHolderHelper helper, Message data, int position) {
@@ -110,7 +110,7 @@ public class ChatView extends RelativeLayout {
                 bindMessageItem(ChatView.this,helper, data, position);
             }
         });
-        SimpleItemViewBinder rightItem = new SimpleItemViewBinder<Message>(
+        SimpleItemViewBinder<Message> rightItem = new SimpleItemViewBinder<Message>(
                 R.layout.chatview_right_text_layout, new RecyclerViewItemViewBinder.ItemBindView<Message>() {
             @Override
             public void bind(ViewHolderHelper helper, Message data, int position) {
@@ -121,9 +121,9 @@ public class ChatView extends RelativeLayout {
         adapter = new SimpleMultiTypeAdapter<>();
         // The linker returns a binder index, so swapping leftItem and rightItem in to(...) would
         // put every message on the wrong side.
-        adapter.register(Message.class)
-                .to(leftItem, rightItem)
-                .withLinker((index, message) -> {
+        adapter.<Message>registerOneToMany(Message.class)
+                .withDelegates(leftItem, rightItem)
+                .register((index, message) -> {
                     // 返回上面注册的 binder 下标：左边消息 0，右边消息 1
                     if (Message.MessagePosition.LEFT == message.getPosition2()) {
                         return 0;
@@ -185,7 +185,7 @@ public class ChatView extends RelativeLayout {
         // These starting colors are overwritten in bindMessage by the configured left or right
         // bubble color.
         int colorRes = isRightMessage ? R.color.chatView_bubbleBgColor_right : R.color.chatView_bubbleBgColor_left;
-        bubble.setBubbleColor(CompatUtils.getColor(getContext(), colorRes));
+        bubble.setBubbleColor(CompatUtils.getColorSafe(getContext(), colorRes));
         // Bubble geometry: 10 dp padding, a 16 dp arrow set 16 dp along the edge, and 4 dp wide.
         bubble.setBubblePadding(Utils.dp2px(getContext(), 10.0F));
         bubble.setLook(isRightMessage ? BubbleLayout.Look.RIGHT : BubbleLayout.Look.LEFT);
@@ -201,7 +201,7 @@ public class ChatView extends RelativeLayout {
         TextView tv_content = new TextView(getContext());
         // Reuses the id tv_content so bindMessage's holder lookups find this view.
         tv_content.setId(R.id.tv_content);
-        tv_content.setTextColor(CompatUtils.getColor(getContext(), isRightMessage ? R.color.chatView_bubbleColor_right : R.color.chatView_bubbleColor_left));
+        tv_content.setTextColor(CompatUtils.getColorSafe(getContext(), isRightMessage ? R.color.chatView_bubbleColor_right : R.color.chatView_bubbleColor_left));
         tv_content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         bubble.addView(tv_content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -266,11 +266,11 @@ public class ChatView extends RelativeLayout {
             if (!TextUtils.isEmpty(message.getLeftAvatarUrl())) {
                 avatar.setVisibility(VISIBLE);
                 userName.setVisibility(GONE);
-                GlideHelper.loadImage(context, avatar, message.getLeftAvatarUrl(), 0);
+                GlideHelper.loadImageInContext(context, avatar, message.getLeftAvatarUrl(), 0);
             } else if (message.getLeftAvatarRes() > 0) {
                 avatar.setVisibility(VISIBLE);
                 userName.setVisibility(GONE);
-                GlideHelper.loadImage(context, avatar, null, message.getLeftAvatarRes());
+                GlideHelper.loadImageInContext(context, avatar, null, message.getLeftAvatarRes());
             } else {
                 avatar.setVisibility(GONE);
                 userName.setVisibility(VISIBLE);
@@ -283,11 +283,11 @@ public class ChatView extends RelativeLayout {
             if (!TextUtils.isEmpty(message.getRightAvatarUrl())) {
                 avatar.setVisibility(VISIBLE);
                 userName.setVisibility(GONE);
-                GlideHelper.loadImage(context, avatar, message.getRightAvatarUrl(), 0);
+                GlideHelper.loadImageInContext(context, avatar, message.getRightAvatarUrl(), 0);
             } else if (message.getRightAvatarRes() > 0) {
                 avatar.setVisibility(VISIBLE);
                 userName.setVisibility(GONE);
-                GlideHelper.loadImage(context, avatar, null, message.getRightAvatarRes());
+                GlideHelper.loadImageInContext(context, avatar, null, message.getRightAvatarRes());
             } else {
                 avatar.setVisibility(GONE);
                 userName.setVisibility(VISIBLE);
@@ -318,7 +318,8 @@ public class ChatView extends RelativeLayout {
      * @param messageList
      */
     public void setList(List<Message> messageList) {
-        adapter.setData(messageList);
+        adapter.setItems(messageList);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -328,27 +329,37 @@ public class ChatView extends RelativeLayout {
         if (null == messages) {
             return;
         }
-        adapter.addAll(0, messages);
+        adapter.getItems().addAll(0, messages);
+        adapter.notifyItemRangeInserted(0, messages.size());
     }
 
     public void addMessage(Message msg) {
-        adapter.add(0, msg);
+        adapter.getItems().add(0, msg);
+        adapter.notifyItemInserted(0);
     }
 
     public void updateMessage(Message msg) {
-        adapter.update(msg);
+        int index = adapter.getItems().indexOf(msg);
+        if (index >= 0) {
+            adapter.notifyItemChanged(index);
+        }
     }
 
     public void removeMessage(Message msg) {
-        adapter.remove(msg);
+        int index = adapter.getItems().indexOf(msg);
+        if (index >= 0) {
+            adapter.getItems().remove(index);
+            adapter.notifyItemRemoved(index);
+        }
     }
 
     public void clearMessages() {
-        adapter.clear();
+        adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
     }
 
     public List<Message> getMessageList() {
-        return adapter.getData();
+        return adapter.getItems();
     }
 
     /**

@@ -58,10 +58,10 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
             return false;
         }
         BarcodeScannerOptions barcodeOptions = new BarcodeScannerOptions.Builder()
-                .c(Barcode.FORMAT_QR_CODE)
-                .a();
+                .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
+                .build();
         try {
-            scanner = BarcodeScanning.a();
+            scanner = BarcodeScanning.getClient();
             ready = true;
             return true;
         } catch (Exception e) {
@@ -103,15 +103,15 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
         if (targetFormat == YuvTargetFormat.NV21) {
             try {
                 scanLock.acquire();
-                InputImage image = InputImage.b(data, width, height, rotation, InputImage.IMAGE_FORMAT_NV21);
-                Task<List<Barcode>> scanTask = scanner.a(image)
-                        .l(executor, results -> {
-                        }).i(executor, failure -> {
+                InputImage image = InputImage.fromByteArray(data, width, height, rotation, InputImage.IMAGE_FORMAT_NV21);
+                Task<List<Barcode>> scanTask = scanner.process(image)
+                        .addOnSuccessListener(executor, results -> {
+                        }).addOnFailureListener(executor, failure -> {
                         });
                 // Blocks the calling thread until the scan task finishes, so this must not be
                 // called on the main thread.
-                Tasks.a(scanTask);
-                return convertResults(scanTask.r());
+                Tasks.await(scanTask);
+                return convertResults(scanTask.getResult());
             } catch (Exception e) {
             } finally {
                 scanLock.release();
@@ -142,13 +142,13 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
         if (targetFormat == YuvTargetFormat.NV21) {
             try {
                 scanLock.acquire();
-                InputImage image = InputImage.b(yuvBuffer, targetWidth, targetHeight, rotation, InputImage.IMAGE_FORMAT_NV21);
-                Task<List<Barcode>> scanTask = scanner.a(image)
-                        .l(executor, results -> {
-                        }).i(executor, failure -> {
+                InputImage image = InputImage.fromByteArray(yuvBuffer, targetWidth, targetHeight, rotation, InputImage.IMAGE_FORMAT_NV21);
+                Task<List<Barcode>> scanTask = scanner.process(image)
+                        .addOnSuccessListener(executor, results -> {
+                        }).addOnFailureListener(executor, failure -> {
                         });
-                Tasks.a(scanTask);
-                return convertResults(scanTask.r());
+                Tasks.await(scanTask);
+                return convertResults(scanTask.getResult());
             } catch (Exception e) {
             } finally {
                 scanLock.release();
@@ -166,15 +166,15 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
         for (Barcode result : results) {
             // In QRCODE mode only QR codes are kept; in every other mode QR codes are dropped.
             if (ScanType.QRCODE == scanType) {
-                if (Barcode.FORMAT_QR_CODE != result.h()) {
+                if (Barcode.FORMAT_QR_CODE != result.getFormat()) {
                     continue;
                 }
             } else {
-                if (Barcode.FORMAT_QR_CODE == result.h()) {
+                if (Barcode.FORMAT_QR_CODE == result.getFormat()) {
                     continue;
                 }
             }
-            dataList.add(new DetectorDataEntity(result.e(), result.a()));
+            dataList.add(new DetectorDataEntity(result.getDisplayValue(), result.getBoundingBox()));
         }
         return dataList;
     }
@@ -188,11 +188,11 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
         }
 
         // 1) 位图坐标框 + 角点
-        Rect bbox = barcode.a();
+        Rect bbox = barcode.getBoundingBox();
         if (bbox != null) {
             String.format("Detected barcode's bounding box: %s", bbox.flattenToString());
         }
-        Point[] corners = barcode.d();
+        Point[] corners = barcode.getCornerPoints();
         if (corners != null) {
             String.format("Expected corner point size is 4, get %d", corners.length);
             for (Point p : corners) {
@@ -200,26 +200,26 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
             }
 
         }
-        barcode.e();
-        barcode.l();
-        barcode.h();
+        barcode.getDisplayValue();
+        barcode.getRawValue();
+        barcode.getFormat();
 
-        Barcode.DriverLicense dl = barcode.f();
+        Barcode.DriverLicense dl = barcode.getDriverLicense();
         if (dl != null) {
-            dl.a();
-            dl.b();
-            dl.c();
-            dl.d();
-            dl.e();
-            dl.f();
-            dl.g();
-            dl.h();
-            dl.n();
-            dl.l();
-            dl.i();
-            dl.j();
-            dl.k();
-            dl.m();
+            dl.getAddressCity();
+            dl.getAddressState();
+            dl.getAddressStreet();
+            dl.getAddressZip();
+            dl.getBirthDate();
+            dl.getDocumentType();
+            dl.getExpiryDate();
+            dl.getFirstName();
+            dl.getMiddleName();
+            dl.getLastName();
+            dl.getGender();
+            dl.getIssueDate();
+            dl.getIssuingCountry();
+            dl.getLicenseNumber();
         }
     }
 

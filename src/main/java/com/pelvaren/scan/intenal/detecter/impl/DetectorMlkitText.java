@@ -64,9 +64,9 @@ public class DetectorMlkitText extends DetectorBase<Text> {
             }
             return false;
         }
-        TextRecognizerOptions options = new TextRecognizerOptions.Builder().a();
+        TextRecognizerOptions options = new TextRecognizerOptions.Builder().build();
         try {
-            recognizer = TextRecognition.a(options);
+            recognizer = TextRecognition.getClient(options);
             ready = true;
             return true;
         } catch (Exception e) {
@@ -108,15 +108,15 @@ public class DetectorMlkitText extends DetectorBase<Text> {
         if (targetFormat == YuvTargetFormat.NV21) {
             try {
                 scanLock.acquire();
-                InputImage image = InputImage.b(data, width, height, rotation, InputImage.IMAGE_FORMAT_NV21);
-                Task<Text> ocrTask = recognizer.a(image)
-                        .l(executor, text -> {
-                        }).i(executor, failure -> {
+                InputImage image = InputImage.fromByteArray(data, width, height, rotation, InputImage.IMAGE_FORMAT_NV21);
+                Task<Text> ocrTask = recognizer.process(image)
+                        .addOnSuccessListener(executor, text -> {
+                        }).addOnFailureListener(executor, failure -> {
                         });
                 // Blocks until recognition finishes, so this must not be called on the main
                 // thread.
-                Tasks.a(ocrTask);
-                return convertResults(ocrTask.r());
+                Tasks.await(ocrTask);
+                return convertResults(ocrTask.getResult());
             } catch (Exception e) {
             } finally {
                 scanLock.release();
@@ -149,13 +149,13 @@ public class DetectorMlkitText extends DetectorBase<Text> {
         if (targetFormat == YuvTargetFormat.NV21) {
             try {
                 scanLock.acquire();
-                InputImage image = InputImage.b(yuvBuffer, targetWidth, targetHeight, rotation, InputImage.IMAGE_FORMAT_NV21);
-                Task<Text> ocrTask = recognizer.a(image)
-                        .l(executor, text -> {
-                        }).i(executor, failure -> {
+                InputImage image = InputImage.fromByteArray(yuvBuffer, targetWidth, targetHeight, rotation, InputImage.IMAGE_FORMAT_NV21);
+                Task<Text> ocrTask = recognizer.process(image)
+                        .addOnSuccessListener(executor, text -> {
+                        }).addOnFailureListener(executor, failure -> {
                         });
-                Tasks.a(ocrTask);
-                return convertResults(ocrTask.r());
+                Tasks.await(ocrTask);
+                return convertResults(ocrTask.getResult());
             } catch (Exception e) {
             } finally {
                 scanLock.release();
@@ -173,13 +173,13 @@ public class DetectorMlkitText extends DetectorBase<Text> {
         if (bitmap != null) {
             try {
                 scanLock.acquire();
-                InputImage image = InputImage.a(bitmap, rotation);
-                Task<Text> ocrTask = recognizer.a(image)
-                        .l(executor, text -> {
-                        }).i(executor, failure -> {
+                InputImage image = InputImage.fromBitmap(bitmap, rotation);
+                Task<Text> ocrTask = recognizer.process(image)
+                        .addOnSuccessListener(executor, text -> {
+                        }).addOnFailureListener(executor, failure -> {
                         });
-                Tasks.a(ocrTask);
-                return convertResults(ocrTask.r());
+                Tasks.await(ocrTask);
+                return convertResults(ocrTask.getResult());
             } catch (Exception e) {
             } finally {
                 scanLock.release();
@@ -193,26 +193,26 @@ public class DetectorMlkitText extends DetectorBase<Text> {
      */
     @Override
     public List<DetectorDataEntity> convertResults(Text results) {
-        if (results == null || results.b().isEmpty()) {
+        if (results == null || results.getTextBlocks().isEmpty()) {
             return Collections.emptyList();
         }
         List<DetectorDataEntity> dataList = new ArrayList<>();
-        for (int i = 0; i < results.b().size(); i++) {
-            Text.TextBlock block = results.b().get(i);
-            List<Text.Line> lines = block.e();
+        for (int i = 0; i < results.getTextBlocks().size(); i++) {
+            Text.TextBlock block = results.getTextBlocks().get(i);
+            List<Text.Line> lines = block.getLines();
             for (int j = 0; j < lines.size(); j++) {
                 Text.Line line = lines.get(j);
-                List<Text.Element> elements = line.g();
+                List<Text.Element> elements = line.getElements();
                 for (int k = 0; k < elements.size(); k++) {
                     Text.Element element = elements.get(k);
-                    String text = element.h();
+                    String text = element.getText();
                     if (keepAllText) {
-                        dataList.add(new DetectorDataEntity(text, element.a()));
+                        dataList.add(new DetectorDataEntity(text, element.getBoundingBox()));
                     } else {
                         // An element shorter than MIN_TEXT_LENGTH is dropped, so text split across
                         // elements never reaches the limit.
                         if (text.length() >= MIN_TEXT_LENGTH) {
-                            dataList.add(new DetectorDataEntity(text, element.a()));
+                            dataList.add(new DetectorDataEntity(text, element.getBoundingBox()));
                         }
                     }
                 }
@@ -226,19 +226,19 @@ public class DetectorMlkitText extends DetectorBase<Text> {
      */
     public static void logText(Text result) {
         if (result == null) return;
-        int blockCount = result.b().size();
-        for (int i = 0; i < result.b().size(); i++) {
-            Text.TextBlock block = result.b().get(i);
-            List<Text.Line> lines = block.e();
+        int blockCount = result.getTextBlocks().size();
+        for (int i = 0; i < result.getTextBlocks().size(); i++) {
+            Text.TextBlock block = result.getTextBlocks().get(i);
+            List<Text.Line> lines = block.getLines();
             for (int j = 0; j < lines.size(); j++) {
                 Text.Line line = lines.get(j);
-                List<Text.Element> elements = line.g();
+                List<Text.Element> elements = line.getElements();
                 String.format("Detected text line %d has %d elements", j, elements.size());
                 for (int k = 0; k < elements.size(); k++) {
                     Text.Element element = elements.get(k);
-                    String.format("Detected text element %d says: %s", k, element.h());
-                    String.format("Detected text element %d has a bounding box: %s", k, element.a().flattenToString());
-                    String.format("Detected text element %d has a bounding box centerY: %s", k, element.a().centerY());
+                    String.format("Detected text element %d says: %s", k, element.getText());
+                    String.format("Detected text element %d has a bounding box: %s", k, element.getBoundingBox().flattenToString());
+                    String.format("Detected text element %d has a bounding box centerY: %s", k, element.getBoundingBox().centerY());
 
                 }
             }

@@ -78,7 +78,7 @@ public class DetectorPaddle extends DetectorBase<OcrResult> {
                 // gives {10, 20, 110, 70}.
                 ocr.runWithCallback(yuv, DataFormat.NV21, width, height, new int[]{offsetX, offsetY, offsetX + rectWidth, offsetY + rectHeight}, new OcrRunCallback() {
                     @Override
-                    public void onSuccess(@NonNull OcrResult ocrResult) {
+                    public void onResult(@NonNull OcrResult ocrResult) {
                         res[0] = ocrResult;
                     }
 
@@ -164,8 +164,8 @@ public class DetectorPaddle extends DetectorBase<OcrResult> {
     }
 
     @Override
-    public synchronized List<DetectorDataEntity> detectYuvArea(@NonNull byte[] yuv, int width, int height, int left, int top,
-            int right, int bottom, int rotation, YuvTargetFormat format) {
+    public synchronized List<DetectorDataEntity> detectYuvCropped(@NonNull byte[] yuv, int width, int height, int left, int top,
+            int cropWidth, int cropHeight, int rotation, YuvTargetFormat format) {
         YuvTargetFormat targetFormat = YuvTargetFormat.NV21;
         // This always returns null rather than an empty list, so callers must null-check it.
         return null;

@@ -1,11 +1,11 @@
 package com.pelvaren.scan.intenal.detecter.impl;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zztp;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzui;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwh;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxa;
 import com.google.android.gms.internal.mlkit_vision_common.zzme;
 import com.google.android.gms.internal.mlkit_vision_common.zzms;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzqv;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro;
+import com.google.android.gms.internal.mlkit_vision_text_common.zztu;
+import com.google.android.gms.internal.mlkit_vision_text_common.zzun;
 import com.google.mlkit.common.sdkinternal.LazyInstanceMap;
 
 import java.lang.reflect.Constructor;
@@ -139,23 +139,23 @@ public class MLKitTrickery {
     public static Object wrapLoggingOptions(Object options) {
         // Classes are matched by exact name, so subclasses and the wrappers below never match and
         // are not wrapped twice.
-        if ("com.google.android.gms.internal.mlkit_vision_barcode.zztl".equals(options.getClass().getName())) {
-            return new MlkitVisionBarcodeLoggingOptions((zztp) options);
+        if ("com.google.android.gms.internal.mlkit_vision_barcode.zzwd".equals(options.getClass().getName())) {
+            return new MlkitVisionBarcodeLoggingOptions((zzwh) options);
         }
         if ("com.google.android.gms.internal.mlkit_vision_common.zzma".equals(options.getClass().getName())) {
             return new MlkitVisionCommonLoggingOptions((zzme) options);
         }
-        if ("com.google.android.gms.internal.mlkit_vision_text_common.zzqr".equals(options.getClass().getName())) {
-            return new MlkitVisionTextLoggingOptions((zzqv) options);
+        if ("com.google.android.gms.internal.mlkit_vision_text_common.zztq".equals(options.getClass().getName())) {
+            return new MlkitVisionTextLoggingOptions((zztu) options);
         }
         // Other options are not wrapped
         return null;
     }
 
     public static boolean isLoggingOptions(Object options) {
-        return "com.google.android.gms.internal.mlkit_vision_barcode.zztl".equals(options.getClass().getName())
+        return "com.google.android.gms.internal.mlkit_vision_barcode.zzwd".equals(options.getClass().getName())
                 || "com.google.android.gms.internal.mlkit_vision_common.zzma".equals(options.getClass().getName())
-                || "com.google.android.gms.internal.mlkit_vision_text_common.zzqr".equals(options.getClass().getName());
+                || "com.google.android.gms.internal.mlkit_vision_text_common.zztq".equals(options.getClass().getName());
     }
 
     public static class MlkitVisionCommonLoggingOptions extends zzme {
@@ -216,12 +216,12 @@ public class MLKitTrickery {
         }
     }
 
-    public static class MlkitVisionBarcodeLoggingOptions extends zztp {
+    public static class MlkitVisionBarcodeLoggingOptions extends zzwh {
         public final String libraryName;
         public final boolean enableFirelog;
         public final int firelogEventType;
 
-        public MlkitVisionBarcodeLoggingOptions(zztp delegate) {
+        public MlkitVisionBarcodeLoggingOptions(zzwh delegate) {
             enableFirelog = false;
             libraryName = delegate.zzb();
             firelogEventType = delegate.zza();
@@ -246,8 +246,8 @@ public class MLKitTrickery {
         public boolean equals(Object obj) {
             if (obj == this) {
                 return true;
-            } else if (obj instanceof zztp) {
-                zztp other = (zztp) obj;
+            } else if (obj instanceof zzwh) {
+                zzwh other = (zzwh) obj;
                 return this.libraryName.equals(other.zzb()) && !other.zzc() && this.firelogEventType == other.zza();
             } else {
                 return false;
@@ -268,12 +268,12 @@ public class MLKitTrickery {
 
     }
 
-    public static class MlkitVisionTextLoggingOptions extends zzqv {
+    public static class MlkitVisionTextLoggingOptions extends zztu {
         public final String libraryName;
         public final boolean enableFirelog;
         public final int firelogEventType;
 
-        public MlkitVisionTextLoggingOptions(zzqv delegate) {
+        public MlkitVisionTextLoggingOptions(zztu delegate) {
             enableFirelog = false;
             this.libraryName = delegate.zzb();
             this.firelogEventType = delegate.zza();
@@ -298,8 +298,8 @@ public class MLKitTrickery {
         public boolean equals(Object obj) {
             if (obj == this) {
                 return true;
-            } else if (obj instanceof zzqv) {
-                zzqv other = (zzqv) obj;
+            } else if (obj instanceof zztu) {
+                zztu other = (zztu) obj;
                 return this.libraryName.equals(other.zzb()) && !other.zzc() && this.firelogEventType == other.zza();
             } else {
                 return false;
@@ -328,9 +328,9 @@ public class MLKitTrickery {
             if (initialized) {
                 return;
             }
-            patchLazyInstanceMap(null, zzui.class);
+            patchLazyInstanceMap(null, zzxa.class);
             patchLazyInstanceMap(null, zzms.class);
-            patchLazyInstanceMap(null, zzro.class);
+            patchLazyInstanceMap(null, zzun.class);
             initialized = true;
         } catch (Exception e) {
         }

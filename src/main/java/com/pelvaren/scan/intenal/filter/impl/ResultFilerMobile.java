@@ -40,7 +40,7 @@ public class ResultFilerMobile extends ResultFilerBase {
     }
 
     @Override
-    public void reset() {
+    public void clear() {
         // selectedEntities is not cleared here; getResult clears it itself.
         this.mobileEntities.clear();
         this.privacyEntities.clear();
@@ -111,7 +111,7 @@ public class ResultFilerMobile extends ResultFilerBase {
             selectedEntities.clear();
             // A delivered result clears all histories, so the next result needs fresh repeated
             // sightings.
-            this.reset();
+            this.clear();
             return detectorResultEntity;
         }
         // Null means no category has met its threshold yet; histories are kept for later frames.

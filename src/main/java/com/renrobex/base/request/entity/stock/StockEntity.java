@@ -102,7 +102,7 @@ public class StockEntity implements Serializable {
         } else {
             // The last argument is true only when stockStatus is RETURN_OUT; a null stockStatus
             // passes false.
-            return CollectionUtils.b(this.collType, this.collStatus, this.isSmzt, this.delayedColl, this.delayedTme, Enums.StockStatus.RETURN_OUT == this.stockStatus);
+            return CollectionUtils.buildTrackingStatus(this.collType, this.collStatus, this.isSmzt, this.delayedColl, this.delayedTme, Enums.StockStatus.RETURN_OUT == this.stockStatus);
         }
     }
 

@@ -1,0 +1,54 @@
+package com.selroren.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renrobex.base.request.HttpResult;
+import com.renrobex.base.request.api.LoginRegApiRepository;
+import com.renrobex.base.request.entity.login.RegisterEntity;
+import com.renrobex.base.utils.StorageUtils;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
+import stubs.server.StubServer;
+
+/** Tests' access to the stand-in server: started in-process on a free port, with the app pointed at it. */
+public final class Server {
+
+    public static StubServer start() throws IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty("station.api", server.url());
+        return server;
+    }
+
+    /** Runs the main looper (where answers are delivered) until the condition holds. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 10 s");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** Subscribes to a request of the app's repositories and returns its answer. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Observable<T> request) throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        request.subscribe(answer::set, answer::set);
+        idleUntil(() -> answer.get() != null);
+        if (answer.get() instanceof Throwable) throw new AssertionError((Throwable) answer.get());
+        return (T) answer.get();
+    }
+
+    /** Registers a station account through the app's requests and keeps its token, as login does. */
+    public static void register(StubServer server, String mobile, String password) throws InterruptedException {
+        await(LoginRegApiRepository.sendVerifyCode(mobile, null, null));
+        HttpResult<RegisterEntity> result = await(LoginRegApiRepository.register(mobile, server.lastCode(mobile), password, 0));
+        StorageUtils.saveUserTokenApi(result.getData().getToken());
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for AndroidPicker (com.github.gzuliyujiang, not served): a bottom dialog with date wheels
+// that reports the confirmed date.
+package com.github.gzuliyujiang.wheelpicker;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.github.gzuliyujiang.dialog.ModalDialog;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+
+public class DatePicker extends ModalDialog {
+
+    private final DateWheelLayout wheelLayout;
+    private OnDatePickedListener onDatePickedListener;
+
+    public DatePicker(Activity activity) {
+        super(activity);
+        wheelLayout = new DateWheelLayout(activity);
+    }
+
+    @Override
+    public View createBodyView() {
+        return wheelLayout;
+    }
+
+    public DateWheelLayout getWheelLayout() {
+        return wheelLayout;
+    }
+
+    public void setOnDatePickedListener(OnDatePickedListener onDatePickedListener) {
+        this.onDatePickedListener = onDatePickedListener;
+    }
+
+    @Override
+    protected void onCancel() {
+    }
+
+    @Override
+    protected void onOk() {
+        if (onDatePickedListener != null) {
+            onDatePickedListener.onDatePicked(wheelLayout.getSelectedYear(), wheelLayout.getSelectedMonth(), wheelLayout.getSelectedDay());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent Cloud OCR SDK (com.tencent.ocr.sdk, not served; its camera/clip/YouTu parts and
+// the cloud OCR service cannot be had; the SDK internals carried in src/main/java stay out of the build).
+package com.tencent.ocr.sdk.common;
+
+import com.tencent.ocr.sdk.entity.OcrProcessResult;
+
+public interface ISdkOcrEntityResultListener<T> {
+    void onProcessSucceed(T result, OcrProcessResult processResult);
+
+    void onProcessFailed(String errorCode, String message, OcrProcessResult processResult);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent Cloud OCR SDK (com.tencent.ocr.sdk, not served; its camera/clip/YouTu parts and
+// the cloud OCR service cannot be had; the SDK internals carried in src/main/java stay out of the build).
+package com.tencent.ocr.sdk.common;
+
+public enum OcrType {
+    IDCardOCR_FRONT, IDCardOCR_BACK, BankCardOCR
+}
