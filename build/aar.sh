@@ -35,8 +35,9 @@ for aar in "$aars"/*.aar; do
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -q -n "$jar" -d "$target/classes"; fi
   done
-  # The support library's res (only its classes are wanted) would define AndroidX's attrs again.
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != support-* ]]; then
+  # The support library's res (only its classes are wanted, for SmartRefreshLayout) would define
+  # AndroidX's attrs again.
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && ! grep -q 'package="android.support' "$dir/AndroidManifest.xml"; then
     resdirs+=(-S "$dir/res")
     iddirs+=("$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

@@ -8,7 +8,6 @@ import com.renrobex.home.viewmodel.customer.CustomerCreateEditViewModel;
 import com.renrobex.home.viewmodel.customer.CustomerViewModel;
 import com.selroren.main.Server;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +26,7 @@ public class CustomerTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
-        Server.register(server, "13800000004", "secret123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Server.register(server, Server.newMobile(), "secret123");
     }
 
     private static CustomerViewModel load() throws InterruptedException {

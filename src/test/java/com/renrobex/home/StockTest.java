@@ -18,7 +18,6 @@ import com.renrobex.base.request.entity.stockout.StockOutEntity;
 import com.renrobex.home.viewmodel.stockin.StockInScanViewModel;
 import com.selroren.main.Server;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +40,7 @@ public class StockTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
-        Server.register(server, "13800000002", "secret123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Server.register(server, Server.newMobile(), "secret123");
     }
 
     private static HttpResult<StockInEntity> stockIn(String waybillNo) throws InterruptedException {

@@ -7,7 +7,6 @@ import com.renrobex.home.viewmodel.template.TemplateCreateEditViewModel;
 import com.renrobex.home.viewmodel.template.TemplateManagerViewModel;
 import com.selroren.main.Server;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +24,7 @@ public class TemplateTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
-        Server.register(server, "13800000005", "secret123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Server.register(server, Server.newMobile(), "secret123");
     }
 
     @Test

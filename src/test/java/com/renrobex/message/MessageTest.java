@@ -6,7 +6,6 @@ import com.renrobex.base.constant.Enums;
 import com.renrobex.message.viewmodel.MessageListViewModel;
 import com.selroren.main.Server;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +21,7 @@ public class MessageTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
-        Server.register(server, "13800000006", "secret123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Server.register(server, Server.newMobile(), "secret123");
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.renrobex.mine.viewmodel.personinfo.UpdateNickNameViewModel;
 import com.renrobex.mine.viewmodel.recharge.RechargeMainViewModel;
 import com.selroren.main.Server;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +23,13 @@ import stubs.server.StubServer;
 /** Mine tab: J33 profile, J28 recharge page, J38 deactivate account; through their view models. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private static final String MOBILE = "13800000007";
+    private final String mobile = Server.newMobile();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
         server = Server.start();
-        Server.register(server, MOBILE, "secret123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Server.register(server, mobile, "secret123");
     }
 
     @Test
@@ -60,6 +54,6 @@ public class MineTest {
         AccountDeactivateViewModel vm = new AccountDeactivateViewModel(null);
         vm.deactivateAccount();
         Server.idleUntil(() -> vm.getOpType().getValue() == Enums.OpType.DELETE);
-        assertFalse(Server.await(LoginRegApiRepository.loginByUsername(MOBILE, "secret123")).isSuccessfully());
+        assertFalse(Server.await(LoginRegApiRepository.loginByUsername(mobile, "secret123")).isSuccessfully());
     }
 }

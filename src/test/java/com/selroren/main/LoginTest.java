@@ -11,7 +11,6 @@ import com.selroren.main.viewmodel.LoginViewModel;
 import com.selroren.main.viewmodel.RegisterViewModel;
 import com.selroren.main.viewmodel.UpdatePwdViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ import stubs.server.StubServer;
 /** J03 register, J02 log in (password, SMS code) and J04 reset password, through the view models to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static final String MOBILE = "13800000001";
+    private final String mobile = Server.newMobile();
     private StubServer server;
 
     @Before
@@ -30,18 +29,13 @@ public class LoginTest {
         server = Server.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void registerThenLogInByPasswordAndByCode() throws Exception {
         RegisterViewModel register = new RegisterViewModel(null);
-        register.mobile.set(MOBILE);
+        register.mobile.set(mobile);
         register.sendCode();
         Server.idleUntil(() -> register.getRegisterSuccess().getValue() != null);
-        register.code.set(server.lastCode(MOBILE));
+        register.code.set(server.lastCode(mobile));
         register.password.set("secret123");
         register.register();
         Server.idleUntil(() -> register.getRegisterResult().getValue() != null);
@@ -49,7 +43,7 @@ public class LoginTest {
         LoginViewModel byPassword = new LoginViewModel(null);
         byPassword.setAgreementChecked(true);
         byPassword.setLoginType(Enums.LoginType.PASSWORD);
-        byPassword.setLoginName(MOBILE);
+        byPassword.setLoginName(mobile);
         byPassword.setPassword("secret123");
         byPassword.login();
         Server.idleUntil(() -> byPassword.getLoginResult().getValue() != null);
@@ -58,10 +52,10 @@ public class LoginTest {
         LoginViewModel byCode = new LoginViewModel(null);
         byCode.setAgreementChecked(true);
         byCode.setLoginType(Enums.LoginType.VERIFY_CODE);
-        byCode.setMobile(MOBILE);
+        byCode.setMobile(mobile);
         byCode.sendVerifyCode(Enums.VerifyCodeMethod.CODE_SMS, Enums.VerifyCodeType.LOGIN);
         Server.idleUntil(() -> byCode.getCodeSmsSent().getValue() != null);
-        byCode.verifyCode.set(server.lastCode(MOBILE));
+        byCode.verifyCode.set(server.lastCode(mobile));
         byCode.login();
         Server.idleUntil(() -> byCode.getLoginResult().getValue() != null);
         assertFalse(TextUtils.isEmpty(byCode.getLoginResult().getValue().getToken()));
@@ -69,25 +63,25 @@ public class LoginTest {
 
     @Test
     public void resetPasswordThenLogIn() throws Exception {
-        Server.register(server, MOBILE, "secret123");
+        Server.register(server, mobile, "secret123");
         UpdatePwdViewModel reset = new UpdatePwdViewModel(null);
-        reset.phone.set(MOBILE);
+        reset.phone.set(mobile);
         reset.sendCode();
         Server.idleUntil(() -> reset.getCodeSent().getValue() != null);
-        reset.verifyCode.set(server.lastCode(MOBILE));
+        reset.verifyCode.set(server.lastCode(mobile));
         reset.password.set("newsecret1");
         reset.submit();
         Server.idleUntil(() -> reset.getUpdateSuccess().getValue() != null);
-        assertTrue(Server.await(LoginRegApiRepository.loginByUsername(MOBILE, "newsecret1")).isSuccessfully());
+        assertTrue(Server.await(LoginRegApiRepository.loginByUsername(mobile, "newsecret1")).isSuccessfully());
     }
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        Server.register(server, MOBILE, "secret123");
+        Server.register(server, mobile, "secret123");
         LoginViewModel login = new LoginViewModel(null);
         login.setAgreementChecked(true);
         login.setLoginType(Enums.LoginType.PASSWORD);
-        login.setLoginName(MOBILE);
+        login.setLoginName(mobile);
         login.setPassword("wrong-password");
         login.login();
         Server.idleUntil(() -> "账号或密码错误".equals(login.getToastMessage().getValue()));

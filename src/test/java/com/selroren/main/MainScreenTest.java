@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import com.renrobex.base.utils.StorageUtils;
 import com.selroren.main.ui.main.MainActivity;
+import com.selroren.main.ui.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,23 +30,16 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
-        Server.register(server, "13800000003", "secret123");
+        Server.register(server, Server.newMobile(), "secret123");
         StorageUtils.saveUserAcceptProtocol(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
     public void launcherLeadsToMainAndEachTabShows() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher =
-                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

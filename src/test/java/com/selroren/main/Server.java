@@ -19,10 +19,24 @@ import stubs.server.StubServer;
 /** Tests' access to the stand-in server: started in-process on a free port, with the app pointed at it. */
 public final class Server {
 
-    public static StubServer start() throws IOException {
-        StubServer server = StubServer.start(0);
-        System.setProperty("station.api", server.url());
+    private static StubServer server;
+    private static int accounts;
+
+    /**
+     * The server, started once per test JVM and left running: the app's Retrofit services are kept
+     * per interface (RetrofitManager.services) with the base URL they were first built with.
+     */
+    public static synchronized StubServer start() throws IOException {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("station.api", server.url());
+        }
         return server;
+    }
+
+    /** A phone number no test has registered yet (accounts live as long as the server). */
+    public static synchronized String newMobile() {
+        return String.format("1380000%04d", ++accounts);
     }
 
     /** Runs the main looper (where answers are delivered) until the condition holds. */

@@ -59,7 +59,6 @@ public class StartApp {
             }
         }
         show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), "target/start.png");
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")

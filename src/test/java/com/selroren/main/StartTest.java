@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.renrobex.base.utils.StorageUtils;
 import com.selroren.main.ui.login.LoginActivity;
+import com.selroren.main.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +37,8 @@ public class StartTest {
         assertTrue(TextUtils.isEmpty(StorageUtils.getUserTokenApi()));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher =
-                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull(privacy);

@@ -172,8 +172,8 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         previewView.post(this::restartPreview);
         setCaptureState(CaptureState.PREVIEW_RESULT);
          // Only width is passed on; height and rotation are not used here.
-         mFilePath = AndroidImageUtils.saveImage(this,data,width,"Photo",true);
-        Bitmap bitmap = ImageCompressUtils.loadBitmap(mFilePath);
+         mFilePath = AndroidImageUtils.saveImageBytes(this,data,width,"Photo",true);
+        Bitmap bitmap = ImageCompressUtils.decodeExistingFile(mFilePath);
         // Bitmap loading runs on the calling thread, and only the display step is posted to the
         // UI.
         captureView.post(()->showPhotoResult(bitmap));

@@ -154,7 +154,7 @@ public class CaptureResultPreviewActivity extends AppCompatActivity {
                     mediaPlayer.setLooping(true);
                     mediaPlayer.prepare();
                 } catch (IOException e) {
-                    CompatUtils.handleException(e);
+                    CompatUtils.handleThrowable(e);
                 }
             }
         }).start();
@@ -184,7 +184,7 @@ public class CaptureResultPreviewActivity extends AppCompatActivity {
     }
 
     public void showImage(String path) {
-        Bitmap bitmap = ImageCompressUtils.loadBitmap(path);
+        Bitmap bitmap = ImageCompressUtils.decodeExistingFile(path);
         if (bitmap != null)
             previewImage.setImageBitmap(bitmap);
     }
@@ -199,7 +199,7 @@ public class CaptureResultPreviewActivity extends AppCompatActivity {
                     File file = new File(filePath);
                     file.delete();
                 } catch (Exception e) {
-                    CompatUtils.handleException(e);
+                    CompatUtils.handleThrowable(e);
                 }
             }
         }).start();

@@ -107,7 +107,7 @@ public class ImageDownloadManager {
         }
 
         // A null result from the save call counts as failure and sends code 2.
-        if (AndroidImageUtils.saveBitmapToImageDir(context, bt, imageName, folderName) != null) {
+        if (AndroidImageUtils.saveBitmapToGallery(context, bt, imageName, folderName) != null) {
             handler.sendEmptyMessage(1);
         } else {
             handler.sendEmptyMessage(2);

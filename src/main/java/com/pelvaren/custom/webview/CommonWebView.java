@@ -96,7 +96,6 @@ public class CommonWebView extends WebView implements DefaultLifecycleObserver, 
      */
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onDestroy(owner);
         WebViewUtil.destroy(this);
         if (bridge != null) {
             bridge.release();

@@ -135,7 +135,8 @@ public class SelectObjectDialog<T extends SelectObjectDialog.SelectableObject> e
     }
 
     public interface OnClickListener<T> {
-        void onCancel();
+        default void onCancel() {
+        }
 
         void onItemSelected(@NonNull T item);
     }

@@ -152,7 +152,7 @@ public class PrivacyMatchingDialog extends BaseCenterDialog {
                     // not a valid mobile.
                     InputDialogWithTip dialog = new InputDialogWithTip(getContext(), InputDialogWithTip.InputStyle.NUMBER, 11, "修改手机号", "请输入完整手机号", "",
                             "取消", "确认");
-                    dialog.setOnInputConfirmListener(new InputDialogWithTip.OnInputConfirmListener() {
+                    dialog.setConfirmListener(new InputDialogWithTip.OnInputConfirmListener() {
                         @Override
                         public void onConfirm(String msg) {
                             dismiss();
@@ -166,7 +166,7 @@ public class PrivacyMatchingDialog extends BaseCenterDialog {
                         }
 
                         @Override
-                        public boolean checkInput(String msg) {
+                        public boolean validate(String msg) {
                             // Returning false keeps the input dialog open so the user can correct
                             // the number.
                             boolean isMobile = RegexUtils.isMobile(msg);

@@ -29,7 +29,6 @@ public class SelectLabelDialog extends BaseBottomDialog {
 
     public SelectLabelDialog(Context context) {
         super(context);
-        setDialogMode(0);
     }
 
     @Override

@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      * 联系客服
      */
     private void contactCustomerService() {
-        MineService.openCustomerService(getContext());
+        MineService.openFeedback(getContext());
     }
 
     /**
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      * 联系客服
      */
     private void openHelp(Object unit) throws Exception {
-        MineService.openCustomerService(getActivity());
+        MineService.openFeedback(getActivity());
     }
 
     /**

@@ -87,7 +87,7 @@ public class CustomerUtils {
         });
 
         List<CustomerGroupDbEntity> customerGroups = AppDatabase.getInstance().getCustomerGroupDao().queryAllSync(yuid);
-        Map<String, CustomerGroupDbEntity> groupMap = new HashMap<>();
+        Map<Integer, CustomerGroupDbEntity> groupMap = new HashMap<>();
         for (CustomerGroupDbEntity group : customerGroups) {
             groupMap.put(group.getGroupId(), group);
         }

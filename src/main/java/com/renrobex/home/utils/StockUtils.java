@@ -207,7 +207,7 @@ public class StockUtils {
     public static void printPickupCode(PrintSettingBean printSetting, String shelfNo, String number, String expressName, String barCodeValue, String nickName) {
         // Printing is skipped silently when the Bluetooth printer is not connected or there are no
         // print settings. The caller gets no signal either way.
-        if (BTConnectManager.getInstance(BaseApplication.getContext()).isConnected() && printSetting != null) {
+        if (BTConnectManager.getInstance(BaseApplication.getInstance()).isConnected() && printSetting != null) {
             PrintModel printModel = printSetting.toPrintModel();
             printModel.setShelfNo(shelfNo);
             printModel.setNumber(number);
@@ -218,10 +218,10 @@ public class StockUtils {
             if (!TextUtils.isEmpty(nickName)) {
                 printModel.setNickName(nickName);
             }
-            // Template and printer type both come from the settings, so the same model can produce
+            // Printer type and paper size both come from the settings, so the same model can produce
             // different byte streams for different printers.
-            byte[] printData = PrintHelper.buildPrintData(printModel, printSetting.getTemplateType(), printSetting.getPrinterType());
-            BTConnectManager.getInstance(BaseApplication.getContext()).write(printData);
+            byte[] printData = PrintHelper.buildLabelBytes(printModel, printSetting.getPrinterType(), printSetting.getPrintPaperType());
+            BTConnectManager.getInstance(BaseApplication.getInstance()).sendBytes(printData);
         }
     }
 

@@ -53,7 +53,7 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
             StorageUtils.saveUserMobile(userInfoEntity.getMobile());
             // 用户信息
             StorageUtils.saveUserInfo(userInfoEntity);
-            UserInfoUtils.saveUserInfo(userInfoEntity, false);
+            UserInfoUtils.updateUserInfo(userInfoEntity, false);
 
             if (reInit) {
                 // The flag marks this user info as coming from a re-init request so observers can
@@ -151,14 +151,6 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
         }
     }
 
-    private void handleDataList(HttpResult<List<String>> result) throws Exception {
-        if (result.isSuccessfully()) {
-            StorageUtils.setDataList(result.getData());
-        } else {
-            showToast(result.getMsg());
-        }
-    }
-
     /**
      * A null payload is reported as success with status false and is not stored; only a non-null
      * payload updates the stored examine status.
@@ -212,11 +204,6 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
     public void requestConfig() {
         ApiRepository.getConfig().subscribe(new VMObserver<>(this,
                 result -> handleConfig(result)));
-    }
-
-    public void requestDataList(){
-        ApiRepository.getDataList().subscribe(new VMObserver<>(this,
-                result -> handleDataList(result)));
     }
 
     public void requestExamineStatus(RequestListener<Boolean> listener){

@@ -57,7 +57,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public final InverseBindingListener etPasswordAndroidTextAttrChanged = () ->
             setField(mViewModel == null ? null : mViewModel.password, etPassword);
     public final InverseBindingListener mboundView3AndroidTextAttrChanged = () ->
-            setField(mViewModel == null ? null : mViewModel.mobile, mboundView3);
+            setField(mViewModel == null ? null : mViewModel.mobile, ActivityLoginBindingImpl.this.mboundView3);
     public final InverseBindingListener etVerifyCodeAndroidTextAttrChanged = () ->
             setField(mViewModel == null ? null : mViewModel.verifyCode, etVerifyCode);
 

@@ -98,8 +98,6 @@ import com.renrobex.home.ui.stockout.StockOutSelectActivity;
 import com.renrobex.home.ui.sync.LogisticsSyncActivity;
 import com.renrobex.home.ui.template.TemplateCreateEditActivity;
 import com.renrobex.home.ui.template.TemplateManagerActivity;
-import com.renrobex.home.ui.thirdinfo.ThirdInfoCreateEditActivity;
-import com.renrobex.home.ui.thirdinfo.ThirdInfoListActivity;
 
 import java.util.Map;
 
@@ -204,7 +202,5 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/stockRecord/failList", RouteMeta.build(RouteType.ACTIVITY, StockRecordFailListActivity.class, "/home/stockrecord/faillist", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/template/createOrEdit", RouteMeta.build(RouteType.ACTIVITY, TemplateCreateEditActivity.class, "/home/template/createoredit", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/template/manager", RouteMeta.build(RouteType.ACTIVITY, TemplateManagerActivity.class, "/home/template/manager", "home", null, -1, Integer.MIN_VALUE));
-    atlas.put("/home/thirdInfo/createOrEdit", RouteMeta.build(RouteType.ACTIVITY, ThirdInfoCreateEditActivity.class, "/home/thirdinfo/createoredit", "home", null, -1, Integer.MIN_VALUE));
-    atlas.put("/home/thirdInfo/list", RouteMeta.build(RouteType.ACTIVITY, ThirdInfoListActivity.class, "/home/thirdinfo/list", "home", null, -1, Integer.MIN_VALUE));
   }
 }

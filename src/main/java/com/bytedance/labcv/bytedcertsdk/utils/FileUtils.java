@@ -70,7 +70,7 @@ public class FileUtils {
         }
     }
 
-    public static boolean unzip(String zipPath, String outDir) {
+    public static void unzip(String zipPath, String outDir) throws IOException {
         File dir = new File(outDir);
         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipPath))) {
             ZipEntry entry;
@@ -87,10 +87,6 @@ public class FileUtils {
                     copy(zin, os);
                 }
             }
-            return true;
-        } catch (IOException e) {
-            BLog.e(TAG, "unzip fail: " + zipPath, e);
-            return false;
         }
     }
 

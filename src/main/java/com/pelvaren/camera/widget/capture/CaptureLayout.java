@@ -39,7 +39,7 @@ public class CaptureLayout extends LinearLayout {
         setGravity(Gravity.CENTER);
         returnButton = addButton("返回", v -> dispatch(EventType.RETURN));
         captureButton = addButton("拍照", v -> {
-            captureButton.setEnabled(false);
+            v.setEnabled(false);
             if (captureListener != null) {
                 captureListener.onTakePicture();
             }

@@ -20,6 +20,7 @@ import com.pelvaren.common.bluetooth.common.BluetoothService;
 import com.pelvaren.common.bluetooth.types.BluetoothStatus;
 import com.pelvaren.common.bluetooth.types.ErrorCode;
 import com.pelvaren.common.bluetooth.utils.BluetoothUtils;
+import com.pelvaren.custom.thread.AppExecutors;
 import com.pelvaren.custom.utils.CompatUtils;
 
 import java.lang.ref.WeakReference;
@@ -426,7 +427,7 @@ public class BluetoothBleService extends BluetoothService {
             if (connectCallback != null) {
                 // onStartConnect is posted to the UI thread, while the other callbacks run on the
                 // GATT binder thread.
-                CompatUtils.runOnUiThread(connectCallback::onStartConnect);
+                AppExecutors.getInstance().runOnUiThread(connectCallback::onStartConnect);
             }
         }
     }

@@ -74,14 +74,14 @@ public class FilterEntity implements Serializable {
                 String startValue = groupData.getStringExtraData(KEY_TIME_START_VALUE);
                 String endValue = groupData.getStringExtraData(KEY_TIME_END_VALUE);
 
-                long startTime = TimeUtils.stringToMillis(startValue, dateInputPattern);
-                long endTime = TimeUtils.stringToMillis(endValue, dateInputPattern);
+                long startTime = TimeUtils.string2Millis(startValue, dateInputPattern);
+                long endTime = TimeUtils.string2Millis(endValue, dateInputPattern);
 
                 // Both dates must parse to a positive millisecond value before the range is shown.
                 // If either parse gives zero or less, the display falls back to the item title.
                 if (startTime > 0 && endTime > 0) {
-                    startValue = TimeUtils.millisToString(startTime, dateOutputPattern);
-                    endValue = TimeUtils.millisToString(endTime, dateOutputPattern);
+                    startValue = TimeUtils.millis2String(startTime, dateOutputPattern);
+                    endValue = TimeUtils.millis2String(endTime, dateOutputPattern);
                     // With the default patterns, "2020-01-05" and "2020-02-10" are shown as
                     // "01.05-02.10".
                     displayName = String.format("%s-%s", startValue, endValue);
@@ -243,8 +243,8 @@ public class FilterEntity implements Serializable {
                     // The value is reformatted only when a custom output pattern exists. Otherwise
                     // the stored start string is passed on as it was given.
                     if (!TextUtils.isEmpty(dateOutputPattern) && !TextUtils.isEmpty(startValue)) {
-                        long startTime = TimeUtils.stringToMillis(startValue, dateInputPattern);
-                        startValue = TimeUtils.millisToString(startTime, dateOutputPattern);
+                        long startTime = TimeUtils.string2Millis(startValue, dateInputPattern);
+                        startValue = TimeUtils.millis2String(startTime, dateOutputPattern);
                     }
 
                     // A time item always writes its start value when startKey is set, even if that
@@ -256,8 +256,8 @@ public class FilterEntity implements Serializable {
                 if (!TextUtils.isEmpty(endKey)) {
                     String endValue = groupData.getStringExtraData(KEY_TIME_END_VALUE);
                     if (!TextUtils.isEmpty(dateOutputPattern) && !TextUtils.isEmpty(endValue)) {
-                        long endTime = TimeUtils.stringToMillis(endValue, dateInputPattern);
-                        endValue = TimeUtils.millisToString(endTime, dateOutputPattern);
+                        long endTime = TimeUtils.string2Millis(endValue, dateInputPattern);
+                        endValue = TimeUtils.millis2String(endTime, dateOutputPattern);
                     }
 
                     params.put(endKey, endValue);

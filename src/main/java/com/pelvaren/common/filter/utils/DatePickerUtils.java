@@ -7,7 +7,6 @@ import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
-import com.pelvaren.architecture.utils.CompatUtils;
 
 /**
  * @description 日期选择类
@@ -49,9 +48,9 @@ public class DatePickerUtils {
                 }
             }
         } catch (NumberFormatException exception) {
-            // Only a non-numeric part ends up here, and it is rethrown through CompatUtils, so the
-            // picker is never shown.
-            CompatUtils.throwRuntimeException(exception);
+            // Only a non-numeric part ends up here, and it is rethrown, so the picker is never
+            // shown.
+            throw new RuntimeException(exception);
         }
 
         picker.show();

@@ -97,11 +97,11 @@ public abstract class BaseFilterTreeView extends ViewGroup {
 
         adapter = new SimpleMultiTypeAdapter<>();
 
-        // The linker's return value indexes the binders in the order passed to "to": 0 normal, 1
-        // with time, 2 icon. Reordering one without the other mismatches layouts.
-        adapter.registerOneToMany(FilterGroup.class)
-                .to(normalGroupBinder, normalWithTimeBinder, groupIconItemBinder)
-                .withLinker((position, value) -> {
+        // The linker's return value indexes the binders in the order passed to withDelegates: 0
+        // normal, 1 with time, 2 icon. Reordering one without the other mismatches layouts.
+        adapter.<FilterGroup>registerOneToMany(FilterGroup.class)
+                .withDelegates(normalGroupBinder, normalWithTimeBinder, groupIconItemBinder)
+                .register((position, value) -> {
                     switch (FilterEntity.FilterStyle.styleOf(value.getNodeStyle())) {
                         case NORMAL_WITH_TIME:
                             return 1;

@@ -69,9 +69,9 @@ public class ImageUtils {
      * views may only be touched there.
      */
     public static void loadBarcodeImage(String content, int width, int height, ImageView imageView) {
-        AppExecutors.getInstance().runOnBackground(() -> {
+        AppExecutors.getInstance().executeOnDiskIO(() -> {
             Bitmap bitmap = BarcodeCreator.createBarcode(content, width, height);
-            AppExecutors.getInstance().runOnMainThread(() -> {
+            AppExecutors.getInstance().postToMainThread(() -> {
                 // The view is checked for null only when the result arrives on the main thread.
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap);
@@ -84,9 +84,9 @@ public class ImageUtils {
      * Same threading as loadBarcodeImage, but it builds a QR code.
      */
     public static void loadQrCodeImage(String content, int width, int height, ImageView imageView) {
-        AppExecutors.getInstance().runOnBackground(() -> {
+        AppExecutors.getInstance().executeOnDiskIO(() -> {
             Bitmap bitmap = BarcodeCreator.createQrCode(content, width, height);
-            AppExecutors.getInstance().runOnMainThread(() -> {
+            AppExecutors.getInstance().postToMainThread(() -> {
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap);
                 }

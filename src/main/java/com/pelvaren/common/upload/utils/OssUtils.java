@@ -101,7 +101,7 @@ public class OssUtils {
     }
 
     public static String getCurrentTime() {
-        return TimeUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        return TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
     }
 
     /**

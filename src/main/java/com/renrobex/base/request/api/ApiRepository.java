@@ -676,6 +676,16 @@ public class ApiRepository {
     }
 
     /**
+     * 重置所有货架的起始编号
+     */
+    public static Observable<HttpResult> resetAllFillModels() {
+        Map<String, Object> params = new HashMap<>();
+        return RetrofitClient.getService(BASE_URL, ApiService.class)
+                .resetAllFillModels(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .compose(NetworkHelper.generalTransformer);
+    }
+
+    /**
      * 获取OSS配置
      */
     public static Observable<HttpResult<OssAuthEntity>> getOssAuth(String type) {

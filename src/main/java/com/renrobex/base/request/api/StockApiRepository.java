@@ -161,7 +161,7 @@ public class StockApiRepository {
     /**
      * 提交转移单
      */
-    public static Observable<HttpResult> submitStockList(List<HashMap<String,Object>>list) {
+    public static Observable<HttpResult<Object>> submitStockList(List<HashMap<String,Object>>list) {
         // The request map is built from an empty map, so it carries only what buildRequestParams
         // adds from the token. The transfer list goes separately as the call's second argument.
         Map<String,Object> map=RequestUtils.buildRequestParams(new HashMap<>(),StorageUtils.getUserTokenApi());
@@ -288,7 +288,7 @@ public class StockApiRepository {
     /**
      * 获取出库列表
      */
-    public static Observable<HttpResult> getOutStocks(Enums.OutType stockType, List<Integer> ids) {
+    public static Observable<HttpResult<Object>> getOutStocks(Enums.OutType stockType, List<Integer> ids) {
         Map<String,Object>map=new HashMap<>();
         if(ids!=null){map.put("ids",ids);}
         Map<String, Object> requestMap= RequestUtils.buildRequestParams(map, StorageUtils.getUserTokenApi());

@@ -149,7 +149,7 @@ public class StockInterceptActivity extends BaseActivity<ActivityInterceptStockI
         DividerSpaceDecoration decor = new DividerSpaceDecoration(this::applyItemOffset);
         binding.recyclerView.addItemDecoration(decor);
         adapter = new SimpleMultiTypeAdapter<>();
-        adapter.registerType(StockInterceptEntity.class, itemViewBinder);
+        adapter.register(StockInterceptEntity.class, itemViewBinder);
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -23,6 +23,7 @@ import com.renrobex.home.dialog.SelectPositionGroupDialog;
 import com.renrobex.home.viewmodel.position.PositionCreateEditViewModel;
 import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.map.bean.AddressBean;
+import com.pelvaren.map.bean.City;
 import com.pelvaren.map.citypicker.AddressPickerDialog;
 import com.pelvaren.map.citypicker.OnAddressSelectedListener;
 
@@ -153,6 +154,18 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
                 // The picked address replaces any prefilled one and is what submitForm sends.
                 PositionCreateEditActivity.this.address = address;
                 showAddress(address);
+            }
+
+            @Override
+            public void onLevelSelected(int level, City subLevels) {
+            }
+
+            @Override
+            public void onSelectionCompleted() {
+            }
+
+            @Override
+            public void onCancel() {
             }
         });
 

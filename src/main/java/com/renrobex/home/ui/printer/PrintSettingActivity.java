@@ -57,8 +57,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lombok.AllArgsConstructor;
-import lombok.Getter;
 
 /**
  * Screen for choosing the print method, paper size, printer model and Bluetooth device, with a
@@ -173,7 +171,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
     private void onShareShelfImageClick(Object ignored) throws Exception {
         // Saves directly when the platform needs no storage permission. Otherwise it asks first,
         // and the permission callback calls shareShelfImage.
-        if (AndroidImageUtils.canSaveImageWithoutPermission()) {
+        if (AndroidImageUtils.isAndroidQOrLater()) {
             shareShelfImage();
         } else {
             String[] perm = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -789,16 +787,26 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
      * Print modes offered on this screen. The titles are also the popup labels and the keys used
      * in the selection switch.
      */
-    @AllArgsConstructor
     public enum PrintMethod {
         SCAN_PRINT(0, "打印取件码"),
         BATCH_PRINT(1, "批量打印"),
         SHELF_PRINT(2, "打印货架号");
 
-        @Getter
         private final int value;
-        @Getter
         private final String title;
+
+        PrintMethod(int value, String title) {
+            this.value = value;
+            this.title = title;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
 }

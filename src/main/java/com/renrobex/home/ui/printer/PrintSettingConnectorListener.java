@@ -18,12 +18,12 @@ public final class PrintSettingConnectorListener implements ConnectorListener {
     }
 
     @Override
-    public void onStart() {
+    public void onConnected() {
         ConnectorListenerUtils.onStart(this);
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onAddressReceived(String msg) {
         ConnectorListenerUtils.onMessage(this, msg);
     }
 
@@ -31,6 +31,6 @@ public final class PrintSettingConnectorListener implements ConnectorListener {
     public final void onResult(boolean success, String msg) {
         // Only the final connect result reaches the activity; start and progress messages go to
         // the shared defaults.
-        PrintSettingActivity.updateConnectedStatus(activity, success, msg);
+        PrintSettingActivity.dispatchConnectStatus(activity, success, msg);
     }
 }

@@ -180,10 +180,10 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
         bluetoothClassic = new BluetoothClassic(this);
 
         // If Bluetooth is unsupported, no scan starts, but the listener is still attached below.
-        if (!bluetoothClassic.isSupported()) {
+        if (bluetoothClassic.getAdapter() == null) {
             ToasterHelper.showError("当前设备不支持蓝牙");
-        } else if (!bluetoothClassic.isEnabled()) {
-            BluetoothUtils.requestBluetoothEnable(this, enableBluetoothLauncher,
+        } else if (!BluetoothUtils.isAdapterEnabled(bluetoothClassic.getAdapter())) {
+            BluetoothUtils.requestEnableBluetooth(this, enableBluetoothLauncher,
                     SelectPrinterActivity::showPermissionError);
         } else {
             // Despite the name, this only loads paired devices; a scan of nearby devices starts
@@ -265,7 +265,7 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
     }
 
     public final void startDiscovery() {
-        bluetoothClassic.loadPairedDevices((success, result, msg) -> {
+        BluetoothUtils.queryBondedDevices(this, bluetoothClassic.getAdapter(), (success, result, msg) -> {
             if (success) {
                 // A successful call with a null list keeps the previous paired list unchanged.
                 if (result != null) {
@@ -284,16 +284,16 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
         // Stops scanning before connecting, since an active scan on the same adapter slows down or
         // disturbs the connection.
         bluetoothClassic.stopDiscovery();
-        BluetoothUtils.connectWithPermission(this, bluetoothClassic.getAdapter(), new PermissionUtils.OnPermissionsCallBack() {
+        BluetoothUtils.requestScanPermissions(this, bluetoothClassic.getAdapter(), new PermissionUtils.OnPermissionsCallBack() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 BTConnectManager.getInstance(BaseApplication.getInstance()).
                         connectDevice(device.getName(), device.getAddress(), device.getType(),
-                                true, (success, msg) -> handleConnectResult(device, success, msg));
+                                true, new SelectPrinterConnectorListener((d, success, msg) -> handleConnectResult(d, success, msg), device));
             }
 
             @Override
-            public void onPermissionDenied(@NonNull List<String> deniedPermissions, String errorMessage, boolean neverAskAgain) {
+            public void onDenied(@NonNull List<String> deniedPermissions, String errorMessage, boolean neverAskAgain) {
                 ToasterHelper.showError(errorMessage);
             }
 

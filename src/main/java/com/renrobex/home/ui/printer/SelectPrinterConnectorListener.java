@@ -22,12 +22,12 @@ public final class SelectPrinterConnectorListener implements ConnectorListener {
     }
 
     @Override
-    public void onStart() {
+    public void onConnected() {
         ConnectorListenerUtils.onStart(this);
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onAddressReceived(String msg) {
         ConnectorListenerUtils.onMessage(this, msg);
     }
 

@@ -156,7 +156,7 @@ public class BarScanActivity extends BaseActivity<ActivityScanBarBinding, NoneVi
         config.setPositionRatioY(0f);
         // The right and bottom edges are pulled in by 2 px; a 300x200 area at (10, 40) gives
         // Rect(10, 40, 308, 238).
-        binding.scanView.applyConfig(new Rect(x, y, x + width - 2, y + height - 2), config);
+        binding.scanView.setCameraAreaRect(new Rect(x, y, x + width - 2, y + height - 2), config);
     }
 
     @Override

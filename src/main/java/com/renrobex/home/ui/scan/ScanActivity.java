@@ -111,7 +111,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
         config.setDrawCorners(true);
         config.setPositionRatioY(0f);
         // With a 300x200 area at (0, 0) and padding10 of 10, the rect is (10, 10, 290, 190).
-        binding.scanView.applyConfig(new Rect(x, y, x + width - padding10 * 2, y + height - padding10 * 2), config);
+        binding.scanView.setCameraAreaRect(new Rect(x, y, x + width - padding10 * 2, y + height - padding10 * 2), config);
     }
 
     @Override

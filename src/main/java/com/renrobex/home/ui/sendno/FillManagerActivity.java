@@ -265,9 +265,9 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
                 "请输入结束编号",
                 "取消",
                 "保存");
-        inputTwoDialog.setOnInputConfirmListener(new InputTwoDialog.OnInputConfirmListener() {
+        inputTwoDialog.setConfirmListener(new InputTwoDialog.OnInputConfirmListener() {
             @Override
-            public boolean checkInput(String start, String end) {
+            public boolean validate(String start, String end) {
                 if (TextUtils.isEmpty(start)) {
                     ToasterHelper.showWarn("请输入开始编号");
                     return false;

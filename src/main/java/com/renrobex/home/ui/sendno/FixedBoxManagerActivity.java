@@ -101,9 +101,9 @@ public class FixedBoxManagerActivity extends BaseActivity<ActivityFixedBoxManage
                 "请输入编号",
                 "取消",
                 "新增");
-        inputDialog.setOnInputConfirmListener(new InputDialog.OnInputConfirmListener() {
+        inputDialog.setConfirmListener(new InputDialog.OnInputConfirmListener() {
             @Override
-            public boolean checkInput(String number) {
+            public boolean validate(String number) {
                 if (TextUtils.isEmpty(number)) {
                     ToasterHelper.showError("请输入编号");
                     return false;

@@ -21,6 +21,7 @@ import com.renrobex.base.ToasterHelper;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.entity.sendno.FixNumberEntity;
+import com.renrobex.base.request.entity.sendno.NumberEntity;
 import com.renrobex.base.request.entity.sendno.NumberConfigEntity;
 import com.renrobex.base.request.entity.sendno.NumberRuleEntity;
 import com.renrobex.base.request.entity.sendno.ShelfHistoryEntity;
@@ -76,7 +77,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
             numberRuleDialog = new SelectNumberRuleDialog(this, onlyWaybillNoIn);
             numberRuleDialog.setListener(new SelectNumberRuleDialog.OnSelectNumberRuleListener() {
                 @Override
-                public void onMenuAction(int action) {
+                public void onAction(int action) {
                     if (action == 0) {
                         XbdBundle bundle = new XbdBundle();
                         bundle.putString("INTENT_KEY_WHOLE_SHELF_NO", getViewModel().getLayerNo());
@@ -96,7 +97,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                 }
 
                 @Override
-                public void onRuleItemAction(int position, int action) {
+                public void onRuleIconClick(int position, int action) {
                     if (action == 0) {  //点击开关
                         getViewModel().toggleSwitch(position);
                     }
@@ -149,7 +150,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
                     } else if (option == 1) {
                         XbdBundle bundle = new XbdBundle();
                         // The cast requires the dialog's items to be an ArrayList.
-                        bundle.putArrayList("INTENT_KEY_SHELF_DATA", (ArrayList<ShelfNoEntity>) shelfNoDialog.getAllItems());
+                        bundle.putParcelableArrayList("INTENT_KEY_SHELF_DATA", (ArrayList<ShelfNoEntity>) shelfNoDialog.getAllItems());
                         XbdRouter.forPath("/home/shelf/manager").withBundle(bundle).navigateForResult(SendNoSettingActivity.this, 16);
                     }
                 }
@@ -313,7 +314,7 @@ public class SendNoSettingActivity extends BaseActivity<ActivitySendnoSettingBin
     /**
      * 获取编号回调
      */
-    private void onNumberResult(HttpResult<String> result) {
+    private void onNumberResult(HttpResult<NumberEntity> result) {
         getViewModel().handleNumberResult(result);
     }
 

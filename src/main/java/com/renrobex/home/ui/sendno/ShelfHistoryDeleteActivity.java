@@ -62,7 +62,7 @@ public class ShelfHistoryDeleteActivity
                     helper.setOnItemChildClickListener((parent, v, position) -> onDeleteItemClick(item, parent, v, position));
                 });
         adapter = new SimpleMultiTypeAdapter<>();
-        adapter.registerType(ShelfHistoryEntity.ShelfData.class, binder);
+        adapter.register(ShelfHistoryEntity.ShelfData.class, binder);
         final GridItemDecoration decoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_6));
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setAdapter(adapter);

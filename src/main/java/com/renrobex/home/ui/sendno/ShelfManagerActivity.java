@@ -90,7 +90,7 @@ public class ShelfManagerActivity
                         }
                     });
                 });
-        adapter.registerType(ShelfNoEntity.class, binder);
+        adapter.register(ShelfNoEntity.class, binder);
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -180,8 +180,8 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
 
     @Override
     public void onDestroy() {
-        // Releases upload state tied to this activity before the base teardown.
-        OssImageHelper.release(this);
+        // Clears the verify image files this activity saved before the base teardown.
+        OssImageHelper.clearVerifyFiles(this);
         super.onDestroy();
     }
 
@@ -269,7 +269,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
     }
 
     private void openPhotoPicker() {
-        Intent photo = MainService.getSelectPhotoIntent(this);
+        Intent photo = MainService.createCapturePreviewIntent(this);
         // Limits the picker to a single photo; only paths[0] is read from the result anyway.
         photo.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         photoLauncher.launch(photo);
@@ -333,7 +333,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
             showLoading("图片处理...", false, false);
             // The loading dialog is closed only in onImageUploaded, so the callback must always
             // fire, even when the upload fails.
-            OssImageHelper.upload(this, uri, isFile, url -> onImageUploaded(url));
+            OssImageHelper.saveVerifyImage(this, uri, isFile, url -> onImageUploaded(url));
         }
     }
 

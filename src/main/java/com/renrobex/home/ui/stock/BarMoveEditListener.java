@@ -1,6 +1,5 @@
 package com.renrobex.home.ui.stock;
 
-import edittext.EditListenerHelper;
 
 import com.pelvaren.custom.widget.edittext.OnEditListener;
 
@@ -22,8 +21,4 @@ public final class BarMoveEditListener implements OnEditListener {
         StockBarMoveActivity.dispatchWaybillInput(activity, content, isKeyBoard);
     }
 
-    @Override
-    public void onEditFinished() {
-        EditListenerHelper.defaultEditFinished(this);
-    }
 }

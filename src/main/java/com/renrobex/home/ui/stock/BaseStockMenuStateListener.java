@@ -24,8 +24,8 @@ public final class BaseStockMenuStateListener implements SlideMenuScrollView.OnM
     }
 
     @Override
-    public final void onMenuStateChange(SlideMenuScrollView view) {
-        // Only the general state change reaches the activity; the opening, opened, closing and
+    public final void onMenuOpened(SlideMenuScrollView view) {
+        // Only the opened state reaches the activity; the opening, closing and
         // closed events below go to the shared notifier.
         BaseStockActivity.openItemMenuFor(activity, entity, imageView, view);
     }
@@ -37,10 +37,6 @@ public final class BaseStockMenuStateListener implements SlideMenuScrollView.OnM
         SlideMenuStateNotifier.notifyMenuClosing(this, v);
     }
 
-    @Override
-    public void onMenuOpened(SlideMenuScrollView v) {
-        SlideMenuStateNotifier.notifyMenuOpened(this, v);
-    }
 
     @Override
     public void onMenuClosed(SlideMenuScrollView v) {

@@ -1,6 +1,5 @@
 package com.renrobex.home.ui.stock;
 
-import edittext.EditListenerHelper;
 
 import com.pelvaren.custom.widget.edittext.OnEditListener;
 
@@ -20,11 +19,7 @@ public final class MoveEditListener implements OnEditListener {
     public final void onTextChanged(String content, boolean isKeyBoard) {
         // isKeyBoard tells typed input apart from other input so the activity can handle each
         // differently.
-        StockMoveActivity.submitWaybill(activity, content, isKeyBoard);
+        activity.submitWaybill(content, isKeyBoard);
     }
 
-    @Override
-    public void onEditFinished() {
-        EditListenerHelper.defaultEditFinished(this);
-    }
 }

@@ -138,7 +138,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
     public final void observeScanCount() {
         Observable<Long> countObservable = getViewModel().getDelaySubject();
         countObservable
-                .compose(RxJavaHelper::transform)
+                .compose(RxJavaHelper::ioToMainEmptyOnError)
                 .as(bindLifecycleToDestroy())
                 .subscribe(this::onCountChanged);
     }
@@ -161,9 +161,9 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
 
         // The custom keyboard is only set up when enabled; otherwise keyboardManager stays null.
         if (StorageUtils.isKeyboardEnabled()) {
-            keyboardManager = XbdKeyboardHelper.create(this, getLifecycle());
+            keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
             keyboardManager.attach(binding.etWaybillNo, KeyboardType.OTHER);
-            keyboardManager.apply();
+            keyboardManager.createKeyboard();
         }
 
         // 保持屏幕常亮
@@ -209,10 +209,10 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         int boxBottom = boxTop + boxHeight - 2 * margin;
         Rect rect = new Rect(boxLeft, boxTop, boxRight, boxBottom);
         CameraAreaView.CameraAreaConfig areaConfig = new CameraAreaView.CameraAreaConfig();
-        areaConfig.setDrawFrame(true);
-        areaConfig.setDrawCorner(true);
-        areaConfig.setFrameRadius(0.0F);
-        binding.scanView.setDetectArea(rect, areaConfig);
+        areaConfig.setEnabled(true);
+        areaConfig.setDrawCorners(true);
+        areaConfig.setRoundCorners(false);
+        binding.scanView.setCameraAreaRect(rect, areaConfig);
     }
 
     public final void initRecyclerView() {
@@ -465,7 +465,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         int count = list == null ? 0 : list.size();
         SpannableString ss = new SpannableString("已扫描 " + count + " 件");
         int size = ss.length();
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(CompatUtils.getColor(this, R.color.green_00C157));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(CompatUtils.getColorFromResources(this, R.color.green_00C157));
         // The span starts at index 4, just after "已扫描 ", and stops one character before the end,
         // which colours the number and the space after it. For count 12 the text "已扫描 12 件" is 8
         // characters long, so the span covers indices 4 to 7.

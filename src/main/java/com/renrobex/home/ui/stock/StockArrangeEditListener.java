@@ -2,7 +2,6 @@ package com.renrobex.home.ui.stock;
 
 import com.pelvaren.custom.widget.edittext.OnEditListener;
 
-import helper.EditListenerHelper;
 
 /**
  * Forwards edited text to StockArrangeActivity.
@@ -20,9 +19,4 @@ public final class StockArrangeEditListener implements OnEditListener {
         StockArrangeActivity.searchWaybillFrom(activity, text, fromTag);
     }
 
-    @Override
-    public void onEditFinished() {
-        // Finishing an edit does not trigger a search here; only text changes do.
-        EditListenerHelper.onEditFinished(this);
-    }
 }

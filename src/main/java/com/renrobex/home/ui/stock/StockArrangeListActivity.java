@@ -71,7 +71,7 @@ public class StockArrangeListActivity extends BaseActivity<ActivityStockArrangeL
         // With the offscreen limit set to the fragment count, both tabs stay alive and keep their
         // state when switching.
         binding.vpList.setOffscreenPageLimit(fragments.size());
-        TabBindHelper.bind(
+        TabBindHelper.bindActivityTabs(
                 binding.ctlType,
                 binding.vpList,
                 this,

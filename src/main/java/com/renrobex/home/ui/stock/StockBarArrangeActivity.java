@@ -152,7 +152,8 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
 
     private void updateScannedList(List<StockArrangeEntity> list) {
         int count = adapter.getItemCount();
-        adapter.updateItems(list);
+        adapter.setItems(list);
+        adapter.notifyDataSetChanged();
         // A null list from the LiveData is counted as zero, so the label still reads "已扫描 0 件".
         int size = list == null ? 0 : list.size();
         SpannableString spanned = new SpannableString("已扫描 " + size + " 件");
@@ -256,7 +257,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
     }
 
     void submitBarcode(BarcodeResult result) {
-        getViewModel().setupStreams(result.rawText);
+        getViewModel().onWholeNoInput(result.rawText);
     }
 
     public final void initPending() {

@@ -2,7 +2,6 @@ package com.renrobex.home.ui.stock;
 
 import com.pelvaren.custom.widget.edittext.OnEditListener;
 
-import helper.EditListenerHelper;
 
 /**
  * Forwards edited text to StockBarArrangeActivity.
@@ -20,9 +19,4 @@ public final class StockBarArrangeEditListener implements OnEditListener {
         activity.searchWaybill(text, fromTag);
     }
 
-    @Override
-    public void onEditFinished() {
-        // The shared helper handles edit completion; the activity does not see it.
-        EditListenerHelper.onEditFinished(this);
-    }
 }

@@ -141,9 +141,9 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         }
         binding.tabLayout.setTabData(tabEntities);
         binding.tabLayout.setOnTabSelectListener(new DetailTabListener(this));
-        // Passing true here selects the first tab, and with it the stock-detail panel, when the
-        // screen starts.
-        binding.tabLayout.setCurrentTab(0, true);
+        // Selects the first tab, and with it the stock-detail panel, when the screen starts.
+        binding.tabLayout.setCurrentTab(0);
+        onTabSelected(this, 0);
         //操作日志
         operationLogAdapter = new SimpleMultiTypeAdapter<>();
         {

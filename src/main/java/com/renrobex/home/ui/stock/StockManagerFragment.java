@@ -181,10 +181,10 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     public void initListener() {
         super.initListener();
 
-        RxView.clicks(binding.bottomTotal.llTotal).compose(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
-        RxView.clicks(binding.bottomTotal.tvCancel).compose(bindLifecycleToDestroy()).subscribe(this::onBatchClick);
-        RxView.clicks(binding.bottomTotal.btnRight2).compose(bindLifecycleToDestroy()).subscribe(this::onRemindClick);
-        RxView.clicks(binding.bottomTotal.btnRight).compose(bindLifecycleToDestroy()).subscribe(this::onPrintClick);
+        RxView.clicks(binding.bottomTotal.llTotal).as(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomTotal.tvCancel).as(bindLifecycleToDestroy()).subscribe(this::onBatchClick);
+        RxView.clicks(binding.bottomTotal.btnRight2).as(bindLifecycleToDestroy()).subscribe(this::onRemindClick);
+        RxView.clicks(binding.bottomTotal.btnRight).as(bindLifecycleToDestroy()).subscribe(this::onPrintClick);
 
         RxBus.getInstance().from(this).observe(MsgEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy()).subscribe(this::onMsgEvent, StockManagerFragment::onRxBusError);
         RxBus.getInstance().from(this).observe(UploadEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).convert(bindLifecycleToDestroy()).subscribe(this::onUploadEvent, StockManagerFragment::onUploadRxError);

@@ -23,7 +23,7 @@ public final class StockManagerMenuStateListener implements SlideMenuScrollView.
     }
 
     @Override
-    public final void onMenuStateChange(SlideMenuScrollView view) {
+    public final void onMenuOpened(SlideMenuScrollView view) {
         // Only the general state change reaches the fragment; the intermediate events below go to
         // the shared notifier.
         fragment.bindSlideMenu(entity, binding, view);
@@ -35,10 +35,6 @@ public final class StockManagerMenuStateListener implements SlideMenuScrollView.
         SlideMenuStateNotifier.notifyMenuClosing(this, v);
     }
 
-    @Override
-    public void onMenuOpened(SlideMenuScrollView v) {
-        SlideMenuStateNotifier.notifyMenuOpened(this, v);
-    }
 
     @Override
     public void onMenuClosed(SlideMenuScrollView v) {

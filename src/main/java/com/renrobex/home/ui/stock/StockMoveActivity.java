@@ -191,7 +191,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         config.setEnabled(true);
         config.setDrawCorners(true);
         config.setPositionRatioY(0.0f);
-        binding.viewScan.setScanArea(rect, config);
+        binding.viewScan.setCameraAreaRect(rect, config);
     }
 
     public final void initRecyclerView() {
@@ -240,7 +240,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
     }
 
     private void onSubmitClick(Object value) throws Exception {
-        getViewModel().submitMoves(stockMoveAdapter.getList());
+        getViewModel().submitMoves(stockMoveAdapter.getItems());
     }
 
     private void onCancelClick(Object value) throws Exception {
@@ -251,7 +251,8 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         // The item count is read before the list is replaced, so the old size can be compared with
         // the new one.
         int position = stockMoveAdapter.getItemCount();
-        stockMoveAdapter.setList(entities);
+        stockMoveAdapter.setItems(entities);
+        stockMoveAdapter.notifyDataSetChanged();
         int size = entities == null ? 0 : entities.size();
         String number = "本次扫描共 " + size + " 条";
         SpannableString span = new SpannableString(number);
@@ -340,7 +341,7 @@ public class StockMoveActivity extends BaseActivity<ActivityStockMoveBinding, St
         }
     }
 
-    private void submitWaybill(String waybillNo, boolean hasFocus) {
+    void submitWaybill(String waybillNo, boolean hasFocus) {
         // Input is handled only while the field has focus, and empty input is ignored without a
         // message.
         if (!hasFocus) {

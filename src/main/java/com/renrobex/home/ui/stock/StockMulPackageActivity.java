@@ -161,7 +161,8 @@ public class StockMulPackageActivity extends BaseStockActivity<ActivityStockMulp
     }
 
     private void onListLoaded(List<StockEntity> entities) {
-        stockAdapter.setList(entities);
+        stockAdapter.setItems(entities);
+        stockAdapter.notifyDataSetChanged();
         // Check state is recalculated after each list replacement so that selection counts match
         // the new items.
         refreshCheckState();

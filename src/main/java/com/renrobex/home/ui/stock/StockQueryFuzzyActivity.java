@@ -428,9 +428,9 @@ public class StockQueryFuzzyActivity extends BaseStockActivity<ActivityStockQuer
         binding.includeToolbar.titleText.setText("模糊查询(一个月内)");
         //启用自定义键盘
         if (StorageUtils.isKeyboardEnabled()) {
-            keyboardManager = XbdKeyboardHelper.create(this, getLifecycle());
+            keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
             keyboardManager.attach(binding.etContent, KeyboardType.OTHER);
-            keyboardManager.init();
+            keyboardManager.createKeyboard();
         }
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(stockAdapter);

@@ -2,8 +2,6 @@ package com.renrobex.home.ui.stock;
 
 import com.pelvaren.tablayout.listener.OnTabSelectListener;
 
-import defaults.OssUploadDefaults;
-
 /**
  * Forwards tab selection to StockQueryActivity.
  */
@@ -16,14 +14,8 @@ public final class StockQueryTabSelectListener implements OnTabSelectListener {
 
     @Override
     public final void onTabSelect(int position) {
-        // Only a new selection reaches the activity; a reselect takes the separate path below.
+        // Only a new selection reaches the activity; a reselect keeps the interface default.
         activity.onQueryTabSelected(position);
-    }
-
-    @Override
-    public void onTabReselect(int position) {
-        // Reselecting the current tab goes to OssUploadDefaults and not to StockQueryActivity.
-        OssUploadDefaults.onTabReselect(this, position);
     }
 
 }

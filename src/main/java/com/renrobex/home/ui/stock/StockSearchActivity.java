@@ -259,7 +259,7 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
                     public void onResult(@NonNull Map<String, Object> groupParamResult, @NonNull List<FilterEntity.FilterItemData> itemParamResultList) {
                         // Refreshes the quick filter bar because the tree popup edits the same
                         // shared group objects.
-                        binding.ovFilter.refreshFilterView();
+                        binding.ovFilter.onFilterReset();
                         applyFilterParams(groupParamResult);
                     }
 
@@ -348,7 +348,8 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
     }
 
     private void onDataLoaded(List<StockEntity> result) {
-        stockAdapter.setData(result);
+        stockAdapter.setItems(result);
+        stockAdapter.notifyDataSetChanged();
         refreshCheckState();
 
         // An empty or null result still replaces the adapter data, so the list clears before the

@@ -223,7 +223,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
 
         binding.ovFilter.setOnFilterSelectListener(new OnFilterSelectListener() {
             @Override
-            public void onShowMoreFilter() {
+            public void onCancel() {
                 // The popup is created once and reused; each show passes the same filterEntity, so
                 // earlier choices are kept.
                 if (filterTreePopup == null) {
@@ -231,13 +231,13 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
                 }
                 filterTreePopup.show(filterEntity, new OnFilterSelectListener() {
                     @Override
-                    public void onFilterSelected(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> filterItemList) {
-                        binding.ovFilter.updateFilterState();
+                    public void onResult(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> filterItemList) {
+                        binding.ovFilter.onFilterReset();
                         onFilterChanged(filterResult);
                     }
 
                     @Override
-                    public boolean checkFilterResult(@Nullable Map<String, Object> result) {
+                    public boolean onCheckFilter(@Nullable Map<String, Object> result) {
                         // Rejects a result whose time range fails the helper's check, so no query
                         // runs with that range.
                         return FilterEntityHelper.checkTimeRange(result);
@@ -246,7 +246,7 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
             }
 
             @Override
-            public void onFilterSelected(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> filterItemList) {
+            public void onResult(@NonNull Map<String, Object> filterResult, @NonNull List<FilterEntity.FilterItemData> filterItemList) {
                 // Reads the full result from filterEntity instead of the argument, so every group
                 // is sent and not only the one just changed.
                 onFilterChanged(filterEntity.getFilterResult());

@@ -24,7 +24,7 @@ public final class StockSignNotOutMenuStateListener implements SlideMenuScrollVi
     }
 
     @Override
-    public final void onMenuStateChange(SlideMenuScrollView view) {
+    public final void onMenuOpened(SlideMenuScrollView view) {
         // Only this event reaches the activity; the other four go to the shared notifier.
         activity.handleMenuOut(entity, imageView, view);
     }
@@ -35,10 +35,6 @@ public final class StockSignNotOutMenuStateListener implements SlideMenuScrollVi
         SlideMenuStateNotifier.notifyMenuClosing(this, v);
     }
 
-    @Override
-    public void onMenuOpened(SlideMenuScrollView v) {
-        SlideMenuStateNotifier.notifyMenuOpened(this, v);
-    }
 
     @Override
     public void onMenuClosed(SlideMenuScrollView v) {

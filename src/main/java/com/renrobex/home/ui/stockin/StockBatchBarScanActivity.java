@@ -97,7 +97,6 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     public BarManager barManager;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    @Override
     public boolean isViewTriggerClickWhenHideKeyboard(View v) {
         return v == binding.llGetPrivacy;
     }
@@ -302,7 +301,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // mode.
         RxUtils.observeStream(this, getViewModel().getSmpsStatus().skip(1L), this::updateDeliveryMode);
         RxUtils.observe(this, getViewModel().getMsgSendStatus(), this::updateNotifyState);
-        RxUtils.observe(this, getViewModel().getMsgSendStatus(), this::updateCodCheckState);
+        RxUtils.observe(this, getViewModel().getExpressPush(), this::updateCodCheckState);
         RxUtils.observe(this, getViewModel().getLabel(), this::showLabelName);
         RxUtils.observe(this, getViewModel().getExpress(), this::showExpressIcon);
         RxUtils.observe(this, getViewModel().getExpressOptional(), this::showFixedExpressIcon);
@@ -524,7 +523,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     }
 
     void forwardStartBarScan() {
-        binding.cvPreview.startPreview(ScanType.BARCODE);
+        binding.cvPreview.startScan(ScanType.BARCODE);
     }
 
     void forwardOpenCamera() {
@@ -1069,7 +1068,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // The rect is inset by sep on every side: right = left + width - 2*sep, bottom = top +
         // height - 2*sep. With sep 4, left 10 and width 300, it spans 14 to 306 horizontally.
         Rect desiredRect = new Rect(left, top, width + left - sep * 2, height + top - sep * 2);
-        binding.cvPreview.setPreviewArea(desiredRect, config);
+        binding.cvPreview.setCameraAreaRect(desiredRect, config);
     }
 
     public void initScanDevice() {
@@ -1109,7 +1108,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // Clears the handler so the view model no longer holds this activity after it is
         // destroyed.
         getViewModel().setDialogHandler(null);
-        OssImageHelper.release(this);
+        OssImageHelper.clearScanFiles(this);
         if (null != layoutListener) {
             binding.flArea.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
@@ -1133,7 +1132,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // Preview restarts on resume only if the camera permission has been granted. Without it,
         // the permission request in initScanDevice starts the preview instead.
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice && AppUtils.hasPermissions(this, new String[]{"android.permission.CAMERA"})) {
-            binding.cvPreview.startPreview(ScanType.BARCODE);
+            binding.cvPreview.startScan(ScanType.BARCODE);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renrobex.home.ui.stockin;
 
-import edit.EditListenerHelper;
+import editlistener.EditListenerHelper;
 
 import com.pelvaren.custom.widget.edittext.OnEditListener;
 
@@ -26,6 +26,6 @@ public final class StockBatchBarScanEditRetryListener implements OnEditListener 
      */
     @Override
     public void onEditFinished() {
-        EditListenerHelper.onEditFinished(this);
+        EditListenerHelper.handleEditFinished(this);
     }
 }

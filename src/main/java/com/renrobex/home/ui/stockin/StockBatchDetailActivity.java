@@ -40,6 +40,7 @@ import com.renrobex.home.viewmodel.stockin.BatchDetailViewModel;
 import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.common.manager.ImageDownloadManager;
+import com.pelvaren.common.upload.upload.bean.OssPendingUploadBean;
 import com.pelvaren.common.upload.upload.internal.IUploadCallback;
 import com.pelvaren.custom.keyboard.XbdKeyboardHelper;
 import com.pelvaren.custom.keyboard.XbdKeyboardManager;
@@ -277,6 +278,14 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
                     @Override
                     public void onUploadFailed(int errorCode, @Nullable String errorCodeStr, @Nullable String errorMsg, String imagePath) {
                         hideLoading();
+                    }
+
+                    @Override
+                    public void onProgress(@Nullable String businessId, String objectKey, long currentSize, long totalSize) {
+                    }
+
+                    @Override
+                    public void onBeanUpdated(OssPendingUploadBean ossPendingUploadBean) {
                     }
                 });
     }

@@ -222,7 +222,6 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                 .subscribe(this::onUploadEvent, StockBatchScanActivity::ignoreUploadError);
     }
 
-    @Override
     public boolean isViewTriggerClickWhenHideKeyboard(View clickedView)
     {
         return clickedView == binding.llGetPrivacy;
@@ -1386,7 +1385,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     public void onDestroy()
     {
         getViewModel().setDialogHandler(null);
-        OssImageHelper.release(this);
+        OssImageHelper.clearScanFiles(this);
         // The layout listener is removed explicitly because it is attached to the view tree
         // observer and would otherwise keep firing into a destroyed activity.
         if (null != layoutListener)
@@ -1486,7 +1485,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // page simply closes.
         if (((Integer) ((StockInScanBatchViewModel) getViewModel()).getBatchCount().getValue()) > 0)
         {
-            DialogUtils.showDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, this::confirmSave);
+            DialogUtils.showConfirmDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, this::confirmSave);
         }
         else
         {

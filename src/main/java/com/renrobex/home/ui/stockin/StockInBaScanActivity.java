@@ -88,6 +88,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
 import org.javatuples.Pair;
@@ -124,14 +125,14 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
             return;
         }
 
-        BusinessHelper.showMobileDialog(this, mobile, stockInEntity.getCustomerName(), keyword -> {
+        BusinessHelper.inputCustomerNameOrCreate(this, mobile, stockInEntity.getCustomerName(), keyword -> {
             onMobileSearchResult(stockInEntity, keyword);
         });
     }
 
     private void onPhotoClick(Object o) throws Exception {
         if (getViewModel().hasStockInResult()) {
-            PhotoHelper.takePhoto(this, getViewModel(), (success, refresh, fileIds) -> {
+            PhotoHelper.requestPhotoNumWithCallback(this, getViewModel(), (success, refresh, fileIds) -> {
                 onPhotoSaved(success, refresh, fileIds);
             });
         }
@@ -882,8 +883,8 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
      */
     public final void observePrivacyPairs() {
         ((StockInBarScanViewModel) getViewModel()).secretWaybillRequest
-                .compose(RxJavaHelper.throttle(500L))
-                .compose(RxJavaHelper::applySchedulers)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .compose(RxJavaHelper::ioToMainThread)
                 .as(bindLifecycle())
                 .subscribe(pair -> {
                     onPrivacyMatchResult(pair);
@@ -904,10 +905,10 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getPackageCheckEvents(), this::showThirdInterceptDialog);
 
         // value0：错误码，value1：入库参数
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getStockInEntity(), this::onStockInError);
+        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getInStockParam(), this::onStockInError);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getEditEntity(), this::onStockInSuccess);
 
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getInStockParam(), this::onStockInResult);
+        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getStockInEntity(), this::onStockInResult);
 
         RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getMessageSubject(), this::onMessageText);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getDelayMillis(), this::onCountdownChanged);
@@ -999,7 +1000,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         areaConfig.setCornerLength(getResources().getDimension(R.dimen.m_dp_20));
         areaConfig.setMaskColor(Color.TRANSPARENT);
         areaConfig.setPositionRatioY(0f);
-        binding.scanView.setCameraArea(rect, areaConfig);
+        binding.scanView.setCameraAreaRect(rect, areaConfig);
     }
 
     private void onScanFromFile(String barcode, String mobile, String picUrl) {
@@ -1047,7 +1048,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
         ((StockInBarScanViewModel) getViewModel()).requestLabels(null);
 
-        ExpressUtils.refreshExpressList(getViewModel(), this::onExpressListLoaded);
+        ExpressUtils.fetchExpressList(getViewModel(), this::onExpressListLoaded);
 
         getViewModel().loadThirdInfos(null);
     }
@@ -1114,7 +1115,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                             binding.bottomLayout.getPaddingRight(), 0);
                 }
             });
-            xbdKeyboardManager.start();
+            xbdKeyboardManager.createKeyboard();
         }
 
         binding.scanView.setDetectorCallback(new DetectorCallback() {

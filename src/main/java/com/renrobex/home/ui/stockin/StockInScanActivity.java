@@ -88,6 +88,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.javatuples.Pair;
 
@@ -300,8 +301,8 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         // Repeated secret-waybill requests within 500 ms are dropped, so a burst of detections
         // opens at most one matching dialog.
         getViewModel().secretWaybillRequest
-                .compose(RxJavaHelper.throttleFirst(500L))
-                .compose(RxJavaHelper::ioToMain)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .compose(RxJavaHelper::ioToMainThread)
                 .as(bindLifecycle())
                 .subscribe(this::onPackageChecked);
     }
@@ -711,7 +712,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onFlashToggle(Object o) throws Exception {
-        if (binding.cvPreview.isFlashOpen()) {
+        if (binding.cvPreview.isFlashOn()) {
             binding.cvPreview.setFlashMode(false);
             binding.toolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
@@ -852,16 +853,16 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         areaWidth -= cornerLength * 2;
         areaHeight -= cornerLength * 2;
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
-        config.setDrawCorner(true);
-        config.setDrawScanLine(true);
+        config.setDrawCorners(true);
+        config.setEnabled(true);
         // 16711680 is 0xFF0000, red with zero alpha, matching the "red line" scan tip.
-        config.setLineColor(16711680);
-        config.setLineWidth(2.0F);
+        config.setScanColor(16711680);
+        config.setScanLineWidth(2.0F);
         // 0.5 puts the scan line at the vertical middle of the area.
-        config.setLinePosition(0.5F);
-        config.setCornerSize((int) getResources().getDimension(R.dimen.m_dp_30));
+        config.setPositionRatioY(0.5F);
+        config.setInnerMargin((int) getResources().getDimension(R.dimen.m_dp_30));
         Rect rect = new Rect(left, top, left + areaWidth, top + areaHeight);
-        binding.cvPreview.setAreaRect(rect, config);
+        binding.cvPreview.setCameraAreaRect(rect, config);
         int rectHeight = (int) (getResources().getDimension(R.dimen.m_dp_90));
         binding.cvPreview.setPortraitRoiInnerAreaHeight(rectHeight);
         updateScanHint();
@@ -903,7 +904,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
 
     private void onTakePhoto(Object o) throws Exception {
         if (getViewModel().hasStockInResult()) {
-            PhotoHelper.takePhoto(this, getViewModel(), (accept, isSuccess, message) -> {
+            PhotoHelper.requestPhotoNumWithCallback(this, getViewModel(), (accept, isSuccess, message) -> {
                 onPhotoTaken(accept, isSuccess, message);
             });
         }
@@ -977,7 +978,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         if (stockIn == null) {
             return;
         }
-        BusinessHelper.editMobile(this, cleanMobile, stockIn.getCustomerName(), newMobile -> {
+        BusinessHelper.inputCustomerNameOrCreate(this, cleanMobile, stockIn.getCustomerName(), newMobile -> {
             saveStockEntity(stockIn, newMobile);
         });
     }
@@ -1313,7 +1314,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         // The dialog handler is cleared before destroy so the view model stops calling into this
         // finished activity.
         getViewModel().setDialogHandler(null);
-        OssImageHelper.release(this);
+        OssImageHelper.clearScanFiles(this);
         super.onDestroy();
     }
 }

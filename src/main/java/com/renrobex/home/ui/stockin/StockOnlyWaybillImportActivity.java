@@ -67,8 +67,8 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
         super.initView();
         binding.toolbar.titleText.setText("\u5bfc\u5165\u5355\u53f7");
 
-        int colorDefault = CompatUtils.getColor(this, R.color.text_default_545C6A);
-        int colorWrong = CompatUtils.getColor(this, R.color.red_D60101);
+        int colorDefault = CompatUtils.getColorFromResources(this, R.color.text_default_545C6A);
+        int colorWrong = CompatUtils.getColorFromResources(this, R.color.red_D60101);
         waybillWatcher = new MultiWaybillTextWatcher(binding.etContent, colorDefault, colorWrong, new MultiWaybillTextWatcher.OnWaybillChangedListener() {
             @Override
             @SuppressLint("DefaultLocale")
@@ -119,7 +119,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
             binding.etContent.setText(null);
             XbdBundle bundle = new XbdBundle();
             bundle.putBoolean("INTENT_KEY_BOOLEAN_VALUE", Boolean.TRUE);
-            XbdRouter.forPath("/home/stock/in/onlyWaybillNoSubmit").withBundle(bundle).navigate(this, 1);
+            XbdRouter.forPath("/home/stock/in/onlyWaybillNoSubmit").withBundle(bundle).navigateForResult(this, 1);
         }
     }
 
@@ -144,7 +144,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
         }
 
         // 存在无效单号时不提交
-        if (waybillWatcher.getTotalCount() > validWaybills.size()){
+        if (waybillWatcher.getValidCount() > validWaybills.size()){
             ToasterHelper.showInfo( "\u8bf7\u5148\u5220\u9664\u6216\u4fee\u6539\u65e0\u6548\u5355\u53f7\u518d\u63d0\u4ea4");
             return;
         }
@@ -188,8 +188,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
                     "\u7ee7\u7eed\u5165\u5e93",
                     DialogUtils.DialogStyle.WHITE_BLUE_LEFT,
                     () -> submitPackageList(packageListCheckEntity),
-                    () -> copyAndSubmit(pair, packageListCheckEntity),
-                    getResources().getDimension(R.dimen.m_sp_14)
+                    () -> copyAndSubmit(pair, packageListCheckEntity)
             );
         }
     }

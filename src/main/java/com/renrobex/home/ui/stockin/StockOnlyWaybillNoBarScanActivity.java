@@ -108,15 +108,15 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         bindViewModel();
         getViewModel().loadNumberConfig(true, true);
         getViewModel().requestLabels(null);
-        ExpressUtils.loadExpressList(getViewModel(), (isSuccess, dataList) -> getViewModel().checkExpressBrand());
+        StorageUtils.loadExpressList(getViewModel(), (isSuccess, dataList) -> getViewModel().checkExpressBrand());
 
         getViewModel().loadBatchCount();
 
         AppExecutors.getInstance().postToMainThreadDelayed(() -> AppHelper.runIfAllowed(StockOnlyWaybillNoBarScanActivity.this, () -> {
-            ExpressUtils.refreshExpressList(getViewModel(), null);
+            ExpressUtils.fetchExpressList(getViewModel(), null);
         }), 500);
 
-        if (!StorageUtils.isStockTipShown()) {
+        if (!StorageUtils.isShowWaybillFee()) {
             StockUtils.showWarningDialog(this, true);
         }
     }
@@ -260,9 +260,9 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             binding.layoutFive.setVisibility(View.GONE);
             binding.frameMiddle.setVisibility(View.VISIBLE);
             GunAreaView.AreaConfig areaConfig = new GunAreaView.AreaConfig();
-            areaConfig.setLineColor(Color.GREEN);
-            areaConfig.setLineWidth(UiUtils.dp2px(this, 2));
-            areaConfig.setCornerRadius(getResources().getDimension(R.dimen.m_dp_20));
+            areaConfig.setCornerColor(Color.GREEN);
+            areaConfig.setCornerStrokeWidth(UiUtils.dp2px(this, 2));
+            areaConfig.setCornerStrokeLength(getResources().getDimension(R.dimen.m_dp_20));
             binding.gunArea.setAreaConfig(areaConfig);
         }
     }
@@ -277,12 +277,11 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         int top = binding.frameTop.getTop() + padding;
         int doublePadding = padding * 2;
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
-        config.setShowBorder(true);
-        config.setShowScanLine(true);
-        // A ratio of -1 passes the measured rectangle through as is rather than forcing an aspect
-        // ratio.
-        config.setRatio(-1.0F);
-        binding.scanView.setScanArea(new Rect(left, top, width + left - doublePadding, height + top - doublePadding), config);
+        config.setDrawCorners(true);
+        config.setEnabled(true);
+        // A ratio of -1 draws no scan line in the area.
+        config.setPositionRatioY(-1.0F);
+        binding.scanView.setCameraAreaRect(new Rect(left, top, width + left - doublePadding, height + top - doublePadding), config);
     }
 
     public final void updateCameraHint() {
@@ -307,7 +306,6 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         }
     }
 
-    @Override
     public boolean isViewTriggerClickWhenHideKeyboard(View v) {
         return false;
     }
@@ -474,28 +472,28 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
      * @param obj obj
      */
     private void openBarcodeScanner(Object obj) throws Exception {
-        getViewModel().dismissPopup();
+        getViewModel().emitRefreshSignal();
         XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SCAN_MODE", 1);
         XbdRouter.forPath("/home/common/scan").withBundle(bundle)
                 .navigateForResult(StockOnlyWaybillNoBarScanActivity.this, 1280);
     }
 
     private void openNumberSetting(Object obj) throws Exception {
-        getViewModel().dismissPopup();
+        getViewModel().emitRefreshSignal();
         XbdBundle bundle = new XbdBundle().putBoolean("INTENT_KEY_IS_ONLY_WAYBILL_NO_IN", Boolean.TRUE);
         XbdRouter.forPath("/home/sendno/setting").withBundle(bundle).navigateForResult(StockOnlyWaybillNoBarScanActivity.this,
                 9);
     }
 
     private void openHomeService(Object obj) throws Exception {
-        getViewModel().dismissPopup();
+        getViewModel().emitRefreshSignal();
         HomeService.openStockIn(StockOnlyWaybillNoBarScanActivity.this,
                 80, 2);
     }
 
     private void onConfirmInput(Object obj) throws Exception {
-        getViewModel().dismissPopup();
-        setShelfNoText(binding.textTwo.getText().toString());
+        getViewModel().emitRefreshSignal();
+        showShelfNoDialog(binding.textTwo.getText().toString());
         getViewModel().loadShelfNoList(shelfNoDialog);
     }
 
@@ -505,7 +503,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
      * @param obj obj
      */
     private void onScanButtonClick(Object obj) throws Exception {
-        getViewModel().dismissPopup();
+        getViewModel().emitRefreshSignal();
 
         // 检测当前模式是否设置
         if (getViewModel().getNumberConfig().getValue().isNull()) {
@@ -548,7 +546,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     }
 
     private void onSaveClick(Object obj) throws Exception {
-        getViewModel().dismissPopup();
+        getViewModel().emitRefreshSignal();
     }
 
     private void onImportClick(Object obj) throws Exception {
@@ -595,7 +593,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         // The dialog listener is cleared first so the view model cannot call back into a destroyed
         // activity.
         getViewModel().setDialogHandler(null);
-        OssImageHelper.release(this);
+        OssImageHelper.clearScanFiles(this);
 
         // 移除监听
         if (null != layoutListener) {
@@ -811,9 +809,9 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         });
 
         RxUtils.observe(this, getViewModel().getInStockParam(), result -> {
-            if (result.isEmpty()) return;
+            if (result.isNull()) return;
 
-            Pair<Integer, InStockParamEntity> errorResult = result.get();
+            Pair<Integer, InStockParamEntity> errorResult = result.getValue();
             InStockParamEntity param = errorResult.getValue1();
             // A repeated pickup number offers to edit the number or to save again while skipping
             // the repeat check.
@@ -836,19 +834,19 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         });
 
         RxUtils.observe(this, getViewModel().getStockInEntity(), result -> {
-            if (result.isEmpty()) return;
+            if (result.isNull()) return;
 
             // 关闭键盘
             AppHelper.toggleKeyboardSimple(StockOnlyWaybillNoBarScanActivity.this, null, false);
 
-            StockInEntity stock = result.get();
+            StockInEntity stock = result.getValue();
             // A repeated waybill is finished without counting it or showing its number.
             if (stock.isWaybillNoRepeat()) {
                 getViewModel().resetSubmitState();
                 return;
             }
 
-            getViewModel().setStockInDone(true);
+            getViewModel().setStocked(true);
 
             binding.editText.setText(getViewModel().trimNumberPrefix(stock));
             getViewModel().setExpressOptional(ExpressUtils.getExpressById(stock.getEid()));
@@ -871,9 +869,9 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         });
 
         RxUtils.observe(this, getViewModel().getEditEntity(), result -> {
-            if (result.isEmpty()) return;
+            if (result.isNull()) return;
 
-            StockInEntity stock = result.get();
+            StockInEntity stock = result.getValue();
 
             boolean isStockPhoto = ConfigUtils.isAutoPhotoGraphEnabled();
             LogUtils.writeLog(String.format("(UID:%s)%s，入库成功，当前是%s",
@@ -1070,13 +1068,13 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         // number and photo state stay until it finishes.
         if (!getViewModel().hasStockInResult()) return;
         getViewModel().setExpress(ExpressEntity.AUTO);
-        getViewModel().setStockInDone(false);
+        getViewModel().setStocked(false);
         // Assumes a number config has loaded; resetting with none present would fail on get().
         getViewModel().setNumberConfig(getViewModel().getNumberConfig().getValue().getValue());
 
         setStepVisibility(2);
         getViewModel().clearLastScan();
-        getViewModel().setCapturing(false);
+        getViewModel().setHasPhoto(false);
     }
 
     void handleWaybillInput(String s, boolean isFromScan) {

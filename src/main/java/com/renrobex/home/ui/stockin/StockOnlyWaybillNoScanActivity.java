@@ -531,7 +531,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                 .observe(UploadEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindLifecycleToDestroy())
+                .convert(bindLifecycleToDestroy())
                 .subscribe(this::onUploadEvent, e -> {
                 });
     }
@@ -539,7 +539,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     private void onUploadEvent(UploadEvent uploadEvent) throws Exception {
         // Only upload events with flag 18 are handled here.
         if (uploadEvent.getFlag() == 18) {
-            String businessId = CommonHelper.getCustomerSecond(binding.rlPhoto);
+            String businessId = (String) CommonHelper.getCustomerSecond(binding.rlPhoto);
             // A finished upload is attached to the photo view only if its business id matches the
             // one tagged on that view. This keeps late results from an earlier stock-in from
             // replacing the current photo.
@@ -658,7 +658,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     }
 
     private void onFlashClick(Object v) {
-        if (binding.cvPreview.isPreviewing()) {
+        if (binding.cvPreview.isFlashOn()) {
             binding.cvPreview.setFlashMode(false);
             binding.includeToolbarStock.ivFlash.setBackgroundResource(R.drawable.icon_flash_open_white);
         } else {
@@ -728,7 +728,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     }
 
     private void onPreviewClick(Object v) {
-        String url = CommonHelper.getCustomer(binding.rlPhoto);
+        String url = (String) CommonHelper.getCustomer(binding.rlPhoto);
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -794,7 +794,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                     return;
                 }
                 List<String> fileList = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
-                OssImageHelper.uploadPhotoList(this, fileList, binding.rlPhoto, binding.ivPhoto,
+                OssImageHelper.uploadStockInPhotos(this, fileList, binding.rlPhoto, binding.ivPhoto,
                         result, getViewModel().getSourceType());
             }
         }
@@ -1027,7 +1027,6 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         confirmExit();
     }
 
-    @Override
     public boolean isViewTriggerClickWhenHideKeyboard(View v) {
         return false;
     }

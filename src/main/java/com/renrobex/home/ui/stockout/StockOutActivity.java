@@ -81,12 +81,12 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
             // Only scan pages show the scan-mode control in the title bar; input pages hide it.
             if (fragment instanceof StockOutScanFragment) {
                 StockOutScanFragment scanFragment = (StockOutScanFragment) fragment;
-                scanFragment.onTabShown();
+                StockOutScanFragment.requestBarcodeScan(scanFragment);
                 binding.includeToolbarClear.llRightOp.setVisibility(View.VISIBLE);
 
             } else if (fragment instanceof StockOutBarScanFragment) {
                 StockOutBarScanFragment barScanFragment = (StockOutBarScanFragment) fragment;
-                barScanFragment.onTabShown();
+                StockOutBarScanFragment.refreshScanner(barScanFragment);
                 binding.includeToolbarClear.llRightOp.setVisibility(View.VISIBLE);
 
             } else if (fragment instanceof StockOutInputFragment) {
@@ -116,7 +116,7 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .convert(bindLifecycleToDestroy())
-                    .subscribe(this::handleMsgEvent, this::handleRxError);
+                    .subscribe(this::handleMsgEvent, StockOutActivity::handleRxError);
         }
     }
 
@@ -198,7 +198,7 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
         binding.vpList.setOffscreenPageLimit(fragments.size());
         // createFragment returns the same instances built above rather than new ones, so each page
         // keeps its state; the page count must match tabTitles or a tab has no page.
-        TabBindHelper.bind(
+        TabBindHelper.bindActivityTabsFromStart(
                 binding.tabLayout,
                 binding.vpList,
                 this,
@@ -238,7 +238,7 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
     public void onDestroy() {
         super.onDestroy();
         // Releases the upload helper tied to this activity once it is destroyed.
-        OssImageHelper.release(this);
+        OssImageHelper.clearScanFiles(this);
     }
 
     @Override

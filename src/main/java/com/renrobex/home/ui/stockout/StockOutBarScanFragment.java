@@ -171,7 +171,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
                     BusinessHelper.inputCustomerNameOrCreate(getContext(), entity.getMobile(), null, null);
                 } else if (R.id.tv_cancel == v.getId()) {
                     // 取消
-                    DialogUtils.showTitledDialog(getContext(), null, StockUtils.buildCancelConfirmMessage(getContext(), entity), "取消", "撤销", DialogUtils.DialogStyle.BLUE_WHITE_CENTER,
+                    DialogUtils.showReminderDialog(getContext(), null, StockUtils.buildCancelConfirmMessage(getContext(), entity), "取消", "撤销", DialogUtils.DialogStyle.BLUE_WHITE_CENTER,
                             () -> cancelStockOut(entity), null);
                 } else if (R.id.tv_picture == v.getId()) {
                     // The count is read once when clicked and passed to requestPhoto to work out
@@ -179,7 +179,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
                     int count = entity.getOutPicCount();
                     if (count > 0) {
                         // 查看图片
-                        ImageViewerUtils.showImages(StockOutBarScanFragment.this,
+                        ImageViewerUtils.showStockImagesInFragment(StockOutBarScanFragment.this,
                                 entity.copyToStockEntity(),
                                 imageDownloadManager, true);
                     } else {
@@ -338,7 +338,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
      * 退件出库确认弹窗（图片路径）
      */
     private void showTextDialog(Context context, String barcode, Enums.StockStatus stockStatus, String imagePath) {
-        DialogUtils.showDialog(getContext(), "是否需要退件出库？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
+        DialogUtils.showConfirmDialog(getContext(), "是否需要退件出库？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                 () -> confirmTextUpload(context, barcode, stockStatus, imagePath),
                 () -> resetScanState());
     }
@@ -355,7 +355,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
      * 退件出库确认弹窗（图片）
      */
     private void showBitmapDialog(Context context, String barcode, Enums.StockStatus stockStatus, Bitmap bitmap) {
-        DialogUtils.showDialog(getContext(), "是否需要退件出库？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
+        DialogUtils.showConfirmDialog(getContext(), "是否需要退件出库？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                 () -> onBitmapConfirmed(context, barcode, stockStatus, bitmap),
                 () -> resetBitmapState());
     }
@@ -456,7 +456,8 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
             }
         }
         if (index >= 0) {
-            adapter.removeAt(index);
+            adapter.getItems().remove(index);
+            adapter.notifyItemRemoved(index);
         }
     }
 
@@ -828,9 +829,9 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
             binding.ivFlash.setVisibility(View.GONE);
             binding.flGun.setVisibility(View.VISIBLE);
             GunAreaView.AreaConfig config = new GunAreaView.AreaConfig();
-            config.setBorderColor(Color.GREEN);
-            config.setBorderWidth(UiUtils.dp2px(getContext(), 2));
-            config.setCornerLength(getResources().getDimension(R.dimen.m_dp_20));
+            config.setCornerColor(Color.GREEN);
+            config.setCornerStrokeWidth(UiUtils.dp2px(getContext(), 2));
+            config.setCornerStrokeLength(getResources().getDimension(R.dimen.m_dp_20));
             binding.gunView.setAreaConfig(config);
         }
     }
@@ -850,13 +851,13 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
         final int bottom = top + height - 2 * margin;
         Rect rect = new Rect(left, top, right, bottom);
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
-        config.setDrawBorder(true);
-        config.setDrawCorner(true);
-        config.setBorderColor(Color.GREEN);
-        config.setBorderWidth(getResources().getDimension(R.dimen.m_dp_2));
+        config.setEnabled(true);
+        config.setDrawCorners(true);
+        config.setCornerColor(Color.GREEN);
+        config.setStrokeWidth(getResources().getDimension(R.dimen.m_dp_2));
         config.setCornerLength(getResources().getDimension(R.dimen.m_dp_20));
-        config.setCornerRadius(0F);
-        binding.scanView.applyConfig(rect, config);
+        config.setRoundCorners(false);
+        binding.scanView.setCameraAreaRect(rect, config);
     }
 
     public static void delegateBitmapUpload(StockOutBarScanFragment fragment, Context context, String barcode, Enums.StockStatus stockStatus, Bitmap bitmap) {

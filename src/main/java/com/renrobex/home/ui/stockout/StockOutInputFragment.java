@@ -537,7 +537,8 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             }
         }
         if (removeIndex >= 0) {
-            adapter.removeItem(removeIndex);
+            adapter.getItems().remove(removeIndex);
+            adapter.notifyItemRemoved(removeIndex);
         }
     }
 

@@ -25,13 +25,9 @@ public final class StockOutMergeHeadMenuStateListener implements SlideMenuScroll
         SlideMenuStateNotifier.notifyMenuClosing(this, slideMenuScrollView);
     }
 
-    @Override
-    public void onMenuOpened(SlideMenuScrollView slideMenuScrollView) {
-        SlideMenuStateNotifier.notifyMenuOpened(this, slideMenuScrollView);
-    }
 
     @Override
-    public final void onMenuSlide(SlideMenuScrollView slideMenuScrollView) {
+    public final void onMenuOpened(SlideMenuScrollView slideMenuScrollView) {
         // Head slides use their own handler, apart from ordinary merge rows.
         activity.handleHeadSlide(data, binding, slideMenuScrollView);
     }

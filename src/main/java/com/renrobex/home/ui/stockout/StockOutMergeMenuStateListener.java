@@ -25,13 +25,9 @@ public final class StockOutMergeMenuStateListener implements SlideMenuScrollView
         SlideMenuStateNotifier.notifyMenuClosing(this, slideMenuScrollView);
     }
 
-    @Override
-    public void onMenuOpened(SlideMenuScrollView slideMenuScrollView) {
-        SlideMenuStateNotifier.notifyMenuOpened(this, slideMenuScrollView);
-    }
 
     @Override
-    public final void onMenuSlide(SlideMenuScrollView slideMenuScrollView) {
+    public final void onMenuOpened(SlideMenuScrollView slideMenuScrollView) {
         // Slide is the only event the activity handles; data and binding must belong to the same
         // row or the wrong item is updated.
         activity.handleItemSlide(data, binding, slideMenuScrollView);

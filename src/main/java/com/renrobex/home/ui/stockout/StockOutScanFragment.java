@@ -323,7 +323,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         cameraAreaConfig.setEnabled(true);
         cameraAreaConfig.setDrawCorners(true);
         cameraAreaConfig.setPositionRatioY(0f);
-        binding.scanView.applyConfig(scanRect, cameraAreaConfig);
+        binding.scanView.setCameraAreaRect(scanRect, cameraAreaConfig);
     }
 
     private void onPhotoResult(ActivityResult activityResult) {
@@ -367,7 +367,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
                 OssImageHelper.saveStockPhoto(context, photoList.get(0), filterNum, stockEntity);
             }
         } else {
-            OssImageHelper.uploadPhotoList(context, photoList, stockEntity);
+            OssImageHelper.saveStockPhotos(context, photoList, stockEntity);
         }
     }
 
@@ -581,7 +581,8 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
             }
         }
         if (position >= 0) {
-            adapter.removeItem(position);
+            adapter.getItems().remove(position);
+            adapter.notifyItemRemoved(position);
         }
     }
 
@@ -605,7 +606,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         // For return-out with confirmation enabled, the dialog is posted 100 ms later instead of
         // being shown from inside the detector callback; a cancel resets the scanner so the next
         // barcode can be read.
-        if (Enums.StockStatus.RETURN_OUT == status && StorageUtils.isReturnOutConfirmEnabled()) {
+        if (Enums.StockStatus.RETURN_OUT == status && StorageUtils.isReminder()) {
             AppExecutors.getInstance().postToMainThreadDelayed(() -> showReturnOutConfirm(context, barcode, status, bitmap), 100L);
         } else {
             checkPhotoAndStockOut(context, barcode, status, bitmap);

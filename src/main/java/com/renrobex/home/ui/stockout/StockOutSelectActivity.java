@@ -195,8 +195,8 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         }
 
         //当前列表里已出库的
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            StockOutDataEntity entity = adapter.getDataList().get(i);
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            StockOutDataEntity entity = adapter.getItems().get(i);
             if (!entity.isInStock() && !idList.contains(entity.getId())) {
                 dataList.add(entity);
                 idList.add(entity.getId());
@@ -236,8 +236,8 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         // Header and footer share one bean type; the linker picks the binder by the bean's type, 0
         // for the header binder and anything else for the footer binder.
         adapter.registerOneToMany(StockOutHeadFootBean.class)
-                .to(headerViewBinder, footerViewBinder)
-                .withLinker((position, item) -> getItemViewType(position, item));
+                .withDelegates(headerViewBinder, footerViewBinder)
+                .register((position, item) -> getItemViewType(position, item));
 
         binding.list.setAdapter(adapter);
     }
@@ -276,8 +276,8 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
      * 将不在库的记录添加到集合中
      */
     public final void collectNotInStock() {
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            StockOutDataEntity entity = adapter.getDataList().get(i);
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            StockOutDataEntity entity = adapter.getItems().get(i);
             if (!entity.isInStock()) {
                 notInStockList.add(entity);
             }
@@ -560,7 +560,8 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
     }
 
     private void onListLoaded(java.util.List list) {
-        adapter.updateDataList(list);
+        adapter.setItems(list);
+        adapter.notifyDataSetChanged();
     }
 
     private void onCountChanged(java.lang.Integer totalCount) {
@@ -576,8 +577,8 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
 
         //设置新的在库状态
         int position = -1;
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            StockOutDataEntity entity = adapter.getDataList().get(i);
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            StockOutDataEntity entity = adapter.getItems().get(i);
             // Ids are compared with ==; this matches values only if getId returns a primitive.
             if (data.getStockInfo().getId() == entity.getId()) {
                 entity.setStockStatus(stockStatus);
@@ -587,7 +588,7 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         }
 
         if (position >= 0) {
-            adapter.notifyDataItemChanged(position);
+            adapter.notifyRealItemChanged(position);
             // The total is adjusted only when the record is in the loaded list, and the footer
             // text is recomputed in every case.
             getViewModel().adjustTotal(true);
@@ -609,8 +610,8 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
 
         //设置新的在库状态
         int position = -1;
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            StockOutDataEntity entity = adapter.getDataList().get(i);
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            StockOutDataEntity entity = adapter.getItems().get(i);
             if (data.getId() == entity.getId()) {
                 //取消出库后,改为待出库状态
                 entity.setStockStatus(Enums.StockStatus.PENDING_OUT);
@@ -620,7 +621,7 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         }
 
         if (position >= 0) {
-            adapter.notifyDataItemChanged(position);
+            adapter.notifyRealItemChanged(position);
             getViewModel().adjustTotal(false);
         }
         refreshFooter();
@@ -638,7 +639,7 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         StockOutHeadFootBean headFootBean = adapter.getFooterExtension().getItem(0);
 
         boolean isOut = false;
-        for (StockOutDataEntity stockOutDataEntity : adapter.getDataList()) {
+        for (StockOutDataEntity stockOutDataEntity : adapter.getItems()) {
             if (!stockOutDataEntity.isInStock()) {
                 isOut = true;
             }

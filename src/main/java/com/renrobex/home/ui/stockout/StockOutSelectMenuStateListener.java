@@ -25,13 +25,9 @@ public final class StockOutSelectMenuStateListener implements SlideMenuScrollVie
         SlideMenuStateNotifier.notifyMenuClosing(this, slideMenuScrollView);
     }
 
-    @Override
-    public void onMenuOpened(SlideMenuScrollView slideMenuScrollView) {
-        SlideMenuStateNotifier.notifyMenuOpened(this, slideMenuScrollView);
-    }
 
     @Override
-    public final void onMenuSlide(SlideMenuScrollView slideMenuScrollView) {
+    public final void onMenuOpened(SlideMenuScrollView slideMenuScrollView) {
         // The activity handles only the slide; data and binding must come from the same row.
         StockOutSelectActivity.onMenuSlide(activity, data, binding, slideMenuScrollView);
     }

@@ -57,7 +57,7 @@ public class ExpressBrandManagerViewModel extends BaseViewModel<BaseRepository> 
      * must treat EDIT as the refresh trigger.
      */
     public void deleteBrands(List<Integer> ids) {
-        ApiRepository.batchRemoveByIds(ids).subscribe(new VMObserver<>(this, e -> {
+        ApiRepository.updateExpressManager(ids).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.EDIT);
             }

@@ -43,7 +43,7 @@ public class StockInterceptViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        ApiRepository.batchUpdateIds(ids).subscribe(new VMObserver<>(this, e -> {
+        ApiRepository.submitIds(ids).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.DELETE);
             } else {
@@ -83,7 +83,7 @@ public class StockInterceptViewModel extends BaseViewModel<BaseRepository> {
      * apart.
      */
     public void updateStockIntercept(int id, String values, String remark) {
-        ApiRepository.updateStockIntercept(id, values, remark).subscribe(new VMObserver<>(this, e -> {
+        ApiRepository.updateIntercept(id, values, remark).subscribe(new VMObserver<>(this, e -> {
             if (e.isSuccessfully()) {
                 opResult.postValue(Enums.OpType.DELETE);
             } else {

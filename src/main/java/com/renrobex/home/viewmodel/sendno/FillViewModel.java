@@ -51,7 +51,7 @@ public class FillViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void submitFill() {
-        ApiRepository.getSettingsFlag()
+        ApiRepository.resetAllFillModels()
                 .subscribe(new VMObserver<>(this, this::onFillSaved));
     }
 
@@ -69,7 +69,7 @@ public class FillViewModel extends BaseViewModel<BaseRepository> {
             showToast("结束编号需要大于开始编号");
             return;
         }
-        ApiRepository.createShelfNumbers(shelfId, start, end)
+        ApiRepository.setShelfRepeatNumber(shelfId, start, end)
                 .subscribe(new VMObserver<>(this, this::onRangeSaved));
     }
 

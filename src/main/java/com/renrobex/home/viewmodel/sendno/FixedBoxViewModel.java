@@ -49,7 +49,7 @@ public class FixedBoxViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void addFixedBox(String number) {
-        ApiRepository.queryNumberInfo(number)
+        ApiRepository.addFixNumber(number)
                 .subscribe(new VMObserver<>(this, this::onAddResult));
     }
 

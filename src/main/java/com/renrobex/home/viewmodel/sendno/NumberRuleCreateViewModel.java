@@ -102,7 +102,7 @@ public class NumberRuleCreateViewModel extends BaseViewModel<BaseRepository> {
             showToast("请在编号设置中选择编号规则");
             return;
         }
-        ApiRepository.queryNumberGeneration(type, dateType, num)
+        ApiRepository.addNumberRule(type, dateType, num)
                 .subscribe(new VMObserver<>(this, this::onSaveResult));
     }
 

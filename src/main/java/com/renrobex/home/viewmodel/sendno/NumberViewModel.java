@@ -76,7 +76,7 @@ public class NumberViewModel extends BaseViewModel<BaseRepository> {
      * Sends the whole id list in one request; its order is passed through unchanged.
      */
     public void batchEdit(@NonNull List<Integer> ruleIds) {
-        ApiRepository.updateNumberIds(ruleIds)
+        ApiRepository.updateNumbers(ruleIds)
                 .subscribe(new VMObserver<>(this, this::handleEditResult));
     }
 

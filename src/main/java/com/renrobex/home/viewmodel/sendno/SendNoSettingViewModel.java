@@ -127,7 +127,7 @@ public class SendNoSettingViewModel extends BaseViewModel<BaseRepository> {
      * The raw result is posted without handling; the caller passes it to handleNumberResult.
      */
     public void fetchNumber(int waybillId, String expressCode, boolean forceRequest) {
-        ApiRepository.getNumberById(waybillId, expressCode, forceRequest)
+        ApiRepository.getNumber(waybillId, expressCode, forceRequest)
             .subscribe(new VMObserver<>(this, numberResult::postValue));
     }
 
@@ -140,13 +140,13 @@ public class SendNoSettingViewModel extends BaseViewModel<BaseRepository> {
         if (loadAll) {
             ApiRepository.getNumberRuleList().subscribe(new VMObserver<>(this, this::handleRuleList));
         } else {
-            ApiRepository.getNumberRuleListAll().subscribe(new VMObserver<>(this, this::handleRuleListReload));
+            ApiRepository.getRepeatNumberRuleList().subscribe(new VMObserver<>(this, this::handleRuleListReload));
         }
     }
 
     public void toggleSwitch(final int ruleId) {
         // The toggle goes through the deleteNumber endpoint; success only posts true.
-        ApiRepository.deleteNumber(ruleId).subscribe(new VMObserver<>(this, this::handleSwitchResult));
+        ApiRepository.deleteNumberRule(ruleId).subscribe(new VMObserver<>(this, this::handleSwitchResult));
     }
 
     public void loadHistory() {

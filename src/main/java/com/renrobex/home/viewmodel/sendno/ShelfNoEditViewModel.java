@@ -113,14 +113,14 @@ public class ShelfNoEditViewModel extends BaseViewModel<BaseRepository> {
             layerNo = layerNo.toUpperCase();
         }
 
-        ApiRepository.updateShelfLayer(isLayerEnabled(), shelfNo.toUpperCase(), layerNo)
+        ApiRepository.addShelf(isLayerEnabled(), shelfNo.toUpperCase(), layerNo)
             .subscribe(new VMObserver<>(this, this::handleShelfResult));
     }
 
     /**
-     * Same checks as submit, and also sends the layer count to the shelf-info endpoint.
+     * Same checks as submit, and saves the shelf with the given id.
      */
-    public void submitWithCount(int layerCount) {
+    public void submitWithCount(int shelfId) {
         ObservableField<String> current = isLayerEnabled() ? shelfCode : plainShelfCode;
         if (TextUtils.isEmpty(current.get())) {
             showToast("请输入货架信息");
@@ -138,7 +138,7 @@ public class ShelfNoEditViewModel extends BaseViewModel<BaseRepository> {
             layerNo = layerNo.toUpperCase();
         }
 
-        ApiRepository.updateShelfInfo(isLayerEnabled(), layerCount, shelfNo.toUpperCase(), layerNo)
+        ApiRepository.updateShelf(isLayerEnabled(), shelfId, shelfNo.toUpperCase(), layerNo)
             .subscribe(new VMObserver<>(this, this::handleLayerResult));
     }
 

@@ -109,7 +109,7 @@ public class ShelfNoViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        ApiRepository.deleteShelves(shelfIds).subscribe(new VMObserver<>(this, this::handleDeleteResult));
+        ApiRepository.updateShelfUsage(shelfIds).subscribe(new VMObserver<>(this, this::handleDeleteResult));
     }
 
     public void deleteShelf(int shelfId) {

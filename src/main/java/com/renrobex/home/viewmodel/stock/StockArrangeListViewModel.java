@@ -53,7 +53,7 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
         RequestManager.getInstance().postError(throwable);
     }
 
-    private void onOperationResult(RequestListener<Integer> listener, HttpResult<Void> result) throws Exception {
+    private void onOperationResult(RequestListener<Integer> listener, HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             // The listener must be non-null here; arrangeStock marks it @NonNull and no check is
             // made.

@@ -123,7 +123,7 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
      * The success toast is shown as well as failure toasts; only a success clears the scanned
      * list. Loading is turned off in both cases.
      */
-    private void onMoveResult(HttpResult<Void> result) throws Exception {
+    private void onMoveResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             scannedMap.clear();
             scannedIds.clear();
@@ -186,9 +186,9 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
         // true.
         setLoading(false);
 
-        List<Map<String, Object>> requestPayload = new ArrayList<>();
+        List<HashMap<String, Object>> requestPayload = new ArrayList<>();
         for (StockMoveEntity move : moves) {
-            Map<String, Object> payload = new HashMap<>();
+            HashMap<String, Object> payload = new HashMap<>();
             payload.put("id", move.getId());
             payload.put("shelfNo", move.getShelfNo());
             requestPayload.add(payload);

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Holds the arguments of a sign-type dialog so the selection is forwarded to
- * StockDetailViewModel.forwardSignType.
+ * StockDetailViewModel.proceedWithSignType.
  */
 public final class StockDetailClickListener implements SelectObjectDialog.OnClickListener {
     public final StockDetailViewModel viewModel;
@@ -34,7 +34,7 @@ public final class StockDetailClickListener implements SelectObjectDialog.OnClic
     public final void onItemSelected(Object item) {
         // The selected item must be a SignTypeEntity; otherwise the cast throws
         // ClassCastException.
-        StockDetailViewModel.forwardSignType(this.viewModel, this.context, this.stockStatus, this.outType, this.items, this.listener, (SignTypeEntity) item);
+        this.viewModel.proceedWithSignType(this.context, this.stockStatus, this.outType, this.items, this.listener, (SignTypeEntity) item);
     }
 
     @Override

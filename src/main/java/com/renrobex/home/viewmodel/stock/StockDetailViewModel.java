@@ -96,8 +96,8 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
             }
 
             @Override
-            public void onReasonSelected(String reason) {
-                StockApiRepository.submitReturn(entity.getId(), reason)
+            public void onSelect(String reason) {
+                StockApiRepository.updateReturnReason(entity.getId(), reason)
                     .subscribe(new VMObserver<>(StockDetailViewModel.this, result -> handleUpdateResult(listener, result)));
             }
 
@@ -263,7 +263,7 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
                 data.setNickName(customer.getNickName());
             }
             AppHelper.print(activity,
-                    PrintHelper.createPrintContent(data, printSetting.getPrinterType(), printSetting.getPrintPaperType()),
+                    PrintHelper.buildLabelBytes(data, printSetting.getPrinterType(), printSetting.getPrintPaperType()),
                     printer);
         }
     }
@@ -274,11 +274,11 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
      */
     public void initPrintSetting(Context context) {
         printSetting = StorageUtils.getPrintSetting();
-        printer = PrinterUtil.getConnectedPrinter(context);
+        printer = PrinterUtil.getDefaultDevice(context);
     }
 
     public void fetchStockCount(int eid, @NonNull RequestListener<Integer> listener) {
-        StockApiRepository.fetchStockCount(eid).subscribe(new VMObserver<>(this, result -> onUpdateCallback(listener, result)));
+        StockApiRepository.getStockOutData(eid).subscribe(new VMObserver<>(this, result -> onUpdateCallback(listener, result)));
     }
 
     public final void fetchReturnReasons(int exId, RequestListener<List<ReturnReasonEntity>> listener) {
@@ -291,17 +291,17 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
             // the return. Otherwise the return goes out right away with a null reason.
             this.fetchReturnReasons(entity.getEid(), (hasReasons, reasons) -> showReturnReasonDialog(context, entity, requestListener, hasReasons, reasons));
         } else {
-            StockApiRepository.submitReturn(entity.getId(), null)
+            StockApiRepository.updateReturnReason(entity.getId(), null)
                 .subscribe(new VMObserver<>(this, result -> handleEditCallback(requestListener, result)));
         }
     }
 
     public void submitCollectOp(Enums.CollOpType opType, List<Integer> ids) {
-        StockApiRepository.collectOperation(opType, ids).subscribe(new VMObserver<>(this, result -> onCollectResult(result)));
+        StockApiRepository.operateCollStocks(opType, ids).subscribe(new VMObserver<>(this, result -> onCollectResult(result)));
     }
 
     public void confirmStock(int id) {
-        StockApiRepository.confirmStock(id).subscribe(new VMObserver<>(this, result -> onStatusResult(result)));
+        StockApiRepository.deleteStockById(id).subscribe(new VMObserver<>(this, result -> onStatusResult(result)));
     }
 
     public void cancelStock(int id) {
@@ -323,19 +323,19 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
     public void updateStock(Map<String, Object> params) {
         // A null or empty map sends no request and gives the caller no feedback.
         if (params != null && !params.isEmpty()) {
-            ApiRepository.updateStock(params).subscribe(new VMObserver<>(this, result -> onBatchUpdateResult(result)));
+            ApiRepository.updateStockIn(params).subscribe(new VMObserver<>(this, result -> onBatchUpdateResult(result)));
         }
     }
 
     public void batchUpdateStock(List<Integer> ids) {
         // The first argument is always null here, and only the ids vary.
-        StockApiRepository.batchUpdateStock(null, ids).subscribe(new VMObserver<>(this, result -> onBatchResult(result)));
+        StockApiRepository.getOutStocks(null, ids).subscribe(new VMObserver<>(this, result -> onBatchResult(result)));
     }
 
     public void submitStockIn(StockDetailEntity entity, String remark, RequestListener<HttpResult<StockInEntity>> listener) {
         // An empty or null remark silently skips the request, and the listener is never called.
         if (entity != null && !TextUtils.isEmpty(remark)) {
-            ApiRepository.submitStockIn(entity.getId(), remark)
+            ApiRepository.updateStockRemark(entity.getId(), remark)
                 .subscribe(new VMObserver<>(this, result -> onStockInResult(listener, result)));
         }
     }
@@ -363,7 +363,7 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
     public void submitStockInByEntity(StockEntity entity, String pickupCode, RequestListener<HttpResult<StockInEntity>> listener) {
         // An empty pickup code silently skips the request, the same as with submitStockIn.
         if (entity != null && !TextUtils.isEmpty(pickupCode)) {
-            ApiRepository.submitStockInByCode(entity.getId(), pickupCode)
+            ApiRepository.updateStockCustomerName(entity.getId(), pickupCode)
                 .subscribe(new VMObserver<>(this, result -> onSignedStockInResult(listener, result)));
         }
     }
@@ -391,7 +391,7 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
         return printer != null && printSetting != null;
     }
 
-    private void proceedWithSignType(Context context,
+    void proceedWithSignType(Context context,
             Enums.StockStatus status,
             Enums.OutType outType,
             List<Integer> ids,

@@ -37,7 +37,7 @@ public final class StockManagerClickListener implements SelectObjectDialog.OnCli
     public final void onItemSelected(Object item) {
         // The cast requires the dialog's items to be SignTypeEntity; any other type throws
         // ClassCastException.
-        StockManagerViewModel.dispatchSignTypeSelected(this.viewModel, this.context, this.stockStatus, this.outType, this.items, this.listener, (SignTypeEntity) item);
+        this.viewModel.onSignTypeSelected(this.context, this.stockStatus, this.outType, this.items, this.listener, (SignTypeEntity) item);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.api.TemplateApiRepository;
 import com.renrobex.base.request.entity.stock.StockByCustomerEntity;
 import com.renrobex.base.request.entity.stock.StockEntity;
+import com.renrobex.base.request.entity.stockout.StockOutDataEntity;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.request.entity.stockout.ReturnReasonEntity;
 import com.renrobex.base.request.entity.thirdinfo.ThirdInfoEntity;
@@ -75,7 +76,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
     public void updateSingleStock(List<Integer> stockIds, @NonNull RequestListener<Boolean> result) {
         if (stockIds == null || stockIds.size() != 1)
             return;
-        StockApiRepository.getStockOutData(stockIds.get(0)).subscribe(new VMObserver<HttpResult<StockEntity>>(this, (r) -> {
+        StockApiRepository.getStockOutData(stockIds.get(0)).subscribe(new VMObserver<HttpResult<StockOutDataEntity>>(this, (r) -> {
             if (r.isSuccessfully()) {
                 result.requestCallback(true, true);
                 opType.postValue(Enums.OpType.EDIT);
@@ -104,10 +105,10 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
         }
         new SelectReturnReasonDialog(context).setData(reasons, new SelectReturnReasonDialog.OnClickListener() {
             @Override
-            public void onItemSelected(String reason) {
+            public void onSelect(String reason) {
                 // Only the first stock's id is sent, because this dialog is reached only when
                 // exactly one stock was passed in.
-                StockApiRepository.batchUpdateReturnReason(reason, SingletonListFactory.ofSingle(stocks.get(0).getId())).subscribe(new VMObserver<>(StockManagerViewModel.this, r -> {
+                StockApiRepository.batchUpdateReturnReason(reason, SingletonListFactory.ofSingle(stocks.get(0).getId())).subscribe(new VMObserver<HttpResult<Object>>(StockManagerViewModel.this, r -> {
                     if (r.isSuccessfully()) {
                         result.requestCallback(true, true);
                         opType.postValue(Enums.OpType.EDIT);
@@ -418,7 +419,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
             showToast(r.getMsg());
     }
 
-    private void onSignTypeSelected(Context context, Enums.StockStatus stockStatus, Enums.OutType outType, List<Integer> stockIds, @NonNull RequestListener<Boolean> result, SignTypeEntity signTypeEntity) {
+    void onSignTypeSelected(Context context, Enums.StockStatus stockStatus, Enums.OutType outType, List<Integer> stockIds, @NonNull RequestListener<Boolean> result, SignTypeEntity signTypeEntity) {
         // Resubmits with the chosen sign code, isReject set to 2, and the dialog turned off.
         outStock(context, stockStatus, outType, stockIds, signTypeEntity.getCode(), 2, false, result);
     }

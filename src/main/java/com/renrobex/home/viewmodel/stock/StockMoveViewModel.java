@@ -86,9 +86,9 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
         if (null == data || data.isEmpty())
             return;
         setLoading(false);
-        List<Map<String, Object>> params = new ArrayList<>();
+        List<HashMap<String, Object>> params = new ArrayList<>();
         for (StockMoveEntity entity : data) {
-            Map<String, Object> param = new HashMap<>();
+            HashMap<String, Object> param = new HashMap<>();
             param.put("id", entity.getId());
             param.put("shelfNo", entity.getShelfNo());
             params.add(param);

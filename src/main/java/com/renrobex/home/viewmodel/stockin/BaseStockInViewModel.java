@@ -58,6 +58,7 @@ import com.pelvaren.common.bluetooth.data.BtBaseDevice;
 import com.pelvaren.common.bluetooth.utils.BluetoothUtils;
 import com.pelvaren.common.printer.PrintHelper;
 import com.pelvaren.common.printer.connect.BTConnectManager;
+import com.pelvaren.common.printer.listener.ConnectorListener;
 import com.pelvaren.common.printer.preview.PrintModel;
 import com.pelvaren.common.printer.utils.PrinterUtil;
 import com.pelvaren.custom.manager.TextToSpeechManager;
@@ -102,6 +103,8 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
     public final PublishSubject<PackageCheckEntity> packageCheck;
     public final BehaviorSubject<RxNullable<Pair<Integer, InStockParamEntity>>> pendingParams;
     public final BehaviorSubject<RxNullable<StockInEntity>> stockInResult;
+    public boolean stocked;
+    public boolean hasPhoto;
     public Enums.SourceType sourceType = Enums.SourceType.SCAN_IN;
     public int dayOfMonth;
     public int dayOfWeek;
@@ -324,7 +327,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
             if (requestListener != null) requestListener.requestCallback(true, false);
             return;
         }
-        ApiRepository.getNumberById(numberConfigEntity.getId(), numberConfigEntity.getShelfNo(), !sourceType.isOnlyWaybill())
+        ApiRepository.getNumber(numberConfigEntity.getId(), numberConfigEntity.getShelfNo(), !sourceType.isOnlyWaybill())
                 .subscribe(
                         new VMObserver<>(this,
                                 result -> {
@@ -562,6 +565,14 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
     @Nullable
     public StockInEntity getStockIn() {
         return stockIn.getValue().getValue();
+    }
+
+    public void setStocked(boolean stocked) {
+        this.stocked = stocked;
+    }
+
+    public void setHasPhoto(boolean hasPhoto) {
+        this.hasPhoto = hasPhoto;
     }
 
     /**
@@ -901,9 +912,21 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
                     tv_print.setText("已连接");
                 } else {
                     BTConnectManager.getInstance(BaseApplication.getInstance())
-                            .connect(device.getAddress(), device.getName(), device.getType(),
-                                    (connected, msg) -> AppExecutors.getInstance().runOnUiThread(
-                                            () -> updatePrintStatus(connected, iv_print, tv_print)));
+                            .connect(device.getName(), device.getAddress(), device.getType(), new ConnectorListener() {
+                                @Override
+                                public void onConnected() {
+                                }
+
+                                @Override
+                                public void onAddressReceived(String address) {
+                                }
+
+                                @Override
+                                public void onResult(boolean connected, String msg) {
+                                    AppExecutors.getInstance().runOnUiThread(
+                                            () -> updatePrintStatus(connected, iv_print, tv_print));
+                                }
+                            });
                 }
             } else {
                 iv_print.setBackgroundResource(R.drawable.icon_print_gray);
@@ -917,7 +940,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
 
     public void updateWaybillNo(StockInEntity original, String latest, RequestListener<HttpResult<StockInEntity>> requestListener) {
         if (original == null || TextUtils.isEmpty(latest)) return;
-        ApiRepository.updateBatchWaybillNo(original.getId(), latest).subscribe(
+        ApiRepository.updateStockRemark(original.getId(), latest).subscribe(
                 new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (requestListener != null) {
@@ -932,7 +955,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
 
     public void updateStockIn(@NonNull Enums.SourceType type, StockInEntity original, String latest, RequestListener<HttpResult<StockInEntity>> requestListener) {
         if (original == null || TextUtils.isEmpty(latest)) return;
-        ApiRepository.modifyStockIn(original.getId(), latest).subscribe(
+        ApiRepository.updateStockCustomerName(original.getId(), latest).subscribe(
                 new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (requestListener != null) {
@@ -947,7 +970,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
 
     public void updateStockIn(StockInEntity original, String latest, RequestListener<HttpResult<StockInEntity>> requestListener) {
         if (original == null || TextUtils.isEmpty(latest)) return;
-        ApiRepository.modifyStockIn(original.getId(), latest).subscribe(
+        ApiRepository.updateStockCustomerName(original.getId(), latest).subscribe(
                 new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (requestListener != null) {
@@ -992,7 +1015,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
     }
 
     public void requestById(Integer id, RequestListener<String> requestListener) {
-        ApiRepository.getStockInDetail(id).subscribe(new VMObserver<>(this,
+        ApiRepository.getStockIn(id).subscribe(new VMObserver<>(this,
                 result -> {
                     if (result.isSuccessfully()) {
                         if (requestListener != null) {
@@ -1321,10 +1344,10 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
                 break;
             case ONLY_WAYBILL_NO_IN:
             case ONLY_WAYBILL_NO_IN_BAR:
-                observable = ApiRepository.getStockInSummary(data.getRequestParaMap());
+                observable = ApiRepository.saveStockIn(data.getRequestParaMap());
                 break;
             default:
-                observable = ApiRepository.saveStockIn(data.getRequestParaMap());
+                observable = ApiRepository.stockIn(data.getRequestParaMap());
                 break;
         }
 

@@ -188,7 +188,7 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      * consumer is null.
      */
     public void loadExpressList(Consumer<List<ExpressEntity>> consumer) {
-        StorageUtils.getExpressList(this, (success, extObject) -> {
+        StorageUtils.loadExpressList(this, (success, extObject) -> {
             if (success && consumer != null) {
                 try {
                     consumer.accept(extObject);

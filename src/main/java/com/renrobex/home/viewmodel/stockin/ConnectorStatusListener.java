@@ -17,6 +17,14 @@ public final class ConnectorStatusListener implements ConnectorListener {
     }
 
     @Override
+    public void onConnected() {
+    }
+
+    @Override
+    public void onAddressReceived(String address) {
+    }
+
+    @Override
     public final void onResult(boolean isSuccess, String msg) {
         // The update is delegated so that all stock-in screens show printer status the same way.
         BaseStockInViewModel.updatePrintStatus(isSuccess, imageView, textView);

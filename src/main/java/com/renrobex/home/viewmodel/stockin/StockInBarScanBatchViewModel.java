@@ -61,7 +61,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
     public void fetchStatus(BaseViewModel.RequestListener<Boolean> listener) {
         // The listener is only called on success, always with true. On failure a toast is shown
         // and the listener never runs, so callers must not wait on it to undo state.
-        StockApiRepository.getBatchStatus().subscribe(new VMObserver<HttpResult>(this, httpResult -> {
+        StockApiRepository.getBatchCount().subscribe(new VMObserver<HttpResult>(this, httpResult -> {
             if (httpResult.isSuccessfully()) {
                 if (listener != null) {
                     listener.requestCallback(true, true);

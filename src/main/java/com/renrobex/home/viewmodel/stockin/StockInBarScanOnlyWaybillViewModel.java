@@ -59,7 +59,7 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
      */
     public void fetchStatus(BaseViewModel.RequestListener<Boolean> listener) {
         // Only the success of the overview call is used; its data is ignored.
-        ApiRepository.getCollectOverview()
+        ApiRepository.getBatchCount()
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         if (listener != null) {

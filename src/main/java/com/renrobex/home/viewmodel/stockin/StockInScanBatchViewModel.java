@@ -90,6 +90,13 @@ public class StockInScanBatchViewModel extends StockInScanViewModel {
         return batchEnabled.getValue();
     }
 
+    /**
+     * A negative delay keeps the scanner from being restarted until the next delay is set.
+     */
+    public void stopScan() {
+        delayMillis.onNext(-1L);
+    }
+
     public void setBatchCount(int count) {
         batchCount.onNext(count);
     }

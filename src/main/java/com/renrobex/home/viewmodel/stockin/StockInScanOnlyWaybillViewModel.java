@@ -44,7 +44,7 @@ public class StockInScanOnlyWaybillViewModel extends StockInScanViewModel {
      * called.
      */
     public void loadWaybillState(final BaseViewModel.RequestListener<Boolean> listener) {
-        ApiRepository.getCollectOverview()
+        ApiRepository.getBatchCount()
                 .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (listener != null) listener.requestCallback(true, true);

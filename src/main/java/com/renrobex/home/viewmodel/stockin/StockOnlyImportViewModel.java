@@ -127,7 +127,7 @@ public class StockOnlyImportViewModel extends BaseViewModel<BaseRepository> {
             }
             return;
         }
-        ApiRepository.getNumberById(config.getId(), config.getShelfNo(), false)
+        ApiRepository.getNumber(config.getId(), config.getShelfNo(), false)
                 .subscribe(new VMObserver<>(this, httpResult -> onNumberResult(listener, httpResult),
                         e -> onNumberError(onlyAdvance, listener, e)));
     }
@@ -337,7 +337,7 @@ public class StockOnlyImportViewModel extends BaseViewModel<BaseRepository> {
      * 运单批量提交入库
      */
     public final void submitBatchIn(@NonNull List<Map<String, Object>> params, NumberInfo numberInfo) {
-        ApiRepository.getStockInNextNumber(params, numberInfo)
+        ApiRepository.getNextNumber(params, numberInfo)
                 .subscribe(new VMObserver<>(this, this::onNextNumberResult,
                         this::onRequestError));
     }

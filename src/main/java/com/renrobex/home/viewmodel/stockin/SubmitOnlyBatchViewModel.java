@@ -81,7 +81,7 @@ public class SubmitOnlyBatchViewModel extends BaseViewModel<BaseRepository> {
     public final void submitBatch(List<Integer> ids, boolean push, boolean back, boolean merge) {
         // This assumes a station is set. Use submitBatchIfAddressSet to guard against an empty
         // address.
-        ApiRepository.submitStockInSend(ids, addressSubject.getValue().getValue().getId(), push, back, merge)
+        ApiRepository.submitStockIn(ids, addressSubject.getValue().getValue().getId(), push, back, merge)
                 .subscribe(new VMObserver<>(this, this::onSubmitResult));
     }
 

@@ -446,7 +446,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
             }
             new SelectReturnReasonDialog(context).setData(reasons, new SelectReturnReasonDialog.OnClickListener() {
                 @Override
-                public void onReasonSelected(String returnReason) {
+                public void onSelect(String returnReason) {
                     // After a reason is chosen, the query is sent again with a fixed sale value of
                     // 1 and with isManualInput reset to false.
                     queryReturnOut(context, opType, waybillNo, returnReason, 1,
@@ -495,7 +495,7 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
             }
             new SelectReturnReasonDialog(context).setData(reasons, new SelectReturnReasonDialog.OnClickListener() {
                 @Override
-                public void onReasonSelected(String returnReason) {
+                public void onSelect(String returnReason) {
                     StockApiRepository.updateReturnReason(data.getId(), returnReason)
                             .subscribe(new VMObserver<>(BaseStockOutViewModel.this, result -> {
                                 if (result.isSuccessfully()) {

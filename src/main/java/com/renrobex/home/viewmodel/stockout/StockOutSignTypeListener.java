@@ -33,6 +33,6 @@ public final class StockOutSignTypeListener implements SelectObjectDialog.OnClic
     public void onItemSelected(Object o) {
         // The selected object is cast to SignTypeEntity, so the dialog must be filled with
         // SignTypeEntity items.
-        BaseStockOutViewModel.forwardSignType(viewModel, context, signFlag, forceFlag, stockStatus, requestListener, (SignTypeEntity) o);
+        viewModel.submitPickupOut(context, signFlag, forceFlag, stockStatus, ((SignTypeEntity) o).getCode(), 2, requestListener);
     }
 }

@@ -56,7 +56,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     }
 
     private void launchAlbumPicker() {
-        Intent targetIntent = MainService.getPhotoIntent(this);
+        Intent targetIntent = MainService.createCapturePreviewIntent(this);
         targetIntent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         startActivityForResult(targetIntent, albumRequest);
     }

@@ -311,7 +311,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     }
 
     private void startPhotoPicker(int one) {
-        Intent intent = MainService.getPhotoSelectIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Only a single photo is requested per pick.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         intent.putExtra("INTENT_KEY_TAKE_PHOTO_INT", one);
@@ -356,8 +356,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases resources held by the image helper for this activity.
-        OssImageHelper.release(this);
+        // Deletes the feedback images this screen saved.
+        OssImageHelper.clearFeedbackFiles(this);
     }
 
     public static void openPhotoPicker(FeedbackActivity activity, int one) {

@@ -420,19 +420,19 @@ public class SystemSettingActivity extends BaseActivity<ActivitySettingSystemBin
     }
 
     private void openHomeService(Object unused) throws Exception {
-        HomeService.openPageWithIndex(this, 1, 0);
+        HomeService.openStockIn(this, 1, 0);
     }
 
     private void openHomeServiceWithArgs(Object unused) throws Exception {
-        HomeService.openPageWithArgs(this, 1, null);
+        HomeService.openShelfManager(this, 1, null);
     }
 
     private void openHomeServiceWithData(Object unused) throws Exception {
-        HomeService.openPageWithData(this, 1, null);
+        HomeService.openNumberTypeManager(this, 1, null);
     }
 
     private void openHomeServiceDirect(Object unused) throws Exception {
-        HomeService.openPage(this, 1);
+        HomeService.openBrand(this, 1);
     }
 
     private static void openThirdPartySetting(Object unused) throws Exception {

@@ -343,8 +343,8 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the upload helper that uploadImage registered against this activity.
-        OssImageHelper.release(this);
+        // Deletes the saved upload files.
+        OssImageHelper.clearUploadingFiles(this);
     }
 
     /**
@@ -380,7 +380,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     }
 
     private void launchPhotoPicker(int pickType) {
-        Intent intent = MainService.getPhotoPickIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         intent.putExtra("INTENT_KEY_TAKE_PHOTO_INT", pickType);
         photoLauncher.launch(intent);
@@ -402,7 +402,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
             return;
         }
         showLoading("上传图片...", false, false);
-        OssImageHelper.uploadImage(this, photoPath, compress, pickType,
+        OssImageHelper.saveUploadPhotoWithCallback(this, photoPath, compress, pickType,
                 path -> onUploadResult(pickType, path));
     }
 

@@ -359,7 +359,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
     }
 
     private void launchPhotoPicker(int requestCode) {
-        Intent intent = MainService.getPhotoSelectIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Restricts selection to a single photo per slot.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         intent.putExtra("INTENT_KEY_PHOTO_TAG", requestCode);
@@ -411,7 +411,7 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
             return;
         }
         showLoading("图片处理...", false, false);
-        OssImageHelper.uploadImage(this, photoPath, fromFile, newPhotoPath -> onPhotoUploaded(requestCode, newPhotoPath));
+        OssImageHelper.saveVerifyImage(this, photoPath, fromFile, newPhotoPath -> onPhotoUploaded(requestCode, newPhotoPath));
     }
 
     /**
@@ -524,8 +524,8 @@ public class VerifyBusinessActivity extends BaseActivity<ActivityVerifyBusinessB
 
     @Override
     public void onDestroy() {
-        // Releases the upload helper held for this activity before the base teardown.
-        OssImageHelper.release(this);
+        // Deletes the verify images this screen saved.
+        OssImageHelper.clearVerifyFiles(this);
         super.onDestroy();
     }
 

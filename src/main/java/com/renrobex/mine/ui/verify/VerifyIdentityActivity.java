@@ -204,8 +204,8 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     public void onDestroy() {
         // 释放OCR
         OcrSDKKit.getInstance().release();
-        // 释放图片上传
-        OssImageHelper.release(this);
+        // 删除保存的认证图片
+        OssImageHelper.clearVerifyFiles(this);
         super.onDestroy();
     }
 
@@ -253,7 +253,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
 
     public final void uploadCardImage(boolean isBack, String absolutePath) {
         showLoading("图片处理...", false, false);
-        OssImageHelper.uploadImage(this, absolutePath, false, url -> {
+        OssImageHelper.saveVerifyImage(this, absolutePath, false, url -> {
             // The dialog is dismissed before the empty check, so a failed upload still clears it
             // but keeps the previous URL.
             hideLoading();
@@ -319,7 +319,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
      * 调用自定义照片选择器
      */
     private void launchPhotoPicker() {
-        Intent intent = MainService.newPhotoPickerIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Only one photo is requested, so onPhotoPicked reads just the first array entry.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         photoPickerLauncher.launch(intent);
@@ -373,7 +373,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             return;
         }
         showLoading("图片处理...", false, false);
-        OssImageHelper.uploadImage(this, localUrl, isRequest, url -> {
+        OssImageHelper.saveVerifyImage(this, localUrl, isRequest, url -> {
             // 处理手持照片上传结果
             onHandHeldImageUploaded(url);
         });

@@ -21,6 +21,7 @@ import com.renrobex.base.request.entity.welfare.WelfareDailyEntity;
 import com.renrobex.base.request.entity.welfare.WelfareSignInfoEntity;
 import com.renrobex.base.request.entity.welfare.WelfareTaskEntity;
 import com.renrobex.base.router.service.MineService;
+import com.renrobex.base.utils.ConfigUtils;
 import com.renrobex.base.utils.GlideUtils;
 import com.renrobex.base.utils.RxUtils;
 import com.renrobex.mine.R;
@@ -166,7 +167,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     }
 
     private void onInviteClick(Object o) throws Exception {
-        MineService.startInvite(this, 1, null);
+        MineService.openWebPageWithFlag(this, ConfigUtils.getChargeDesc(), "", false, true, 10, 1);
     }
 
     private void onPhotoStorageClick(Object o) throws Exception {

@@ -229,7 +229,7 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareNewTaskB
     }
 
     private void onRecordClick(Object o) throws Exception {
-        MineService.openRecord(this, 1, null);
+        XbdRouter.forPath("/mine/welfare/exchangeRecord").navigateForResult(this, 1);
     }
 
     private void onPhotoClick(Object o) throws Exception {

@@ -83,7 +83,7 @@ public class SubAccountPermissionViewModel extends BaseViewModel<BaseRepository>
      */
     public void updateSubAccount(int subAccountId, String loginName, String username) {
         // Unlike creation, loginName and username are not checked for emptiness before the update.
-        MineApiRepository.updateSubAccountInfo(subAccountId, loginName, username)
+        MineApiRepository.updateSubAccountUsername(subAccountId, loginName, username)
                 .subscribe(new VMObserver<>(this, ret -> onInfoUpdated(ret)));
     }
 

@@ -66,7 +66,7 @@ public class SystemSettingViewModel extends BaseViewModel<BaseRepository> {
      * 加载指定type的状态
      */
     public void loadSetting(int type, RequestListener<Integer> requestListener) {
-        ApiRepository.getStatusList(type)
+        ApiRepository.updateStatus(type)
                 .subscribe(new VMObserver<>(this,
                         result -> handleSettingUpdateResult(requestListener, type, result)));
     }

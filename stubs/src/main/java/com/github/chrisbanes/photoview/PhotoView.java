@@ -154,7 +154,7 @@ public class PhotoView extends AppCompatImageView {
         }
     }
 
-    private RectF getDisplayRect() {
+    public RectF getDisplayRect() {
         Drawable drawable = getDrawable();
         if (drawable == null) {
             return null;

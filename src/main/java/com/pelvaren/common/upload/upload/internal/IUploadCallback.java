@@ -44,16 +44,18 @@ public interface IUploadCallback {
      * @param currentSize 已上传大小
      * @param totalSize   总大小
      */
-    void onProgress(@Nullable String businessId,
+    default void onProgress(@Nullable String businessId,
                     String objectKey,
                     long currentSize,
                     long totalSize
-    );
+    ) {
+    }
 
     /**
      * 单个任务的状态变化时，返回整个对象
      *
      * @param ossPendingUploadBean 更新的bean对象
      */
-    void onBeanUpdated(OssPendingUploadBean ossPendingUploadBean);
+    default void onBeanUpdated(OssPendingUploadBean ossPendingUploadBean) {
+    }
 }

@@ -275,7 +275,7 @@ public class ImagePreviewer extends FrameLayout {
         dataList.clear();
         viewPager.setAdapter(null);
         if (adapter != null) {
-            adapter.release();
+            adapter.clear();
             adapter = null;
         }
         release();

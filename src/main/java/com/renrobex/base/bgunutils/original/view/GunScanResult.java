@@ -12,5 +12,6 @@ public interface GunScanResult {
     /**
      * Called with decoded text and the time of the scan.
      */
-    void onCodeScanned(String result, long timestamp);
+    default void onCodeScanned(String result, long timestamp) {
+    }
 }

@@ -1,12 +1,13 @@
 package com.renrobex.base.request.entity.thirdinfo;
 
 import com.renrobex.base.constant.Enums;
+import com.renrobex.base.other.MultiSelect;
 import java.io.Serializable;
 
 /**
  * 存放位置（第三方驿站地址）信息
  */
-public class ThirdInfoEntity implements Serializable {
+public class ThirdInfoEntity implements Serializable, MultiSelect {
     private int id;
     private int groupId;
     private String stationName;
