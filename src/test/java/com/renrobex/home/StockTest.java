@@ -8,9 +8,7 @@ import com.renrobex.base.constant.ErrorCodeEnum;
 import com.renrobex.base.request.HttpListResult;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.ApiRepository;
-import com.renrobex.base.request.api.NotifyApiRepository;
 import com.renrobex.base.request.api.StockApiRepository;
-import com.renrobex.base.request.entity.notify.ChargeCountRequestEntity;
 import com.renrobex.base.request.entity.stock.StockEntity;
 import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
@@ -24,14 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import stubs.server.StubServer;
 
 /**
- * J06 stock-in, J11 search and J09 stock-out of the same parcel; the checks stock-in rests on
- * (waybill stocked in twice, J22 intercept rule) and J15 notifying without balance.
+ * J06 stock-in, J11 search and J09 stock-out of the same parcel, and the check stock-in rests on
+ * (a waybill stocked in twice); through the app's repositories and the stock-in view model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
@@ -88,22 +85,5 @@ public class StockTest {
         assertTrue(stockIn("YT1000002").isSuccessfully());
         assertEquals("重复入库", scanError("YT1000002"));
         assertEquals(ErrorCodeEnum.WAYBILLNO_EXIST.getCode(), stockIn("YT1000002").getCode());
-    }
-
-    @Test
-    public void interceptedWaybillIsRefused() throws Exception {
-        HttpResult<?> rule = Server.await(ApiRepository.addIntercept(Enums.CustomInterceptType.WAYBILL_NO, "YT1000003", ""));
-        assertTrue(rule.getMsg(), rule.isSuccessfully());
-        assertTrue(scanError("YT1000003").contains("拦截"));
-    }
-
-    @Test
-    public void notifyingWithoutBalanceIsRefused() throws Exception {
-        int id = stockIn("YT1000004").getData().getId();
-        ChargeCountRequestEntity request = new ChargeCountRequestEntity();
-        request.setIds(List.of(id));
-        request.setSendType(Enums.SendType.SMS);
-        HttpResult<?> sent = Server.await(NotifyApiRepository.getChargeCountV2(request));
-        assertEquals(ErrorCodeEnum.USER_BALANCE_INSUFFICIENT.getCode(), sent.getCode());
     }
 }

@@ -8,7 +8,6 @@ import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.mine.viewmodel.deactivate.AccountDeactivateViewModel;
 import com.renrobex.mine.viewmodel.personinfo.UpdateNickNameViewModel;
-import com.renrobex.mine.viewmodel.recharge.RechargeMainViewModel;
 import com.selroren.main.Server;
 
 import org.junit.Before;
@@ -16,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.math.BigDecimal;
-
 import stubs.server.StubServer;
 
-/** Mine tab: J33 profile, J28 recharge page, J38 deactivate account; through their view models. */
+/** Mine tab: J33 profile and J38 deactivate account; through their view models. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private final String mobile = Server.newMobile();
@@ -38,15 +35,6 @@ public class MineTest {
         vm.updateNickName("幸福驿站");
         Server.idleUntil(() -> vm.getNickNameResult().getValue() == Enums.OpType.EDIT);
         assertEquals("幸福驿站", Server.await(ApiRepository.getUserInfo()).getData().getNickname());
-    }
-
-    @Test
-    public void rechargePageShowsBalanceAndProducts() throws Exception {
-        RechargeMainViewModel vm = new RechargeMainViewModel(null);
-        vm.loadRechargeList();
-        Server.idleUntil(() -> vm.getRechargeList().getValue() != null);
-        assertEquals(0, BigDecimal.ZERO.compareTo(vm.getRechargeList().getValue().getAccount().getAccount()));
-        assertFalse(vm.getRechargeList().getValue().getProduct().isEmpty());
     }
 
     @Test

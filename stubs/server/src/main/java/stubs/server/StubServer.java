@@ -194,6 +194,7 @@ public final class StubServer {
         final Table logs = new Table("id");
         final Table orders = new Table("id");
         final Table uploads = new Table("id");
+        final Table subAccounts = new Table("id");
         final Map<String, Object> config = new LinkedHashMap<>();
         final Map<String, Object> notifyConfig = new LinkedHashMap<>();
         final Map<String, Object> info = new LinkedHashMap<>();
@@ -471,8 +472,9 @@ public final class StubServer {
         route(c -> {
             Map<String, Object> info = new LinkedHashMap<>(c.st.info);
             info.put("id", c.account.id);
+            info.put("yuid", c.account.id);
             info.put("mobile", c.account.mobile);
-            return info;
+            return map("count", 0, "stationInfo", info);
         }, "/xbdyz/station/v1/getStationInfo", "/selroren/station/getStationDetail");
         route(c -> {
             c.st.info.putAll(c.p);
@@ -552,6 +554,31 @@ public final class StubServer {
             log(c, row, "取消出库");
             return row;
         }, "/xbdyz/stock/record/out/V3/cancelOutStockById");
+        // Stocktake (盘库) and moving between shelves (移库): a scanned parcel is looked up by waybill number;
+        // for a move it comes back carrying the target shelf, which moveStockList then applies with a new number.
+        route(c -> inStockByWaybill(c), "/selroren/move/stock/record/getManageStockByWaybillNo");
+        route(c -> {
+            Map<String, Object> row = new LinkedHashMap<>(inStockByWaybill(c));
+            row.put("shelfNo", c.need("shelfNo", "移库后货架号"));
+            return row;
+        }, "/selroren/move/stock/record/getMoveStockByWaybillNo");
+        route(c -> {
+            List<Integer> ids = c.ids("ids");
+            boolean scanned = c.bool("actualInStock", true);
+            return inStock(c, r -> (c.str("shelfNo").isEmpty() || c.str("shelfNo").equals(r.get("shelfNo"))) && ids.contains(toInt(r.get("id"))) == scanned);
+        }, "/selroren/move/stock/record/getManageStockList");
+        route(c -> {
+            for (Object o : (List<?>) c.body) {
+                Map<?, ?> move = (Map<?, ?>) o;
+                Map<String, Object> row = c.st.stocks.get(toInt(move.get("id")));
+                String shelfNo = Objects.toString(move.get("shelfNo"), "");
+                int number = c.st.numberCounters.getOrDefault(shelfNo, 0) + 1;
+                c.st.numberCounters.put(shelfNo, number);
+                row.putAll(map("shelfNo", shelfNo, "number", String.valueOf(number), "sendNo", shelfNo.isEmpty() ? String.valueOf(number) : shelfNo + "-" + number));
+                log(c, row, "移库");
+            }
+            return null;
+        }, "/selroren/move/stock/record/moveStockList");
         route(c -> List.of(map("key", "1", "value", "客户拒收", "refuse", 1), map("key", "2", "value", "超期未取", "refuse", 0),
                 map("key", "3", "value", "地址错误", "refuse", 0)), "/selroren/stock/record/return/reason");
         route(c -> {
@@ -568,6 +595,24 @@ public final class StubServer {
             counts.put("overTimeCount", in.stream().filter(r -> daysIn(r) >= 3).count());
             return counts;
         }, "/selroren/count/index");
+        route(c -> {
+            // The statistics tab's counters over all the station's parcels (any filter is ignored).
+            String today = today();
+            String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
+            List<Map<String, Object>> all = c.st.stocks.where(r -> true);
+            List<Map<String, Object>> in = inStock(c, r -> true);
+            long out = all.stream().filter(r -> toInt(r.get("stockStatus")) == 2).count();
+            long returned = all.stream().filter(r -> toInt(r.get("stockStatus")) == 3).count();
+            Map<String, Object> allData = map("inCount", all.size(), "outCount", out, "allOutCount", out, "inStockCount", in.size(),
+                    "smpsCount", 0, "problemCount", 0, "returnOutCount", returned, "name", "", "time", today);
+            Map<String, Object> stock = map("allInCount", all.size(), "inStockCount", in.size(), "returnCount", returned,
+                    "overTimeCount", in.stream().filter(r -> daysIn(r) >= 3).count(),
+                    "todayInCount", all.stream().filter(r -> has(r.get("createTime"), today)).count(),
+                    "todayOutCount", all.stream().filter(r -> has(r.get("deliveryTime"), today)).count(),
+                    "yesterdayInCount", all.stream().filter(r -> has(r.get("createTime"), yesterday)).count(),
+                    "yesterdayOutCount", all.stream().filter(r -> has(r.get("deliveryTime"), yesterday)).count());
+            return map("allData", allData, "dataList", List.of(allData), "stockAllData", stock, "eidCount", 0, "uidCount", 1, "addressIdCount", 0);
+        }, "/xbdyz/out/rate/V3/businessStatistics");
     }
 
     /** The check before stock-in, in the app's PackageCheckEntity shape (code 3021 repeat, 3024 the station's own intercept rule). */
@@ -633,6 +678,12 @@ public final class StubServer {
 
     private static List<Map<String, Object>> inStock(Call c, Predicate<Map<String, Object>> test) {
         return c.st.stocks.where(r -> toInt(r.get("stockStatus")) == 1 && test.test(r));
+    }
+
+    private static Map<String, Object> inStockByWaybill(Call c) throws Reply {
+        String waybillNo = c.need("waybillNo", "运单号");
+        return inStock(c, r -> waybillNo.equalsIgnoreCase(Objects.toString(r.get("waybillNo"), ""))).stream().findFirst()
+                .orElseThrow(() -> new Reply(4011, "未找到在库包裹"));
     }
 
     private static boolean notNotified(Map<String, Object> r) {
@@ -1082,9 +1133,18 @@ public final class StubServer {
                 list.add(map("id", i + 1, "name", EXPRESS[i], "iconUrl", "", "type", 1, "smzt", 0, "checked", !c.st.disabledExpress.contains(i + 1)));
             }
             return list;
-        }, "/selroren/express/getExpressList", "/selroren/express/manager/list");
+        }, "/selroren/express/getExpressList");
+        // The station's handled brands; the manager screen sends the checked ids as a plain JSON array.
         route(c -> {
-            List<Integer> enabled = c.ids("ids");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < EXPRESS.length; i++) {
+                if (!c.st.disabledExpress.contains(i + 1)) list.add(map("id", i + 1, "name", EXPRESS[i], "iconUrl", "", "type", 1, "smzt", 0));
+            }
+            return list;
+        }, "/selroren/express/manager/list");
+        route(c -> {
+            List<Integer> enabled = new ArrayList<>();
+            if (c.body instanceof List) for (Object o : (List<?>) c.body) enabled.add(toInt(o));
             c.st.disabledExpress.clear();
             for (int i = 1; i <= EXPRESS.length; i++) if (!enabled.contains(i)) c.st.disabledExpress.add(i);
             return null;
@@ -1127,7 +1187,16 @@ public final class StubServer {
         route(c -> map("stationInfo", c.st.info, "userInfo", userInfo(c.account), "id", c.account.id, "yuid", c.account.id,
                 "mobile", c.account.mobile, "money", c.st.balance, "nickname", c.account.nickname, "username", c.account.username,
                 "sendCount", c.st.sendDetails.rows.size(), "num", 0), "/xbdyz/station/v1/getStationInfo");
-        route(c -> map("subData", List.of(), "subAdmin", List.of(), "subStation", List.of()), "/selroren/user/subAccountList");
+        route(c -> {
+            // An employee account of this station: the mobile, when given, needs the code sent to it.
+            String mobile = c.str("mobile");
+            if (!mobile.isEmpty() && !c.str("code").equals(codes.get(mobile))) throw new Reply(400, "验证码错误");
+            String name = c.need("username", "用户编号");
+            if (c.st.subAccounts.rows.values().stream().anyMatch(r -> name.equals(r.get("username")))) throw new Reply(400, "账号已存在");
+            c.st.subAccounts.add(map("username", name, "nickname", c.str("nickname"), "mobile", mobile, "isAdmin", 0));
+            return null;
+        }, "/xbdyz/user/v2/registerSub");
+        route(c -> map("subData", c.st.subAccounts.where(r -> true), "subAdmin", List.of(), "subStation", List.of()), "/selroren/user/subAccountList");
         route(c -> List.of(), "/selroren/user/subStationList", "/selroren/user/coll/list", "/selroren/user/coll/setting/list");
         route(c -> map("otherList", List.of(), "safeList", List.of()), "/selroren/device/log/list");
         route(c -> {
