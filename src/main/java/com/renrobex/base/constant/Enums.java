@@ -724,7 +724,14 @@ public class Enums {
          * The value is the ordinal, so the order UPLOADING, UPLOAD_SUCCESS, UPLOAD_FAILURE,
          * DELAYED_COLLECTION gives codes 0 to 3.
          */
-        UPLOADING, UPLOAD_SUCCESS, UPLOAD_FAILURE, DELAYED_COLLECTION;
+        @SerializedName("0")
+        UPLOADING,
+        @SerializedName("1")
+        UPLOAD_SUCCESS,
+        @SerializedName("2")
+        UPLOAD_FAILURE,
+        @SerializedName("3")
+        DELAYED_COLLECTION;
 
         public int getValue() {
             return ordinal();
@@ -1480,7 +1487,12 @@ public class Enums {
         /**
          * The ordinals 0, 1 and 2 match the status codes in the class comment.
          */
-        REVIEWING, APPROVED, REJECTED;
+        @SerializedName("0")
+        REVIEWING,
+        @SerializedName("1")
+        APPROVED,
+        @SerializedName("2")
+        REJECTED;
 
         public int getValue() {
             return ordinal();

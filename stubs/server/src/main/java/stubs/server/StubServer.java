@@ -3,7 +3,7 @@
  * path space; with the system property {@code station.api} set, the app sends them all here. Every
  * reply is computed from what the app stored or sent, kept in memory: accounts, login codes and
  * tokens, and for each station its parcels, customers, groups, tags, shelves, templates, storage
- * positions, intercept rules, notifications, messages and settings.
+ * positions, intercept rules, notifications, customer replies, collection services, messages and settings.
  * <p>
  * Envelope {"code":200,"msg":"...","data":...}; paged lists {"list":[...],"totalCount":N,"isLastPage":b};
  * code 303 when the {@code token} header is missing or unknown. The request signature is not checked.
@@ -26,8 +26,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -195,16 +198,33 @@ public final class StubServer {
         final Table orders = new Table("id");
         final Table uploads = new Table("id");
         final Table subAccounts = new Table("id");
+        final Table replies = new Table("id");
+        final Table colls = new Table("id");
+        /** Batch stock-in (批量入库) parcels waiting to be submitted into stock. */
+        final Table batches = new Table("id");
         final Map<String, Object> config = new LinkedHashMap<>();
         final Map<String, Object> notifyConfig = new LinkedHashMap<>();
         final Map<String, Object> info = new LinkedHashMap<>();
         final Map<String, Integer> numberCounters = new HashMap<>();
         final Set<Integer> disabledExpress = ConcurrentHashMap.newKeySet();
         BigDecimal balance = BigDecimal.ZERO;
+        final Table picOrders = new Table("id");
+        // Welfare (福利中心): points, photo count, days signed in, usage gifts taken, exchanges.
+        final String since = today();
+        int score;
+        int pictures;
+        final Set<String> signInDays = ConcurrentHashMap.newKeySet();
+        final Set<Integer> usageGifts = ConcurrentHashMap.newKeySet();
+        final Table exchanges = new Table("id");
+        // Real-name auth (实名认证): the identity and shop-photo reviews as last submitted, null until then.
+        Map<String, Object> authInfo;
+        Map<String, Object> authInfoCert;
     }
 
     /** The courier brands the station can stock in. */
     static final String[] EXPRESS = {"顺丰速运", "中通快递", "圆通速递", "韵达快递", "申通快递", "极兔速递", "中国邮政", "京东快递", "德邦快递"};
+    /** The platforms a pickup code can be called back to, by thirdPlatformType 1..5. */
+    static final String[] PLATFORMS = {"拼多多", "抖音", "菜鸟", "快手", "京东"};
     static final BigDecimal SMS_PRICE = new BigDecimal("0.05");
     static final BigDecimal CALL_PRICE = new BigDecimal("0.10");
     static final Set<String> OPEN = Set.of("/selroren/user/login/usernameAndpassword", "/selroren/user/login/mobile",
@@ -228,6 +248,7 @@ public final class StubServer {
         customerRoutes();
         notifyRoutes();
         stationRoutes();
+        welfareRoutes();
     }
 
     /** Starts a server on 127.0.0.1 at the port (0 = a free one). */
@@ -251,6 +272,25 @@ public final class StubServer {
     /** The last verification code issued for a mobile number (what the SMS would have said). */
     public String lastCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** Credits a station's SMS balance as a paid recharge would; only tests call it (no request of the app raises it). */
+    public synchronized void credit(String mobile, BigDecimal amount) {
+        Station st = accounts.get(mobile).st;
+        st.balance = st.balance.add(amount);
+    }
+
+    /** Records an SMS a customer sent back to the station's last notification to that number (there is no SMS gateway). */
+    public synchronized void customerReply(String mobile, String customerMobile, String content) {
+        Station st = accounts.get(mobile).st;
+        List<Map<String, Object>> sent = st.sendDetails.where(r -> customerMobile.equals(r.get("mobile")));
+        if (sent.isEmpty()) throw new IllegalStateException("no notification was sent to " + customerMobile);
+        Map<String, Object> detail = sent.get(sent.size() - 1);
+        String time = now();
+        detail.put("replyContent", content);
+        detail.put("replyTime", time);
+        detail.put("seeReply", 0);
+        st.replies.add(map("mobile", customerMobile, "content", content, "type", 0, "msgStatus", 1, "sendDetailType", 1, "createTime", time));
     }
 
     public static void main(String[] args) throws IOException {
@@ -394,6 +434,16 @@ public final class StubServer {
         return eid >= 1 && eid <= EXPRESS.length ? EXPRESS[eid - 1] : "";
     }
 
+    /** A station's collection service with a courier (isThird 0, by eid) or pickup-code callback to a platform (isThird 1, by type). */
+    private static Map<String, Object> coll(Call c, int isThird, int key) {
+        for (Map<String, Object> row : c.st.colls.rows.values()) {
+            if (toInt(row.get("isThird")) == isThird && toInt(row.get(isThird == 0 ? "eid" : "thirdPlatformType")) == key) return row;
+        }
+        return map("isThird", isThird, "eid", isThird == 0 ? key : 0, "thirdPlatformType", isThird == 0 ? 0 : key,
+                "expressName", isThird == 0 ? expressName(key) : PLATFORMS[key - 1], "iconUrl", "", "isExamine", null, "isOpen", 0, "opUserid", "1",
+                "collStatus", 0, "collMinute", 0, "pickupCodeStatus", 0, "pickupCodeMinute", 0, "signStatus", 0, "signDay", 0);
+    }
+
     // ---------------------------------------------------------------- login, register, user
 
     private void accountRoutes() {
@@ -505,7 +555,42 @@ public final class StubServer {
             String next = String.valueOf(c.st.numberCounters.getOrDefault(shelfNo, 0) + 1);
             return map("key", shelfNo, "field", today(), "value", next, "numberNo", next, "dayWeek", today());
         }, "/xbdyz/number/getNumberNext4", "/xbdyz/number/V1/getNumberNext4");
-        route(this::stockIn, "/xbdyz/in/stock/V4/saveStockRecord", "/selroren/stock/batch/waybillNo/insert", "/selroren/stock/batch/v2/insert");
+        route(c -> stockIn(c, c.st.stocks), "/xbdyz/in/stock/V4/saveStockRecord");
+        // Waybill-only stock-in (单号入库) shelves the parcel at once; it stays on the pending list until
+        // submitted to a station address (入库派件) or deleted.
+        route(c -> {
+            Map<String, Object> result = stockIn(c, c.st.stocks);
+            c.st.stocks.get(result.get("id")).put("onlyWaybillNo", 1);
+            return result;
+        }, "/selroren/stock/batch/waybillNo/insert");
+        route(c -> inStock(c, StubServer::onlyWaybillPending), "/selroren/stock/batch/waybillNo/list");
+        route(c -> map("count", inStock(c, StubServer::onlyWaybillPending).size()), "/selroren/stock/batch/waybillNo/count");
+        route(c -> {
+            int addressId = c.num("addressId", 0);
+            if (!c.st.addresses.rows.containsKey(addressId)) throw new Reply(400, "请选择入库驿站");
+            for (Integer id : c.ids("ids")) {
+                Map<String, Object> row = c.st.stocks.get(id);
+                row.put("onlyWaybillNo", 0);
+                row.put("addressId", addressId);
+                log(c, row, "入库派件");
+            }
+            return null;
+        }, "/selroren/stock/batch/waybillNo/moveSaveStockRecord");
+        route(c -> {
+            for (Integer id : c.ids("batchIds")) {
+                if (onlyWaybillPending(c.st.stocks.get(id))) c.st.stocks.rows.remove(id);
+            }
+            return null;
+        }, "/selroren/stock/batch/waybillNo/deleteByStockIds");
+        // Batch stock-in (批量入库) keeps its parcels apart until they are submitted with a delivery method.
+        route(c -> stockIn(c, c.st.batches), "/selroren/stock/batch/v2/insert");
+        route(c -> map("count", c.st.batches.rows.size()), "/selroren/stock/batch/count");
+        route(c -> c.st.batches.where(r -> true), "/xbdyz/stock/batch/V1/list");
+        route(c -> {
+            c.st.batches.delete(c.ids("batchIds"));
+            return null;
+        }, "/selroren/stock/batch/deleteByStockIds");
+        route(this::submitBatch, "/selroren/stock/batch/moveSaveStockRecord");
         route(c -> {
             Map<String, Object> row = c.st.stocks.get(c.p.get("id"));
             for (String key : List.of("mobile", "customerName", "remark", "eid", "shelfNo", "number", "waybillNo", "labelId")) {
@@ -624,6 +709,7 @@ public final class StubServer {
         Map<String, Object> check = map("thirdInterceptResult", intercept, "thirdStypeBean", map("success", true, "isSecretWayBill", false,
                 "eid", eid, "expressName", expressName(eid), "waybillNo", waybillNo, "mobile", c.str("mobile")));
         List<Map<String, Object>> same = inStock(c, r -> waybillNo.equals(r.get("waybillNo")));
+        if (same.isEmpty() && c.bool("checkStockBatchBool", false)) same = c.st.batches.where(r -> waybillNo.equals(r.get("waybillNo")));
         if (!same.isEmpty()) {
             Map<String, Object> row = new LinkedHashMap<>(same.get(0));
             row.put("isWaybillNoRepeat", true);
@@ -645,16 +731,19 @@ public final class StubServer {
         }).stream().findFirst().orElse(null);
     }
 
-    private Object stockIn(Call c) throws Reply {
+    /** Stocks a parcel in, into the station's stock or its pending batch; a waybill or pickup code in either is refused. */
+    private Map<String, Object> stockIn(Call c, Table into) throws Reply {
         String waybillNo = c.need("waybillNo", "运单号");
-        if (!inStock(c, r -> waybillNo.equals(r.get("waybillNo"))).isEmpty()) throw new Reply(302, "运单号" + waybillNo + "已入库");
+        if (!inStock(c, r -> waybillNo.equals(r.get("waybillNo"))).isEmpty()
+                || !c.st.batches.where(r -> waybillNo.equals(r.get("waybillNo"))).isEmpty()) throw new Reply(302, "运单号" + waybillNo + "已入库");
         Map<String, Object> rule = intercepted(c, waybillNo, c.str("mobile"));
         if (rule != null) throw new Reply(3024, "该包裹已被拦截：" + rule.get("value"));
         String shelfNo = c.str("shelfNo");
         int counter = c.st.numberCounters.getOrDefault(shelfNo, 0);
         String number = c.str("number").isEmpty() ? String.valueOf(counter + 1) : c.str("number");
         String sendNo = shelfNo.isEmpty() ? number : shelfNo + "-" + number;
-        if (!inStock(c, r -> sendNo.equals(r.get("sendNo"))).isEmpty()) throw new Reply(304, "取件码" + sendNo + "重复");
+        if (!inStock(c, r -> sendNo.equals(r.get("sendNo"))).isEmpty()
+                || !c.st.batches.where(r -> sendNo.equals(r.get("sendNo"))).isEmpty()) throw new Reply(304, "取件码" + sendNo + "重复");
         try {
             c.st.numberCounters.put(shelfNo, Math.max(counter, Integer.parseInt(number)));
         } catch (NumberFormatException ignored) {
@@ -665,15 +754,49 @@ public final class StubServer {
         String customerName = !c.str("customerName").isEmpty() ? c.str("customerName") : customer == null ? "" : Objects.toString(customer.get("nickName"), "");
         boolean known = customer != null || !c.st.stocks.where(r -> mobile.equals(r.get("mobile"))).isEmpty();
         int eid = c.num("eid", 0);
-        Map<String, Object> row = c.st.stocks.add(map("waybillNo", waybillNo, "mobile", mobile, "customerName", customerName,
+        Map<String, Object> row = into.add(map("waybillNo", waybillNo, "mobile", mobile, "customerName", customerName,
                 "eid", eid, "expressName", expressName(eid), "shelfNo", shelfNo, "number", number, "sendNo", sendNo,
                 "stockStatus", 1, "msgSendStatus", 0, "msgStatus", 0, "mobileType", c.num("mobileType", 0),
                 "virtualMobile", c.str("virtualMobile"), "labelId", c.num("labelId", 0), "remark", c.str("remark"),
                 "isNewCustomer", known ? 0 : 1, "problemType", 0, "deliveryTime", null, "stationName", c.st.info.getOrDefault("stationName", "")));
-        log(c, row, "入库");
+        if (into == c.st.stocks) log(c, row, "入库");
         Map<String, Object> result = new LinkedHashMap<>(row);
         result.put("count", inStock(c, r -> !mobile.isEmpty() && mobile.equals(r.get("mobile"))).size());
         return result;
+    }
+
+    private static boolean onlyWaybillPending(Map<String, Object> r) {
+        return toInt(r.getOrDefault("onlyWaybillNo", 0)) == 1;
+    }
+
+    /**
+     * Moves pending batch parcels into stock at the chosen station address. The delivery method
+     * (later, none, now, scheduled, draft) sets their notification state; "now" sends and is charged.
+     */
+    private Object submitBatch(Call c) throws Reply {
+        if (!c.st.addresses.rows.containsKey(c.num("addressId", 0))) throw new Reply(400, "请选择入库驿站");
+        int method = c.num("deliveryMethod", 0);
+        List<Integer> batchIds = c.ids("ids");
+        List<Integer> stockIds = new ArrayList<>();
+        for (Integer id : batchIds) {
+            Map<String, Object> row = new LinkedHashMap<>(c.st.batches.get(id));
+            row.remove("id");
+            row.put("msgSendStatus", new int[]{0, 1, 0, 4, 5}[method]);
+            row.put("addressId", c.num("addressId", 0));
+            stockIds.add(toInt(c.st.stocks.add(row).get("id")));
+        }
+        if (method == 2) {
+            c.p.put("ids", stockIds);
+            try {
+                charge(c, true);
+            } catch (Reply r) {
+                c.st.stocks.delete(stockIds);
+                throw r;
+            }
+        }
+        c.st.batches.delete(batchIds);
+        for (Integer id : stockIds) log(c, c.st.stocks.get(id), "批量入库");
+        return null;
     }
 
     private static List<Map<String, Object>> inStock(Call c, Predicate<Map<String, Object>> test) {
@@ -969,6 +1092,9 @@ public final class StubServer {
         else if (ids != null && !ids.toString().isEmpty()) for (String s : ids.toString().split(",")) tagIds.add(toInt(s.trim()));
         result.put("tagIdList", tagIds);
         result.put("tagsName", tagIds.stream().map(c.st.tags.rows::get).filter(Objects::nonNull).map(t -> t.get("tagName").toString()).collect(Collectors.joining(",")));
+        // The customer sync (Room's CustomerInfoDbEntity) reads the tags as comma-separated text.
+        result.put("tagIds", tagIds.stream().map(String::valueOf).collect(Collectors.joining(",")));
+        result.put("tagNames", result.get("tagsName"));
         return result;
     }
 
@@ -998,16 +1124,21 @@ public final class StubServer {
         route(c -> c.st.sendDetails.where(r -> toInt(r.get("smsMsgStatus")) == 2), "/selroren/send/record/all/resend/list");
         route(c -> page(c, c.st.sendBatches.where(r -> true)), "/selroren/send/batch/v2/list");
         route(c -> {
-            int batchId = c.num("id", 0);
-            List<Map<String, Object>> details = c.st.sendDetails.where(r -> toInt(r.get("sendId")) == batchId);
+            int batchId = c.num("sendId", c.num("id", 0));
+            int status = c.num("msgStatus", 0);
+            List<Map<String, Object>> details = c.st.sendDetails.where(r -> toInt(r.get("sendId")) == batchId
+                    && (status == 0 || toInt(r.get("smsMsgStatus")) == status));
             Map<String, Object> result = counts(details);
             result.put("data", details);
             return result;
         }, "/selroren/send/record/all/getBatchDetailById");
         route(c -> {
             String value = c.str("value").isEmpty() ? c.str("mobile") : c.str("value");
-            List<Map<String, Object>> details = c.st.sendDetails.where(r -> value.isEmpty() || has(r.get("mobile"), value)
-                    || has(r.get("waybillNo"), value) || has(r.get("sendNo"), value));
+            int status = c.num("msgStatus", 0);
+            List<Map<String, Object>> details = c.st.sendDetails.where(r -> (value.isEmpty() || has(r.get("mobile"), value)
+                    || has(r.get("waybillNo"), value) || has(r.get("sendNo"), value)) && (status == 0 || toInt(r.get("smsMsgStatus")) == status)
+                    && (c.str("waybillNo").isEmpty() || has(r.get("waybillNo"), c.str("waybillNo")))
+                    && (c.str("sendNo").isEmpty() || has(r.get("sendNo"), c.str("sendNo"))));
             Map<String, Object> result = page(c, details);
             result.putAll(counts(details));
             return result;
@@ -1019,7 +1150,36 @@ public final class StubServer {
             return null;
         }, "/selroren/send/record/all/fail/delete");
         route(c -> page(c, inStock(c, r -> toInt(r.get("msgStatus")) == 2)), "/selroren/stock/record/fail/list");
-        route(c -> page(c, List.of()), "/selroren/msg/reply/list");
+        route(c -> {
+            String mobile = c.str("mobile");
+            List<Map<String, Object>> replied = c.st.sendDetails.where(r -> r.containsKey("replyTime") && has(r.get("mobile"), mobile));
+            replied.sort(Comparator.comparing((Map<String, Object> r) -> r.get("replyTime").toString()).reversed());
+            return page(c, replied);
+        }, "/selroren/msg/reply/list");
+        route(c -> {
+            // The conversation with one customer: the notification, the customer's replies and the station's answers, newest first.
+            Map<String, Object> detail = c.st.sendDetails.get(c.p.get("id"));
+            detail.put("seeReply", 1);
+            List<Map<String, Object>> messages = new ArrayList<>();
+            messages.add(map("content", detail.get("content"), "createTime", detail.get("createTime"), "msgStatus", detail.get("smsMsgStatus"),
+                    "sendDetailType", 1, "type", 1));
+            messages.addAll(c.st.replies.where(r -> Objects.equals(r.get("mobile"), detail.get("mobile"))));
+            messages.removeIf(r -> !r.get("createTime").toString().replace("-", "").startsWith(c.str("month")));
+            Collections.reverse(messages);
+            Map<String, Object> onePage = page(c, messages);
+            int size = Math.max(1, c.num("pageSize", 20));
+            return map("id", detail.get("stockId"), "mobile", detail.get("mobile"), "sendNo", detail.get("sendNo"), "waybillNo", detail.get("waybillNo"),
+                    "total", messages.size(), "pages", (messages.size() + size - 1) / size, "page", c.num("page", 1), "pageSize", size,
+                    "replyData", onePage.get("list"));
+        }, "/selroren/msg/reply/v2/mobile", "/selroren/msg/reply/v2/mobile/month");
+        route(c -> {
+            String mobile = c.need("mobile", "手机号");
+            String content = c.need("content", "回复内容");
+            if (c.st.balance.compareTo(SMS_PRICE) < 0) throw new Reply(4020, "账户余额不足，请先充值");
+            c.st.balance = c.st.balance.subtract(SMS_PRICE);
+            c.st.replies.add(map("mobile", mobile, "content", content, "type", 1, "msgStatus", 1, "sendDetailType", 1));
+            return null;
+        }, "/selroren/msg/reply/send");
         route(c -> map("accountString", c.st.balance.toPlainString(), "smsCount", c.st.sendDetails.rows.size(),
                 "total", c.st.sendDetails.rows.size(), "success", c.st.sendDetails.where(r -> toInt(r.get("smsMsgStatus")) == 1).size(),
                 "fail", c.st.sendDetails.where(r -> toInt(r.get("smsMsgStatus")) == 2).size()), "/selroren/count/notice");
@@ -1163,8 +1323,23 @@ public final class StubServer {
             // Form uploads (OSS form post and the multipart endpoints) are kept as received.
             Map<String, Object> row = c.st == null ? null : c.st.uploads.add(map("size", c.p.get("size")));
             return row == null ? null : map("id", row.get("id"), "url", url() + "/oss/" + row.get("id"));
-        }, "/oss", "/selroren/user/auth/info/upload", "/selroren/auth/info/cert/upload", "/selroren/station/uploadIdCard",
+        }, "/oss", "/selroren/station/uploadIdCard",
                 "/selroren/feedback/upload", "/selroren/upload/log");
+        // Real-name auth: an identity or shop-photo submission waits for review (examineStatus 0).
+        route(c -> {
+            c.st.authInfo = map("idName", c.str("idName"), "idCard", c.str("idCard"), "examineStatus", 0, "examineTime", now(), "reason", "");
+            return null;
+        }, "/selroren/user/auth/info/upload");
+        route(c -> {
+            c.st.authInfoCert = map("types", c.str("types"), "examineStatus", 0, "reason", "");
+            return null;
+        }, "/selroren/auth/info/cert/upload");
+        route(c -> map("authInfo", c.st.authInfo, "authInfoCert", c.st.authInfoCert), "/selroren/station/getAuthInfoCert");
+        // Temporary credentials for the face-liveness SDK (Volcengine STS), an hour long.
+        route(c -> map("credentials", map("accessKeyId", "AKTP" + UUID.randomUUID().toString().replace("-", ""),
+                "secretAccessKey", UUID.randomUUID().toString().replace("-", ""), "sessionToken", UUID.randomUUID().toString(),
+                "currentTime", now(), "expiredTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3_600_000L))),
+                "isNeedIdPicBool", false), "/selroren/huoshan/auth/getVolcAuthConfig");
         route(c -> map("account", map("account", c.st.balance, "smsAmount", c.st.balance.divide(SMS_PRICE).intValue()),
                 "product", List.of(map("id", 1, "name", "充值100元", "remark", "", "firstRecharge", 0, "money", new BigDecimal("100"), "giftMoney", BigDecimal.ZERO),
                         map("id", 2, "name", "充值300元", "remark", "", "firstRecharge", 0, "money", new BigDecimal("300"), "giftMoney", BigDecimal.ZERO))),
@@ -1176,13 +1351,28 @@ public final class StubServer {
             c.st.orders.add(map("orderStatus", 0, "orderStatusName", "未支付", "productId", productId, "productName", "充值",
                     "money", new BigDecimal(productId == 2 ? "300" : "100"), "giftMoney", BigDecimal.ZERO));
             return map("result", "", "map", null);
-        }, "/selroren/xbd/order/info/createOrder", "/selroren/order/pic/createOrder");
+        }, "/selroren/xbd/order/info/createOrder");
+        // Photo packages (拍照次数): their orders are kept apart from balance recharges and stay unpaid the same way.
+        route(c -> PHOTO_PACKAGES, "/selroren/order/pic/product/list");
+        route(c -> {
+            Map<String, Object> pkg = PHOTO_PACKAGES.stream().filter(r -> toInt(r.get("id")) == c.num("productId", 0)).findFirst()
+                    .orElseThrow(() -> new Reply(400, "套餐不存在"));
+            c.st.picOrders.add(map("orderStatus", 0, "orderStatusName", "未支付", "productId", pkg.get("id"), "productName", pkg.get("name"),
+                    "money", pkg.get("money"), "giftMoney", BigDecimal.ZERO));
+            return map("result", "", "map", null);
+        }, "/selroren/order/pic/createOrder");
+        route(c -> {
+            Map<String, Object> result = page(c, c.st.picOrders.where(r -> true));
+            result.put("allCountMoney", BigDecimal.ZERO);
+            result.put("allCountGiftMoney", BigDecimal.ZERO);
+            return result;
+        }, "/selroren/order/pic/query");
         route(c -> {
             Map<String, Object> result = page(c, c.st.orders.where(r -> true));
             result.put("allCountMoney", BigDecimal.ZERO);
             result.put("allCountGiftMoney", BigDecimal.ZERO);
             return result;
-        }, "/selroren/xbd/order/info/query", "/selroren/order/pic/query");
+        }, "/selroren/xbd/order/info/query");
         route(c -> map("yuid", c.account.id, "num", 0), "/selroren/pic/user/getPicUserCheck");
         route(c -> map("stationInfo", c.st.info, "userInfo", userInfo(c.account), "id", c.account.id, "yuid", c.account.id,
                 "mobile", c.account.mobile, "money", c.st.balance, "nickname", c.account.nickname, "username", c.account.username,
@@ -1197,7 +1387,66 @@ public final class StubServer {
             return null;
         }, "/xbdyz/user/v2/registerSub");
         route(c -> map("subData", c.st.subAccounts.where(r -> true), "subAdmin", List.of(), "subStation", List.of()), "/selroren/user/subAccountList");
-        route(c -> List.of(), "/selroren/user/subStationList", "/selroren/user/coll/list", "/selroren/user/coll/setting/list");
+        route(c -> List.of(), "/selroren/user/subStationList");
+        route(c -> {
+            int isThird = c.num("isThird", 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int key = 1; key <= (isThird == 0 ? EXPRESS.length : PLATFORMS.length); key++) list.add(coll(c, isThird, key));
+            return list;
+        }, "/selroren/user/coll/list");
+        route(c -> c.st.colls.where(r -> toInt(r.get("isThird")) == c.num("isThird", 0)), "/selroren/user/coll/setting/list");
+        route(c -> {
+            int isThird = c.num("isThird", 0);
+            Map<String, Object> info = new LinkedHashMap<>(coll(c, isThird, isThird == 0 ? c.num("eid", 0) : c.num("thirdPlatformType", 0)));
+            info.put("collUrl", "https://h5.example/agreement/coll");
+            info.put("stageName", c.st.info.getOrDefault("stationName", ""));
+            info.put("tell", c.st.info.getOrDefault("contactNumber", ""));
+            info.put("cityAddress", "" + c.st.info.getOrDefault("province", "") + c.st.info.getOrDefault("city", "") + c.st.info.getOrDefault("district", ""));
+            info.put("address", c.st.info.getOrDefault("detailAddress", ""));
+            info.putIfAbsent("longitude", c.st.info.get("longitude"));
+            info.putIfAbsent("latitude", c.st.info.get("latitude"));
+            return info;
+        }, "/selroren/user/coll/queryUserCollByEid");
+        route(c -> {
+            if (c.account.needComplement) throw new Reply(411, "开通代收需完善服务点信息\n请完善后开通");
+            int eid = c.num("eid", 0);
+            Map<String, Object> row = eid > 0 ? coll(c, 0, eid) : coll(c, 1, c.num("thirdPlatformType", 0));
+            if (!row.containsKey("id")) row = c.st.colls.add(row);
+            // No courier or platform reviews here: opening is approved at once, and a second submit closes it.
+            row.put("isExamine", 1);
+            row.put("isOpen", toInt(row.get("isOpen")) == 1 ? 0 : 1);
+            row.put("longitude", c.str("longitude"));
+            row.put("latitude", c.str("latitude"));
+            return null;
+        }, "/selroren/user/coll/open");
+        route(c -> {
+            Map<String, Object> row = c.st.colls.get(c.p.get("id"));
+            if (toInt(row.get("isOpen")) != 1) throw new Reply(400, "请先开通代收");
+            int type = c.num("type", 0);
+            for (String key : type == 1 ? List.of("collStatus", "collMinute") : type == 2 ? List.of("pickupCodeStatus", "pickupCodeMinute") : List.of("signStatus", "signDay")) {
+                row.put(key, c.num(key, 0));
+            }
+            return null;
+        }, "/selroren/user/coll/setting/update");
+        // Parcels of couriers with collection open are uploaded to them; there is no courier here, so uploads stay pending (0).
+        route(c -> page(c, c.st.stocks.where(r -> r.get("eid") != null && toInt(coll(c, 0, toInt(r.get("eid"))).get("isOpen")) == 1
+                && matchesNumber(c, "expressPushStatus", r) && matchesNumber(c, "expressPopStatus", r)
+                && matchesNumber(c, "stockStatus", r) && matchesNumber(c, "specialType", r)).stream().map(r -> {
+                    Map<String, Object> row = new LinkedHashMap<>(r);
+                    row.put("isExpressPush", 1);
+                    row.putIfAbsent("expressPushStatus", 0);
+                    row.putIfAbsent("expressPopStatus", 0);
+                    return row;
+                }).collect(Collectors.toList())), "/selroren/stock/record/coll/getStockCollStatus");
+        route(c -> {
+            // Failed uploads are queued again.
+            String key = c.p.containsKey("expressPopStatus") ? "expressPopStatus" : "expressPushStatus";
+            for (Integer id : c.ids("ids")) {
+                Map<String, Object> row = c.st.stocks.get(id);
+                if (toInt(row.getOrDefault(key, 0)) == 2) row.put(key, 0);
+            }
+            return null;
+        }, "/selroren/stock/record/coll/getCollFailPush");
         route(c -> map("otherList", List.of(), "safeList", List.of()), "/selroren/device/log/list");
         route(c -> {
             Map<String, List<Map<String, Object>>> byDay = c.st.sendDetails.where(r -> true).stream()
@@ -1212,6 +1461,86 @@ public final class StubServer {
             }
             return map("list", days, "totalSmsAmount", total, "totalCallAmount", BigDecimal.ZERO, "totalRefundAmount", BigDecimal.ZERO);
         }, "/selroren/xbd/account/log/list");
+    }
+
+    static final List<Map<String, Object>> PHOTO_PACKAGES = List.of(
+            map("id", 1, "name", "1000次", "remark", "拍照1000次", "money", new BigDecimal("10"), "num", 1000),
+            map("id", 2, "name", "5000次", "remark", "拍照5000次", "money", new BigDecimal("45"), "num", 5000));
+
+    // ---------------------------------------------------------------- welfare (points)
+
+    static final int SIGN_IN_SCORE = 10;
+    /** Usage-day gifts: grade, days of use needed, points. */
+    static final int[][] USAGE_GIFTS = {{1, 1, 10}, {2, 7, 50}, {3, 30, 200}};
+    static final List<Map<String, Object>> AWARDS = List.of(
+            map("id", 1, "type", 1, "needScore", 10, "pictureNum", 100, "accountAmount", BigDecimal.ZERO, "scanDialVipDay", 0,
+                    "scoreDesc", "10积分", "exchangeDesc", "兑换100次拍照"),
+            map("id", 2, "type", 2, "needScore", 100, "pictureNum", 0, "accountAmount", BigDecimal.ONE, "scanDialVipDay", 0,
+                    "scoreDesc", "100积分", "exchangeDesc", "兑换1元余额"));
+
+    private static int usageDays(Station st) {
+        return (int) ChronoUnit.DAYS.between(LocalDate.parse(st.since), LocalDate.now()) + 1;
+    }
+
+    private void welfareRoutes() {
+        route(c -> map("amount", c.st.balance, "picture", c.st.pictures, "score", c.st.score), "/selroren/benefit/account");
+        route(c -> {
+            LocalDate now = LocalDate.now();
+            List<Map<String, Object>> latest = new ArrayList<>();
+            for (int i = -3; i <= 3; i++) {
+                LocalDate day = now.plusDays(i);
+                latest.add(map("date", String.format("%02d.%02d", day.getMonthValue(), day.getDayOfMonth()), "score", SIGN_IN_SCORE,
+                        "isSignIn", c.st.signInDays.contains(day.toString()), "isToday", i == 0));
+            }
+            long month = c.st.signInDays.stream().filter(d -> d.startsWith(now.toString().substring(0, 7))).count();
+            return map("enable", true, "latest", latest, "month", map("signInDay", month, "totalDay", now.lengthOfMonth()),
+                    "today", map("isSignIn", c.st.signInDays.contains(now.toString())));
+        }, "/selroren/benefit/listSignIn");
+        route(c -> {
+            if (!c.st.signInDays.add(today())) throw new Reply(400, "今日已签到");
+            c.st.score += SIGN_IN_SCORE;
+            return map("success", true, "msg", "签到成功");
+        }, "/selroren/benefit/signIn");
+        route(c -> map("enable", true, "list", List.of(map("id", "new_user_task", "name", "新手任务", "desc", "累计使用天数领积分",
+                "icon", "", "button", "去完成", "buttonStatus", 0, "jumpType", 1, "jumpLink", "new_user_task"))), "/selroren/benefit/listDailyBenefit");
+        route(c -> map("enable", true, "list", List.of()), "/selroren/benefit/listNewUserTask");
+        route(c -> {
+            int days = usageDays(c.st);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int[] g : USAGE_GIFTS) {
+                list.add(map("grade", g[0], "name", "累计使用" + g[1] + "天", "score", g[2],
+                        "status", c.st.usageGifts.contains(g[0]) ? 2 : days >= g[1] ? 1 : 0));
+            }
+            return map("enable", true, "maxScore", 260, "receiveTips", "", "usageDays", days, "list", list);
+        }, "/selroren/benefit/listUsageGift");
+        route(c -> {
+            int grade = c.num("grade", 0);
+            for (int[] g : USAGE_GIFTS) {
+                if (g[0] != grade) continue;
+                if (usageDays(c.st) < g[1]) throw new Reply(400, "累计使用天数不足");
+                if (!c.st.usageGifts.add(grade)) throw new Reply(400, "已领取");
+                c.st.score += g[2];
+                return map("success", true, "msg", "领取成功");
+            }
+            throw new Reply(400, "奖励不存在");
+        }, "/selroren/benefit/receiveUsageGift");
+        route(c -> page(c, AWARDS), "/selroren/benefit/listAward");
+        route(c -> {
+            Map<String, Object> award = AWARDS.stream().filter(r -> toInt(r.get("id")) == c.num("awardId", 0)).findFirst()
+                    .orElseThrow(() -> new Reply(400, "奖励不存在"));
+            int need = toInt(award.get("needScore"));
+            if (c.st.score < need) throw new Reply(400, "积分不足");
+            c.st.score -= need;
+            c.st.pictures += toInt(award.get("pictureNum"));
+            c.st.balance = c.st.balance.add((BigDecimal) award.get("accountAmount"));
+            c.st.exchanges.add(map("exchangeDesc", award.get("scoreDesc") + award.get("exchangeDesc").toString(), "exchangeTime", now()));
+            return map("success", true, "msg", "兑换成功");
+        }, "/selroren/benefit/exchangeAward");
+        route(c -> {
+            List<Map<String, Object>> records = c.st.exchanges.where(r -> true);
+            Collections.reverse(records);
+            return page(c, records);
+        }, "/selroren/benefit/listAwardExchangeRecord");
     }
 
     private static Map<String, Object> shelf(Call c) throws Reply {

@@ -179,9 +179,7 @@ public class VoiceSettingActivity extends BaseActivity<ActivitySettingVoiceBindi
                 config.setTipInsertSucc(response);
                 break;
             case "tipMobile":
-                // The tipMobile reply is stored through setAutoPhotoGraph, not a tipMobile setter,
-                // so config.getTipMobile is not updated by this path.
-                config.setAutoPhotoGraph(response);
+                config.setTipMobile(response);
                 break;
             case "tipNewCustomerLabel":
                 config.setTipNewCustomerLabel(response);

@@ -109,7 +109,7 @@ public class SubmitOnlyBatchViewModel extends BaseViewModel<BaseRepository> {
         if (ids.isEmpty()) {
             return;
         }
-        ApiRepository.deleteByIds(ids)
+        ApiRepository.clearBatches(ids)
                 .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 

@@ -180,13 +180,13 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
                 .subscribe(new VMObserver<>(this, result -> viewModel.handleExchangeResult(result)));
     }
 
-    public void loadRewardList() {
+    public void loadRewardExRecords() {
         final WelfareViewModel viewModel = this;
         WelfareRepository.getAwardExchangeRecords()
                 .subscribe(new VMObserver<>(this, result -> viewModel.handleRewardExRecordResult(result)));
     }
 
-    public void loadRewardExRecords() {
+    public void loadRewardList() {
         final WelfareViewModel viewModel = this;
         WelfareRepository.getAwards()
                 .subscribe(new VMObserver<>(this, result -> viewModel.handleRewardListResult(result)));

@@ -56,10 +56,11 @@ public class BaseMultiTypeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     }
 
     /**
-     * 只替换数据，刷新由调用方决定
+     * 替换数据并刷新列表
      */
     public void setItems(List<? extends T> items) {
         this.items = items == null ? new ArrayList<>() : (List<T>) items;
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {
