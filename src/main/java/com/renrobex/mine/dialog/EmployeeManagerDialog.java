@@ -56,7 +56,6 @@ public class EmployeeManagerDialog extends BaseBottomDialog {
         SimpleItemViewBinder rightTop = new SimpleItemViewBinder<>(R.layout.item_member_manager_right_top_list, this::bindRightTopItem);
         SimpleItemViewBinder right = new SimpleItemViewBinder<>(R.layout.item_member_manager_right_list, this::bindRightItem);
         mRightAdapter.registerOneToMany(SubAccountListEntity.AccountEntity.class).withDelegates(rightTop, right).register((position, item) -> getViewType(position, (SubAccountListEntity.AccountEntity) item));
-        mRightAdapter.register(SubAccountListEntity.AccountEntity.class, right);
         rightRecycler.setAdapter(mRightAdapter);
     }
 

@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -524,6 +525,7 @@ public final class StubServer {
             info.put("id", c.account.id);
             info.put("yuid", c.account.id);
             info.put("mobile", c.account.mobile);
+            info.put("isExamine", c.account.needComplement ? 0 : 1);
             return map("count", 0, "stationInfo", info);
         }, "/xbdyz/station/v1/getStationInfo", "/selroren/station/getStationDetail");
         route(c -> {
@@ -686,18 +688,57 @@ public final class StubServer {
             String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
             List<Map<String, Object>> all = c.st.stocks.where(r -> true);
             List<Map<String, Object>> in = inStock(c, r -> true);
-            long out = all.stream().filter(r -> toInt(r.get("stockStatus")) == 2).count();
             long returned = all.stream().filter(r -> toInt(r.get("stockStatus")) == 3).count();
-            Map<String, Object> allData = map("inCount", all.size(), "outCount", out, "allOutCount", out, "inStockCount", in.size(),
-                    "smpsCount", 0, "problemCount", 0, "returnOutCount", returned, "name", "", "time", today);
+            Map<String, Object> allData = statData(all, "", today);
             Map<String, Object> stock = map("allInCount", all.size(), "inStockCount", in.size(), "returnCount", returned,
                     "overTimeCount", in.stream().filter(r -> daysIn(r) >= 3).count(),
                     "todayInCount", all.stream().filter(r -> has(r.get("createTime"), today)).count(),
                     "todayOutCount", all.stream().filter(r -> has(r.get("deliveryTime"), today)).count(),
                     "yesterdayInCount", all.stream().filter(r -> has(r.get("createTime"), yesterday)).count(),
                     "yesterdayOutCount", all.stream().filter(r -> has(r.get("deliveryTime"), yesterday)).count());
-            return map("allData", allData, "dataList", List.of(allData), "stockAllData", stock, "eidCount", 0, "uidCount", 1, "addressIdCount", 0);
+            return map("allData", allData, "dataList", List.of(allData), "stockAllData", stock, "eidCount", all.stream().map(r -> r.get("eid")).distinct().count(), "uidCount", 1, "addressIdCount", 0);
         }, "/xbdyz/out/rate/V3/businessStatistics");
+        route(c -> {
+            // Daily parcel detail: the counters of each day a parcel was stocked in, newest first.
+            List<Map<String, Object>> all = c.st.stocks.where(r -> true);
+            Map<String, List<Map<String, Object>>> days = new TreeMap<>(Comparator.reverseOrder());
+            for (Map<String, Object> r : all) days.computeIfAbsent(Objects.toString(r.get("createTime"), "").split(" ")[0], k -> new ArrayList<>()).add(r);
+            List<Map<String, Object>> dataList = new ArrayList<>();
+            days.forEach((day, rows) -> dataList.add(statData(rows, "", day)));
+            return map("allData", statData(all, "", today()), "dataList", dataList);
+        }, "/xbdyz/out/rate/V3/businessStatistics/detail");
+        route(c -> {
+            // Counters grouped by express brand (type 1), staff account (2) or storage position (3).
+            int type = c.num("type", 1);
+            List<Map<String, Object>> all = c.st.stocks.where(r -> true);
+            Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> r : all) {
+                String name = type == 1 ? Objects.toString(r.get("expressName"), "") : type == 2 ? c.account.nickname : Objects.toString(r.get("positionName"), "无");
+                groups.computeIfAbsent(name, k -> new ArrayList<>()).add(r);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            groups.forEach((name, rows) -> list.add(statData(rows, name, "")));
+            return map("allData", statData(all, "", today()), type == 1 ? "eidDataList" : type == 2 ? "uidDataList" : "addressIdDataList", list);
+        }, "/xbdyz/out/rate/V2/getCountByDetailV2");
+        route(c -> {
+            // Parcels in stock under each asked shelf code (its pick-up codes start with it; "" = no shelf).
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object wholeNo : (List<?>) c.p.getOrDefault("wholeNos", List.of())) {
+                String code = Objects.toString(wholeNo, "");
+                list.add(map("shelfNo", code, "num", String.valueOf(inStock(c, r -> code.isEmpty()
+                        ? Objects.toString(r.get("shelfNo"), "").isEmpty() : Objects.toString(r.get("sendNo"), "").startsWith(code)).size())));
+            }
+            return list;
+        }, "/xbdyz/out/rate/V3/businessStatistics/detail/sendNo");
+    }
+
+    /** The statistics counters over the given parcels. */
+    private static Map<String, Object> statData(List<Map<String, Object>> rows, String name, String time) {
+        long out = rows.stream().filter(r -> toInt(r.get("stockStatus")) == 2).count();
+        return map("inCount", rows.size(), "outCount", out, "allOutCount", out,
+                "inStockCount", rows.stream().filter(r -> toInt(r.get("stockStatus")) == 1).count(), "smpsCount", 0, "problemCount",
+                rows.stream().filter(r -> toInt(r.getOrDefault("problemType", 0)) != 0).count(),
+                "returnOutCount", rows.stream().filter(r -> toInt(r.get("stockStatus")) == 3).count(), "name", name, "time", time);
     }
 
     /** The check before stock-in, in the app's PackageCheckEntity shape (code 3021 repeat, 3024 the station's own intercept rule). */
@@ -1374,9 +1415,9 @@ public final class StubServer {
             return result;
         }, "/selroren/xbd/order/info/query");
         route(c -> map("yuid", c.account.id, "num", 0), "/selroren/pic/user/getPicUserCheck");
-        route(c -> map("stationInfo", c.st.info, "userInfo", userInfo(c.account), "id", c.account.id, "yuid", c.account.id,
+        route(c -> map("stationInfo", c.st.info, "userInfo", userInfo(c.account), "stationUserInfo", map("id", c.account.id,
                 "mobile", c.account.mobile, "money", c.st.balance, "nickname", c.account.nickname, "username", c.account.username,
-                "sendCount", c.st.sendDetails.rows.size(), "num", 0), "/xbdyz/station/v1/getStationInfo");
+                "sendCount", c.st.sendDetails.rows.size()), "picInfo", map("yuid", c.account.id, "num", 0)), "/xbdyz/station/v1/getStationInfo");
         route(c -> {
             // An employee account of this station: the mobile, when given, needs the code sent to it.
             String mobile = c.str("mobile");

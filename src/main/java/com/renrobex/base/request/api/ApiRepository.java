@@ -937,7 +937,7 @@ public class ApiRepository {
             params.putAll(paramMap);
         }
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getBusinessStatDetailV2(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getBusinessStatDetail(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 
@@ -953,7 +953,7 @@ public class ApiRepository {
         // paramMap.
         params.put("type", type);
         return RetrofitClient.getService(BASE_URL, ApiService.class)
-                .getBusinessStatDetail(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
+                .getBusinessStatDetailV2(RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi()), params)
                 .compose(NetworkHelper.generalTransformer);
     }
 

@@ -92,8 +92,9 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
         tabEntities.add(new TabEntity("按标签"));
         binding.tabLayout.setTabData(tabEntities);
         binding.tabLayout.setOnTabSelectListener(new CustomerManagerTabListener(this));
-        // Tab 0 is selected at start, so the right button begins as "add group".
+        // Tab 0 is selected at start, with its grouped list, so the right button begins as "add group".
         binding.tabLayout.setCurrentTab(0);
+        switchTab(0);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class StockOnlyWaybillImportActivity extends BaseActivity<ActivityStockIn
     }
 
     public final void handleExit() {
-        handleExit();
+        finish();
     }
 
     private void handlePackageList(PackageListCheckEntity packageListCheckEntity) {

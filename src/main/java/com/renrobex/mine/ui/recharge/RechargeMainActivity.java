@@ -109,7 +109,7 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
                 .setTextValue(R.id.tv_title, AppHelper.formatScaleDown(entity.getMoney(), 0))
                 .setTextValue(R.id.tv_sub_title, AppHelper.formatScaleDown(entity.getGiftMoney(), 0))
                 .setTextValue(R.id.tv_unit, entity.getRemark())
-                .setIntValue(R.id.iv_mark, entity.isNewUserGift() ? View.VISIBLE : View.GONE);
+                .setIntAttribute(R.id.iv_mark, entity.isNewUserGift() ? View.VISIBLE : View.GONE);
 
         helper.setVisible(R.id.rl_item);
         helper.setOnItemChildClickListener((vg, v, pos) -> {

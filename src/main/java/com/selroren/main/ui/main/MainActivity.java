@@ -14,6 +14,7 @@ import com.pelvaren.custom.rxbus.RxBus;
 import com.renrobex.base.AppCommonLogic;
 import com.renrobex.base.BaseActivity;
 import com.renrobex.base.event.AppEvent;
+import com.renrobex.base.request.api.MessageApiRepository;
 import com.renrobex.base.router.manager.ServiceManager;
 import com.renrobex.base.router.provider.IMainProvider;
 import com.selroren.main.R;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NoneViewMode
         RxBus.getInstance().from(this).observe(AppEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithError(this::onAppEvent, Throwable::printStackTrace);
+        refreshUnreadCount();
     }
 
     @Override
@@ -104,5 +106,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NoneViewMode
                     .navigate(this);
             finish();
         }
+        if (event.getFlag() == AppEvent.EVENT_CODE_49) {
+            refreshUnreadCount();
+        }
+    }
+
+    /**
+     * 刷新消息Tab未读角标
+     */
+    private void refreshUnreadCount() {
+        MessageApiRepository.getUnreadCount().subscribe(result -> {
+            int count = result.isSuccessfully() && result.getData() != null ? result.getData().getCount() : 0;
+            String title = getString(R.string.main_tab_message);
+            binding.tvMessage.setText(count > 0 ? title + "(" + count + ")" : title);
+        }, Throwable::printStackTrace);
     }
 }
