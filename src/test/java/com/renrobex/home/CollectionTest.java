@@ -8,13 +8,11 @@ import android.widget.TextView;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.ErrorCodeEnum;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.base.request.entity.coll.CollInfoEntity;
 import com.renrobex.base.request.entity.coll.CollListEntity;
 import com.renrobex.base.request.entity.coll.ThirdSettingEntity;
 import com.renrobex.base.request.entity.stock.CollStatusEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.viewmodel.coll.CollectionManagerViewModel;
 import com.renrobex.home.viewmodel.coll.CollectionStatusEditViewModel;
@@ -76,14 +74,7 @@ public class CollectionTest {
     }
 
     private static void stockIn(String waybillNo, int eid) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000062");
-        parcel.setShelfNo("A");
-        parcel.setEid(eid);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        assertTrue(Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).isSuccessfully());
+        assertTrue(Server.stockIn(waybillNo, "13900000062", "A", eid).isSuccessfully());
     }
 
     @Test

@@ -14,8 +14,6 @@ import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.StatEnums;
 import com.renrobex.base.db.AppDatabase;
 import com.renrobex.base.db.bean.CustomerInfoDbEntity;
-import com.renrobex.base.request.api.ApiRepository;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.home.ui.HomeFragment;
 import com.renrobex.home.ui.stock.StockListActivity;
 import com.renrobex.home.ui.stockout.StockOutActivity;
@@ -52,13 +50,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsTodaysCountsAndSyncsCustomers() throws Exception {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo("YT5000001");
-        parcel.setMobile("13900000051");
-        parcel.setShelfNo("A");
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        assertTrue(Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).isSuccessfully());
+        assertTrue(Server.stockIn("YT5000001", "13900000051", "A", 0).isSuccessfully());
         CustomerCreateEditViewModel edit = new CustomerCreateEditViewModel(null);
         edit.addCustomer(0, "13900000051", "李四", "", "幸福路2号", Collections.emptyList());
         Server.idleUntil(() -> edit.getOpType().getValue() == Enums.OpType.ADD);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.request.HttpResult;
-import com.renrobex.base.request.api.ApiRepository;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.home.viewmodel.intercept.StockInterceptViewModel;
 import com.renrobex.home.viewmodel.intercept.WaybillNoInterceptViewModel;
 import com.selroren.main.Server;
@@ -32,14 +30,7 @@ public class InterceptTest {
     }
 
     private static HttpResult<?> stockIn(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000051");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        return Server.await(ApiRepository.saveStockIn(data.getRequestParaMap()));
+        return Server.stockIn(waybillNo, "13900000051", "A", 2);
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.renrobex.home;
 import static org.junit.Assert.assertTrue;
 
 import com.renrobex.base.print.PrintSettingBean;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.entity.stock.StockDetailEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.home.viewmodel.stock.StockDetailViewModel;
 import com.pelvaren.common.printer.PrintHelper;
 import com.pelvaren.common.printer.command2.Command;
@@ -37,14 +35,7 @@ public class LabelPrintTest {
 
     @Test
     public void labelCarriesPickupCode() throws Exception {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo("YT6000001");
-        parcel.setMobile("13900000061");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        int id = Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).getData().getId();
+        int id = Server.stockIn("YT6000001", "13900000061", "A", 2).getData().getId();
 
         StockDetailViewModel vm = new StockDetailViewModel(null);
         vm.loadDetail(id);

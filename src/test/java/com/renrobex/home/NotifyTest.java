@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.entity.config.NotifySettingEntity;
 import com.renrobex.base.request.entity.notify.ChargeCountDataEntity;
 import com.renrobex.base.request.entity.notify.NotifyListEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
 import com.renrobex.home.viewmodel.sendrecord.SendRecordBatchViewModel;
@@ -41,14 +39,7 @@ public class NotifyTest {
     }
 
     private static int stockIn(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000021");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        return Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).getData().getId();
+        return Server.stockIn(waybillNo, "13900000021", "A", 2).getData().getId();
     }
 
     private static NotifyStockViewModel loadNotNotified() throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,17 +44,6 @@ public class PhotoStorageTest {
         Calendar now = Calendar.getInstance();
         return Server.await(MineApiRepository.getRechargeRecords(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1))
                 .getData().getList();
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
     }
 
     private static PhotoStorageActivity storageScreen() throws InterruptedException {
@@ -99,7 +87,7 @@ public class PhotoStorageTest {
         PhotoStorageActivity storage = storageScreen();
         storage.binding.shapeTextView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择套餐", text(ShadowToast.getLatestToast().getView()));
+        assertEquals("请选择套餐", Server.text(ShadowToast.getLatestToast().getView()));
         assertTrue(photoOrders().isEmpty());
     }
 }

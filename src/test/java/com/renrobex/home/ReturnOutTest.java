@@ -11,7 +11,6 @@ import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.stock.StockEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.request.entity.stockout.StockOutEntity;
 import com.renrobex.home.viewmodel.stockout.StockOutInputViewModel;
 import com.selroren.main.Server;
@@ -44,13 +43,7 @@ public class ReturnOutTest {
 
     @Test
     public void returnedParcelLeavesStock() throws Exception {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo("YT1000101");
-        parcel.setMobile("13900000101");
-        parcel.setShelfNo("B");
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        assertTrue(Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).isSuccessfully());
+        assertTrue(Server.stockIn("YT1000101", "13900000101", "B", 0).isSuccessfully());
 
         Context context = RuntimeEnvironment.getApplication();
         StockOutInputViewModel vm = new StockOutInputViewModel(null);

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.entity.sendrecord.SendRecordBatchEntity;
 import com.renrobex.base.request.entity.sendrecord.SendRecordDetailEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
 import com.renrobex.home.viewmodel.sendrecord.SendRecordBatchDetailViewModel;
@@ -43,14 +41,7 @@ public class SendRecordTest {
     }
 
     private static int stockIn(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000041");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        return Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).getData().getId();
+        return Server.stockIn(waybillNo, "13900000041", "A", 2).getData().getId();
     }
 
     private static List<SendRecordDetailEntity> details(Enums.MsgStatus tab) throws InterruptedException {

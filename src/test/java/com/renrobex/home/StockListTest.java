@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.StatEnums;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.StockApiRepository;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.home.ui.stock.StockListActivity;
 import com.renrobex.home.viewmodel.stock.StockManagerViewModel;
 import com.selroren.main.Server;
@@ -39,13 +37,7 @@ public class StockListTest {
     }
 
     private static void stockIn(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000121");
-        parcel.setShelfNo("C");
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        assertTrue(Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).isSuccessfully());
+        assertTrue(Server.stockIn(waybillNo, "13900000121", "C", 0).isSuccessfully());
     }
 
     @Test

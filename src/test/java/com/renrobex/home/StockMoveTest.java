@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.renrobex.base.RxNullable;
 import com.renrobex.base.request.HttpListResult;
 import com.renrobex.base.request.HttpResult;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.stock.StockEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.home.viewmodel.stock.StockMoveViewModel;
 import com.selroren.main.Server;
 
@@ -34,14 +32,7 @@ public class StockMoveTest {
     }
 
     private static void stockIn(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000031");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        Server.await(ApiRepository.saveStockIn(data.getRequestParaMap()));
+        Server.stockIn(waybillNo, "13900000031", "A", 2);
     }
 
     @Test

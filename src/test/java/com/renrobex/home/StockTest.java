@@ -7,10 +7,8 @@ import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.ErrorCodeEnum;
 import com.renrobex.base.request.HttpListResult;
 import com.renrobex.base.request.HttpResult;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.stock.StockEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.request.entity.stockout.StockOutEntity;
 import com.renrobex.home.viewmodel.stockin.StockInScanViewModel;
@@ -41,14 +39,7 @@ public class StockTest {
     }
 
     private static HttpResult<StockInEntity> stockIn(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000001");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        return Server.await(ApiRepository.saveStockIn(data.getRequestParaMap()));
+        return Server.stockIn(waybillNo, "13900000001", "A", 2);
     }
 
     /** What the stock-in screen reports for a scanned waybill. */

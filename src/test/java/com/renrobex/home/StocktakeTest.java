@@ -3,8 +3,6 @@ package com.renrobex.home;
 import static org.junit.Assert.assertEquals;
 
 import com.renrobex.base.RxNullable;
-import com.renrobex.base.request.api.ApiRepository;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.home.viewmodel.stock.StockArrangeListViewModel;
 import com.renrobex.home.viewmodel.stock.StockArrangeViewModel;
 import com.selroren.main.Server;
@@ -28,14 +26,7 @@ public class StocktakeTest {
     }
 
     private static void stockIn(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile("13900000041");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        Server.await(ApiRepository.saveStockIn(data.getRequestParaMap()));
+        Server.stockIn(waybillNo, "13900000041", "A", 2);
     }
 
     @Test

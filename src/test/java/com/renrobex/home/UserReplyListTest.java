@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.renrobex.base.request.api.ApiRepository;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.ui.reply.UserReplyActivity;
 import com.renrobex.home.ui.reply.UserReplyChatActivity;
@@ -36,14 +34,7 @@ public class UserReplyListTest {
         String mobile = Server.newMobile();
         Server.register(server, mobile, "secret123");
         server.credit(mobile, new BigDecimal("1.00"));
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo("YT4100001");
-        parcel.setMobile("13900000101");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        int id = Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).getData().getId();
+        int id = Server.stockIn("YT4100001", "13900000101", "A", 2).getData().getId();
         NotifyStockViewModel notify = new NotifyStockViewModel(null);
         notify.submitStockAdd(List.of(id), StorageUtils.getNotifySetting());
         Server.idleUntil(() -> notify.getOpResultLive().getValue() != null);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.entity.reply.UserReplyEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.ui.reply.UserReplyChatActivity;
 import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
@@ -47,14 +45,7 @@ public class UserReplyTest {
 
     /** Stocks in a parcel for the customer and notifies them, paying the SMS from the balance. */
     private static void notifyCustomer(String waybillNo) throws InterruptedException {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo(waybillNo);
-        parcel.setMobile(CUSTOMER);
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        int id = Server.await(ApiRepository.saveStockIn(data.getRequestParaMap())).getData().getId();
+        int id = Server.stockIn(waybillNo, CUSTOMER, "A", 2).getData().getId();
         NotifyStockViewModel notify = new NotifyStockViewModel(null);
         notify.submitStockAdd(List.of(id), StorageUtils.getNotifySetting());
         Server.idleUntil(() -> notify.getOpResultLive().getValue() != null || notify.getToastMessage().getValue() != null);

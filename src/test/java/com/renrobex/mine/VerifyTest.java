@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renrobex.base.request.entity.verify.VerifyInfoEntity;
 import com.renrobex.mine.ui.verify.VerifyIdentityActivity;
@@ -34,17 +31,6 @@ public class VerifyTest {
         Server.register(server, Server.newMobile(), "secret123");
     }
 
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void missingIdPhotoIsAskedFor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyIdentityActivity.class);
@@ -52,6 +38,6 @@ public class VerifyTest {
         VerifyIdentityActivity screen = Robolectric.buildActivity(VerifyIdentityActivity.class, intent).setup().get();
         screen.submitVerify();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择上传身份证头像面", text(ShadowToast.getLatestToast().getView()));
+        assertEquals("请选择上传身份证头像面", Server.text(ShadowToast.getLatestToast().getView()));
     }
 }

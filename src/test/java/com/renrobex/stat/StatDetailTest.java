@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.entity.stat.BusinessStatEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.stat.ui.BusinessStatDetailActivity;
 import com.renrobex.stat.ui.BusinessStatShelfActivity;
@@ -40,14 +39,7 @@ public class StatDetailTest {
         Server.register(server, Server.newMobile(), "secret123");
         StorageUtils.saveUserAcceptProtocol(true);
         Server.await(ApiRepository.addShelf(true, "3", "2"));
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo("ST2900002");
-        parcel.setMobile("13900000001");
-        parcel.setShelfNo("3-2");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        HttpResult<?> in = Server.await(ApiRepository.saveStockIn(data.getRequestParaMap()));
+        HttpResult<?> in = Server.stockIn("ST2900002", "13900000001", "3-2", 2);
         assertTrue(in.getMsg(), in.isSuccessfully());
     }
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renrobex.base.request.HttpResult;
-import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.entity.stat.BusinessStatEntity;
-import com.renrobex.base.request.entity.stockin.InStockParamEntity;
 import com.renrobex.stat.viewModel.BusinessStatViewModel;
 import com.selroren.main.Server;
 
@@ -32,14 +30,7 @@ public class StatTest {
 
     @Test
     public void parcelStockedInIsCounted() throws Exception {
-        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
-        parcel.setWaybillNo("ST2900001");
-        parcel.setMobile("13900000001");
-        parcel.setShelfNo("A");
-        parcel.setEid(2);
-        InStockParamEntity data = new InStockParamEntity();
-        data.setStockBatchInfo(parcel);
-        HttpResult<?> in = Server.await(ApiRepository.saveStockIn(data.getRequestParaMap()));
+        HttpResult<?> in = Server.stockIn("ST2900001", "13900000001", "A", 2);
         assertTrue(in.getMsg(), in.isSuccessfully());
 
         BusinessStatViewModel vm = new BusinessStatViewModel(null);

@@ -3,10 +3,16 @@ package com.selroren.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrobex.base.request.HttpResult;
+import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.base.request.entity.login.RegisterEntity;
+import com.renrobex.base.request.entity.stockin.InStockParamEntity;
+import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.utils.StorageUtils;
 
 import java.io.IOException;
@@ -57,6 +63,30 @@ public final class Server {
         idleUntil(() -> answer.get() != null);
         if (answer.get() instanceof Throwable) throw new AssertionError((Throwable) answer.get());
         return (T) answer.get();
+    }
+
+    /** Stocks a parcel in through the app's waybill stock-in request (eid: express brand, 0 for none). */
+    public static HttpResult<StockInEntity> stockIn(String waybillNo, String mobile, String shelfNo, int eid) throws InterruptedException {
+        InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
+        parcel.setWaybillNo(waybillNo);
+        parcel.setMobile(mobile);
+        parcel.setShelfNo(shelfNo);
+        parcel.setEid(eid);
+        InStockParamEntity data = new InStockParamEntity();
+        data.setStockBatchInfo(parcel);
+        return await(ApiRepository.saveStockIn(data.getRequestParaMap()));
+    }
+
+    /** The first text a view tree shows (a toast's view). */
+    public static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 
     /** Registers a station account through the app's requests and keeps its token, as login does. */
