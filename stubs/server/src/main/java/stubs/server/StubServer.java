@@ -3,10 +3,12 @@
  * path space; with the system property {@code station.api} set, the app sends them all here. Every
  * reply is computed from what the app stored or sent, kept in memory: accounts, login codes and
  * tokens, and for each station its parcels, customers, groups, tags, shelves, templates, storage
- * positions, intercept rules, notifications, customer replies, collection services, messages and settings.
+ * positions, intercept rules, notifications, customer replies, collection services, messages and settings,
+ * its staff and sub-admin accounts with their permissions, and its sub-stations (accounts of their own).
  * <p>
  * Envelope {"code":200,"msg":"...","data":...}; paged lists {"list":[...],"totalCount":N,"isLastPage":b};
  * code 303 when the {@code token} header is missing or unknown. The request signature is not checked.
+ * A path segment written {name} in a route is handed to the handler as the parameter of that name.
  * Verification codes go to the console (there is no SMS gateway) and to {@link #lastCode(String)}.
  */
 package stubs.server;
@@ -45,6 +47,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public final class StubServer {
 
@@ -75,6 +78,9 @@ public final class StubServer {
         final Object body;
         Account account;
         Station st;
+        /** The device and app version the request headers name (the app sends them with every call). */
+        String device = "";
+        String version = "";
 
         Call(Map<String, Object> p, Object body) {
             this.p = p;
@@ -122,12 +128,16 @@ public final class StubServer {
 
     static final class Account {
         final int id;
-        final String mobile;
+        String mobile;
         String username;
         String password;
         String nickname;
         boolean needComplement = true;
         final Station st = new Station();
+        /** The main station's account when this one is a sub-station (子服务点) it created, else null. */
+        Account parent;
+        /** Logins: the device and app version each came from. */
+        final List<Map<String, Object>> devices = new ArrayList<>();
 
         Account(int id, String mobile, String password) {
             this.id = id;
@@ -143,16 +153,24 @@ public final class StubServer {
         final String idKey;
         final Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
         int next = 1;
+        /** The table whose sequence gives this one's ids (itself, unless two tables share one). */
+        final Table seq;
 
         Table(String idKey) {
+            this(idKey, null);
+        }
+
+        Table(String idKey, Table seq) {
             this.idKey = idKey;
+            this.seq = seq == null ? this : seq;
         }
 
         Map<String, Object> add(Map<String, Object> values) {
             Map<String, Object> row = new LinkedHashMap<>(values);
-            row.put(idKey, next);
+            int id = seq.next++;
+            row.put(idKey, id);
             row.putIfAbsent("createTime", now());
-            rows.put(next++, row);
+            rows.put(id, row);
             return row;
         }
 
@@ -201,8 +219,13 @@ public final class StubServer {
         final Table subAccounts = new Table("id");
         final Table replies = new Table("id");
         final Table colls = new Table("id");
-        /** Batch stock-in (批量入库) parcels waiting to be submitted into stock. */
-        final Table batches = new Table("id");
+        /**
+         * Batch stock-in (批量入库) parcels waiting to be submitted into stock. Their ids come from the
+         * parcels' sequence, so a pending id (batchId) names one parcel whether it waits here or, from
+         * waybill-only stock-in (单号入库), among the parcels.
+         */
+        final Table batches = new Table("id", stocks);
+        final Table fixNumbers = new Table("id");
         final Map<String, Object> config = new LinkedHashMap<>();
         final Map<String, Object> notifyConfig = new LinkedHashMap<>();
         final Map<String, Object> info = new LinkedHashMap<>();
@@ -220,6 +243,8 @@ public final class StubServer {
         // Real-name auth (实名认证): the identity and shop-photo reviews as last submitted, null until then.
         Map<String, Object> authInfo;
         Map<String, Object> authInfoCert;
+        // Station photos (服务点照片: shop, ID card front and back) as uploaded, and their review.
+        final Map<String, Object> idCard = new LinkedHashMap<>();
     }
 
     /** The courier brands the station can stock in. */
@@ -228,6 +253,11 @@ public final class StubServer {
     static final String[] PLATFORMS = {"拼多多", "抖音", "菜鸟", "快手", "京东"};
     static final BigDecimal SMS_PRICE = new BigDecimal("0.05");
     static final BigDecimal CALL_PRICE = new BigDecimal("0.10");
+    /** The stand-in operator's own service lines (联系客服). */
+    static final String SUPPORT_MOBILE = "13000000000";
+    static final String TECH_MOBILE = "13000000001";
+    /** Waybills one 单号导入 may hold. */
+    static final int IMPORT_LIMIT = 1000;
     static final Set<String> OPEN = Set.of("/selroren/user/login/usernameAndpassword", "/selroren/user/login/mobile",
             "/selroren/user/login/register", "/selroren/user/login/getVerificationCode", "/selroren/user/updatePassword",
             "/xbdyz/dict/type/v1/getVersionInfo", "/oss");
@@ -236,6 +266,8 @@ public final class StubServer {
     static final SecureRandom RANDOM = new SecureRandom();
 
     final Map<String, Handler> routes = new HashMap<>();
+    /** Routes with a {name} segment, by their path. */
+    final Map<String, Handler> templates = new HashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, Account> tokens = new ConcurrentHashMap<>();
@@ -306,6 +338,8 @@ public final class StubServer {
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Call call = parse(ex);
+            call.device = Objects.toString(ex.getRequestHeaders().getFirst("device"), "");
+            call.version = Objects.toString(ex.getRequestHeaders().getFirst("version"), "");
             if (!OPEN.contains(path)) {
                 Account account = tokens.get(Objects.toString(ex.getRequestHeaders().getFirst("token"), ""));
                 if (account == null || !accounts.containsKey(account.mobile)) throw new Reply(303, "登录已过期，请重新登录");
@@ -313,6 +347,14 @@ public final class StubServer {
                 call.st = account.st;
             }
             Handler handler = routes.get(path);
+            for (Map.Entry<String, Handler> t : templates.entrySet()) {
+                int brace = t.getKey().indexOf('{');
+                String prefix = t.getKey().substring(0, brace);
+                if (handler == null && path.startsWith(prefix) && path.length() > prefix.length() && path.indexOf('/', prefix.length()) < 0) {
+                    call.p.put(t.getKey().substring(brace + 1, t.getKey().length() - 1), path.substring(prefix.length()));
+                    handler = t.getValue();
+                }
+            }
             if (handler == null) throw new Reply(404, "接口不存在: " + path);
             Object data;
             synchronized (this) {
@@ -355,17 +397,19 @@ public final class StubServer {
             } catch (JsonParseException e) {
                 throw new Reply(400, "请求格式错误");
             }
-            if (body instanceof Map) {
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) body).entrySet()) p.put(e.getKey().toString(), e.getValue());
-                // Stock-in sends its fields in nested objects (stockBatchInfo, numberInfo, ...).
-                for (Object v : ((Map<?, ?>) body).values()) {
-                    if (v instanceof Map) {
-                        for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) p.putIfAbsent(e.getKey().toString(), e.getValue());
-                    }
-                }
-            }
+            if (body instanceof Map) flatten((Map<?, ?>) body, p);
         }
         return new Call(p, body);
+    }
+
+    /** A JSON object's fields into the parameters, with those of its nested objects (stock-in sends stockBatchInfo, numberInfo, ...). */
+    private static void flatten(Map<?, ?> body, Map<String, Object> p) {
+        for (Map.Entry<?, ?> e : body.entrySet()) p.put(e.getKey().toString(), e.getValue());
+        for (Object v : body.values()) {
+            if (v instanceof Map) {
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) p.putIfAbsent(e.getKey().toString(), e.getValue());
+            }
+        }
     }
 
     private static void formInto(String text, Map<String, Object> p) {
@@ -411,7 +455,7 @@ public final class StubServer {
     }
 
     private void route(Handler handler, String... paths) {
-        for (String path : paths) routes.put(path, handler);
+        for (String path : paths) (path.contains("{") ? templates : routes).put(path, handler);
     }
 
     private String issueCode(String mobile) {
@@ -425,9 +469,10 @@ public final class StubServer {
         if (code.isEmpty() || !code.equals(codes.get(mobile))) throw new Reply(400, "验证码错误");
     }
 
-    private String login(Account account) {
+    private String login(Account account, Call c) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account);
+        account.devices.add(map("uid", account.id, "version", c.version, "createTime", now(), "model", c.device));
         return token;
     }
 
@@ -456,7 +501,7 @@ public final class StubServer {
             String name = c.need("username", "账号");
             Account account = accounts.values().stream().filter(a -> a.username.equals(name) || a.mobile.equals(name)).findFirst().orElse(null);
             if (account == null || !account.password.equals(c.str("password"))) throw new Reply(400, "账号或密码错误");
-            return loginEntity(account, login(account));
+            return loginEntity(account, login(account, c));
         }, "/selroren/user/login/usernameAndpassword");
         route(c -> {
             String mobile = c.need("mobile", "手机号");
@@ -468,7 +513,7 @@ public final class StubServer {
                 return map("mobile", mobile, "mobileCode", code, "gotoRegister", true, "needComplement", false, "isExamineSuccess", false, "token", null);
             }
             codes.remove(mobile);
-            return loginEntity(account, login(account));
+            return loginEntity(account, login(account, c));
         }, "/selroren/user/login/mobile");
         route(c -> {
             String mobile = c.need("mobile", "手机号");
@@ -479,7 +524,7 @@ public final class StubServer {
             Account account = new Account(nextAccountId++, mobile, password);
             accounts.put(mobile, account);
             account.st.messages.add(map("type", 3, "subType", 0, "isSee", 0, "title", "欢迎使用", "body", "账号 " + mobile + " 注册成功，请完善驿站信息。"));
-            return map("id", account.id, "needComplement", true, "token", login(account));
+            return map("id", account.id, "needComplement", true, "token", login(account, c));
         }, "/selroren/user/login/register");
         route(c -> {
             String mobile = c.need("mobile", "手机号");
@@ -511,10 +556,30 @@ public final class StubServer {
             return null;
         }, "/selroren/user/updateUserName");
         route(c -> {
+            String password = c.need("password", "密码");
+            if (c.p.containsKey("id")) {
+                // 重置密码 of a staff or sub-admin account (ResetPasswordActivity sends both entries,
+                // the first one under "username"), only for this station's own.
+                Map<String, Object> staff = c.st.subAccounts.get(c.p.get("id"));
+                if (!c.str("username").isEmpty() && !c.str("username").equals(password)) throw new Reply(400, "两次输入的密码不一致");
+                staff.put("password", password);
+                return null;
+            }
             if (!c.account.password.equals(c.str("oldPassword")) && !c.str("oldPassword").isEmpty()) throw new Reply(400, "原密码错误");
-            c.account.password = c.need("password", "密码");
+            c.account.password = password;
             return null;
         }, "/selroren/user/updateXbdUserPassword");
+        route(c -> {
+            // Binding another mobile number: it needs the code sent to it and no other account may hold it.
+            String mobile = c.need("mobile", "手机号");
+            checkCode(mobile, c.str("code"));
+            if (accounts.containsKey(mobile)) throw new Reply(400, "该手机号已注册");
+            codes.remove(mobile);
+            accounts.remove(c.account.mobile);
+            c.account.mobile = mobile;
+            accounts.put(mobile, c.account);
+            return null;
+        }, "/selroren/user/updateUserMobile");
         route(c -> {
             accounts.remove(c.account.mobile);
             tokens.values().removeIf(a -> a == c.account);
@@ -526,6 +591,9 @@ public final class StubServer {
             info.put("yuid", c.account.id);
             info.put("mobile", c.account.mobile);
             info.put("isExamine", c.account.needComplement ? 0 : 1);
+            // The region line as the station screens show it: 省-市-区(-街道).
+            info.put("address", Stream.of("province", "city", "district", "street").map(k -> Objects.toString(c.st.info.get(k), ""))
+                    .filter(v -> !v.isEmpty()).collect(Collectors.joining("-")));
             return map("count", 0, "stationInfo", info);
         }, "/xbdyz/station/v1/getStationInfo", "/selroren/station/getStationDetail");
         route(c -> {
@@ -552,11 +620,7 @@ public final class StubServer {
 
     private void stockRoutes() {
         route(c -> checkPackage(c, c.str("waybillNo")), "/selroren/in/stock/record/isSendTypeAndIntercept", "/selroren/stock/batch/waybillNo/intercept");
-        route(c -> {
-            String shelfNo = c.str("shelfNo");
-            String next = String.valueOf(c.st.numberCounters.getOrDefault(shelfNo, 0) + 1);
-            return map("key", shelfNo, "field", today(), "value", next, "numberNo", next, "dayWeek", today());
-        }, "/xbdyz/number/getNumberNext4", "/xbdyz/number/V1/getNumberNext4");
+        route(c -> nextNumber(c, c.str("shelfNo")), "/xbdyz/number/getNumberNext4", "/xbdyz/number/V1/getNumberNext4");
         route(c -> stockIn(c, c.st.stocks), "/xbdyz/in/stock/V4/saveStockRecord");
         // Waybill-only stock-in (单号入库) shelves the parcel at once; it stays on the pending list until
         // submitted to a station address (入库派件) or deleted.
@@ -565,6 +629,34 @@ public final class StubServer {
             c.st.stocks.get(result.get("id")).put("onlyWaybillNo", 1);
             return result;
         }, "/selroren/stock/batch/waybillNo/insert");
+        // 单号导入: a list of waybills stocked in one go, each as a waybill-only parcel; the answer is the next number.
+        route(c -> {
+            String shelfNo = "";
+            if (((List<?>) c.p.getOrDefault("list", List.of())).size() > IMPORT_LIMIT) throw new Reply(400, "每批次最多允许导入" + IMPORT_LIMIT + "单");
+            for (Object o : (List<?>) c.p.getOrDefault("list", List.of())) {
+                Call one = new Call(new LinkedHashMap<>(), o);
+                flatten((Map<?, ?>) o, one.p);
+                one.account = c.account;
+                one.st = c.st;
+                Map<String, Object> row = c.st.stocks.get(stockIn(one, c.st.stocks).get("id"));
+                row.put("onlyWaybillNo", 1);
+                shelfNo = Objects.toString(row.get("shelfNo"), "");
+            }
+            return map("numberData", nextNumber(c, shelfNo), "expire", false);
+        }, "/selroren/stock/batch/waybillNo/batch/insert");
+        route(c -> {
+            // The import's check: waybills already in stock or pending (or twice in the list), and those a rule intercepts.
+            List<String> repeat = new ArrayList<>();
+            List<String> intercept = new ArrayList<>();
+            Set<String> seen = new java.util.HashSet<>();
+            for (Object o : (List<?>) c.p.getOrDefault("waybillNos", List.of())) {
+                String waybillNo = Objects.toString(o, "");
+                if (!seen.add(waybillNo) || !inStock(c, r -> waybillNo.equals(r.get("waybillNo"))).isEmpty()
+                        || !c.st.batches.where(r -> waybillNo.equals(r.get("waybillNo"))).isEmpty()) repeat.add(waybillNo);
+                else if (intercepted(c, waybillNo, "") != null) intercept.add(waybillNo);
+            }
+            return map("repeatWaybillNoList", repeat, "waybillNoInterceptList", intercept, "thirdInterceptWaybillNoList", List.of());
+        }, "/selroren/stock/batch/waybillNo/intercepts");
         route(c -> inStock(c, StubServer::onlyWaybillPending), "/selroren/stock/batch/waybillNo/list");
         route(c -> map("count", inStock(c, StubServer::onlyWaybillPending).size()), "/selroren/stock/batch/waybillNo/count");
         route(c -> {
@@ -592,6 +684,54 @@ public final class StubServer {
             c.st.batches.delete(c.ids("batchIds"));
             return null;
         }, "/selroren/stock/batch/deleteByStockIds");
+        // One pending parcel (批量入库 or 单号入库), by batchId: corrected, shown or deleted. Both families
+        // of paths reach it, as the stock-in screens call either.
+        route(c -> {
+            Map<String, Object> row = pending(c);
+            String shelfNo = c.str("shelfNo");
+            String number = c.need("number", "编号");
+            String sendNo = shelfNo.isEmpty() ? number : shelfNo + "-" + number;
+            if (!inStock(c, r -> r != row && sendNo.equals(r.get("sendNo"))).isEmpty()
+                    || !c.st.batches.where(r -> r != row && sendNo.equals(r.get("sendNo"))).isEmpty()) throw new Reply(304, "取件码" + sendNo + "重复");
+            row.putAll(map("shelfNo", shelfNo, "number", number, "sendNo", sendNo));
+            return null;
+        }, "/selroren/stock/batch/updateSendNo", "/selroren/stock/batch/waybillNo/updateSendNo");
+        route(c -> {
+            Map<String, Object> row = pending(c);
+            String waybillNo = c.need("waybillNo", "运单号");
+            if (!inStock(c, r -> r != row && waybillNo.equals(r.get("waybillNo"))).isEmpty()
+                    || !c.st.batches.where(r -> r != row && waybillNo.equals(r.get("waybillNo"))).isEmpty()) throw new Reply(302, "运单号" + waybillNo + "已入库");
+            row.put("waybillNo", waybillNo);
+            return null;
+        }, "/selroren/stock/batch/updateWaybillNo", "/selroren/stock/batch/waybillNo/updateWaybillNo");
+        route(c -> {
+            pending(c).put("mobile", c.need("mobile", "手机号"));
+            return null;
+        }, "/selroren/stock/batch/updateMobile");
+        route(c -> {
+            int eid = c.num("eid", 0);
+            pending(c).putAll(map("eid", eid, "expressName", expressName(eid)));
+            return null;
+        }, "/selroren/stock/batch/updateEid", "/selroren/stock/batch/waybillNo/updateEid");
+        route(c -> {
+            pending(c).put("customerName", c.str("customerName"));
+            return null;
+        }, "/selroren/stock/batch/updateCustomerName");
+        route(c -> {
+            // The shared sequence gives the id to one table only.
+            List<Integer> id = List.of(toInt(pending(c).get("id")));
+            c.st.batches.delete(id);
+            c.st.stocks.delete(id);
+            return null;
+        }, "/selroren/stock/batch/deleteByStockId", "/selroren/stock/batch/waybillNo/deleteByStockId");
+        route(c -> {
+            c.p.putIfAbsent("batchId", c.p.get("pid"));
+            Map<String, Object> row = new LinkedHashMap<>(pending(c));
+            row.putIfAbsent("picList", List.of());
+            return row;
+        }, "/xbdyz/stock/batch/V1/getStockBatchDetailByPid", "/selroren/stock/batch/waybillNo/getStockBatchWaybillNoDetailByPid");
+        // Leaving batch stock-in with 保存: the pending parcels are kept as they were scanned, so nothing is left to write.
+        route(c -> map("count", c.st.batches.rows.size()), "/selroren/stock/batch/deleteBatch");
         route(this::submitBatch, "/selroren/stock/batch/moveSaveStockRecord");
         route(c -> {
             Map<String, Object> row = c.st.stocks.get(c.p.get("id"));
@@ -610,7 +750,7 @@ public final class StubServer {
         route(c -> page(c, search(c)), "/selroren/stock/record/stockSearch", "/xbdyz/stock/record/stockSearch/v1", "/selroren/stock/record/getQueryList");
         route(c -> {
             Map<String, Object> row = new LinkedHashMap<>(c.st.stocks.get(c.p.get("id")));
-            row.put("inUserName", c.account.nickname);
+            row.putIfAbsent("inUserName", c.account.nickname);
             row.put("strandedPiecesDay", daysIn(row));
             return row;
         }, "/selroren/stock/record/getStockRecordById");
@@ -618,6 +758,60 @@ public final class StubServer {
             int id = c.num("stockId", 0);
             return c.st.logs.where(l -> toInt(l.get("stockId")) == id);
         }, "/selroren/stock/record/getOperationLog");
+        route(c -> track(c, c.st.stocks.get(c.p.get("stockId"))), "/selroren/stock/record/logisticsTrack");
+        route(c -> {
+            // By courier number, and the mobile's last four digits when sent: only this station's parcels are known here.
+            String waybillNo = c.need("expressNum", "运单号");
+            return c.st.stocks.where(r -> waybillNo.equals(r.get("waybillNo")) && Objects.toString(r.get("mobile"), "").endsWith(c.str("mobileFour")))
+                    .stream().findFirst().map(r -> track(c, r)).orElse(List.of());
+        }, "/selroren/third/logisticsTrack");
+        route(c -> c.st.stocks.get(c.p.get("stockId")).getOrDefault("picList", List.of()), "/selroren/pic/getPicByStockId");
+        route(c -> {
+            // 问题件 / 正常件: each parcel's mark is turned over.
+            for (Integer id : c.ids("ids")) {
+                Map<String, Object> row = c.st.stocks.get(id);
+                boolean problem = toInt(row.getOrDefault("problemType", 0)) == 0;
+                row.put("problemType", problem ? 1 : 0);
+                log(c, row, problem ? "标记问题件" : "标记正常件");
+            }
+            return null;
+        }, "/selroren/stock/record/updateProblemType");
+        // 合并出库: the customer's parcels in stock, and those of other numbers ending in the same four digits.
+        route(c -> page(c, withDays(inStock(c, r -> c.str("mobile").equals(r.get("mobile"))))), "/selroren/stock/record/getMultiByMobile");
+        route(c -> {
+            String mobile = c.need("mobile", "手机号");
+            String four = mobile.substring(Math.max(0, mobile.length() - 4));
+            return page(c, withDays(inStock(c, r -> !mobile.equals(r.get("mobile")) && Objects.toString(r.get("mobile"), "").endsWith(four))));
+        }, "/selroren/stock/record/getSupectedByMobile");
+        // 转上门 / 转自提: a parcel in stock goes to the customer's door, or back to pick-up at the station.
+        route(c -> {
+            delivery(c, 1);
+            return null;
+        }, "/selroren/stock/record/coll/ztzps");
+        route(c -> {
+            delivery(c, 0);
+            return null;
+        }, "/selroren/stock/record/coll/pszzt");
+        route(c -> {
+            // 补代收 (type 1) or 仅签收不出库 (type 2) at the courier; no courier answers here, so the upload stays pending.
+            int type = c.num("type", 0);
+            for (Integer id : c.ids("ids")) {
+                Map<String, Object> row = c.st.stocks.get(id);
+                row.putAll(map("collSign", type, "collType", type == 1 ? "REGULAR_COLLECTION" : "USER_SIGNATURE", "collStatus", "PENDING_UPLOAD"));
+                log(c, row, type == 1 ? "补代收" : "仅签收不出库");
+            }
+            return null;
+        }, "/selroren/stock/record/coll/sign/update");
+        // The parcels of couriers with collection open that are still to be handled so (type as above).
+        route(c -> page(c, search(c).stream().filter(r -> toInt(r.getOrDefault("collSign", 0)) != c.num("type", 0)
+                && toInt(coll(c, 0, toInt(r.getOrDefault("eid", 0))).get("isOpen")) == 1).collect(Collectors.toList())), "/selroren/stock/record/coll/sign/list");
+        route(c -> {
+            // 相邻包裹: the parcels in stock on the same shelf stocked in just before and after this one.
+            Map<String, Object> row = c.st.stocks.get(c.p.get("id"));
+            List<Map<String, Object>> shelf = inStock(c, r -> Objects.equals(r.get("shelfNo"), row.get("shelfNo")));
+            int at = (int) shelf.stream().filter(r -> toInt(r.get("id")) < toInt(row.get("id"))).count();
+            return new ArrayList<>(shelf.subList(Math.max(0, at - 5), Math.min(shelf.size(), at + 6)));
+        }, "/selroren/stock/record/coll/getCloseStock");
         route(c -> page(c, inStock(c, r -> has(r.get("mobile"), c.str("mobile")))), "/xbdyz/stock/record/multiPackageUserDetail1");
         route(c -> inStock(c, r -> Objects.equals(r.get("mobile"), c.str("mobile"))), "/selroren/stock/record/newCustomerDetail");
         route(c -> page(c, byCustomer(inStock(c, r -> true), 2)), "/selroren/stock/record/multiPackageUser");
@@ -696,7 +890,9 @@ public final class StubServer {
                     "todayOutCount", all.stream().filter(r -> has(r.get("deliveryTime"), today)).count(),
                     "yesterdayInCount", all.stream().filter(r -> has(r.get("createTime"), yesterday)).count(),
                     "yesterdayOutCount", all.stream().filter(r -> has(r.get("deliveryTime"), yesterday)).count());
-            return map("allData", allData, "dataList", List.of(allData), "stockAllData", stock, "eidCount", all.stream().map(r -> r.get("eid")).distinct().count(), "uidCount", 1, "addressIdCount", 0);
+            return map("allData", allData, "dataList", List.of(allData), "stockAllData", stock, "eidCount", all.stream().map(r -> r.get("eid")).distinct().count(),
+                    "uidCount", all.stream().map(r -> r.get("inUid")).filter(Objects::nonNull).distinct().count(),
+                    "addressIdCount", all.stream().map(r -> toInt(r.getOrDefault("addressId", 0))).filter(a -> a > 0).distinct().count());
         }, "/xbdyz/out/rate/V3/businessStatistics");
         route(c -> {
             // Daily parcel detail: the counters of each day a parcel was stocked in, newest first.
@@ -713,7 +909,9 @@ public final class StubServer {
             List<Map<String, Object>> all = c.st.stocks.where(r -> true);
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
             for (Map<String, Object> r : all) {
-                String name = type == 1 ? Objects.toString(r.get("expressName"), "") : type == 2 ? c.account.nickname : Objects.toString(r.get("positionName"), "无");
+                Map<String, Object> position = c.st.addresses.rows.get(toInt(r.getOrDefault("addressId", 0)));
+                String name = type == 1 ? Objects.toString(r.get("expressName"), "") : type == 2 ? Objects.toString(r.get("inUserName"), "")
+                        : position == null ? "无" : Objects.toString(position.get("stationName"), "");
                 groups.computeIfAbsent(name, k -> new ArrayList<>()).add(r);
             }
             List<Map<String, Object>> list = new ArrayList<>();
@@ -735,10 +933,14 @@ public final class StubServer {
     /** The statistics counters over the given parcels. */
     private static Map<String, Object> statData(List<Map<String, Object>> rows, String name, String time) {
         long out = rows.stream().filter(r -> toInt(r.get("stockStatus")) == 2).count();
+        // 3日出库率: the share (in %) of the parcels that were picked up within three days of stock-in.
+        long outIn3Days = rows.stream().filter(r -> toInt(r.get("stockStatus")) == 2 && r.get("deliveryTime") != null
+                && !LocalDate.parse(r.get("deliveryTime").toString().substring(0, 10)).isAfter(LocalDate.parse(r.get("createTime").toString().substring(0, 10)).plusDays(3))).count();
         return map("inCount", rows.size(), "outCount", out, "allOutCount", out,
                 "inStockCount", rows.stream().filter(r -> toInt(r.get("stockStatus")) == 1).count(), "smpsCount", 0, "problemCount",
                 rows.stream().filter(r -> toInt(r.getOrDefault("problemType", 0)) != 0).count(),
-                "returnOutCount", rows.stream().filter(r -> toInt(r.get("stockStatus")) == 3).count(), "name", name, "time", time);
+                "returnOutCount", rows.stream().filter(r -> toInt(r.get("stockStatus")) == 3).count(), "name", name, "time", time,
+                "threeOutRate", rows.isEmpty() ? 0.0 : outIn3Days * 100.0 / rows.size());
     }
 
     /** The check before stock-in, in the app's PackageCheckEntity shape (code 3021 repeat, 3024 the station's own intercept rule). */
@@ -759,16 +961,44 @@ public final class StubServer {
         }
         Map<String, Object> rule = intercepted(c, waybillNo, c.str("mobile"));
         if (rule != null) {
-            intercept.putAll(map("code", 3, "isIntercept", true, "title", "拦截件", "msg", "该包裹已被拦截：" + rule.get("value")));
-            throw new Reply(3024, "该包裹已被拦截：" + rule.get("value"), check);
+            intercept.putAll(map("code", 3, "isIntercept", true, "title", "拦截件", "msg", interceptMsg(rule)));
+            throw new Reply(3024, interceptMsg(rule), check);
         }
         return check;
     }
 
+    /** An intercept rule as StockInterceptEntity reads it: its type by name, an express rule's brand named. */
+    private static Map<String, Object> intercept(Map<String, Object> rule) {
+        Map<String, Object> row = new LinkedHashMap<>(rule);
+        int type = toInt(rule.getOrDefault("type", 0));
+        row.put("type", new String[]{"NONE", "EXPRESS", "WAYBILL_NO", "WAYBILL_NO_CUSTOM"}[type >= 0 && type <= 3 ? type : 0]);
+        if (type == 1) {
+            row.put("expressName", List.of(Objects.toString(rule.get("value"), "").split(",")).stream()
+                    .map(v -> expressName(v.matches("\\d+") ? Integer.parseInt(v) : 0)).collect(Collectors.joining(",")));
+        }
+        return row;
+    }
+
+    private static String interceptMsg(Map<String, Object> rule) {
+        Map<String, Object> row = intercept(rule);
+        return "该包裹已被拦截：" + row.get("EXPRESS".equals(row.get("type")) ? "expressName" : "value");
+    }
+
+    /**
+     * The station's rule that stops this parcel, by its type: 1 an express brand (value its id), 2 waybill
+     * numbers, 3 waybill beginnings (自定义, comma-separated); rules of no type match the waybill or the mobile.
+     */
     private static Map<String, Object> intercepted(Call c, String waybillNo, String mobile) {
+        int eid = c.num("eid", 0);
         return c.st.intercepts.where(r -> {
             String value = Objects.toString(r.get("value"), "");
-            return !value.isEmpty() && (value.equals(waybillNo) || value.equals(mobile));
+            List<String> values = List.of(value.split(","));
+            switch (toInt(r.getOrDefault("type", 0))) {
+                case 1: return eid > 0 && values.contains(String.valueOf(eid));
+                case 2: return values.contains(waybillNo);
+                case 3: return values.stream().anyMatch(v -> !v.isEmpty() && waybillNo.startsWith(v));
+                default: return !value.isEmpty() && (value.equals(waybillNo) || value.equals(mobile));
+            }
         }).stream().findFirst().orElse(null);
     }
 
@@ -778,7 +1008,7 @@ public final class StubServer {
         if (!inStock(c, r -> waybillNo.equals(r.get("waybillNo"))).isEmpty()
                 || !c.st.batches.where(r -> waybillNo.equals(r.get("waybillNo"))).isEmpty()) throw new Reply(302, "运单号" + waybillNo + "已入库");
         Map<String, Object> rule = intercepted(c, waybillNo, c.str("mobile"));
-        if (rule != null) throw new Reply(3024, "该包裹已被拦截：" + rule.get("value"));
+        if (rule != null) throw new Reply(3024, interceptMsg(rule));
         String shelfNo = c.str("shelfNo");
         int counter = c.st.numberCounters.getOrDefault(shelfNo, 0);
         String number = c.str("number").isEmpty() ? String.valueOf(counter + 1) : c.str("number");
@@ -786,7 +1016,8 @@ public final class StubServer {
         if (!inStock(c, r -> sendNo.equals(r.get("sendNo"))).isEmpty()
                 || !c.st.batches.where(r -> sendNo.equals(r.get("sendNo"))).isEmpty()) throw new Reply(304, "取件码" + sendNo + "重复");
         try {
-            c.st.numberCounters.put(shelfNo, Math.max(counter, Integer.parseInt(number)));
+            // The counter follows the number without its date/weekday prefix (numberInfo.insertNumber) when sent.
+            c.st.numberCounters.put(shelfNo, Math.max(counter, Integer.parseInt(c.str("insertNumber").isEmpty() ? number : c.str("insertNumber"))));
         } catch (NumberFormatException ignored) {
             c.st.numberCounters.put(shelfNo, counter + 1);
         }
@@ -799,15 +1030,52 @@ public final class StubServer {
                 "eid", eid, "expressName", expressName(eid), "shelfNo", shelfNo, "number", number, "sendNo", sendNo,
                 "stockStatus", 1, "msgSendStatus", 0, "msgStatus", 0, "mobileType", c.num("mobileType", 0),
                 "virtualMobile", c.str("virtualMobile"), "labelId", c.num("labelId", 0), "remark", c.str("remark"),
-                "isNewCustomer", known ? 0 : 1, "problemType", 0, "deliveryTime", null, "stationName", c.st.info.getOrDefault("stationName", "")));
+                "isNewCustomer", known ? 0 : 1, "problemType", 0, "deliveryTime", null, "stationName", c.st.info.getOrDefault("stationName", ""),
+                "addressId", c.num("addressId", 0), "inUid", c.account.id, "inUserName", c.account.nickname,
+                "updateUid", c.account.id, "updateName", c.account.nickname));
         if (into == c.st.stocks) log(c, row, "入库");
         Map<String, Object> result = new LinkedHashMap<>(row);
         result.put("count", inStock(c, r -> !mobile.isEmpty() && mobile.equals(r.get("mobile"))).size());
+        result.put("nextNumber", map("numberData", nextNumber(c, shelfNo), "expire", false));
         return result;
     }
 
     private static boolean onlyWaybillPending(Map<String, Object> r) {
         return toInt(r.getOrDefault("onlyWaybillNo", 0)) == 1;
+    }
+
+    /** The pending parcel the app names by batchId: a batch stock-in row, or a waybill-only parcel not yet submitted. */
+    private static Map<String, Object> pending(Call c) throws Reply {
+        int id = c.num("batchId", 0);
+        Map<String, Object> row = c.st.batches.rows.containsKey(id) ? c.st.batches.rows.get(id) : c.st.stocks.rows.get(id);
+        if (row == null || (!c.st.batches.rows.containsKey(id) && !onlyWaybillPending(row))) throw new Reply(400, "数据不存在");
+        return row;
+    }
+
+    /**
+     * The next pickup number on a shelf (NumberEntity): one past the shelf's counter, or under a fill
+     * rule (填充模式, numberType 4) the lowest number of the shelf's range that no parcel in stock holds,
+     * Integer.MAX_VALUE when the range is full. dayWeek is the date (dd) or weekday (1-7) prefix the rule asks for.
+     */
+    private static Map<String, Object> nextNumber(Call c, String shelfNo) {
+        Map<String, Object> rule = c.st.numberRules.rows.get(c.num("numberId", 0));
+        int type = c.num("numberType", rule == null ? 0 : toInt(rule.getOrDefault("numberType", 0)));
+        int next = c.st.numberCounters.getOrDefault(shelfNo, 0) + 1;
+        Map<String, Object> shelf = c.st.shelves.where(r -> shelfNo.equals(r.get("wholeNo"))).stream().findFirst().orElse(null);
+        if (type == 4 && shelf != null && toInt(shelf.getOrDefault("endNumber", 0)) > 0) {
+            Set<String> used = inStock(c, r -> shelfNo.equals(r.get("shelfNo"))).stream().map(r -> Objects.toString(r.get("number"), "")).collect(Collectors.toSet());
+            next = Integer.MAX_VALUE;
+            for (int n = toInt(shelf.get("startNumber")); n <= toInt(shelf.get("endNumber")); n++) {
+                if (!used.contains(String.valueOf(n))) {
+                    next = n;
+                    break;
+                }
+            }
+        }
+        int dateType = rule == null ? 0 : toInt(rule.getOrDefault("dateType", 0));
+        LocalDate day = LocalDate.now();
+        String dayWeek = dateType == 1 ? String.format("%02d", day.getDayOfMonth()) : dateType == 2 ? String.valueOf(day.getDayOfWeek().getValue()) : "";
+        return map("key", shelfNo, "field", today(), "value", String.valueOf(next), "numberNo", String.valueOf(next), "dayWeek", dayWeek);
     }
 
     /**
@@ -876,9 +1144,41 @@ public final class StubServer {
                         && (c.str("shelfNo").isEmpty() || Objects.equals(r.get("shelfNo"), c.str("shelfNo")))
                         && matchesNumber(c, "stockStatus", r) && matchesNumber(c, "msgSendStatus", r)
                         && matchesNumber(c, "msgStatus", r) && matchesNumber(c, "eid", r) && matchesNumber(c, "problemType", r)
-                        && matchesNumber(c, "labelId", r));
+                        && matchesNumber(c, "labelId", r) && inDateRange(c, r));
         rows.sort(Comparator.comparing((Map<String, Object> r) -> toInt(r.get("id"))).reversed());
         return rows;
+    }
+
+    /**
+     * Whether the parcel's day falls in the asked range: startTime..endTime (yyyy-MM-dd), else the dateType
+     * (0 today, 1 yesterday, 2 a week, 3 a month, 4 three months, 5 six months, 7 this month, 8 last month).
+     * The day is its stock-in day, or its out day when inOutDateType is 1.
+     */
+    private static boolean inDateRange(Call c, Map<String, Object> r) {
+        LocalDate today = LocalDate.now();
+        LocalDate lastMonth = today.minusMonths(1);
+        String start;
+        String end = today.toString();
+        if (!c.str("startTime").isEmpty() || !c.str("endTime").isEmpty()) {
+            start = c.str("startTime");
+            end = c.str("endTime").isEmpty() ? end : c.str("endTime");
+        } else {
+            switch (c.num("dateType", -1)) {
+                case 0: start = end; break;
+                case 1: start = end = today.minusDays(1).toString(); break;
+                case 2: start = today.minusWeeks(1).toString(); break;
+                case 3: start = lastMonth.toString(); break;
+                case 4: start = today.minusMonths(3).toString(); break;
+                case 5: start = today.minusMonths(6).toString(); break;
+                case 7: start = today.withDayOfMonth(1).toString(); break;
+                case 8: start = lastMonth.withDayOfMonth(1).toString(); end = lastMonth.withDayOfMonth(lastMonth.lengthOfMonth()).toString(); break;
+                default: return true;
+            }
+        }
+        String day = Objects.toString(r.get(c.num("inOutDateType", 0) == 1 ? "deliveryTime" : "createTime"), "");
+        if (day.length() < 10) return false;
+        day = day.substring(0, 10);
+        return day.compareTo(start.length() > 10 ? start.substring(0, 10) : start) >= 0 && day.compareTo(end.length() > 10 ? end.substring(0, 10) : end) <= 0;
     }
 
     /** A filter given as one number or a list of them; absent, empty or 0 for eid/labelId means all. */
@@ -913,9 +1213,27 @@ public final class StubServer {
             stockInfo = found.get(0);
             if (!c.bool("queryBool", false)) takeOut(c, stockInfo, status);
         }
-        Map<String, Object> result = map("stockInfo", stockInfo == null ? null : withDays(stockInfo), "commonPage", page(c, withDays(found)));
+        Map<String, Object> result = map("stockInfo", stockInfo == null ? null : returnTip(c, status, withDays(stockInfo)),
+                "commonPage", page(c, withDays(found).stream().map(r -> returnTip(c, status, r)).collect(Collectors.toList())));
         if (stockInfo != null) result.put("samePage", page(c, sameMobile(c, stockInfo)));
         return result;
+    }
+
+    /** A return (退件, status 3) of a parcel collected for its courier or delivered to the door needs a reason chosen. */
+    private static boolean needsReason(Call c, Map<String, Object> row) {
+        int eid = toInt(row.getOrDefault("eid", 0));
+        return toInt(row.getOrDefault("isSmzt", 0)) == 1 || (eid > 0 && toInt(coll(c, 0, eid).get("isOpen")) == 1);
+    }
+
+    private static Map<String, Object> returnTip(Call c, int status, Map<String, Object> row) {
+        if (status == 3) row.put("returnTip", toInt(row.get("stockStatus")) == 1 && needsReason(c, row));
+        return row;
+    }
+
+    private static void checkReason(Call c, Map<String, Object> row, int status) throws Reply {
+        if (status == 3 && c.str("reason").isEmpty() && needsReason(c, row)) {
+            throw new Reply(408, "代收成功、送货上门成功，需要选择退件原因", map("stockInfo", returnTip(c, status, withDays(row))));
+        }
     }
 
     private Object outById(Call c, int status) throws Reply {
@@ -932,15 +1250,19 @@ public final class StubServer {
         List<Map<String, Object>> rows = c.p.containsKey("ids") ? new ArrayList<>() : inStock(c, r -> true);
         for (Integer id : ids) rows.add(c.st.stocks.get(id));
         for (Map<String, Object> row : rows) {
+            if (toInt(row.get("stockStatus")) == 1) checkReason(c, row, status);
+        }
+        for (Map<String, Object> row : rows) {
             if (toInt(row.get("stockStatus")) == 1) takeOut(c, row, status);
         }
         return null;
     }
 
-    private void takeOut(Call c, Map<String, Object> row, int status) {
+    private void takeOut(Call c, Map<String, Object> row, int status) throws Reply {
+        checkReason(c, row, status);
         row.put("stockStatus", status);
         row.put("deliveryTime", now());
-        if (status == 3) row.put("returnReason", c.str("returnReason"));
+        if (status == 3) row.put("reason", c.str("reason"));
         log(c, row, status == 3 ? "退回出库" : "签收出库");
     }
 
@@ -959,7 +1281,25 @@ public final class StubServer {
         return rows.stream().map(StubServer::withDays).collect(Collectors.toList());
     }
 
+    /** The parcel's track as this station knows it: its operation log, newest first. */
+    private static List<Map<String, Object>> track(Call c, Map<String, Object> row) {
+        List<Map<String, Object>> track = c.st.logs.where(l -> Objects.equals(l.get("stockId"), row.get("id"))).stream()
+                .map(l -> map("date", l.get("createTime"), "processInfo", "【" + c.st.info.getOrDefault("stationName", "") + "】" + l.get("updateContent")))
+                .collect(Collectors.toList());
+        Collections.reverse(track);
+        return track;
+    }
+
+    private static void delivery(Call c, int toDoor) throws Reply {
+        Map<String, Object> row = c.st.stocks.get(c.p.get("id"));
+        if (toInt(row.get("stockStatus")) != 1) throw new Reply(400, "包裹已出库");
+        row.put("isSmzt", toDoor);
+        log(c, row, toDoor == 1 ? "转上门" : "转自提");
+    }
+
     private static void log(Call c, Map<String, Object> row, String action) {
+        row.put("updateUid", c.account.id);
+        row.put("updateName", c.account.nickname);
         c.st.logs.add(map("stockId", row.get("id"), "typeName", action, "userName", c.account.nickname, "phoneModel", "",
                 "updateContent", action + "：" + row.get("waybillNo") + " " + row.get("sendNo")));
     }
@@ -1063,8 +1403,8 @@ public final class StubServer {
             return null;
         }, "/xbdyz/template/v1/updateSort");
 
-        route(c -> c.st.addresses.add(c.p), "/selroren/address/add");
-        route(c -> c.st.addresses.update(c), "/selroren/address/update");
+        route(c -> review(c.st.addresses.add(c.p)), "/selroren/address/add");
+        route(c -> review(c.st.addresses.update(c)), "/selroren/address/update");
         route(c -> c.st.addresses.get(c.p.getOrDefault("id", c.p.get("addressId"))), "/selroren/address/getAddressById");
         route(c -> {
             c.st.addresses.delete(c.p.containsKey("ids") ? c.ids("ids") : List.of(c.num("id", c.num("addressId", 0))));
@@ -1072,7 +1412,7 @@ public final class StubServer {
         }, "/selroren/address/delete");
         route(c -> c.st.addresses.where(r -> true), "/selroren/address/list");
         route(c -> c.st.addresses.where(r -> has(r.get("stationName"), c.str("stationName")) || has(r.get("detailAddress"), c.str("stationName"))), "/selroren/address/listQueryLike");
-        route(c -> c.st.addresses.where(r -> toInt(r.getOrDefault("groupId", 0)) == c.num("groupId", 0)), "/selroren/address/listByGroupId");
+        route(c -> c.st.addresses.where(r -> toInt(r.getOrDefault("groupId", 0)) == c.num("groupId", 0) && approvedIfAsked(c, r)), "/selroren/address/listByGroupId");
         route(c -> {
             int groupId = c.num("groupId", 0);
             for (Integer id : c.ids("addressIds")) c.st.addresses.get(id).put("groupId", groupId);
@@ -1098,7 +1438,7 @@ public final class StubServer {
         }, "/selroren/address/group/delete");
         route(c -> c.st.addressGroups.where(g -> true).stream().map(g -> {
             Map<String, Object> row = new LinkedHashMap<>(g);
-            row.put("num", c.st.addresses.where(r -> Objects.equals(toInt(r.getOrDefault("groupId", 0)), g.get("groupId"))).size());
+            row.put("num", c.st.addresses.where(r -> Objects.equals(toInt(r.getOrDefault("groupId", 0)), g.get("groupId")) && approvedIfAsked(c, r)).size());
             return row;
         }).collect(Collectors.toList()), "/selroren/address/group/simple/list", "/selroren/address/queryByGroupIdCount");
 
@@ -1107,11 +1447,31 @@ public final class StubServer {
         route(c -> c.st.signs.where(r -> true), "/selroren/sign/list");
         route(c -> c.st.intercepts.add(c.p), "/selroren/intercept/add");
         route(c -> c.st.intercepts.update(c), "/selroren/intercept/update");
-        route(c -> c.st.intercepts.where(r -> true), "/selroren/intercept/list");
+        route(c -> c.st.intercepts.where(r -> true).stream().map(StubServer::intercept).collect(Collectors.toList()), "/selroren/intercept/list");
         route(c -> {
             c.st.intercepts.delete(c.ids("ids"));
             return null;
         }, "/selroren/intercept/delete");
+    }
+
+    /**
+     * The stand-in is the positions' reviewer: a position saved with every field the form asks for is
+     * approved (examineStatus 1), otherwise refused (2) with the missing ones as the reason.
+     */
+    private static Map<String, Object> review(Map<String, Object> position) {
+        String[][] fields = {{"stationName", "存放位置"}, {"contactNumber", "联系方式"}, {"businessStartTime", "营业时间"},
+                {"province", "省市区"}, {"city", "省市区"}, {"district", "省市区"}, {"detailAddress", "取件地址"}};
+        String missing = Stream.of(fields).filter(f -> Objects.toString(position.get(f[0]), "").isEmpty()).map(f -> f[1]).distinct().collect(Collectors.joining("、"));
+        position.put("examineStatus", missing.isEmpty() ? 1 : 2);
+        position.put("reason", missing.isEmpty() ? "" : "请填写" + missing);
+        position.put("address", Stream.of("province", "city", "district", "street", "detailAddress").map(k -> Objects.toString(position.get(k), ""))
+                .collect(Collectors.joining()));
+        return position;
+    }
+
+    /** Lists asked with examinestatus=1 hold approved positions only. */
+    private static boolean approvedIfAsked(Call c, Map<String, Object> position) {
+        return c.num("examinestatus", 0) != 1 || toInt(position.getOrDefault("examineStatus", 0)) == 1;
     }
 
     private static List<Map<String, Object>> customers(Call c) {
@@ -1311,9 +1671,61 @@ public final class StubServer {
             c.st.config.put("closePush", c.num("status", 0));
             return null;
         }, "/selroren/push/setting/close");
-        // No value-added service (recharge, invitation, tutorial, welfare...) is set up for a station here.
-        route(c -> map(), "/selroren/dict/data/getDictDataAll", "/selroren/dict/data/getDictDataAllCache");
+        // The value-added service settings (ValueConfigBean) of the asked dict types, all when none is named.
+        route(c -> {
+            Map<String, Object> dicts = dicts(c);
+            List<?> types = c.p.get("dictTypes") instanceof List ? (List<?>) c.p.get("dictTypes") : List.of();
+            if (!types.isEmpty()) dicts.keySet().retainAll(types.stream().map(Object::toString).collect(Collectors.toSet()));
+            return dicts;
+        }, "/selroren/dict/data/getDictDataAll", "/selroren/dict/data/getDictDataAllCache");
+        route(c -> dicts(c).values().stream().map(d -> ((Map<?, ?>) d).get(c.str("dictLabel"))).filter(Objects::nonNull).findFirst().orElse(null),
+                "/selroren/dict/type/getDictDataByDictData");
+        route(c -> map("customerMobile", SUPPORT_MOBILE, "technologyMobile", TECH_MOBILE, "url", "https://h5.example/support"), "/selroren/dict/type/contactInfo");
         route(c -> c.st.shelves.where(r -> true), "/selroren/shelf/shelfList");
+        route(c -> {
+            // 货架号 history: the shelves stock-ins used, most recent first, and all shelves by how often they are used.
+            List<Map<String, Object>> shelves = new ArrayList<>();
+            for (Map<String, Object> shelf : c.st.shelves.rows.values()) {
+                List<Map<String, Object>> used = c.st.stocks.where(r -> Objects.equals(r.get("shelfNo"), shelf.get("wholeNo")));
+                shelves.add(map("id", shelf.get("id"), "shelfNo", shelf.get("wholeNo"), "num", used.size(),
+                        "lastUse", used.stream().mapToInt(r -> toInt(r.get("id"))).max().orElse(0)));
+            }
+            List<Map<String, Object>> history = shelves.stream().filter(r -> toInt(r.get("num")) > 0)
+                    .sorted(Comparator.comparing((Map<String, Object> r) -> toInt(r.get("lastUse"))).reversed()).collect(Collectors.toList());
+            shelves.sort(Comparator.comparing((Map<String, Object> r) -> toInt(r.get("num"))).reversed());
+            return map("historyList", history, "commonHistoryList", shelves);
+        }, "/selroren/shelf/no/history");
+        // 填充模式: each shelf's range of numbers, filled from its lowest free one (see nextNumber).
+        route(c -> c.st.shelves.where(r -> true).stream().map(r -> map("shelfNoId", r.get("id"), "shelfNumberId", r.get("id"), "shelfNo", r.get("wholeNo"),
+                "name", r.get("wholeNo"), "startNumber", r.getOrDefault("startNumber", 0), "endNumber", r.getOrDefault("endNumber", 0)))
+                .collect(Collectors.toList()), "/xbdyz/number/V1/getFillShelfList");
+        route(c -> {
+            int start = c.num("startNumber", 0);
+            int end = c.num("endNumber", 0);
+            if (start < 1) throw new Reply(400, "开始编号不能小于1");
+            if (end <= start) throw new Reply(400, "结束编号需要大于开始编号");
+            c.st.shelves.get(c.p.get("shelfNoId")).putAll(map("startNumber", start, "endNumber", end));
+            return null;
+        }, "/selroren/number/setFillModelShelfNumber");
+        route(c -> {
+            // 重置: the ranges of all shelves (or of the one named by id) are cleared.
+            for (Map<String, Object> shelf : c.p.containsKey("id") ? List.of(c.st.shelves.get(c.p.get("id"))) : c.st.shelves.rows.values()) {
+                shelf.remove("startNumber");
+                shelf.remove("endNumber");
+            }
+            return null;
+        }, "/selroren/number/fillModel/reset/all");
+        // 固定编号 (numberType 5): the station's own list of numbers.
+        route(c -> c.st.fixNumbers.where(r -> true), "/selroren/numberno/getFixNumber");
+        route(c -> {
+            String number = c.need("number", "编号");
+            if (!c.st.fixNumbers.where(r -> number.equals(r.get("number"))).isEmpty()) throw new Reply(400, "编号已存在");
+            return c.st.fixNumbers.add(map("number", number, "numberType", c.num("numberType", 5)));
+        }, "/selroren/numberno/insert");
+        route(c -> {
+            c.st.fixNumbers.delete(c.body instanceof List ? ((List<?>) c.body).stream().map(StubServer::toInt).collect(Collectors.toList()) : c.ids("ids"));
+            return null;
+        }, "/selroren/numberno/delete");
         route(c -> {
             Map<String, Object> values = shelf(c);
             if (!c.st.shelves.where(r -> Objects.equals(r.get("wholeNo"), values.get("wholeNo"))).isEmpty()) throw new Reply(400, "货架号已存在");
@@ -1325,7 +1737,7 @@ public final class StubServer {
             return null;
         }, "/selroren/shelf/updateShelf");
         route(c -> {
-            c.st.shelves.delete(c.p.containsKey("ids") ? c.ids("ids") : List.of(c.num("shelfId", c.num("id", 0))));
+            c.st.shelves.delete(c.p.containsKey("ids") ? c.ids("ids") : c.p.containsKey("shelfIds") ? c.ids("shelfIds") : List.of(c.num("shelfId", c.num("id", 0))));
             return null;
         }, "/selroren/shelf/deleteShelf", "/selroren/shelf/no/deleteShelfNo");
         route(c -> {
@@ -1351,7 +1763,22 @@ public final class StubServer {
             return null;
         }, "/selroren/express/manager/update");
         route(c -> c.st.labels.where(r -> true), "/selroren/label/getLabel");
-        route(c -> c.st.numberRules.where(r -> true), "/xbdyz/number/V1/list", "/selroren/number/user/list", "/selroren/number/getNumberList");
+        route(c -> c.st.numberRules.where(r -> true).stream().sorted(Comparator.comparing((Map<String, Object> r) -> toInt(r.getOrDefault("top", 0))).reversed())
+                .collect(Collectors.toList()), "/xbdyz/number/V1/list", "/selroren/number/user/list", "/selroren/number/getNumberList");
+        route(c -> {
+            // The rules the station uses (编号模式 chosen), in the order sent.
+            List<Integer> ids = c.ids("updateNumberIds");
+            for (Map<String, Object> rule : c.st.numberRules.rows.values()) rule.put("selected", ids.contains(toInt(rule.get("id"))) ? 1 : 0);
+            return null;
+        }, "/selroren/number/user/update");
+        route(c -> {
+            c.st.numberRules.get(c.p.get("id")).put("top", c.num("top", 1));
+            return null;
+        }, "/selroren/number/updateNumberTop");
+        route(c -> {
+            c.st.numberRules.get(c.p.get("numberId")).put("top", 1);
+            return null;
+        }, "/selroren/number/user/updateSort");
         route(c -> c.st.numberRules.add(c.p), "/selroren/number/insert");
         route(c -> {
             c.st.numberRules.delete(List.of(c.num("id", 0)));
@@ -1364,8 +1791,27 @@ public final class StubServer {
             // Form uploads (OSS form post and the multipart endpoints) are kept as received.
             Map<String, Object> row = c.st == null ? null : c.st.uploads.add(map("size", c.p.get("size")));
             return row == null ? null : map("id", row.get("id"), "url", url() + "/oss/" + row.get("id"));
-        }, "/oss", "/selroren/station/uploadIdCard",
-                "/selroren/feedback/upload", "/selroren/upload/log");
+        }, "/oss", "/selroren/feedback/upload", "/selroren/upload/log");
+        // Station photos (服务点完善): types name the parts sent, 0 shop, 1 ID card front, 2 back. The stand-in
+        // is their reviewer: once all three are in, they are approved.
+        route(c -> {
+            Map<String, Object> upload = c.st.uploads.add(map("size", c.p.get("size")));
+            String[] keys = {"shopPicUrl", "frontPicUrl", "backPicUrl"};
+            for (Integer type : c.ids("types")) c.st.idCard.put(keys[type], url() + "/oss/" + upload.get("id") + "?type=" + type);
+            reviewIdCard(c);
+            return null;
+        }, "/selroren/station/uploadIdCard");
+        route(c -> {
+            reviewIdCard(c);
+            return null;
+        }, "/selroren/station/updateStationIdCardUrlExamine");
+        route(c -> {
+            if (c.st.idCard.isEmpty()) return null;
+            Map<String, Object> pics = new LinkedHashMap<>(c.st.idCard);
+            pics.put("id", c.account.id);
+            pics.put("yuid", c.account.id);
+            return pics;
+        }, "/selroren/station/getStationIdCard");
         // Real-name auth: an identity or shop-photo submission waits for review (examineStatus 0).
         route(c -> {
             c.st.authInfo = map("idName", c.str("idName"), "idCard", c.str("idCard"), "examineStatus", 0, "examineTime", now(), "reason", "");
@@ -1424,11 +1870,78 @@ public final class StubServer {
             if (!mobile.isEmpty() && !c.str("code").equals(codes.get(mobile))) throw new Reply(400, "验证码错误");
             String name = c.need("username", "用户编号");
             if (c.st.subAccounts.rows.values().stream().anyMatch(r -> name.equals(r.get("username")))) throw new Reply(400, "账号已存在");
-            c.st.subAccounts.add(map("username", name, "nickname", c.str("nickname"), "mobile", mobile, "isAdmin", 0));
+            c.st.subAccounts.add(map("username", name, "nickname", c.str("nickname"), "mobile", mobile, "password", c.str("password"), "isAdmin", 0));
             return null;
         }, "/xbdyz/user/v2/registerSub");
-        route(c -> map("subData", c.st.subAccounts.where(r -> true), "subAdmin", List.of(), "subStation", List.of()), "/selroren/user/subAccountList");
-        route(c -> List.of(), "/selroren/user/subStationList");
+        route(c -> {
+            // A sub-admin (子账号) of this station, logging in by its user number.
+            String name = c.need("username", "用户编号");
+            if (c.st.subAccounts.rows.values().stream().anyMatch(r -> name.equals(r.get("username")))) throw new Reply(400, "账号已存在");
+            c.st.subAccounts.add(map("username", name, "nickname", c.str("nickname"), "mobile", "", "password", c.need("password", "密码"), "isAdmin", 1));
+            return null;
+        }, "/selroren/user/registerSubAdmin");
+        route(c -> {
+            Map<String, Object> row = c.st.subAccounts.get(c.p.get("id"));
+            if (!c.str("nickname").isEmpty()) row.put("nickname", c.str("nickname"));
+            row.put("password", c.need("password", "密码"));
+            return null;
+        }, "/selroren/user/subAdmin/update");
+        route(c -> {
+            c.st.subAccounts.delete(List.of(toInt(c.st.subAccounts.get(c.p.get("uid")).get("id"))));
+            return null;
+        }, "/selroren/user/delete/{uid}");
+        route(c -> {
+            Map<String, Object> row = c.st.subAccounts.get(c.p.get("uid"));
+            Collection<?> granted = (Collection<?>) row.getOrDefault("permissionIds", List.of());
+            return PERMISSIONS.stream().filter(p -> granted.contains(toInt(p.get("permissionId")))).map(p -> {
+                Map<String, Object> one = new LinkedHashMap<>(p);
+                one.put("uid", row.get("id"));
+                return one;
+            }).collect(Collectors.toList());
+        }, "/selroren/user/permission/querylist/{uid}");
+        route(c -> {
+            Map<String, Object> row = c.st.subAccounts.get(c.p.get("uid"));
+            List<Integer> ids = c.ids("permissionIds");
+            for (Integer id : ids) {
+                if (PERMISSIONS.stream().noneMatch(p -> toInt(p.get("permissionId")) == id)) throw new Reply(400, "权限不存在");
+            }
+            row.put("permissionIds", ids);
+            return null;
+        }, "/selroren/user/permission/insertPermission");
+        route(c -> map("subData", staff(c, 0), "subAdmin", staff(c, 1),
+                "subStation", subStations(c.account).stream().map(a -> map("id", a.id, "mobile", a.mobile, "nickname", a.nickname, "username", a.username, "isAdmin", 0))
+                        .collect(Collectors.toList())), "/selroren/user/subAccountList");
+        route(c -> {
+            // A sub-station (子服务点): an account of its own, registered with its contact mobile and the code sent to it.
+            String mobile = c.need("mobile", "手机号");
+            checkCode(mobile, c.str("code"));
+            if (accounts.containsKey(mobile)) throw new Reply(400, "该手机号已注册");
+            codes.remove(mobile);
+            Account sub = new Account(nextAccountId++, mobile, c.need("password", "登录密码"));
+            sub.parent = c.account.parent == null ? c.account : c.account.parent;
+            sub.nickname = c.need("stationName", "服务点名称");
+            sub.needComplement = false;
+            sub.st.info.putAll(c.p);
+            sub.st.info.remove("code");
+            sub.st.info.remove("password");
+            accounts.put(mobile, sub);
+            return null;
+        }, "/selroren/user/registerSubStation");
+        // The stations one may switch between: the main station and its sub-stations.
+        route(c -> {
+            Account main = c.account.parent == null ? c.account : c.account.parent;
+            List<Account> family = new ArrayList<>(List.of(main));
+            family.addAll(subStations(main));
+            return family.stream().map(a -> map("id", a.id, "stationName", a.st.info.getOrDefault("stationName", a.nickname), "userName", a.username,
+                    "complement", !a.needComplement)).collect(Collectors.toList());
+        }, "/selroren/user/subStationList");
+        route(c -> {
+            Account main = c.account.parent == null ? c.account : c.account.parent;
+            String name = c.need("userName", "账号");
+            Account to = accounts.values().stream().filter(a -> (a == main || a.parent == main) && a.username.equals(name)).findFirst()
+                    .orElseThrow(() -> new Reply(400, "服务点不存在"));
+            return loginEntity(to, login(to, c));
+        }, "/xbdyz/user/v1/chargeLogin");
         route(c -> {
             int isThird = c.num("isThird", 0);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -1488,7 +2001,32 @@ public final class StubServer {
             }
             return null;
         }, "/selroren/stock/record/coll/getCollFailPush");
-        route(c -> map("otherList", List.of(), "safeList", List.of()), "/selroren/device/log/list");
+        // The devices this account logged in from, the last login of each; the one asking is the safe one.
+        // (MineApiService asks for "/selroren//device/log/list"; serve() folds the doubled slash.)
+        route(c -> {
+            Map<String, Map<String, Object>> byDevice = new LinkedHashMap<>();
+            for (Map<String, Object> login : c.account.devices) byDevice.put(Objects.toString(login.get("model")), login);
+            return map("safeList", byDevice.values().stream().filter(d -> c.device.equals(d.get("model"))).collect(Collectors.toList()),
+                    "otherList", byDevice.values().stream().filter(d -> !c.device.equals(d.get("model"))).collect(Collectors.toList()));
+        }, "/selroren/device/log/list");
+        route(c -> {
+            // 拍照明细: by stock-in day in the asked range, the parcels photographed (no photo has been refunded here).
+            Map<String, List<Map<String, Object>>> byDay = new TreeMap<>(Comparator.reverseOrder());
+            for (Map<String, Object> r : c.st.stocks.where(r -> inDateRange(c, r))) byDay.computeIfAbsent(r.get("createTime").toString().substring(0, 10), k -> new ArrayList<>()).add(r);
+            List<Map<String, Object>> days = new ArrayList<>();
+            byDay.forEach((day, rows) -> days.add(map("inTime", day, "chargeNum", rows.stream().filter(r -> !((List<?>) r.getOrDefault("picList", List.of())).isEmpty()).count(),
+                    "refundNum", 0, "refundStatus", 0)));
+            return days;
+        }, "/selroren/xbd/account/pic/log/list");
+        route(c -> {
+            // One day's bill: each notification batch sent that day.
+            String date = c.need("date", "日期");
+            Map<Object, List<Map<String, Object>>> byBatch = c.st.sendDetails.where(r -> r.get("createTime").toString().startsWith(date)).stream()
+                    .collect(Collectors.groupingBy(r -> r.get("sendId"), LinkedHashMap::new, Collectors.toList()));
+            return byBatch.values().stream().map(rows -> map("date", rows.get(0).get("createTime"), "smsAmount", SMS_PRICE.multiply(BigDecimal.valueOf(rows.size())),
+                    "callAmount", BigDecimal.ZERO, "inStockAmount", BigDecimal.ZERO, "refundAmount", BigDecimal.ZERO, "thirdAmount", BigDecimal.ZERO,
+                    "virtualAmount", BigDecimal.ZERO)).collect(Collectors.toList());
+        }, "/selroren/xbd/account/log/detail");
         route(c -> {
             Map<String, List<Map<String, Object>>> byDay = c.st.sendDetails.where(r -> true).stream()
                     .collect(Collectors.groupingBy(r -> r.get("createTime").toString().substring(0, 10), LinkedHashMap::new, Collectors.toList()));
@@ -1502,6 +2040,51 @@ public final class StubServer {
             }
             return map("list", days, "totalSmsAmount", total, "totalCallAmount", BigDecimal.ZERO, "totalRefundAmount", BigDecimal.ZERO);
         }, "/selroren/xbd/account/log/list");
+    }
+
+    /** The value-added service settings by dict type, under the keys ValueConfigBean reads. */
+    private static Map<String, Object> dicts(Call c) {
+        return map("XBD_CHARGE", map("XBD_CHARGE_DESC", "1、短信群发每条（70字内）扣费" + SMS_PRICE.movePointRight(2).stripTrailingZeros().toPlainString()
+                        + "分\n2、充值金额不提现、不兑换\n3、有任何问题请联系客服：" + SUPPORT_MOBILE + "同微信"),
+                "XBD_INVITATION", map("XBD_INVITATION_URL", "https://h5.example/invite?uid=" + c.account.id),
+                "XBD_TUTORIAL", map("XBD_TUTORIAL_URL", "https://h5.example/tutorial"),
+                "XBD_BENEFIT", map("XBD_BENEFIT_SHOW", "1"),
+                "XBD_STOCK_SMZT", map("XBD_STOCK_SMZT_EID", "2,3,4,6",
+                        "XBD_STOCK_SMZT_ALERT", "选择送货上门时仅中通、圆通、极兔、韵达支持物流显示送货上门信息，其他快递还是显示驿站代收。",
+                        "XBD_STOCK_SMZT_SETTING_MSG", "1、仅支持开通代收功能且设置了送货上门的包裹\n2、仅支持中通、圆通、韵达、极兔送货上门签收"),
+                "XBD_WAYBILLNO_STOCK", map("XBD_STOCK_FEE_ALERT", "仅单号入库每批次最多允许导入" + IMPORT_LIMIT + "单，入库后支持二次入库操作。"));
+    }
+
+    private static void reviewIdCard(Call c) throws Reply {
+        if (c.st.idCard.isEmpty()) throw new Reply(400, "请上传服务点照片");
+        List<String> missing = new ArrayList<>();
+        if (!c.st.idCard.containsKey("shopPicUrl")) missing.add("门店照片");
+        if (!c.st.idCard.containsKey("frontPicUrl")) missing.add("身份证人像面");
+        if (!c.st.idCard.containsKey("backPicUrl")) missing.add("身份证国徽面");
+        c.st.idCard.put("isUrlExamine", missing.isEmpty() ? 1 : 2);
+        c.st.idCard.put("urlReason", missing.isEmpty() ? "" : "请上传" + String.join("、", missing));
+    }
+
+    /** The staff permissions the permission screen offers (type 1 operations, 2 data sharing). */
+    static final List<Map<String, Object>> PERMISSIONS = List.of(
+            map("permissionId", 1, "permission", "in_out_stock", "name", "员工可以出库入库", "desc", "", "type", 1),
+            map("permissionId", 2, "permission", "sendmsg", "name", "员工可以发送短信", "desc", "", "type", 1),
+            map("permissionId", 4, "permission", "count", "name", "员工可以查看业务统计", "desc", "", "type", 1),
+            map("permissionId", 5, "permission", "template_share", "name", "模板共享", "desc", "取消勾选后，无法查看其他账号模板", "type", 2),
+            map("permissionId", 6, "permission", "in_out_storage", "name", "库存管理数据共享", "desc", "取消勾选后，无法查看其他账号库存", "type", 2),
+            map("permissionId", 7, "permission", "send_record", "name", "发送记录共享", "desc", "取消勾选后，无法查看其他账号发送记录", "type", 2));
+
+    /** The station's staff (isAdmin 0) or sub-admin (1) accounts, without their passwords. */
+    private static List<Map<String, Object>> staff(Call c, int isAdmin) {
+        return c.st.subAccounts.where(r -> toInt(r.get("isAdmin")) == isAdmin).stream().map(r -> {
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.remove("password");
+            return row;
+        }).collect(Collectors.toList());
+    }
+
+    private List<Account> subStations(Account main) {
+        return accounts.values().stream().filter(a -> a.parent == main).sorted(Comparator.comparing(a -> a.id)).collect(Collectors.toList());
     }
 
     static final List<Map<String, Object>> PHOTO_PACKAGES = List.of(

@@ -66,7 +66,7 @@ public class FixedBoxViewModel extends BaseViewModel<BaseRepository> {
             showToast("请选择要删除的编号");
             return;
         }
-        ApiRepository.removeByIds(ids)
+        ApiRepository.deleteByIds(ids)
                 .subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
