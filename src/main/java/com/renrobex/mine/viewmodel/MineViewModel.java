@@ -11,6 +11,7 @@ import com.renrobex.base.request.entity.account.SubAccountListEntity;
 import com.renrobex.base.request.entity.station.StationExamineEntity;
 import com.renrobex.base.request.entity.station.StationInfoEntity;
 import com.renrobex.base.request.entity.user.UserInfoEntity;
+import com.renrobex.base.utils.ConfigUtils;
 import com.renrobex.base.utils.StorageUtils;
 import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
 import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
@@ -40,7 +41,12 @@ public class MineViewModel extends BaseViewModel<BaseRepository> {
      * 获取站点基本信息
      */
     public void fetchStationInfo() {
-        MineApiRepository.getStationInfo().subscribe(new VMObserver<>(this, this::onStationInfo));
+        // The value-added settings (tutorial and invite links, ConfigUtils) are stored first, so the
+        // menus the station info redraws find them.
+        MineApiRepository.getValueConfigs(null).subscribe(new VMObserver<>(this, result -> {
+            if (result.isSuccessfully()) ConfigUtils.saveValueConfig(result.getData());
+            MineApiRepository.getStationInfo().subscribe(new VMObserver<>(this, this::onStationInfo));
+        }, e -> MineApiRepository.getStationInfo().subscribe(new VMObserver<>(this, this::onStationInfo))));
     }
 
     /**
