@@ -3,66 +3,75 @@ package com.renrobex.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.api.ApiRepository;
-import com.renrobex.base.request.entity.station.StationInfoDetailEntity;
-import com.renrobex.mine.viewmodel.station.StationInfoEditViewModel;
+import com.renrobex.base.dialog.SelectBusinessTimeDialog;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.mine.ui.station.StationDetailActivity;
+import com.renrobex.mine.ui.station.StationInfoEditActivity;
+import com.renrobex.mine.ui.station.SubStationCreateActivity;
+import com.selroren.main.ImproveInfoTest;
+import com.selroren.main.LoginTest;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
-
-/** J31: the station info edited on the edit screen is what the station detail then shows; through its view model. */
+/**
+ * J31: Mine › 服务点 › 驿站服务点: the station info edited on 修改驿站信息 (region from the region
+ * picker, hours from the time wheel) is what the detail then shows; 服务点注册 opens its form.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class StationEditTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
-    }
-
-    /** The edit screen's form filled from the station detail, as the screen loads it. */
-    private static StationInfoEditViewModel editForm() throws InterruptedException {
-        int yuid = Server.await(ApiRepository.getUserInfo()).getData().getYuid();
-        StationInfoEditViewModel vm = new StationInfoEditViewModel(null);
-        vm.loadStationDetail(yuid);
-        Server.idleUntil(() -> vm.getStationDetail().getValue() != null);
-        vm.bindStationInfo(vm.getStationDetail().getValue());
-        vm.stationName.set("幸福驿站");
-        vm.contactPerson.set("张三");
-        vm.contactNumber.set("13900000009");
-        vm.addressText.set("浙江省杭州市西湖区");
-        vm.detailAddress.set("文三路100号");
-        vm.setBusinessTime("08:00", "20:00");
-        return vm;
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        StorageUtils.saveUserAcceptProtocol(true);
     }
 
     @Test
-    public void editedInfoIsShown() throws Exception {
-        StationInfoEditViewModel vm = editForm();
-        vm.submitEdit();
-        Server.idleUntil(() -> vm.getOpType().getValue() == Enums.OpType.EDIT);
+    public void editedInfoIsShownOnDetail() throws Exception {
+        MineFragment mine = MineTest.openMine();
+        Screens.tap(mine.binding.llStationInfo);
+        StationDetailActivity detail = Screens.next(StationDetailActivity.class);
+        Server.idleUntil(() -> detail.stationInfoDetail != null);
+        Screens.tap(detail.binding.ivEdit);
 
-        StationInfoEditViewModel again = editForm();
-        StationInfoDetailEntity shown = again.getStationDetail().getValue();
-        assertEquals("幸福驿站", shown.getStationInfo().getStationName());
-        assertEquals("文三路100号", shown.getStationInfo().getDetailAddress());
-    }
+        StationInfoEditActivity edit = Screens.next(StationInfoEditActivity.class);
+        View form = edit.getWindow().getDecorView();
+        LoginTest.type(form, "请输入4～15位服务点名称", "幸福驿站");
+        LoginTest.type(form, "请输入2～6位联系人名称", "张三");
+        LoginTest.type(form, "请输入联系电话", "13900000009");
+        LoginTest.type(form, "请输入至少5位详细地址", "文三路");
+        Screens.tap(form, "请选择省市区");
+        ImproveInfoTest.pickRegion("浙江省", "杭州市", "西湖区", "西溪街道");
+        Screens.tap(form, "开始时间");
+        SelectBusinessTimeDialog hours = (SelectBusinessTimeDialog) ShadowDialog.getLatestDialog();
+        hours.picker.selectPositionByTitle(0, "08:00");
+        hours.picker.selectPositionByTitle(1, "20:00");
+        Screens.tap(hours.getWindow().getDecorView(), "确定");
+        Screens.tap(form, "提交");
+        assertEquals("请输入至少5位详细地址", Server.text(ShadowToast.getLatestToast().getView()));
+        LoginTest.type(form, "请输入至少5位详细地址", "文三路100号");
+        Screens.shot(edit, "station-edit");
+        Screens.tap(form, "提交");
+        Server.idleUntil(edit::isFinishing);
 
-    @Test
-    public void shortDetailAddressIsRefused() throws Exception {
-        StationInfoEditViewModel vm = editForm();
-        vm.detailAddress.set("文三路");
-        vm.submitEdit();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入至少5位详细地址", vm.getToastMessage().getValue());
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), null);
+        Server.idleUntil(() -> "幸福驿站".contentEquals(detail.binding.tvStationName.getText()));
+        Screens.shot(detail, "station-detail");
+        assertEquals("08:00-20:00", detail.binding.tvTime.getText().toString());
+        Screens.tap(detail.getWindow().getDecorView(), "服务点注册");
+        Screens.shot(Screens.next(SubStationCreateActivity.class), "station-sub-create");
     }
 }

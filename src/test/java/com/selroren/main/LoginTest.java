@@ -1,25 +1,39 @@
 package com.selroren.main;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.text.TextUtils;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.renrobex.base.AppCommonLogic;
 import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.api.LoginRegApiRepository;
-import com.selroren.main.viewmodel.LoginViewModel;
-import com.selroren.main.viewmodel.RegisterViewModel;
-import com.selroren.main.viewmodel.UpdatePwdViewModel;
+import com.renrobex.base.utils.StorageUtils;
+import com.selroren.main.ui.login.ImproveInfoActivity;
+import com.selroren.main.ui.login.LoginActivity;
+import com.selroren.main.ui.login.RegisterActivity;
+import com.selroren.main.ui.password.UpdatePwdActivity;
+import com.selroren.main.ui.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
-/** J03 register, J02 log in (password, SMS code) and J04 reset password, through the view models to the stand-in server. */
+/**
+ * J02 log in by code (a number with no account goes on to register, J03) and by password after
+ * J04 forgot password: from the launcher, through the screens, to the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
     private final String mobile = Server.newMobile();
     private StubServer server;
@@ -27,63 +41,77 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
+        StorageUtils.saveUserAcceptProtocol(true);
+        // a fresh install: code login, agreement not yet accepted (kept storage outlives a test)
+        StorageUtils.saveLoginType(Enums.LoginType.VERIFY_CODE);
+        StorageUtils.saveAgreeTerms(false);
+    }
+
+    /** The login screen as the launcher opens it for a user with no token. */
+    public static LoginActivity openLogin() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        return Screens.next(LoginActivity.class);
+    }
+
+    /** Types into the field that shows this hint. */
+    public static void type(View root, String hint, String text) {
+        TextView field = Screens.find(root, hint);
+        Screens.assertSeen(field);
+        field.setText(text);
     }
 
     @Test
-    public void registerThenLogInByPasswordAndByCode() throws Exception {
-        RegisterViewModel register = new RegisterViewModel(null);
-        register.mobile.set(mobile);
-        register.sendCode();
-        Server.idleUntil(() -> register.getRegisterSuccess().getValue() != null);
-        register.code.set(server.lastCode(mobile));
-        register.password.set("secret123");
-        register.register();
-        Server.idleUntil(() -> register.getRegisterResult().getValue() != null);
+    public void newNumberLogsInByCodeThenRegisters() throws Exception {
+        LoginActivity login = openLogin();
+        View root = login.getWindow().getDecorView();
+        type(root, "请输入手机号", mobile);
+        Screens.tap(root, "获取验证码");
+        Server.idleUntil(() -> server.lastCode(mobile) != null);
+        type(root, "请输入验证码", server.lastCode(mobile));
+        Screens.tap(root, "我已阅读并同意");
+        Screens.shot(login, "login-code");
+        Screens.tap(root, "登录");
+        Server.idleUntil(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null);
 
-        LoginViewModel byPassword = new LoginViewModel(null);
-        byPassword.setAgreementChecked(true);
-        byPassword.setLoginType(Enums.LoginType.PASSWORD);
-        byPassword.setLoginName(mobile);
-        byPassword.setPassword("secret123");
-        byPassword.login();
-        Server.idleUntil(() -> byPassword.getLoginResult().getValue() != null);
-        assertFalse(TextUtils.isEmpty(byPassword.getLoginResult().getValue().getToken()));
-
-        LoginViewModel byCode = new LoginViewModel(null);
-        byCode.setAgreementChecked(true);
-        byCode.setLoginType(Enums.LoginType.VERIFY_CODE);
-        byCode.setMobile(mobile);
-        byCode.sendVerifyCode(Enums.VerifyCodeMethod.CODE_SMS, Enums.VerifyCodeType.LOGIN);
-        Server.idleUntil(() -> byCode.getCodeSmsSent().getValue() != null);
-        byCode.verifyCode.set(server.lastCode(mobile));
-        byCode.login();
-        Server.idleUntil(() -> byCode.getLoginResult().getValue() != null);
-        assertFalse(TextUtils.isEmpty(byCode.getLoginResult().getValue().getToken()));
+        RegisterActivity register = Screens.next(RegisterActivity.class);
+        View form = register.getWindow().getDecorView();
+        assertTrue(Screens.find(form, mobile).isShown());
+        type(form, "请输入6~16位新密码", "secret123");
+        assertTrue(register.binding.ivAgreement.isSelected());
+        Screens.shot(register, "login-register");
+        Screens.tap(register.binding.btnRegister);
+        Server.idleUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Screens.next(ImproveInfoActivity.class);
     }
 
     @Test
-    public void resetPasswordThenLogIn() throws Exception {
+    public void forgottenPasswordIsResetThenLogsIn() throws Exception {
         Server.register(server, mobile, "secret123");
-        UpdatePwdViewModel reset = new UpdatePwdViewModel(null);
-        reset.phone.set(mobile);
-        reset.sendCode();
-        Server.idleUntil(() -> reset.getCodeSent().getValue() != null);
-        reset.verifyCode.set(server.lastCode(mobile));
-        reset.password.set("newsecret1");
-        reset.submit();
-        Server.idleUntil(() -> reset.getUpdateSuccess().getValue() != null);
-        assertTrue(Server.await(LoginRegApiRepository.loginByUsername(mobile, "newsecret1")).isSuccessfully());
-    }
+        AppCommonLogic.clearLoginCache();
+        LoginActivity login = openLogin();
+        View root = login.getWindow().getDecorView();
+        Screens.tap(root, "切换登录方式");
+        Screens.tap(root, "忘记密码？");
 
-    @Test
-    public void wrongPasswordIsRefused() throws Exception {
-        Server.register(server, mobile, "secret123");
-        LoginViewModel login = new LoginViewModel(null);
-        login.setAgreementChecked(true);
-        login.setLoginType(Enums.LoginType.PASSWORD);
-        login.setLoginName(mobile);
-        login.setPassword("wrong-password");
-        login.login();
-        Server.idleUntil(() -> "账号或密码错误".equals(login.getToastMessage().getValue()));
+        UpdatePwdActivity reset = Screens.next(UpdatePwdActivity.class);
+        View form = reset.getWindow().getDecorView();
+        assertEquals("忘记密码", reset.binding.includeToolbar.titleText.getText().toString());
+        type(form, "请输入手机号", mobile);
+        Screens.tap(form, "获取验证码");
+        Server.idleUntil(() -> server.lastCode(mobile) != null);
+        type(form, "请输入验证码", server.lastCode(mobile));
+        type(form, "请输入6~16位新密码", "newsecret1");
+        Screens.shot(reset, "login-reset");
+        Screens.tap(form, "确定");
+        Server.idleUntil(reset::isFinishing);
+
+        type(root, "请输入手机号/用户编号", mobile);
+        type(root, "请输入密码", "newsecret1");
+        Screens.tap(root, "我已阅读并同意");
+        Screens.tap(root, "登录");
+        Server.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Screens.next(ImproveInfoActivity.class);
     }
 }

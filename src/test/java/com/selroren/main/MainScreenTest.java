@@ -2,12 +2,10 @@ package com.selroren.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 
 import com.renrobex.base.utils.StorageUtils;
 import com.selroren.main.ui.main.MainActivity;
@@ -19,18 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import stubs.server.StubServer;
-
-/** With a token stored, the launcher leads to the main screen and each of its four tabs shows. */
+/** With a token stored, the launcher leads to the main screen, and each tab a user taps shows. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
         StorageUtils.saveUserAcceptProtocol(true);
     }
 
@@ -39,15 +35,13 @@ public class MainScreenTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        for (int i = 0; i < main.tabs.length; i++) {
-            main.tabs[i].performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("tab " + i, main.fragments[i].isVisible());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        MainActivity main = Screens.next(MainActivity.class);
+        View root = main.getWindow().getDecorView();
+        String[] tabs = {"首页", "统计", "消息", "我的"};
+        for (int i = 0; i < tabs.length; i++) {
+            Screens.tap(root, tabs[i]);
+            assertTrue(tabs[i], main.fragments[i].isVisible());
         }
     }
 }

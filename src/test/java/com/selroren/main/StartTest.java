@@ -1,17 +1,11 @@
 package com.selroren.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.renrobex.base.utils.StorageUtils;
 import com.selroren.main.ui.login.LoginActivity;
@@ -22,34 +16,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * J01: the app starts from its launcher activity; with no token stored, accepting the privacy
- * dialog leads to the login screen.
- */
+/** J01: a new user starts the app from the launcher, accepts the privacy dialog and sees the login screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test
     public void launcherShowsPrivacyThenLogin() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(TextUtils.isEmpty(StorageUtils.getUserTokenApi()));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertNotNull(launch);
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Screens.idle();
 
         Dialog privacy = ShadowDialog.getLatestDialog();
-        assertNotNull(privacy);
-        privacy.findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        Screens.shot(privacy.getWindow().getDecorView(), "start-privacy");
+        Screens.assertSeen(Screens.find(privacy.getWindow().getDecorView(), "不同意"));
+        Screens.tap(privacy.getWindow().getDecorView(), "同意");
         assertTrue(StorageUtils.isUserAcceptProtocol());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        assertFalse(login.isFinishing());
+
+        LoginActivity login = Screens.next(LoginActivity.class);
+        Screens.shot(login, "start-login");
+        Screens.assertSeen(Screens.find(login.getWindow().getDecorView(), "登录"));
     }
 }

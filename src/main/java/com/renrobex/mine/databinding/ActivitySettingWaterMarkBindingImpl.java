@@ -48,10 +48,10 @@ public class ActivitySettingWaterMarkBindingImpl extends ActivitySettingWaterMar
         // onFieldChange.
         super(bindingComponent, root, 1
             , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[1]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[6]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[4]
             , (androidx.appcompat.widget.SwitchCompat) bindings[3]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[4]
             , (androidx.appcompat.widget.SwitchCompat) bindings[5]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[6]
             , (android.widget.TextView) bindings[2]
             );
         // Registers the toolbar as a child so its invalidation and rebinding follow this binding.

@@ -153,6 +153,8 @@ public class LoginViewModel extends BaseViewModel<BaseRepository> {
             entity.setLocalMobile(localMobile);
             entity.setLocalLoginName(name);
             entity.setLocalPwd(pwd);
+            // 验证码登录的手机号未注册：服务端不发token，带手机号和验证码去注册
+            entity.setGotoRegister(TextUtils.isEmpty(entity.getToken()));
             loginResult.postValue(entity);
         } else {
             showToast(result.getMsg());

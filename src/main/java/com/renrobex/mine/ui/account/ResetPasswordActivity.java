@@ -77,9 +77,9 @@ public class ResetPasswordActivity extends BaseActivity<ActivityAccountResetPwdB
         }
         String newPwd = binding.etNewPassword.getText() == null ? null : binding.etNewPassword.getText().toString();
         String confirmPwd = binding.etConfirmPassword.getText() == null ? null : binding.etConfirmPassword.getText().toString();
-        // Both entries go to the view model as typed. Whether they match or meet a length is not
-        // checked here.
-        getViewModel().updateSubAccount(account.getId(), newPwd, confirmPwd);
+        // The account keeps its user number; the new password is sent as typed. Whether the two
+        // entries match or meet a length is not checked here.
+        getViewModel().updateSubAccount(account.getId(), account.getUsername(), newPwd);
     }
 
     private void togglePasswordVisibility(Boolean open) throws Exception {

@@ -100,9 +100,9 @@ public class SubStationCreateActivity extends BaseActivity<ActivitySubStationCre
         RxView.clicks(binding.llSelectTime).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::showBusinessTimeDialog);
-        // The text stream has no throttle, so the clear icon follows every change. The icon is
-        // shown only while the input is a valid mobile number.
-        RxTextView.textChanges(binding.etPhone)
+        // The text stream has no throttle, so the code row follows every change of the contact
+        // number. The row is shown only while the number is a valid mobile number.
+        RxTextView.textChanges(binding.etCode)
                 .as(bindLifecycle())
                 .subscribe(this::updateClearButtonVisibility);
         RxView.clicks(binding.tvGetVerifyCode).throttleFirst(800L, TimeUnit.MILLISECONDS)
@@ -215,7 +215,7 @@ public class SubStationCreateActivity extends BaseActivity<ActivitySubStationCre
     private void onSendCodeClick(Object o) throws Exception {
         // A null text becomes null rather than the string "null". The view model is expected to
         // reject it.
-        String mobile = binding.etPhone.getText() == null ? null : binding.etPhone.getText().toString();
+        String mobile = binding.etCode.getText() == null ? null : binding.etCode.getText().toString();
         getViewModel().sendSmsCode(mobile);
     }
 

@@ -79,11 +79,11 @@ public class SubAccountPermissionViewModel extends BaseViewModel<BaseRepository>
      *
      * @param subAccountId 子账号ID
      * @param loginName 用户编号
-     * @param username 姓名
+     * @param password 新密码
      */
-    public void updateSubAccount(int subAccountId, String loginName, String username) {
-        // Unlike creation, loginName and username are not checked for emptiness before the update.
-        MineApiRepository.updateSubAccountUsername(subAccountId, loginName, username)
+    public void updateSubAccount(int subAccountId, String loginName, String password) {
+        // Unlike creation, loginName and password are not checked for emptiness before the update.
+        MineApiRepository.updateSubAccountUsername(subAccountId, loginName, password)
                 .subscribe(new VMObserver<>(this, ret -> onInfoUpdated(ret)));
     }
 
