@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.renrobex.base.db.utils.UserInfoUtils;
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.mine.ui.AboutActivity;
 import com.renrobex.mine.ui.account.SwitchAccountActivity;
 import com.renrobex.mine.ui.setting.MineSettingActivity;
 import com.selroren.main.Screens;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
-/** J37: Mine › 设置: 换账号登录 to an account this device remembers, and 退出登录. */
+/** J37: Mine › 设置: 换账号登录 to an account this device remembers, 关于, and 退出登录. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
@@ -71,8 +72,13 @@ public class AccountSwitchTest {
     }
 
     @Test
-    public void logoutReturnsToLogin() throws Exception {
-        Screens.tap(openSettings().getWindow().getDecorView(), "退出登录");
+    public void aboutThenLogoutReturnsToLogin() throws Exception {
+        MineSettingActivity settings = openSettings();
+        Screens.tap(settings.getWindow().getDecorView(), "关于");
+        AboutActivity about = Screens.next(AboutActivity.class);
+        Screens.shot(about, "account-about");
+        Screens.assertSeen(Screens.find(about.getWindow().getDecorView(), "联系我们"));
+        Screens.tap(settings.getWindow().getDecorView(), "退出登录");
         assertTrue(TextUtils.isEmpty(StorageUtils.getUserTokenApi()));
         Screens.next(LoginActivity.class);
     }

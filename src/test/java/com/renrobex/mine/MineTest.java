@@ -11,10 +11,10 @@ import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.mine.ui.deactivate.AccountDeactivateActivity;
+import com.renrobex.mine.ui.personinfo.DeviceManagerActivity;
 import com.renrobex.mine.ui.personinfo.PersonInfoActivity;
 import com.renrobex.mine.ui.personinfo.UpdateNickNameActivity;
 import com.renrobex.mine.ui.setting.MineSettingActivity;
-import com.selroren.main.LoginTest;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 import com.selroren.main.ui.login.LoginActivity;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Mine tab: J33 the profile's nickname, J38 deactivating the account; from the main screen, through the screens. */
+/** Mine tab: J33 the profile's nickname and devices, J38 deactivating the account; from the main screen, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
@@ -67,11 +67,14 @@ public class MineTest {
 
         UpdateNickNameActivity nick = Screens.next(UpdateNickNameActivity.class);
         View form = nick.getWindow().getDecorView();
-        LoginTest.type(form, "请输入昵称", "幸福驿站");
+        Screens.find(form, mobile).setText("幸福驿站");
         Screens.shot(nick, "mine-nickname");
         Screens.tap(form, "保存");
         Server.idleUntil(nick::isFinishing);
         assertEquals("幸福驿站", Server.await(ApiRepository.getUserInfo()).getData().getNickname());
+
+        Screens.tap(info.getWindow().getDecorView(), "登录设备管理");
+        Screens.shot(Screens.next(DeviceManagerActivity.class), "mine-devices");
     }
 
     @Test

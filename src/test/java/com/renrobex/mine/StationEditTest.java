@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.renrobex.base.dialog.SelectBusinessTimeDialog;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.mine.ui.station.StationDetailActivity;
 import com.renrobex.mine.ui.station.StationInfoEditActivity;
 import com.renrobex.mine.ui.station.SubStationCreateActivity;
 import com.selroren.main.ImproveInfoTest;
-import com.selroren.main.LoginTest;
+import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
@@ -35,8 +38,16 @@ public class StationEditTest {
 
     @Before
     public void setUp() throws Exception {
-        Server.register(Server.start(), Server.newMobile(), "secret123");
+        String mobile = Server.newMobile();
+        Server.register(Server.start(), mobile, "secret123");
         StorageUtils.saveUserAcceptProtocol(true);
+        // the station completed 完善信息 when it registered
+        Map<String, Object> info = new HashMap<>();
+        info.put("stationName", "老驿站");
+        info.put("contactPerson", "王五");
+        info.put("contactNumber", mobile);
+        info.put("detailAddress", "文一路1号");
+        Server.await(LoginRegApiRepository.completeStationInfo(info, StorageUtils.getUserTokenApi()));
     }
 
     @Test
@@ -49,21 +60,22 @@ public class StationEditTest {
 
         StationInfoEditActivity edit = Screens.next(StationInfoEditActivity.class);
         View form = edit.getWindow().getDecorView();
-        LoginTest.type(form, "请输入4～15位服务点名称", "幸福驿站");
-        LoginTest.type(form, "请输入2～6位联系人名称", "张三");
-        LoginTest.type(form, "请输入联系电话", "13900000009");
-        LoginTest.type(form, "请输入至少5位详细地址", "文三路");
-        Screens.tap(form, "请选择省市区");
+        Screens.find(form, "老驿站").setText("幸福驿站");
+        Screens.find(form, "王五").setText("张三");
+        Screens.find(form, "文一路1号").setText("文三路");
+        Screens.tap(edit.binding.llFirst);
         ImproveInfoTest.pickRegion("浙江省", "杭州市", "西湖区", "西溪街道");
-        Screens.tap(form, "开始时间");
+        Screens.shot(edit, "station-edit-form");
+        Screens.tap(edit.binding.llSecond);
         SelectBusinessTimeDialog hours = (SelectBusinessTimeDialog) ShadowDialog.getLatestDialog();
         hours.picker.selectPositionByTitle(0, "08:00");
         hours.picker.selectPositionByTitle(1, "20:00");
         Screens.tap(hours.getWindow().getDecorView(), "确定");
         Screens.tap(form, "提交");
         assertEquals("请输入至少5位详细地址", Server.text(ShadowToast.getLatestToast().getView()));
-        LoginTest.type(form, "请输入至少5位详细地址", "文三路100号");
+        Screens.find(form, "文三路").setText("文三路100号");
         Screens.shot(edit, "station-edit");
+        Thread.sleep(900); // 提交 takes one tap in 800 ms
         Screens.tap(form, "提交");
         Server.idleUntil(edit::isFinishing);
 

@@ -60,6 +60,7 @@ public class LoginTest {
         TextView field = Screens.find(root, hint);
         Screens.assertSeen(field);
         field.setText(text);
+        Screens.idle();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import com.renrobex.base.utils.StorageUtils;
 import com.selroren.main.ui.main.MainActivity;
@@ -37,10 +36,11 @@ public class MainScreenTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         MainActivity main = Screens.next(MainActivity.class);
-        View root = main.getWindow().getDecorView();
         String[] tabs = {"首页", "统计", "消息", "我的"};
         for (int i = 0; i < tabs.length; i++) {
-            Screens.tap(root, tabs[i]);
+            // 消息 carries its unread count, e.g. 消息(1)
+            assertTrue(main.tabs[i].getText().toString().startsWith(tabs[i]));
+            Screens.tap(main.tabs[i]);
             assertTrue(tabs[i], main.fragments[i].isVisible());
         }
     }

@@ -333,11 +333,11 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     }
 
     private void showBackPic(String path) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityFront, path, R.drawable.bg_identity_avatar, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityAvatar, path, R.drawable.bg_identity_avatar, 0);
     }
 
     private void showFrontPic(String path) {
-        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityAvatar, path, R.drawable.bg_identity_back, 0);
+        GlideUtils.loadCachedRoundedImageForActivity(this, binding.ivIdentityFront, path, R.drawable.bg_identity_back, 0);
     }
 
     @Override
