@@ -558,10 +558,8 @@ public final class StubServer {
         route(c -> {
             String password = c.need("password", "密码");
             if (c.p.containsKey("id")) {
-                // 重置密码 of a staff or sub-admin account (ResetPasswordActivity sends both entries,
-                // the first one under "username"), only for this station's own.
+                // 重置密码 of a staff or sub-admin account (its user number and the new password), only for this station's own.
                 Map<String, Object> staff = c.st.subAccounts.get(c.p.get("id"));
-                if (!c.str("username").isEmpty() && !c.str("username").equals(password)) throw new Reply(400, "两次输入的密码不一致");
                 staff.put("password", password);
                 return null;
             }
