@@ -5,6 +5,7 @@
  * tokens, and for each station its parcels, customers, groups, tags, shelves, templates, storage
  * positions, intercept rules, notifications, customer replies, collection services, messages and settings,
  * its staff and sub-admin accounts with their permissions, and its sub-stations (accounts of their own).
+ * Staff and sub-admin accounts log in on their own and work on their station's data, under their own uid.
  * <p>
  * Envelope {"code":200,"msg":"...","data":...}; paged lists {"list":[...],"totalCount":N,"isLastPage":b};
  * code 303 when the {@code token} header is missing or unknown. The request signature is not checked.
@@ -76,7 +77,10 @@ public final class StubServer {
     static final class Call {
         final Map<String, Object> p;
         final Object body;
+        /** The station's account: the one logged in, or the station a staff account works for. */
         Account account;
+        /** The account logged in (a staff account's own), whose uid goes on what it does. */
+        Account user;
         Station st;
         /** The device and app version the request headers name (the app sends them with every call). */
         String device = "";
@@ -136,6 +140,11 @@ public final class StubServer {
         final Station st = new Station();
         /** The main station's account when this one is a sub-station (子服务点) it created, else null. */
         Account parent;
+        /** For a staff (isAdmin 0) or sub-admin (1) account, the station account it works for, else null. */
+        Account owner;
+        int isAdmin;
+        /** A staff account's permissions (PERMISSIONS ids). */
+        List<Integer> permissionIds = List.of();
         /** Logins: the device and app version each came from. */
         final List<Map<String, Object>> devices = new ArrayList<>();
 
@@ -216,7 +225,8 @@ public final class StubServer {
         final Table logs = new Table("id");
         final Table orders = new Table("id");
         final Table uploads = new Table("id");
-        final Table subAccounts = new Table("id");
+        /** Its staff and sub-admin accounts, by id. */
+        final Map<Integer, Account> staff = new LinkedHashMap<>();
         final Table replies = new Table("id");
         final Table colls = new Table("id");
         /**
@@ -342,9 +352,10 @@ public final class StubServer {
             call.version = Objects.toString(ex.getRequestHeaders().getFirst("version"), "");
             if (!OPEN.contains(path)) {
                 Account account = tokens.get(Objects.toString(ex.getRequestHeaders().getFirst("token"), ""));
-                if (account == null || !accounts.containsKey(account.mobile)) throw new Reply(303, "登录已过期，请重新登录");
-                call.account = account;
-                call.st = account.st;
+                if (account == null || !live(account)) throw new Reply(303, "登录已过期，请重新登录");
+                call.user = account;
+                call.account = account.owner == null ? account : account.owner;
+                call.st = call.account.st;
             }
             Handler handler = routes.get(path);
             for (Map.Entry<String, Handler> t : templates.entrySet()) {
@@ -469,6 +480,25 @@ public final class StubServer {
         if (code.isEmpty() || !code.equals(codes.get(mobile))) throw new Reply(400, "验证码错误");
     }
 
+    /** Whether an account still exists: a station's own, or a staff account its station still keeps. */
+    private boolean live(Account a) {
+        return a.owner == null ? accounts.containsKey(a.mobile) : a.owner.st.staff.get(a.id) == a && live(a.owner);
+    }
+
+    /** Every account that can log in: the stations' own and their staff's. */
+    private Stream<Account> allAccounts() {
+        return accounts.values().stream().flatMap(a -> Stream.concat(Stream.of(a), a.st.staff.values().stream()));
+    }
+
+    /** The account a login name names: its user name or its mobile. */
+    private Account byName(String name) {
+        return allAccounts().filter(a -> a.username.equals(name) || a.mobile.equals(name)).findFirst().orElse(null);
+    }
+
+    private Account byMobile(String mobile) {
+        return allAccounts().filter(a -> a.mobile.equals(mobile)).findFirst().orElse(null);
+    }
+
     private String login(Account account, Call c) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account);
@@ -498,8 +528,7 @@ public final class StubServer {
             return null;
         }, "/selroren/user/login/getVerificationCode");
         route(c -> {
-            String name = c.need("username", "账号");
-            Account account = accounts.values().stream().filter(a -> a.username.equals(name) || a.mobile.equals(name)).findFirst().orElse(null);
+            Account account = byName(c.need("username", "账号"));
             if (account == null || !account.password.equals(c.str("password"))) throw new Reply(400, "账号或密码错误");
             return loginEntity(account, login(account, c));
         }, "/selroren/user/login/usernameAndpassword");
@@ -507,7 +536,7 @@ public final class StubServer {
             String mobile = c.need("mobile", "手机号");
             String code = c.str("code");
             checkCode(mobile, code);
-            Account account = accounts.get(mobile);
+            Account account = byMobile(mobile);
             if (account == null) {
                 // Not registered yet: the app continues to registration with this mobile and code.
                 return map("mobile", mobile, "mobileCode", code, "gotoRegister", true, "needComplement", false, "isExamineSuccess", false, "token", null);
@@ -519,7 +548,7 @@ public final class StubServer {
             String mobile = c.need("mobile", "手机号");
             checkCode(mobile, c.str("code"));
             String password = c.need("password", "密码");
-            if (accounts.containsKey(mobile)) throw new Reply(400, "该手机号已注册，请直接登录");
+            if (byMobile(mobile) != null) throw new Reply(400, "该手机号已注册，请直接登录");
             codes.remove(mobile);
             Account account = new Account(nextAccountId++, mobile, password);
             accounts.put(mobile, account);
@@ -529,7 +558,7 @@ public final class StubServer {
         route(c -> {
             String mobile = c.need("mobile", "手机号");
             checkCode(mobile, c.str("code"));
-            Account account = accounts.get(mobile);
+            Account account = byMobile(mobile);
             if (account == null) throw new Reply(400, "该手机号未注册");
             codes.remove(mobile);
             account.password = c.need("password", "密码");
@@ -541,18 +570,23 @@ public final class StubServer {
             c.st.messages.add(map("type", 2, "subType", 0, "isSee", 0, "title", "驿站资料已提交", "body", "驿站 " + c.str("stationName") + " 的资料已提交。"));
             return null;
         }, "/selroren/station/info/complement");
-        route(c -> userInfo(c.account), "/selroren/user/simpleUserInfo");
+        route(c -> userInfo(c.user), "/selroren/user/simpleUserInfo");
         route(c -> map("examineStatus", !c.account.needComplement), "/selroren/station/isStationExamineSuccess");
-        route(c -> map("uid", c.account.id, "subStationIds", List.of(), "subAccountIds", List.of(), "isStation", 1, "isAdmin", 1,
-                "sendRecordBool", true, "inOutStorageBool", true, "templateShareBool", true), "/xbdyz/user/v2/getAccountSelect");
+        // Who is logged in, and the accounts and sub-stations the record filters offer (AccountSelectEntity);
+        // a staff account's data-sharing flags are its permissions 7, 6 and 5.
+        route(c -> map("uid", c.user.id, "subStationIds", subStations(c.account).stream().map(StubServer::accountEntity).collect(Collectors.toList()),
+                "subAccountIds", c.st.staff.values().stream().map(StubServer::accountEntity).collect(Collectors.toList()),
+                "isStation", role(c.user), "isAdmin", c.user.owner == null ? 1 : c.user.isAdmin,
+                "sendRecordBool", granted(c.user, 7), "inOutStorageBool", granted(c.user, 6), "templateShareBool", granted(c.user, 5)),
+                "/xbdyz/user/v2/getAccountSelect");
         route(c -> {
-            c.account.nickname = c.need("nickName", "昵称");
+            c.user.nickname = c.need("nickName", "昵称");
             return null;
         }, "/selroren/user/updateNickName");
         route(c -> {
             String name = c.need("username", "账号");
-            if (accounts.values().stream().anyMatch(a -> a != c.account && a.username.equals(name))) throw new Reply(400, "账号已存在");
-            c.account.username = name;
+            if (allAccounts().anyMatch(a -> a != c.user && a.username.equals(name))) throw new Reply(400, "账号已存在");
+            c.user.username = name;
             return null;
         }, "/selroren/user/updateUserName");
         route(c -> {
@@ -560,29 +594,31 @@ public final class StubServer {
             if (c.p.containsKey("id")) {
                 // 重置密码 of a staff or sub-admin account (ResetPasswordActivity sends both entries,
                 // the first one under "username"), only for this station's own.
-                Map<String, Object> staff = c.st.subAccounts.get(c.p.get("id"));
+                Account staff = staff(c, c.p.get("id"));
                 if (!c.str("username").isEmpty() && !c.str("username").equals(password)) throw new Reply(400, "两次输入的密码不一致");
-                staff.put("password", password);
+                staff.password = password;
                 return null;
             }
-            if (!c.account.password.equals(c.str("oldPassword")) && !c.str("oldPassword").isEmpty()) throw new Reply(400, "原密码错误");
-            c.account.password = password;
+            if (!c.user.password.equals(c.str("oldPassword")) && !c.str("oldPassword").isEmpty()) throw new Reply(400, "原密码错误");
+            c.user.password = password;
             return null;
         }, "/selroren/user/updateXbdUserPassword");
         route(c -> {
             // Binding another mobile number: it needs the code sent to it and no other account may hold it.
             String mobile = c.need("mobile", "手机号");
             checkCode(mobile, c.str("code"));
-            if (accounts.containsKey(mobile)) throw new Reply(400, "该手机号已注册");
+            if (byMobile(mobile) != null) throw new Reply(400, "该手机号已注册");
             codes.remove(mobile);
-            accounts.remove(c.account.mobile);
-            c.account.mobile = mobile;
-            accounts.put(mobile, c.account);
+            if (c.user == c.account) accounts.remove(c.account.mobile);
+            c.user.mobile = mobile;
+            if (c.user == c.account) accounts.put(mobile, c.account);
             return null;
         }, "/selroren/user/updateUserMobile");
         route(c -> {
-            accounts.remove(c.account.mobile);
-            tokens.values().removeIf(a -> a == c.account);
+            // A staff account cancels only itself.
+            if (c.user == c.account) accounts.remove(c.account.mobile);
+            else c.st.staff.remove(c.user.id);
+            tokens.values().removeIf(a -> a == c.user);
             return null;
         }, "/selroren/user/cancellation");
         route(c -> {
@@ -606,14 +642,34 @@ public final class StubServer {
         }, "/xbdyz/dict/type/v1/getVersionInfo");
     }
 
+    /** The login answer; a staff account's station is complemented or not as its station is. */
     private static Map<String, Object> loginEntity(Account account, String token) {
-        return map("mobile", account.mobile, "needComplement", account.needComplement, "isExamineSuccess", !account.needComplement,
+        Account station = account.owner == null ? account : account.owner;
+        return map("mobile", account.mobile, "needComplement", station.needComplement, "isExamineSuccess", !station.needComplement,
                 "gotoRegister", false, "token", token);
     }
 
+    /** The role the app reads as isStation (StationRoleType): 0 staff or sub-admin, 1 main station, 2 sub-station. */
+    private static int role(Account a) {
+        return a.owner != null ? 0 : a.parent != null ? 2 : 1;
+    }
+
+    /** Whether the account has the permission: a station's own account has all. */
+    private static boolean granted(Account a, int permissionId) {
+        return a.owner == null || a.permissionIds.contains(permissionId);
+    }
+
+    /** An account as the record filters read it (AccountSelectEntity's AccountEntity). */
+    private static Map<String, Object> accountEntity(Account a) {
+        return map("uid", a.id, "mobile", a.mobile, "userName", a.username, "nickName", a.nickname, "isAdmin", a.isAdmin);
+    }
+
+    /** The logged-in account's user info; yuid and stationId name its station. */
     private static Map<String, Object> userInfo(Account a) {
-        return map("id", a.id, "username", a.username, "isStation", 1, "isAdmin", 1, "nickname", a.nickname, "mobile", a.mobile,
-                "rootId", a.id, "yuid", a.id, "stationId", a.id, "num", 0, "allowUpdateUserName", true, "flag", 0);
+        Account station = a.owner == null ? a : a.owner;
+        return map("id", a.id, "username", a.username, "isStation", role(a), "isAdmin", a.owner == null ? 1 : a.isAdmin, "nickname", a.nickname,
+                "mobile", a.mobile, "rootId", station.id, "yuid", station.id, "stationId", station.id,
+                "num", 0, "allowUpdateUserName", true, "flag", 0);
     }
 
     // ---------------------------------------------------------------- parcels
@@ -637,6 +693,7 @@ public final class StubServer {
                 Call one = new Call(new LinkedHashMap<>(), o);
                 flatten((Map<?, ?>) o, one.p);
                 one.account = c.account;
+                one.user = c.user;
                 one.st = c.st;
                 Map<String, Object> row = c.st.stocks.get(stockIn(one, c.st.stocks).get("id"));
                 row.put("onlyWaybillNo", 1);
@@ -747,7 +804,7 @@ public final class StubServer {
             c.st.stocks.delete(List.of(c.num("id", 0)));
             return row;
         }, "/xbdyz/in/stock/record/V1/deleteStockRecordById");
-        route(c -> page(c, search(c)), "/selroren/stock/record/stockSearch", "/xbdyz/stock/record/stockSearch/v1", "/selroren/stock/record/getQueryList");
+        route(c -> page(c, search(filterStation(c))), "/selroren/stock/record/stockSearch", "/xbdyz/stock/record/stockSearch/v1", "/selroren/stock/record/getQueryList");
         route(c -> {
             Map<String, Object> row = new LinkedHashMap<>(c.st.stocks.get(c.p.get("id")));
             row.putIfAbsent("inUserName", c.account.nickname);
@@ -1031,8 +1088,8 @@ public final class StubServer {
                 "stockStatus", 1, "msgSendStatus", 0, "msgStatus", 0, "mobileType", c.num("mobileType", 0),
                 "virtualMobile", c.str("virtualMobile"), "labelId", c.num("labelId", 0), "remark", c.str("remark"),
                 "isNewCustomer", known ? 0 : 1, "problemType", 0, "deliveryTime", null, "stationName", c.st.info.getOrDefault("stationName", ""),
-                "addressId", c.num("addressId", 0), "inUid", c.account.id, "inUserName", c.account.nickname,
-                "updateUid", c.account.id, "updateName", c.account.nickname));
+                "addressId", c.num("addressId", 0), "inUid", c.user.id, "inUserName", c.user.nickname,
+                "updateUid", c.user.id, "updateName", c.user.nickname));
         if (into == c.st.stocks) log(c, row, "入库");
         Map<String, Object> result = new LinkedHashMap<>(row);
         result.put("count", inStock(c, r -> !mobile.isEmpty() && mobile.equals(r.get("mobile"))).size());
@@ -1132,7 +1189,19 @@ public final class StubServer {
         }
     }
 
-    /** Parcels matching the search text ("value") and the filters the app sends, newest first. */
+    /** A record filter naming a sub-station (accountType 4, subUid) reads that sub-station's parcels. */
+    private Call filterStation(Call c) throws Reply {
+        if (c.num("accountType", 0) == 4) {
+            c.st = subStations(c.account).stream().filter(a -> a.id == c.num("subUid", 0)).findFirst()
+                    .orElseThrow(() -> new Reply(400, "服务点不存在")).st;
+        }
+        return c;
+    }
+
+    /**
+     * Parcels matching the search text ("value") and the filters the app sends, newest first; a filter
+     * naming a staff account (accountType 3, subUid) keeps the parcels it stocked in.
+     */
     private static List<Map<String, Object>> search(Call c) {
         String value = c.str("value").isEmpty() ? c.str("keyword") : c.str("value");
         List<Map<String, Object>> rows = c.st.stocks.where(r ->
@@ -1144,7 +1213,8 @@ public final class StubServer {
                         && (c.str("shelfNo").isEmpty() || Objects.equals(r.get("shelfNo"), c.str("shelfNo")))
                         && matchesNumber(c, "stockStatus", r) && matchesNumber(c, "msgSendStatus", r)
                         && matchesNumber(c, "msgStatus", r) && matchesNumber(c, "eid", r) && matchesNumber(c, "problemType", r)
-                        && matchesNumber(c, "labelId", r) && inDateRange(c, r));
+                        && matchesNumber(c, "labelId", r) && inDateRange(c, r)
+                        && (c.num("accountType", 0) != 3 || toInt(r.getOrDefault("inUid", 0)) == c.num("subUid", 0)));
         rows.sort(Comparator.comparing((Map<String, Object> r) -> toInt(r.get("id"))).reversed());
         return rows;
     }
@@ -1298,9 +1368,9 @@ public final class StubServer {
     }
 
     private static void log(Call c, Map<String, Object> row, String action) {
-        row.put("updateUid", c.account.id);
-        row.put("updateName", c.account.nickname);
-        c.st.logs.add(map("stockId", row.get("id"), "typeName", action, "userName", c.account.nickname, "phoneModel", "",
+        row.put("updateUid", c.user.id);
+        row.put("updateName", c.user.nickname);
+        c.st.logs.add(map("stockId", row.get("id"), "typeName", action, "userName", c.user.nickname, "phoneModel", "",
                 "updateContent", action + "：" + row.get("waybillNo") + " " + row.get("sendNo")));
     }
 
@@ -1641,8 +1711,8 @@ public final class StubServer {
         if (c.st.balance.compareTo(total) < 0) throw new Reply(4020, "账户余额不足，请先充值");
         c.st.balance = c.st.balance.subtract(total);
         Map<String, Object> template = c.st.templates.rows.get(c.num("smsTemplateId", 0));
-        Map<String, Object> batch = c.st.sendBatches.add(map("sendNum", rows.size(), "sendType", sendType, "updateId", c.account.id,
-                "updateName", c.account.nickname, "templateId", c.num("smsTemplateId", 0), "addressId", c.num("addressId", 0),
+        Map<String, Object> batch = c.st.sendBatches.add(map("sendNum", rows.size(), "sendType", sendType, "updateId", c.user.id,
+                "updateName", c.user.nickname, "templateId", c.num("smsTemplateId", 0), "addressId", c.num("addressId", 0),
                 "title", template == null ? "" : template.get("title"), "content", template == null ? "" : template.get("content"),
                 "stationName", c.st.info.getOrDefault("stationName", ""), "num", rows.size(), "type", 1));
         for (Map<String, Object> row : rows) {
@@ -1650,7 +1720,7 @@ public final class StubServer {
             c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "waybillNo", row.get("waybillNo"),
                     "sendNo", row.get("sendNo"), "eid", row.get("eid"), "expressName", row.get("expressName"), "content", content,
                     "sendType", sendType, "smsMsgStatus", 1, "callMsgStatus", call ? 1 : 0, "chargeNum", 1, "isMerge", 0, "mergeKey", 0,
-                    "updateName", c.account.nickname));
+                    "updateName", c.user.nickname));
             row.put("msgSendStatus", 3);
             row.put("msgStatus", 1);
             log(c, row, "发送通知");
@@ -1861,61 +1931,57 @@ public final class StubServer {
             return result;
         }, "/selroren/xbd/order/info/query");
         route(c -> map("yuid", c.account.id, "num", 0), "/selroren/pic/user/getPicUserCheck");
-        route(c -> map("stationInfo", c.st.info, "userInfo", userInfo(c.account), "stationUserInfo", map("id", c.account.id,
+        route(c -> map("stationInfo", c.st.info, "userInfo", userInfo(c.user), "stationUserInfo", map("id", c.account.id,
                 "mobile", c.account.mobile, "money", c.st.balance, "nickname", c.account.nickname, "username", c.account.username,
                 "sendCount", c.st.sendDetails.rows.size()), "picInfo", map("yuid", c.account.id, "num", 0)), "/xbdyz/station/v1/getStationInfo");
         route(c -> {
             // An employee account of this station: the mobile, when given, needs the code sent to it.
             String mobile = c.str("mobile");
             if (!mobile.isEmpty() && !c.str("code").equals(codes.get(mobile))) throw new Reply(400, "验证码错误");
-            String name = c.need("username", "用户编号");
-            if (c.st.subAccounts.rows.values().stream().anyMatch(r -> name.equals(r.get("username")))) throw new Reply(400, "账号已存在");
-            c.st.subAccounts.add(map("username", name, "nickname", c.str("nickname"), "mobile", mobile, "password", c.str("password"), "isAdmin", 0));
+            if (!mobile.isEmpty() && byMobile(mobile) != null) throw new Reply(400, "该手机号已注册");
+            addStaff(c, mobile, 0);
             return null;
         }, "/xbdyz/user/v2/registerSub");
         route(c -> {
             // A sub-admin (子账号) of this station, logging in by its user number.
-            String name = c.need("username", "用户编号");
-            if (c.st.subAccounts.rows.values().stream().anyMatch(r -> name.equals(r.get("username")))) throw new Reply(400, "账号已存在");
-            c.st.subAccounts.add(map("username", name, "nickname", c.str("nickname"), "mobile", "", "password", c.need("password", "密码"), "isAdmin", 1));
+            addStaff(c, "", 1);
             return null;
         }, "/selroren/user/registerSubAdmin");
         route(c -> {
-            Map<String, Object> row = c.st.subAccounts.get(c.p.get("id"));
-            if (!c.str("nickname").isEmpty()) row.put("nickname", c.str("nickname"));
-            row.put("password", c.need("password", "密码"));
+            Account staff = staff(c, c.p.get("id"));
+            if (!c.str("nickname").isEmpty()) staff.nickname = c.str("nickname");
+            staff.password = c.need("password", "密码");
             return null;
         }, "/selroren/user/subAdmin/update");
         route(c -> {
-            c.st.subAccounts.delete(List.of(toInt(c.st.subAccounts.get(c.p.get("uid")).get("id"))));
+            c.st.staff.remove(staff(c, c.p.get("uid")).id);
             return null;
         }, "/selroren/user/delete/{uid}");
         route(c -> {
-            Map<String, Object> row = c.st.subAccounts.get(c.p.get("uid"));
-            Collection<?> granted = (Collection<?>) row.getOrDefault("permissionIds", List.of());
-            return PERMISSIONS.stream().filter(p -> granted.contains(toInt(p.get("permissionId")))).map(p -> {
+            Account staff = staff(c, c.p.get("uid"));
+            return PERMISSIONS.stream().filter(p -> staff.permissionIds.contains(toInt(p.get("permissionId")))).map(p -> {
                 Map<String, Object> one = new LinkedHashMap<>(p);
-                one.put("uid", row.get("id"));
+                one.put("uid", staff.id);
                 return one;
             }).collect(Collectors.toList());
         }, "/selroren/user/permission/querylist/{uid}");
         route(c -> {
-            Map<String, Object> row = c.st.subAccounts.get(c.p.get("uid"));
+            Account staff = staff(c, c.p.get("uid"));
             List<Integer> ids = c.ids("permissionIds");
             for (Integer id : ids) {
                 if (PERMISSIONS.stream().noneMatch(p -> toInt(p.get("permissionId")) == id)) throw new Reply(400, "权限不存在");
             }
-            row.put("permissionIds", ids);
+            staff.permissionIds = ids;
             return null;
         }, "/selroren/user/permission/insertPermission");
-        route(c -> map("subData", staff(c, 0), "subAdmin", staff(c, 1),
+        route(c -> map("subData", staffList(c, 0), "subAdmin", staffList(c, 1),
                 "subStation", subStations(c.account).stream().map(a -> map("id", a.id, "mobile", a.mobile, "nickname", a.nickname, "username", a.username, "isAdmin", 0))
                         .collect(Collectors.toList())), "/selroren/user/subAccountList");
         route(c -> {
             // A sub-station (子服务点): an account of its own, registered with its contact mobile and the code sent to it.
             String mobile = c.need("mobile", "手机号");
             checkCode(mobile, c.str("code"));
-            if (accounts.containsKey(mobile)) throw new Reply(400, "该手机号已注册");
+            if (byMobile(mobile) != null) throw new Reply(400, "该手机号已注册");
             codes.remove(mobile);
             Account sub = new Account(nextAccountId++, mobile, c.need("password", "登录密码"));
             sub.parent = c.account.parent == null ? c.account : c.account.parent;
@@ -2005,7 +2071,7 @@ public final class StubServer {
         // (MineApiService asks for "/selroren//device/log/list"; serve() folds the doubled slash.)
         route(c -> {
             Map<String, Map<String, Object>> byDevice = new LinkedHashMap<>();
-            for (Map<String, Object> login : c.account.devices) byDevice.put(Objects.toString(login.get("model")), login);
+            for (Map<String, Object> login : c.user.devices) byDevice.put(Objects.toString(login.get("model")), login);
             return map("safeList", byDevice.values().stream().filter(d -> c.device.equals(d.get("model"))).collect(Collectors.toList()),
                     "otherList", byDevice.values().stream().filter(d -> !c.device.equals(d.get("model"))).collect(Collectors.toList()));
         }, "/selroren/device/log/list");
@@ -2074,13 +2140,33 @@ public final class StubServer {
             map("permissionId", 6, "permission", "in_out_storage", "name", "库存管理数据共享", "desc", "取消勾选后，无法查看其他账号库存", "type", 2),
             map("permissionId", 7, "permission", "send_record", "name", "发送记录共享", "desc", "取消勾选后，无法查看其他账号发送记录", "type", 2));
 
-    /** The station's staff (isAdmin 0) or sub-admin (1) accounts, without their passwords. */
-    private static List<Map<String, Object>> staff(Call c, int isAdmin) {
-        return c.st.subAccounts.where(r -> toInt(r.get("isAdmin")) == isAdmin).stream().map(r -> {
-            Map<String, Object> row = new LinkedHashMap<>(r);
-            row.remove("password");
-            return row;
-        }).collect(Collectors.toList());
+    /** The station's staff (isAdmin 0) or sub-admin (1) accounts, as the staff list reads them. */
+    private static List<Map<String, Object>> staffList(Call c, int isAdmin) {
+        return c.st.staff.values().stream().filter(a -> a.isAdmin == isAdmin)
+                .map(a -> map("id", a.id, "mobile", a.mobile, "nickname", a.nickname, "username", a.username, "isAdmin", a.isAdmin))
+                .collect(Collectors.toList());
+    }
+
+    private static Account staff(Call c, Object id) throws Reply {
+        Account staff = id == null ? null : c.st.staff.get(toInt(id));
+        if (staff == null) throw new Reply(400, "数据不存在");
+        return staff;
+    }
+
+    /**
+     * A staff (isAdmin 0) or sub-admin (1) account of the caller's station: it logs in by its user
+     * name (or mobile) and works on the station's data under its own uid.
+     */
+    private Account addStaff(Call c, String mobile, int isAdmin) throws Reply {
+        String name = c.need("username", "用户编号");
+        if (byName(name) != null) throw new Reply(400, "账号已存在");
+        Account staff = new Account(nextAccountId++, mobile, c.need("password", "密码"));
+        staff.username = name;
+        staff.nickname = c.str("nickname").isEmpty() ? name : c.str("nickname");
+        staff.owner = c.account;
+        staff.isAdmin = isAdmin;
+        c.st.staff.put(staff.id, staff);
+        return staff;
     }
 
     private List<Account> subStations(Account main) {
