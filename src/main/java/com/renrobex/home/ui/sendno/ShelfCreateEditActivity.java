@@ -72,10 +72,10 @@ public class ShelfCreateEditActivity
                     // no-layer form. The other toggle is then made unclickable, so an existing
                     // shelf cannot switch modes.
                     if (TextUtils.isEmpty(shelfEntity.getLayerNo())) {
-                        binding.tvNoLayer.performClick();
+                        binding.tvNoLayer.post(binding.tvNoLayer::performClick);
                         binding.tvHasLayer.setClickable(false);
                     } else {
-                        binding.tvHasLayer.performClick();
+                        binding.tvHasLayer.post(binding.tvHasLayer::performClick);
                         binding.tvNoLayer.setClickable(false);
                     }
                 }
@@ -84,8 +84,9 @@ public class ShelfCreateEditActivity
             default:
                 binding.toolbar.titleText.setText("新增货架");
                 binding.submitButton.setText("新增货架");
-                // A new shelf starts in the layered form.
-                binding.tvHasLayer.performClick();
+                // A new shelf starts in the layered form (posted: the click handlers are bound
+                // in initListener, after initData).
+                binding.tvHasLayer.post(binding.tvHasLayer::performClick);
                 break;
         }
 
