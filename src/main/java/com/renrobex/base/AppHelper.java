@@ -31,6 +31,7 @@ import com.pelvaren.common.permission.PermissionUtils;
 import com.pelvaren.common.printer.connect.BTConnectManager;
 import com.pelvaren.common.printer.listener.ConnectorListener;
 import com.pelvaren.common.printer.types.PrinterType;
+import com.pelvaren.custom.thread.AppExecutors;
 import com.pelvaren.custom.utils.AndroidImageUtils;
 import com.pelvaren.http.RetrofitClient;
 import com.renrobex.base.bgunutils.GunCommonHelper;
@@ -709,7 +710,8 @@ public class AppHelper {
             @Override
             public void onResult(boolean isSuccess, String msg) {
                 if (listener != null) {
-                    listener.onResult(isSuccess, msg);
+                    // the port reports on its own thread; callers show dialogs and toasts
+                    AppExecutors.getInstance().runOnUiThread(() -> listener.onResult(isSuccess, msg));
                 }
             }
         });
