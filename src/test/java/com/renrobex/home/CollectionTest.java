@@ -1,124 +1,108 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.app.Activity;
+import android.view.View;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.constant.ErrorCodeEnum;
+import com.pelvaren.custom.wheelview.WheelViewPicker;
+import com.renrobex.base.dialog.SelectValueDialog;
 import com.renrobex.base.request.api.LoginRegApiRepository;
-import com.renrobex.base.request.entity.coll.CollInfoEntity;
-import com.renrobex.base.request.entity.coll.CollListEntity;
-import com.renrobex.base.request.entity.coll.ThirdSettingEntity;
-import com.renrobex.base.request.entity.stock.CollStatusEntity;
 import com.renrobex.base.utils.StorageUtils;
-import com.renrobex.home.viewmodel.coll.CollectionManagerViewModel;
-import com.renrobex.home.viewmodel.coll.CollectionStatusEditViewModel;
-import com.renrobex.home.viewmodel.sync.LogisticsSyncViewModel;
+import com.renrobex.home.ui.coll.CollectionManagerActivity;
+import com.renrobex.home.ui.coll.CollectionStatusEditActivity;
+import com.renrobex.home.ui.pickup.PickupCodeManagerActivity;
+import com.renrobex.home.ui.sync.LogisticsSyncActivity;
+import com.renrobex.mine.ui.setting.ThirdDelaySettingActivity;
+import com.renrobex.mine.ui.setting.ThirdSettingActivity;
 import com.renrobex.mine.viewmodel.setting.ThirdSettingViewModel;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import stubs.server.StubServer;
 
 /**
- * J24 collection service: opening collection for a courier shows it opened in the list and lets its
- * delay be set, its parcels show in logistics sync as uploading; a station without complete info is
- * sent to complete it instead.
+ * J24 collection service, from 三方设置 (opened as 系统设置 opens it): a station without complete info
+ * is sent to complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows
+ * as opened, its delay is set on 三方延迟设置, and its parcels show in the Home grid's 物流同步 as
+ * uploading. (One test: ARouter keeps the first test's context for context-less routes.)
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectionTest {
-    private static final int ZTO = 2;
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
     }
 
-    /** Opens the status screen's model for the courier and submits "开通权限" as the screen does. */
-    private static CollectionStatusEditViewModel submitOpen() throws InterruptedException {
-        CollectionStatusEditViewModel vm = new CollectionStatusEditViewModel(null);
-        vm.requestCollInfo(0, ZTO, 0);
-        Server.idleUntil(() -> vm.getCollInfo().getValue() != null);
-        CollInfoEntity info = vm.getCollInfo().getValue();
-        assertNull(info.getIsExamine());
-        vm.geocodeAndSubmit(RuntimeEnvironment.getApplication(), info, ZTO, 0);
-        Server.idleUntil(() -> vm.getOpType().getValue() != null || vm.getAuditResult().getValue() != null);
-        return vm;
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
-    private static List<ThirdSettingEntity> settings() throws InterruptedException {
-        ThirdSettingViewModel vm = new ThirdSettingViewModel(null);
-        vm.loadThirdSettings(0);
-        Server.idleUntil(() -> vm.getThirdSettings().getValue() != null);
-        return vm.getThirdSettings().getValue();
+    private static View await(Activity activity, String text) throws InterruptedException {
+        Server.idleUntil(() -> Screens.find(root(activity), text) != null);
+        Screens.idle();
+        return root(activity);
     }
 
-    private static void completeStationInfo() throws InterruptedException {
+    @Test
+    public void collectionOpenedOnceStationIsCompleteIsListedDelayedAndUploading() throws Exception {
+        ThirdSettingActivity third = Robolectric.buildActivity(ThirdSettingActivity.class).setup().get();
+        Screens.tap(root(third), "取件码回传");
+        PickupCodeManagerActivity platforms = Screens.next(PickupCodeManagerActivity.class);
+        Screens.tap(await(platforms, "拼多多"), "拼多多");
+        CollectionStatusEditActivity refused = Screens.next(CollectionStatusEditActivity.class);
+        Screens.tap(await(refused, "开通权限"), "开通权限");
+        Server.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善"));
+
         Server.await(LoginRegApiRepository.completeStationInfo(Map.of("stationName", "幸福驿站", "contactNumber", "13900000061",
                 "province", "浙江省", "city", "杭州市", "district", "西湖区", "detailAddress", "文三路100号",
                 "longitude", "120.1", "latitude", "30.2"), StorageUtils.getUserTokenApi()));
-    }
+        Screens.tap(root(third), "代收管理");
+        CollectionManagerActivity couriers = Screens.next(CollectionManagerActivity.class);
+        Screens.tap(await(couriers, "中通快递"), "中通快递");
+        CollectionStatusEditActivity open = Screens.next(CollectionStatusEditActivity.class);
+        Screens.shot(open, "coll-open");
+        Screens.tap(await(open, "开通权限"), "开通权限");
+        Server.idleUntil(open::isFinishing);
+        shadowOf(couriers).receiveResult(open.getIntent(), shadowOf(open).getResultCode(), null);
+        await(couriers, "已开通代收，当前同步物流轨迹");
+        Screens.shot(couriers, "coll-manager");
 
-    private static void stockIn(String waybillNo, int eid) throws InterruptedException {
-        assertTrue(Server.stockIn(waybillNo, "13900000062", "A", eid).isSuccessfully());
-    }
+        Screens.tap(root(couriers), "延时设置");
+        ThirdDelaySettingActivity delay = Screens.next(ThirdDelaySettingActivity.class);
+        Screens.tap(await(delay, "0 分钟"), "0 分钟");
+        SelectValueDialog minutes = (SelectValueDialog) ShadowDialog.getLatestDialog();
+        ((WheelViewPicker) minutes.findViewById(R.id.wvp_time)).selectPositionByTitle(0, "30 分钟");
+        Screens.tap(minutes.getWindow().getDecorView(), "确定");
+        await(delay, "30 分钟");
+        Screens.shot(delay, "coll-delay");
+        ThirdSettingViewModel settings = new ThirdSettingViewModel(null);
+        settings.loadThirdSettings(0);
+        Server.idleUntil(() -> settings.getThirdSettings().getValue() != null);
+        assertEquals(30, settings.getThirdSettings().getValue().get(0).getCollMinute());
 
-    @Test
-    public void openedCollectionIsListedAndItsDelaySet() throws Exception {
-        completeStationInfo();
-        assertEquals(Enums.OpType.EDIT, submitOpen().getOpType().getValue());
-
-        CollectionManagerViewModel list = new CollectionManagerViewModel(null);
-        list.requestCollList(0);
-        Server.idleUntil(() -> list.getCollList().getValue() != null);
-        CollListEntity zto = list.getCollList().getValue().stream().filter(c -> c.getEid() == ZTO).findFirst().get();
-        assertTrue(zto.isEnable());
-
-        ThirdSettingEntity setting = settings().get(0);
-        assertTrue(setting.isCanSet());
-        AtomicBoolean saved = new AtomicBoolean();
-        new ThirdSettingViewModel(null).editThirdSetting(setting.getId(), 1, "30", (ok, status) -> saved.set(ok));
-        Server.idleUntil(saved::get);
-        assertEquals(30, settings().get(0).getCollMinute());
-    }
-
-    @Test
-    public void parcelsOfOpenedCourierAreUploaded() throws Exception {
-        completeStationInfo();
-        submitOpen();
-        stockIn("ZT5000001", ZTO);
-        stockIn("YT5000001", 3);
-
-        LogisticsSyncViewModel vm = new LogisticsSyncViewModel(null);
-        vm.setLogisticsType(Enums.LogisticsType.COLLECT);
-        vm.loadList(Map.of("expressPushStatus", 0), false);
-        Server.idleUntil(() -> vm.getCollStatusList().getValue() != null);
-        List<CollStatusEntity> uploading = vm.getCollStatusList().getValue();
-        assertEquals(1, uploading.size());
-        assertEquals("ZT5000001", uploading.get(0).getWaybillNo());
-        TextView status = new TextView(RuntimeEnvironment.getApplication());
-        vm.bindStatus(status, uploading.get(0));
-        assertEquals("代收上传中...", status.getText().toString());
-    }
-
-    @Test
-    public void stationWithoutInfoIsAskedToCompleteIt() throws Exception {
-        CollectionStatusEditViewModel vm = submitOpen();
-        assertNull(vm.getOpType().getValue());
-        assertEquals(ErrorCodeEnum.PHOTO_INFO_AUDIT_FALSE.getCode(), vm.getAuditResult().getValue().getCode());
+        assertTrue(Server.stockIn("ZT5000001", "13900000062", "A", 2).isSuccessfully());
+        assertTrue(Server.stockIn("YT5000001", "13900000062", "A", 3).isSuccessfully());
+        Screens.tap(Screens.main().fragments[0].getView(), "物流同步");
+        LogisticsSyncActivity sync = Screens.next(LogisticsSyncActivity.class);
+        Screens.tap(await(sync, "上传中"), "上传中");
+        await(sync, "中通快递 ZT5000001");
+        Screens.shot(sync, "logistics-sync");
+        Screens.assertSeen(Screens.find(root(sync), "代收上传中..."));
+        assertEquals(null, Screens.find(root(sync), "圆通速递 YT5000001"));
     }
 }

@@ -1,56 +1,110 @@
 package com.renrobex.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.renrobex.base.print.PrintSettingBean;
-import com.renrobex.base.request.entity.stock.StockDetailEntity;
-import com.renrobex.home.viewmodel.stock.StockDetailViewModel;
-import com.pelvaren.common.printer.PrintHelper;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.view.View;
+
 import com.pelvaren.common.printer.command2.Command;
-import com.pelvaren.common.printer.preview.PrintModel;
-import com.pelvaren.common.printer.types.PrintPaperType;
-import com.pelvaren.common.printer.types.PrinterType;
+import com.pelvaren.common.printer.connect.BTConnectManager;
+import com.pelvaren.common.printer.io.BluetoothPort;
+import com.renrobex.home.ui.printer.PrintSettingActivity;
+import com.renrobex.home.ui.printer.SelectPrinterActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
+import com.selroren.main.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
-import stubs.server.StubServer;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.Set;
 
 /**
- * J25: the label bytes built for a parcel, as the detail screen's printLabel fills them, carry its
- * shelf and number and its waybill barcode; sending them needs a Bluetooth printer, a device.
+ * J25 label printing, from the Home grid's 打印机: the paired printer is chosen on 选择打印机 and 批量打印
+ * sends the asked copies, numbered on from 起始编号, to it. The printer is Robolectric's Bluetooth
+ * device, whose socket keeps what the app writes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabelPrintTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("Printer-01");
+        shadowOf(printer).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Set.of(printer));
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** What the printer has received so far. */
+    private static String read(InputStream printed, ByteArrayOutputStream labels) {
+        try {
+            while (printed.available() > 0) labels.write(printed.read());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return labels.toString(Command.CHARSET);
     }
 
     @Test
-    public void labelCarriesPickupCode() throws Exception {
-        int id = Server.stockIn("YT6000001", "13900000061", "A", 2).getData().getId();
+    public void copiesArePrintedOnChosenPrinter() throws Exception {
+        MainActivity main = Screens.main();
+        Screens.tap(main.fragments[0].getView(), "打印机");
+        PrintSettingActivity print = Screens.next(PrintSettingActivity.class);
+        View screen = root(print);
+        Screens.tap(screen, "打印机功能");
+        Screens.tap(screen, "请选择打印机");
 
-        StockDetailViewModel vm = new StockDetailViewModel(null);
-        vm.loadDetail(id);
-        Server.idleUntil(() -> vm.getDetail().getValue() != null);
-        StockDetailEntity detail = vm.getDetail().getValue();
+        SelectPrinterActivity select = Screens.next(SelectPrinterActivity.class);
+        Server.idleUntil(() -> Screens.find(root(select), "Printer-01") != null);
+        Screens.idle();
+        Screens.shot(select, "printer-select");
+        Screens.tap(root(select), "Printer-01");
+        Server.idleUntil(select::isFinishing);
+        shadowOf(print).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), null);
+        Screens.idle();
+        Screens.assertSeen(Screens.find(screen, "已连接"));
 
-        PrintSettingBean setting = new PrintSettingBean();
-        setting.setPrintExpressNo(true);
-        PrintModel model = setting.toPrintModel();
-        model.setShelfNo(detail.getShelfNo());
-        model.setNumber(detail.getNumber());
-        model.setExpressName(detail.getExpressName());
-        model.setBarCodeValue(detail.getWaybillNo());
-        String label = new String(PrintHelper.buildLabelBytes(model, PrinterType.JIABO_TSPL, PrintPaperType.P40x30mm), Command.CHARSET);
-        assertTrue(label, label.contains("\"A1\""));
-        assertTrue(label, label.contains("YT6000001"));
+        Screens.tap(screen, "打印取件码");
+        Screens.tap(shadowOf(print.getApplication()).getLatestPopupWindow().getContentView(), "批量打印");
+        Screens.find(screen, "请填写起始编号").setText("1001");
+        Screens.find(screen, "请填写打印数量").setText("2");
+        Screens.shot(print, "print-setting");
+        // Printing connects anew: the printer takes a new connection (Robolectric keeps one socket).
+        ShadowBluetoothDevice.reset();
+        // The connect answer comes on the port's thread; the copies are sent after it, from the screen.
+        Screens.tap(screen, "确认打印");
+        BTConnectManager printers = BTConnectManager.getInstance(print.getApplication());
+        Server.idleUntil(() -> printers.getCurrentConnector() != null);
+        InputStream printed = shadowOf(((BluetoothPort) printers.getCurrentConnector().portManager).socket).getOutputStreamSink();
+        ByteArrayOutputStream labels = new ByteArrayOutputStream();
+        Server.idleUntil(() -> read(printed, labels).contains("1002"));
+        String text = labels.toString(Command.CHARSET);
+        assertTrue(text, text.contains("1-1-") && text.contains("1001"));
+        assertEquals("已连接", print.binding.fifthTextView.getText().toString());
     }
 }

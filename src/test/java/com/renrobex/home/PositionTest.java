@@ -1,60 +1,82 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.home.viewmodel.position.PositionCreateEditViewModel;
-import com.renrobex.home.viewmodel.position.PositionSearchViewModel;
-import com.pelvaren.map.bean.AddressBean;
+import android.app.Activity;
+import android.view.View;
+
+import com.renrobex.base.request.api.LoginRegApiRepository;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.ui.position.PositionCreateEditActivity;
+import com.renrobex.home.ui.position.PositionGroupActivity;
+import com.renrobex.home.ui.position.PositionGroupCreateEditActivity;
+import com.renrobex.home.ui.position.PositionMainActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
+import com.selroren.main.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
+import java.util.Map;
 
-/** J21: a storage position created is found by the position search; a position needs a name. */
+/**
+ * J21 storage positions, from the Home grid's 存放位置: a position added with 新增存放位置 (its form
+ * filled from the station's details, its group made on 分组管理) is listed; a position needs a name.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PositionTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        Server.await(LoginRegApiRepository.completeStationInfo(Map.of("stationName", "幸福驿站", "contactNumber", "13900000071",
+                "province", "浙江省", "city", "杭州市", "district", "西湖区", "detailAddress", "文三路100号",
+                "longitude", "120.1", "latitude", "30.2"), StorageUtils.getUserTokenApi()));
     }
 
-    private static AddressBean region() {
-        AddressBean region = new AddressBean(120.15, 30.28, "", "");
-        region.setProvince("浙江省");
-        region.setCity("杭州市");
-        region.setDistrict("西湖区");
-        return region;
-    }
-
-    @Test
-    public void createdPositionIsFound() throws Exception {
-        PositionCreateEditViewModel create = new PositionCreateEditViewModel(null);
-        create.submitStationInfo(RuntimeEnvironment.getApplication(), 0, "东门货架", "13900000071", "08:00", "21:00",
-                region(), "文三路1号", 0);
-        Server.idleUntil(() -> create.getOpType().getValue() == Enums.OpType.ADD);
-
-        PositionSearchViewModel search = new PositionSearchViewModel(null);
-        search.searchThirdInfos("东门", true);
-        Server.idleUntil(() -> search.displayedThirdInfos.getValue() != null);
-        assertEquals(1, search.displayedThirdInfos.getValue().size());
-        assertEquals("文三路1号", search.displayedThirdInfos.getValue().get(0).getDetailAddress());
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     @Test
-    public void positionWithoutNameIsRefused() throws Exception {
-        PositionCreateEditViewModel create = new PositionCreateEditViewModel(null);
-        create.submitStationInfo(RuntimeEnvironment.getApplication(), 0, "", "13900000071", "08:00", "21:00",
-                region(), "文三路1号", 0);
-        Server.idleUntil(() -> create.getToastMessage().getValue() != null);
-        assertEquals("请输入存放位置", create.getToastMessage().getValue());
+    public void positionAddedUnderGroupIsListed() throws Exception {
+        MainActivity main = Screens.main();
+        Screens.tap(main.fragments[0].getView(), "存放位置");
+        PositionMainActivity positions = Screens.next(PositionMainActivity.class);
+
+        Screens.tap(root(positions), "分组管理");
+        PositionGroupActivity groups = Screens.next(PositionGroupActivity.class);
+        Screens.tap(root(groups), "添加分组");
+        PositionGroupCreateEditActivity group = Screens.next(PositionGroupCreateEditActivity.class);
+        Screens.find(root(group), "请输入分组名称").setText("东门");
+        Screens.tap(root(group), "确定");
+        Server.idleUntil(group::isFinishing);
+
+        Screens.tap(root(positions), "新增存放位置");
+        PositionCreateEditActivity form = Screens.next(PositionCreateEditActivity.class);
+        View fields = root(form);
+        Server.idleUntil(() -> "东门".contentEquals(form.binding.groupText.getText())
+                && "13900000071".contentEquals(form.binding.mobileEdit.getText()));
+        Screens.tap(fields, "保存");
+        assertEquals("请输入存放位置", Server.text(ShadowToast.getLatestToast().getView()));
+        Thread.sleep(850); // 保存 takes one tap per 800 ms
+        Screens.find(fields, "请输入存放位置").setText("东门货架");
+        Screens.find(fields, "请输入取件地址").setText("文三路1号");
+        Screens.shot(form, "position-form");
+        Screens.tap(fields, "保存");
+        Server.idleUntil(form::isFinishing);
+
+        shadowOf(positions).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        Server.idleUntil(() -> Screens.find(root(positions), "东门货架") != null);
+        Screens.idle();
+        Screens.shot(positions, "position-main");
+        Screens.assertSeen(Screens.find(root(positions), "文三路1号"));
     }
 }

@@ -1300,7 +1300,11 @@ public class Enums {
      * 编号管理_日期时间_枚举
      */
     public enum NumberDateType implements Parcelable {
-        NONE, DATE, WEEK;
+        // The server sends the codes that getValue gives, as NumberType's constants are named.
+        @SerializedName("0")
+        NONE, @SerializedName("1")
+        DATE, @SerializedName("2")
+        WEEK;
 
         public int getValue() {
             return ordinal();

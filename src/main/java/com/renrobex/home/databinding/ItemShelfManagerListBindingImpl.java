@@ -76,7 +76,7 @@ public class ItemShelfManagerListBindingImpl extends ItemShelfManagerListBinding
         if (BR.item == variableId) {
             setShelfNo((ShelfNoEntity) variable);
         }
-        else if (BR.holder == variableId) {
+        else if (BR.viewHolder == variableId) {
             setHolder((BaseBindViewHolder) variable);
         }
         else if (BR.itemClickListener == variableId) {
