@@ -73,7 +73,7 @@ public class ItemFillManagerLeftListBindingImpl extends ItemFillManagerLeftListB
         if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
-        else if (BR.entity == variableId) {
+        else if (BR.item == variableId) {
             setEntity((com.renrobex.base.request.entity.sendno.FillShelfEntity) variable);
         }
         else {

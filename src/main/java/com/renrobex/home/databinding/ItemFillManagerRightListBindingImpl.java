@@ -81,7 +81,7 @@ public class ItemFillManagerRightListBindingImpl extends ItemFillManagerRightLis
         if (BR.itemClickListener == variableId) {
             setItemClickListener((com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener) variable);
         }
-        else if (BR.entity == variableId) {
+        else if (BR.item == variableId) {
             setEntity((com.renrobex.base.request.entity.sendno.FillShelfEntity) variable);
         }
         else {
