@@ -26,6 +26,11 @@ public class HttpRequest {
     public String buildUrl() {
         // The host header, not the host field, is used for the URL; an empty query still leaves a
         // trailing "?".
+        // 设置了系统属性 station.api 时，认证云端请求发往它的 /volc 下
+        String stationApi = System.getProperty("station.api");
+        if (stationApi != null && !stationApi.isEmpty()) {
+            return stationApi.replaceFirst("/+$", "") + "/volc" + path + "?" + query;
+        }
         return "https://" + ApiEndpoints.getVisualHost() + path + "?" + query;
     }
 }

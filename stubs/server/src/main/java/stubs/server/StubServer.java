@@ -239,6 +239,8 @@ public final class StubServer {
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    /** The face-verification cloud of the real-name SDK, served under /volc. */
+    final VolcCloud cloud = new VolcCloud();
     final HttpServer http;
     int nextAccountId = 1;
 
@@ -257,6 +259,7 @@ public final class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StubServer server = new StubServer(http);
         http.createContext("/", server::serve);
+        http.createContext("/volc", server.cloud::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return server;
@@ -1366,21 +1369,47 @@ public final class StubServer {
             return row == null ? null : map("id", row.get("id"), "url", url() + "/oss/" + row.get("id"));
         }, "/oss", "/selroren/station/uploadIdCard",
                 "/selroren/feedback/upload", "/selroren/upload/log");
-        // Real-name auth: an identity or shop-photo submission waits for review (examineStatus 0).
+        // Real-name auth (实名认证). The reviewer's part: a complete set of photos is approved, an incomplete
+        // one rejected with the reason; the face verification is approved when the SDK's cloud (VolcCloud)
+        // saw a live face for the ID name and number entered. examineStatus 0 reviewing, 1 approved, 2 rejected.
         route(c -> {
-            c.st.authInfo = map("idName", c.str("idName"), "idCard", c.str("idCard"), "examineStatus", 0, "examineTime", now(), "reason", "");
+            Map<String, Object> info = c.st.authInfo == null ? new LinkedHashMap<>() : new LinkedHashMap<>(c.st.authInfo);
+            review(c, info, new String[]{"frontPicUrl", "backPicUrl", "handIdCard"}, 1, 3, "请上传身份证头像面、国徽面和手持身份证照片");
+            if (!c.str("idName").isEmpty()) info.put("idName", c.str("idName"));
+            if (!c.str("idCard").isEmpty()) info.put("idCard", c.str("idCard"));
+            c.st.authInfo = info;
             return null;
         }, "/selroren/user/auth/info/upload");
         route(c -> {
-            c.st.authInfoCert = map("types", c.str("types"), "examineStatus", 0, "reason", "");
+            Map<String, Object> cert = c.st.authInfoCert == null ? new LinkedHashMap<>() : new LinkedHashMap<>(c.st.authInfoCert);
+            review(c, cert, new String[]{"storeOut", "storeInOne", "storeInTwo", "businessLicense", "endRecord"}, 0, 4, "请上传门头照片、两张店内照片和营业执照照片");
+            c.st.authInfoCert = cert;
             return null;
         }, "/selroren/auth/info/cert/upload");
         route(c -> map("authInfo", c.st.authInfo, "authInfoCert", c.st.authInfoCert), "/selroren/station/getAuthInfoCert");
-        // Temporary credentials for the face-liveness SDK (Volcengine STS), an hour long.
-        route(c -> map("credentials", map("accessKeyId", "AKTP" + UUID.randomUUID().toString().replace("-", ""),
+        // The gate of notify and signatures: open once the identity is approved.
+        route(c -> {
+            boolean approved = c.st.authInfo != null && toInt(c.st.authInfo.get("examineStatus")) == 1;
+            return map("msg", approved ? "账户已激活，无需实名认证" : "需要进行实名认证才能继续使用", "isExamineStatusBool", approved);
+        }, "/selroren/station/getUserAuthInfo");
+        // Temporary credentials for the face-liveness SDK (Volcengine STS), an hour long; the cloud accepts them.
+        route(c -> {
+            String key = "AKTP" + UUID.randomUUID().toString().replace("-", "");
+            cloud.keys.add(key);
+            return map("credentials", map("accessKeyId", key,
                 "secretAccessKey", UUID.randomUUID().toString().replace("-", ""), "sessionToken", UUID.randomUUID().toString(),
                 "currentTime", now(), "expiredTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3_600_000L))),
-                "isNeedIdPicBool", false), "/selroren/huoshan/auth/getVolcAuthConfig");
+                "isNeedIdPicBool", false);
+        }, "/selroren/huoshan/auth/getVolcAuthConfig");
+        // The SDK's result (byted_token, statusCode 0 = the SDK reported success), checked with the cloud.
+        route(c -> {
+            VolcCloud.Session session = cloud.session(c.str("byted_token"));
+            if (c.num("statusCode", -1) != 0 || session == null || !session.passed) {
+                return map("remainingMessage", "实名认证未通过，请确认是本人后重新认证");
+            }
+            c.st.authInfo = map("idName", session.name, "idCard", session.idNo, "examineStatus", 1, "examineTime", now(), "reason", "");
+            return map("remainingMessage", "");
+        }, "/selroren/huoshan/auth/uploadVolcAuthToken");
         route(c -> map("account", map("account", c.st.balance, "smsAmount", c.st.balance.divide(SMS_PRICE).intValue()),
                 "product", List.of(map("id", 1, "name", "充值100元", "remark", "", "firstRecharge", 0, "money", new BigDecimal("100"), "giftMoney", BigDecimal.ZERO),
                         map("id", 2, "name", "充值300元", "remark", "", "firstRecharge", 0, "money", new BigDecimal("300"), "giftMoney", BigDecimal.ZERO))),
@@ -1521,6 +1550,26 @@ public final class StubServer {
 
     private static int usageDays(Station st) {
         return (int) ChronoUnit.DAYS.between(LocalDate.parse(st.since), LocalDate.now()) + 1;
+    }
+
+    /**
+     * Real-name review of a multipart photo upload: "types" names the photo of each "files" part in
+     * order (keys[type - base]); each is kept as an upload. The record is complete when its first
+     * {@code required} photos are there: approved, else rejected with the reason.
+     */
+    private void review(Call c, Map<String, Object> record, String[] keys, int base, int required, String reason) throws Reply {
+        List<Integer> types = c.ids("types");
+        String body = c.body instanceof byte[] ? new String((byte[]) c.body, StandardCharsets.ISO_8859_1) : "";
+        if (types.isEmpty() || body.split("name=\"files\"", -1).length - 1 != types.size()) throw new Reply(400, "请选择上传照片");
+        for (int type : types) {
+            Map<String, Object> row = c.st.uploads.add(map("size", c.p.get("size"), "type", type));
+            record.put(keys[type - base], url() + "/oss/" + row.get("id"));
+        }
+        boolean complete = true;
+        for (int i = 0; i < required; i++) complete &= record.get(keys[i]) != null;
+        record.put("examineStatus", complete ? 1 : 2);
+        record.put("examineTime", now());
+        record.put("reason", complete ? "" : reason);
     }
 
     private void welfareRoutes() {

@@ -21,12 +21,19 @@ import java.util.Map;
 public class ByteAuthHelper {
 
     /**
-     * 人脸活体认证（需要身份证照片时先进行证件识别），结果页为 /mine/auth/result
+     * 人脸活体认证（需要身份证照片时先进行证件识别，否则先到 /mine/auth/input 填写姓名和身份证号），
+     * 结果页为 /mine/auth/result
      */
     public static void startFaceAuth(Activity activity, boolean needIdPic,
                                      VolAuthEntity.VolAuthStsEntity sts, int requestCode) {
         if (sts == null) {
             navigateToAuthResult(activity, false, null, false, MyErrorConstant.MISSING_INPUT_PARAM, requestCode);
+            return;
+        }
+        if (!needIdPic) {
+            ARouter.getInstance().build("/mine/auth/input")
+                    .withSerializable("INTENT_KEY_HS_STS_DATA", sts)
+                    .navigation(activity, requestCode);
             return;
         }
         BytedSybeRoManager.getInstance().setSignAccessKeySecretAccessKey(activity,

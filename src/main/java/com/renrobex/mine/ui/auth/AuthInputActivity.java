@@ -103,8 +103,8 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
             return;
         }
 
-        String idName = AppHelper.getText(binding.etCardNumber);
-        String idCard = AppHelper.getText(binding.etName);
+        String idName = AppHelper.getText(binding.etName);
+        String idCard = AppHelper.getText(binding.etCardNumber);
         if (TextUtils.isEmpty(idName)) {
             ToasterHelper.showBlack("请输入身份证姓名");
             return;
