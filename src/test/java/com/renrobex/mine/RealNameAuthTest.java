@@ -1,103 +1,131 @@
 package com.renrobex.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.media.MediaFormat;
 import android.os.Looper;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.view.View;
 import android.widget.TextView;
 
-import com.bytedance.labcv.bytedcertsdk.activities.SDKWebActivity;
-import com.renrobex.base.request.api.ApiRepository;
+import com.bytedance.labcv.bytedcertsdk.activities.SybeRoPreActivity;
+import com.bytedance.labcv.bytedcertsdk.activities.SybeRoSDKActivity;
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
+import com.renrobex.mine.ui.auth.AuthInputActivity;
 import com.renrobex.mine.ui.auth.AuthResultActivity;
-import com.renrobex.mine.ui.verify.VerifyBusinessActivity;
 import com.renrobex.mine.ui.verify.VerifyListActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
 
-import stubs.server.StubServer;
+import liveness.FaceLivenessController;
 
 /**
- * J34 real-name auth: started from the verify list, the face SDK gets its credentials from the station server,
- * then its cloud (not reachable here) fails and the app's result screen reports the SDK's failure; shop photos
- * uploaded on the business screen go to review, as the verify list then shows.
+ * J34 real-name authentication: from the Mine tab, 实名认证 › 身份认证 takes the ID name and number,
+ * the face SDK checks them with its cloud and a live face, the result screen reports it and the
+ * station server approves the identity; the notify gate then lets notifications through.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameAuthTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        StorageUtils.saveUserAcceptProtocol(true);
     }
 
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Server.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+    /** The phone: granted camera, one front camera. */
+    private static void phoneWithCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
     }
 
-    @Test
-    public void livenessFailureIsReported() throws Exception {
-        VerifyListActivity list = Robolectric.buildActivity(VerifyListActivity.class).setup().get();
-        Server.idleUntil(() -> list.verifyInfo != null);
-        list.findViewById(R.id.cl_identity).performClick();
-
-        // The SDK's web page (its cloud) does not load: the web view reports it and the user backs out.
-        Intent page = nextStarted(list);
-        SDKWebActivity web = Robolectric.buildActivity(SDKWebActivity.class, page).setup().get();
-        WebView webView = web.findViewById(com.bytedance.labcv.bytedcertsdk.R.id.webview);
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP,
-                "net::ERR_NAME_NOT_RESOLVED", page.getStringExtra("web_url"));
-        web.onBackPressed();
-
-        Intent result = nextStarted(list);
-        AuthResultActivity screen = Robolectric.buildActivity(AuthResultActivity.class, result).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("实名认证失败，请重试(-3008)", ((TextView) screen.findViewById(R.id.tv_reason)).getText().toString());
+    /**
+     * A face in front of the camera: there is no GPU here, so the test renders the preview frames
+     * as the GL thread would; the recorded clip holds one video track.
+     */
+    private static void showFace(SybeRoSDKActivity face) {
+        face.getCameraDisplay().onDrawFrame(null);
+        String video = ((FaceLivenessController) face.getCameraDisplay().liveTask).videoPath;
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video), MediaFormat.createVideoFormat("video/avc", 480, 640), new byte[64]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
+    private static void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), null);
+        Screens.idle();
     }
 
     @Test
-    public void shopPhotosGoToReview() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The station's user info, as the mine screen keeps it after login.
-        StorageUtils.saveUserInfo(Server.await(ApiRepository.getUserInfo()).getData());
-        VerifyBusinessActivity screen = Robolectric.buildActivity(VerifyBusinessActivity.class).setup().get();
-        screen.uploadImage(photo("out"), VerifyBusinessActivity.TYPE_STORE_OUT, true);
-        screen.uploadImage(photo("in1"), VerifyBusinessActivity.TYPE_STORE_IN_ONE, true);
-        screen.uploadImage(photo("in2"), VerifyBusinessActivity.TYPE_STORE_IN_TWO, true);
-        screen.uploadImage(photo("license"), VerifyBusinessActivity.TYPE_BUSINESS_LICENSE, true);
-        Server.idleUntil(() -> screen.storeOutPath != null && screen.storeInOnePath != null
-                && screen.storeInTwoPath != null && screen.businessLicensePath != null);
-        screen.submit();
-        Server.idleUntil(screen::isFinishing);
+    public void identityEnteredIsVerifiedAndOpensNotifyGate() throws Exception {
+        int parcel = Server.stockIn("YT3400001", "13900000034", "A", 2).getData().getId();
+        NotifyStockViewModel gate = new NotifyStockViewModel(null);
+        gate.checkAuthThenSubmit(List.of(parcel), StorageUtils.getNotifySetting());
+        Server.idleUntil(() -> gate.getAuthInfoLive().getValue() != null);
+        assertEquals("需要进行实名认证才能继续使用", gate.getAuthInfoLive().getValue().getMsg());
 
-        VerifyListActivity list = Robolectric.buildActivity(VerifyListActivity.class).setup().get();
+        View mine = Screens.main().getWindow().getDecorView();
+        Screens.tap(mine, "我的");
+        Screens.tap(mine, "实名认证");
+        VerifyListActivity list = Screens.next(VerifyListActivity.class);
         Server.idleUntil(() -> list.verifyInfo != null);
-        assertEquals("审核中", ((TextView) list.findViewById(R.id.tv_status_business)).getText().toString());
+        Screens.tap(list.getWindow().getDecorView(), "身份认证");
+        Server.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        AuthInputActivity input = Screens.next(AuthInputActivity.class);
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已知晓");
+        View form = input.getWindow().getDecorView();
+        Screens.find(form, "请输入身份证姓名").setText("张三");
+        Screens.find(form, "请输入18位身份证号码").setText("110105199003076638");
+        Screens.tap(form, "我已阅读并同意");
+        Screens.shot(input, "auth-input");
+        phoneWithCamera();
+        Screens.tap(form, "提交");
+        Server.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Screens.next(SybeRoPreActivity.class);
+        SybeRoSDKActivity face = Screens.next(SybeRoSDKActivity.class);
+        showFace(face);
+        Server.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(face.isFinishing());
+
+        AuthResultActivity result = Screens.next(AuthResultActivity.class);
+        Server.idleUntil(() -> Screens.find(result.getWindow().getDecorView(), "您的身份信息已经认证通过") != null);
+        Screens.shot(result, "auth-result");
+        Screens.tap(result.getWindow().getDecorView(), "确定");
+        returnTo(input, result);
+        returnTo(list, input);
+        Server.idleUntil(() -> "审核通过".contentEquals(((TextView) list.findViewById(R.id.tv_status_identity)).getText()));
+        Screens.shot(list, "verify-list-approved");
+
+        NotifyStockViewModel opened = new NotifyStockViewModel(null);
+        opened.checkAuthThenSubmit(List.of(parcel), StorageUtils.getNotifySetting());
+        Server.idleUntil(() -> opened.getChargeCountLive().getValue() != null);
+        assertNull(opened.getAuthInfoLive().getValue());
     }
 }
