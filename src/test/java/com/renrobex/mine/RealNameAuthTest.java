@@ -68,7 +68,8 @@ public class RealNameAuthTest {
      * A face in front of the camera: there is no GPU here, so the test renders the preview frames
      * as the GL thread would; the recorded clip holds one video track.
      */
-    private static void showFace(SybeRoSDKActivity face) {
+    private static void showFace(SybeRoSDKActivity face) throws InterruptedException {
+        Server.idleUntil(() -> face.getCameraDisplay().surfaceTexture != null);
         face.getCameraDisplay().onDrawFrame(null);
         String video = ((FaceLivenessController) face.getCameraDisplay().liveTask).videoPath;
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(video), MediaFormat.createVideoFormat("video/avc", 480, 640), new byte[64]);
