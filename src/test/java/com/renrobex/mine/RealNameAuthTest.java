@@ -1,6 +1,5 @@
 package com.renrobex.mine;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +87,7 @@ public class RealNameAuthTest {
         NotifyStockViewModel gate = new NotifyStockViewModel(null);
         gate.checkAuthThenSubmit(List.of(parcel), StorageUtils.getNotifySetting());
         Server.idleUntil(() -> gate.getAuthInfoLive().getValue() != null);
-        assertEquals("需要进行实名认证才能继续使用", gate.getAuthInfoLive().getValue().getMsg());
+        assertNull(gate.getChargeCountLive().getValue());
 
         View mine = Screens.main().getWindow().getDecorView();
         Screens.tap(mine, "我的");

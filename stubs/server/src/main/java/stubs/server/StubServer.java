@@ -1395,16 +1395,17 @@ public final class StubServer {
         // Temporary credentials for the face-liveness SDK (Volcengine STS), an hour long; the cloud accepts them.
         route(c -> {
             String key = "AKTP" + UUID.randomUUID().toString().replace("-", "");
-            cloud.keys.add(key);
+            cloud.keys.put(key, c.st);
             return map("credentials", map("accessKeyId", key,
                 "secretAccessKey", UUID.randomUUID().toString().replace("-", ""), "sessionToken", UUID.randomUUID().toString(),
                 "currentTime", now(), "expiredTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3_600_000L))),
                 "isNeedIdPicBool", false);
         }, "/selroren/huoshan/auth/getVolcAuthConfig");
-        // The SDK's result (byted_token, statusCode 0 = the SDK reported success), checked with the cloud.
+        // The SDK's result (byted_token, statusCode 0 = the SDK reported success), checked with the cloud:
+        // a verification this station opened in which a live face passed.
         route(c -> {
             VolcCloud.Session session = cloud.session(c.str("byted_token"));
-            if (c.num("statusCode", -1) != 0 || session == null || !session.passed) {
+            if (c.num("statusCode", -1) != 0 || session == null || session.owner != c.st || !session.passed) {
                 return map("remainingMessage", "实名认证未通过，请确认是本人后重新认证");
             }
             c.st.authInfo = map("idName", session.name, "idCard", session.idNo, "examineStatus", 1, "examineTime", now(), "reason", "");

@@ -25,27 +25,28 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class VolcCloud {
 
-    /** One verification: the identity entered and whether a live face passed. */
+    /** One verification: who opened it (the holder of the keys), the identity entered, whether a live face passed. */
     static final class Session {
+        final Object owner;
         final String name;
         final String idNo;
         volatile boolean passed;
 
-        Session(String name, String idNo) {
+        Session(Object owner, String name, String idNo) {
+            this.owner = owner;
             this.name = name;
             this.idNo = idNo;
         }
     }
 
     static final Gson GSON = new Gson();
-    /** Access keys handed out by the station server (getVolcAuthConfig). */
-    final Set<String> keys = ConcurrentHashMap.newKeySet();
+    /** Access keys handed out by the station server (getVolcAuthConfig), each with whom it was given to. */
+    final Map<String, Object> keys = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
     Session session(String bytedToken) {
@@ -60,9 +61,9 @@ final class VolcCloud {
             String auth = Objects.toString(ex.getRequestHeaders().getFirst("Authorization"), "");
             int at = auth.indexOf("Credential=");
             String key = at < 0 ? "" : auth.substring(at + 11, Math.max(at + 11, auth.indexOf('/', at)));
-            if (!keys.contains(key)) throw new IllegalStateException("50001:InvalidAccessKey");
+            if (!keys.containsKey(key)) throw new IllegalStateException("50001:InvalidAccessKey");
             Map<?, ?> body = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
-            reply.put("data", handle(action, body == null ? Map.of() : body));
+            reply.put("data", handle(action, keys.get(key), body == null ? Map.of() : body));
             reply.put("code", 10000);
             reply.put("message", "Success");
         } catch (IllegalStateException e) {
@@ -78,7 +79,7 @@ final class VolcCloud {
         }
     }
 
-    private Object handle(String action, Map<?, ?> body) {
+    private Object handle(String action, Object owner, Map<?, ?> body) {
         switch (action) {
             case "CertInit":
                 // app_id "0": no device-risk SDK is configured for this account.
@@ -89,7 +90,7 @@ final class VolcCloud {
                 if (name.isEmpty() || idNo.isEmpty()) throw new IllegalStateException("50400:缺少输入参数或输入参数为空");
                 if (!validIdNo(idNo)) throw new IllegalStateException("50400:身份证号无效或不符合规范");
                 String token = UUID.randomUUID().toString().replace("-", "");
-                sessions.put(token, new Session(name, idNo));
+                sessions.put(token, new Session(owner, name, idNo));
                 return Map.of("byted_token", token, "client_config", "");
             }
             case "CertAuth": {
