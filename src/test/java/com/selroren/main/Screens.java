@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Tests' hands on the app's screens: opens what the app starts, finds what a user sees, taps it
@@ -29,6 +31,7 @@ import java.io.OutputStream;
  * Text sizes and screenshots need the test class to run with @GraphicsMode(NATIVE).
  */
 public final class Screens {
+    private static final Map<View, Long> lastTaps = new WeakHashMap<>();
 
     /** The main screen, as the launcher opens it for a user whose token is stored. */
     public static MainActivity main() {
@@ -72,7 +75,7 @@ public final class Screens {
     }
 
     /** Taps the word a user sees: the touch goes to the word's view or the nearest parent that takes clicks. */
-    public static void tap(View root, String text) {
+    public static void tap(View root, String text) throws InterruptedException {
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         assertSeen(view);
@@ -82,9 +85,17 @@ public final class Screens {
         tap(view);
     }
 
-    /** Taps a view, which must be shown with a size. */
-    public static void tap(View view) {
+    /**
+     * Taps a view, which must be shown with a size. The app's buttons take one tap per 800 ms of real
+     * time (throttleFirst), so a second tap on the same view waits that long, as a user would.
+     */
+    public static void tap(View view) throws InterruptedException {
         assertSeen(view);
+        Long last = lastTaps.put(view, System.currentTimeMillis());
+        if (last != null && System.currentTimeMillis() - last < 850) {
+            Thread.sleep(850 - (System.currentTimeMillis() - last));
+            lastTaps.put(view, System.currentTimeMillis());
+        }
         assertTrue("nothing happens on a tap", view.performClick());
         idle();
     }
