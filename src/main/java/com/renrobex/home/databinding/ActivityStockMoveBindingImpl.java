@@ -11,7 +11,7 @@ import com.renrobex.base.R;
 import com.renrobex.home.BR;
 
 /**
- * Binding for the stock move screen; slots 0 and 1 are the root and bottom layouts, slot 2 the
+ * Binding for the stock move screen; slots 0 and 1 are the root and top layouts, slot 2 the
  * included toolbar, slots 3 to 12 the views looked up by id.
  */
 public class ActivityStockMoveBindingImpl extends ActivityStockMoveBinding {
@@ -60,9 +60,9 @@ public class ActivityStockMoveBindingImpl extends ActivityStockMoveBinding {
             , (com.renrobex.base.databinding.IncludeToolbarClearBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.TextView) bindings[5]
@@ -71,7 +71,7 @@ public class ActivityStockMoveBindingImpl extends ActivityStockMoveBinding {
         // Registers the toolbar as a child so its changes reach onFieldChange and its bindings run
         // with this one.
         setContainedBinding(this.toolbar);
-        this.bottomLayout.setTag(null);
+        this.topLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -417,7 +417,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
                     itemBinding.textThree.setText(String.format("入库时间：%s", item.getCreateTime()));
                     itemBinding.textOne.setVisibility(View.VISIBLE);
                     // With outbound pictures the button views them; with none it offers to retake.
-                    itemBinding.textTwo.setText(item.getOutPicCount() > 0 ? "查看图片" : "重新拍照");
+                    itemBinding.textFive.setText(item.getOutPicCount() > 0 ? "查看图片" : "重新拍照");
 
                     // Continue is offered only when exactly one outbound picture exists, leaving
                     // room for the second of two.
