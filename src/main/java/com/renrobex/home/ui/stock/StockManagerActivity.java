@@ -104,9 +104,9 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         // Only the back button is throttled to 800 ms. The other toolbar buttons react to every
         // tap.
         RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
-        RxUtils.onClick(this, binding.toolbar.rightOpIcon2, this::showUrgentTip);
+        RxUtils.onClick(this, binding.toolbar.opIcon, this::showUrgentTip);
         RxView.clicks(binding.toolbar.rightOpIcon).as(bindLifecycle()).subscribe(this::onSearchClick);
-        RxView.clicks(binding.toolbar.rightOpIcon).as(bindLifecycle()).subscribe(this::showMoreMenu);
+        RxView.clicks(binding.toolbar.rightOpIcon2).as(bindLifecycle()).subscribe(this::showMoreMenu);
         RxView.clicks(binding.statusFailureText).as(bindLifecycle()).subscribe(this::toggleUnsentFilter);
         RxView.clicks(binding.newCustomerText).as(bindLifecycle()).subscribe(this::onNewCustomerClick);
         RxView.clicks(binding.includeFilterItemRight.filterLayout).as(bindLifecycle()).subscribe(this::showFilterPopup);
@@ -120,13 +120,13 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         switch (uiMode) {
             case URGENT:
                 this.binding.toolbar.titleText.setText("需催件");
-                this.binding.toolbar.rightOpIcon2.setBackgroundResource(R.drawable.icon_question_white);
-                this.binding.toolbar.rightOpIcon2.setVisibility(View.VISIBLE);
+                this.binding.toolbar.opIcon.setBackgroundResource(R.drawable.icon_question_white);
+                this.binding.toolbar.opIcon.setVisibility(View.VISIBLE);
                 break;
             case OVERDUE:
                 this.binding.toolbar.titleText.setText("超时件");
-                this.binding.toolbar.rightOpIcon2.setBackgroundResource(R.drawable.icon_question_white);
-                this.binding.toolbar.rightOpIcon2.setVisibility(View.VISIBLE);
+                this.binding.toolbar.opIcon.setBackgroundResource(R.drawable.icon_question_white);
+                this.binding.toolbar.opIcon.setVisibility(View.VISIBLE);
                 break;
             case NORMAL:
                 this.binding.toolbar.titleText.setText("库存管理");
@@ -141,12 +141,12 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         lp1.width = size;
         lp1.height = size;
         binding.toolbar.rightOpIcon.setLayoutParams(lp1);
-        this.binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
-        this.binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_more_white);
-        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) binding.toolbar.rightOpIcon.getLayoutParams();
+        this.binding.toolbar.rightOpIcon2.setVisibility(View.VISIBLE);
+        this.binding.toolbar.rightOpIcon2.setBackgroundResource(R.drawable.icon_more_white);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) binding.toolbar.rightOpIcon2.getLayoutParams();
         lp2.width = size;
         lp2.height = size;
-        binding.toolbar.rightOpIcon.setLayoutParams(lp2);
+        binding.toolbar.rightOpIcon2.setLayoutParams(lp2);
 
         final List<StockManagerFragment> statusFragments = new ArrayList<>();
         statusFragments.add(StockManagerFragment.newInstance(Enums.StockStatus.NONE));// 全部
