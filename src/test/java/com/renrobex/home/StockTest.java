@@ -2,33 +2,48 @@ package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.ErrorCodeEnum;
-import com.renrobex.base.request.HttpListResult;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.StockApiRepository;
-import com.renrobex.base.request.entity.stock.StockEntity;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.request.entity.stockout.StockOutEntity;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.ui.stock.StockQueryActivity;
+import com.renrobex.home.ui.stockout.StockOutActivity;
+import com.renrobex.home.ui.stockout.StockOutSelectActivity;
 import com.renrobex.home.viewmodel.stockin.StockInScanViewModel;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
+import com.selroren.main.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
-import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
 /**
- * J06 stock-in, J11 search and J09 stock-out of the same parcel, and the check stock-in rests on
- * (a waybill stocked in twice); through the app's repositories and the stock-in view model.
+ * J06 stock-in, J11 查件 and J09 取件出库 of the same parcel through their screens, and the check
+ * stock-in rests on (a waybill stocked in twice).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockTest {
     private StubServer server;
 
@@ -40,6 +55,43 @@ public class StockTest {
 
     private static HttpResult<StockInEntity> stockIn(String waybillNo) throws InterruptedException {
         return Server.stockIn(waybillNo, "13900000001", "A", 2);
+    }
+
+    /** The main screen once its station settings have arrived. */
+    static MainActivity home() throws InterruptedException {
+        MainActivity main = Screens.main();
+        Server.idleUntil(() -> StorageUtils.getConfig() != null);
+        return main;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Opens the stock-out screen as the Home tile 取件出库 / the grid word 退件出库 does. */
+    static StockOutActivity openStockOut(Enums.StockStatus status) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockOutActivity.class)
+                .putExtra("INTENT_KEY_ID_VALUE", status.getValue());
+        StockOutActivity out = Robolectric.buildActivity(StockOutActivity.class, intent).setup().get();
+        Screens.idle();
+        return out;
+    }
+
+    /** Types into the field shown with this hint key by key, as a keyboard does. */
+    static void type(View root, String hint, String text) {
+        EditText field = (EditText) Screens.find(root, hint);
+        Screens.assertSeen(field);
+        field.requestFocus();
+        for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(event);
+        }
+        assertEquals(text.toUpperCase(), field.getText().toString().toUpperCase());
+    }
+
+    /** The dialog shown last, for a tap on its words. */
+    static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
     }
 
     /** What the stock-in screen reports for a scanned waybill. */
@@ -56,19 +108,45 @@ public class StockTest {
         assertTrue(in.getMsg(), in.isSuccessfully());
         assertEquals("A-1", in.getData().getSendNo());
 
-        Map<String, Object> query = new HashMap<>();
-        query.put("value", "YT1000001");
-        HttpResult<HttpListResult<StockEntity>> found = Server.await(StockApiRepository.getFilteredStockPage(query, 1));
-        assertEquals(1, found.getData().getList().size());
+        // 查件: the Home grid word opens the query screen; the parcel is found by its waybill number.
+        MainActivity main = home();
+        Screens.tap(root(main), "查件");
+        StockQueryActivity query = Screens.next(StockQueryActivity.class);
+        View q = root(query);
+        Screens.tap(q, "运单号");
+        type(q, "请输入单号/后四位", "YT1000001");
+        Screens.tap(q, "查询");
+        Server.idleUntil(() -> Screens.find(q, "A-1") != null);
+        Screens.assertSeen(Screens.find(q, "YT1000001"));
+        Screens.assertSeen(Screens.find(q, "拍照出库"));
+        Screens.shot(query, "stock-query");
 
-        HttpResult<StockOutEntity> out = Server.await(
-                StockApiRepository.queryPickupOut(Enums.QueryUiMode.WAYBILL_NO, "YT1000001", 0, 0, 1, false));
-        assertTrue(out.getMsg(), out.isSuccessfully());
-        assertEquals("A-1", out.getData().getStockInfo().getSendNo());
+        // 取件出库 by waybill number: the parcel goes out, and the screen lists what matches the
+        // typed number with 撤销出库 on the row.
+        StockOutActivity out = openStockOut(Enums.StockStatus.PICKUP_OUT);
+        View o = root(out);
+        Screens.tap(o, "单号");
+        type(o, "请输入单号后四位或单号", "yt1000001");
+        Screens.tap(o, "搜索");
+        Server.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        StockOutSelectActivity select = Screens.next(StockOutSelectActivity.class);
+        View s = root(select);
+        Screens.assertSeen(Screens.find(s, "取件码：A-1"));
+        Screens.assertSeen(Screens.find(s, "已出库"));
+        Screens.shot(select, "stock-out-select");
+        assertEquals(ErrorCodeEnum.STOCK_NOT_FOUND.getCode(), pickupOut("YT1000001").getCode());
 
-        HttpResult<StockOutEntity> again = Server.await(
-                StockApiRepository.queryPickupOut(Enums.QueryUiMode.WAYBILL_NO, "YT1000001", 0, 0, 1, false));
-        assertEquals(ErrorCodeEnum.STOCK_NOT_FOUND.getCode(), again.getCode());
+        // 撤销出库 puts it back in stock, and 出库 on the row takes it out again.
+        Screens.tap(s, "撤销出库");
+        Screens.tap(dialog(), "撤销");
+        Server.idleUntil(() -> Screens.find(s, "出库") != null);
+        Screens.tap(s, "出库");
+        Server.idleUntil(() -> Screens.find(s, "撤销出库") != null);
+        assertEquals(ErrorCodeEnum.STOCK_NOT_FOUND.getCode(), pickupOut("YT1000001").getCode());
+    }
+
+    private static HttpResult<StockOutEntity> pickupOut(String waybillNo) throws InterruptedException {
+        return Server.await(StockApiRepository.queryPickupOut(Enums.QueryUiMode.WAYBILL_NO, waybillNo, 0, 0, 1, false));
     }
 
     @Test
