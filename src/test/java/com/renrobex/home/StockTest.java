@@ -27,6 +27,8 @@ import com.selroren.main.Screens;
 import com.selroren.main.Server;
 import com.selroren.main.ui.main.MainActivity;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,10 +90,13 @@ public class StockTest {
         assertEquals(text.toUpperCase(), field.getText().toString().toUpperCase());
     }
 
-    /** The dialog shown last, for a tap on its words. */
+    /** The dialog on top, for a tap on its words. */
     static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog shows");
     }
 
     /** What the stock-in screen reports for a scanned waybill. */
