@@ -2,26 +2,37 @@ package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
 
-import com.renrobex.base.RxNullable;
+import android.view.View;
+
+import com.renrobex.base.constant.FunctionEnums;
 import com.renrobex.base.request.HttpListResult;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.stock.StockEntity;
-import com.renrobex.home.viewmodel.stock.StockMoveViewModel;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.ui.stock.StockMoveActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import stubs.server.StubServer;
 
-/** J14: a parcel scanned on the move screen and submitted lands on the target shelf with a new pick-up code. */
+/**
+ * J14 移库 from the Home grid: a parcel typed on the move screen and submitted lands on the chosen
+ * shelf with a new pick-up code; a parcel not in stock, or typed twice, is not listed again.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockMoveTest {
     private StubServer server;
 
@@ -29,48 +40,40 @@ public class StockMoveTest {
     public void setUp() throws Exception {
         server = Server.start();
         Server.register(server, Server.newMobile(), "secret123");
+        StorageUtils.saveFunctionList(Arrays.asList(FunctionEnums.Function.STOCK_ARRANGE, FunctionEnums.Function.STOCK_MOVE));
     }
 
-    private static void stockIn(String waybillNo) throws InterruptedException {
-        Server.stockIn(waybillNo, "13900000031", "A", 2);
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : Server.text(ShadowToast.getLatestToast().getView());
     }
 
     @Test
     public void scannedParcelMovesToTargetShelf() throws Exception {
-        stockIn("YT3000001");
-        StockMoveViewModel vm = new StockMoveViewModel(null);
-        vm.scanBarcode("YT3000001", RxNullable.of("B"));
-        Server.idleUntil(() -> vm.getMoveList().getValue() != null);
-        assertEquals("B", vm.getMoveList().getValue().get(0).getShelfNo());
+        StocktakeTest.addShelf("B");
+        Server.stockIn("YT3000001", "13900000031", "A", 2);
 
-        vm.submitMoves(vm.getMoveList().getValue());
-        Server.idleUntil(() -> vm.getToastMessage().getValue() != null);
-        assertEquals(0, vm.getMoveList().getValue().size());
+        Screens.tap(StockTest.root(StockTest.home()), "移库");
+        StockMoveActivity move = Screens.next(StockMoveActivity.class);
+        View m = StockTest.root(move);
+        StocktakeTest.scan(m, "请选择移库后货架号", "B", "YT3000001");
+        Server.idleUntil(() -> Screens.find(m, "本次扫描共 1 条") != null);
+        Screens.shot(move, "stock-move");
 
+        // The same parcel typed again is refused, and one not in stock is not listed (typed input
+        // is taken once per 2 s).
+        Thread.sleep(2100);
+        StocktakeTest.scan(m, null, null, "YT3000001");
+        Server.idleUntil(() -> "已在扫描列表中".equals(toast()));
+        Thread.sleep(2100);
+        StocktakeTest.scan(m, null, null, "YT3000009");
+        Server.idleUntil(() -> "未找到在库包裹".equals(toast()));
+        Screens.assertSeen(Screens.find(m, "本次扫描共 1 条"));
+
+        Screens.tap(m, "确认移库");
+        Server.idleUntil(() -> Screens.find(m, "本次扫描共 0 条") != null);
         Map<String, Object> query = new HashMap<>();
         query.put("value", "YT3000001");
         HttpResult<HttpListResult<StockEntity>> found = Server.await(StockApiRepository.getFilteredStockPage(query, 1));
         assertEquals("B-1", found.getData().getList().get(0).getSendNo());
-    }
-
-    @Test
-    public void unknownParcelIsNotListed() throws Exception {
-        StockMoveViewModel vm = new StockMoveViewModel(null);
-        vm.scanBarcode("YT3000009", RxNullable.of("B"));
-        Server.idleUntil(() -> vm.getToastMessage().getValue() != null);
-        assertEquals("未找到在库包裹", vm.getToastMessage().getValue());
-        assertEquals(null, vm.getMoveList().getValue());
-    }
-
-    @Test
-    public void parcelScannedTwiceIsRefusedLocally() throws Exception {
-        stockIn("YT3000002");
-        StockMoveViewModel vm = new StockMoveViewModel(null);
-        vm.scanBarcode("YT3000002", RxNullable.of("B"));
-        Server.idleUntil(() -> vm.getMoveList().getValue() != null);
-        vm.scanBarcode("YT3000002", RxNullable.of("B"));
-        Server.idleUntil(() -> vm.getToastError().getValue() != null);
-        assertEquals("已在扫描列表中", vm.getToastError().getValue());
-        assertEquals(1, vm.getMoveList().getValue().size());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.renrobex.base.constant.Enums;
@@ -81,13 +82,28 @@ public class StockTest {
 
     /** Types into the field shown with this hint key by key, as a keyboard does. */
     static void type(View root, String hint, String text) {
-        EditText field = (EditText) Screens.find(root, hint);
+        EditText field = field(root, hint);
         Screens.assertSeen(field);
         field.requestFocus();
+        field.getText().clear();
         for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
             field.dispatchKeyEvent(event);
         }
         assertEquals(text.toUpperCase(), field.getText().toString().toUpperCase());
+    }
+
+    /** The shown field with this hint, whatever it holds. */
+    static EditText field(View root, String hint) {
+        if (root instanceof EditText && root.isShown() && hint.contentEquals(String.valueOf(((EditText) root).getHint()))) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The dialog on top, for a tap on its words. */

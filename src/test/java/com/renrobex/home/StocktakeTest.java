@@ -50,7 +50,7 @@ public class StocktakeTest {
             Screens.tap(StockTest.dialog(), shelf);
         }
         StockTest.type(root, "请输入运单号", waybillNo);
-        Screens.find(root, waybillNo).clearFocus();
+        StockTest.field(root, "请输入运单号").clearFocus();
         Screens.idle();
     }
 
