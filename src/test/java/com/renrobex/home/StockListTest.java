@@ -1,18 +1,22 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.StatEnums;
 import com.renrobex.base.request.api.StockApiRepository;
+import com.renrobex.home.ui.stock.StockDetailActivity;
 import com.renrobex.home.ui.stock.StockListActivity;
 import com.renrobex.home.viewmodel.stock.StockManagerViewModel;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
@@ -21,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** J12 stock lists: the 库存 list shows the parcels in stock and not those taken out; a too short query is not sent. */
+/**
+ * J12 stock lists: the 库存 list shows the parcels in stock and not those taken out, and a row opens
+ * the parcel's detail; a too short query is not sent.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockListTest {
     private StubServer server;
 
@@ -46,12 +55,24 @@ public class StockListTest {
         stockIn("YT1200002");
         assertTrue(Server.await(StockApiRepository.queryPickupOut(Enums.QueryUiMode.WAYBILL_NO, "YT1200002", 0, 0, 1, false)).isSuccessfully());
 
+        // The Home count 库存 opens this list.
+        StockTest.home();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockListActivity.class)
                 .putExtra("INTENT_KEY_STAT_STOCK_TYPE", StatEnums.StockType.STOCK_STORAGE);
         StockListActivity list = Robolectric.buildActivity(StockListActivity.class, intent).setup().get();
-        Server.idleUntil(() -> !list.getViewModel().stockList.isEmpty());
-        assertEquals(1, list.getViewModel().stockList.size());
-        assertEquals("YT1200001", list.getViewModel().stockList.get(0).getWaybillNo());
+        View l = StockTest.root(list);
+        Server.idleUntil(() -> Screens.find(l, "YT1200001") != null);
+        assertNull(Screens.find(l, "YT1200002"));
+        Screens.assertSeen(Screens.find(l, "拍照出库"));
+        Screens.assertSeen(Screens.find(l, "标记出库"));
+        Screens.shot(list, "stock-list");
+
+        Screens.tap(l, "YT1200001");
+        StockDetailActivity detail = Screens.next(StockDetailActivity.class);
+        View d = StockTest.root(detail);
+        Server.idleUntil(() -> Screens.find(d, "C-1") != null);
+        Screens.assertSeen(Screens.find(d, "拍照出库"));
+        Screens.shot(detail, "stock-detail");
     }
 
     @Test
