@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExploreStockTest {
@@ -62,25 +63,18 @@ public class ExploreStockTest {
         Server.stockIn("YT9000002", "13900000001", "A", 2);
         Server.stockIn("YT9000003", "13900000002", "B", 2);
         try { Screens.shot(Screens.main(), "x_main"); Server.idleUntil(() -> com.renrobex.base.utils.StorageUtils.getConfig() != null); } catch (Throwable t) { t.printStackTrace(System.out); }
-        String which = System.getProperty("explore", "all");
-        Activity out = open("out_pickup", com.renrobex.home.ui.stockout.StockOutActivity.class,
-                intent(com.renrobex.home.ui.stockout.StockOutActivity.class).putExtra("INTENT_KEY_ID_VALUE", Enums.StockStatus.PICKUP_OUT.getValue()));
-        View root = out.getWindow().getDecorView();
-        step("out_tab_waybill", out, () -> Screens.tap(root, "单号"));
-        step("out_waybill_search", out, () -> { android.widget.EditText e = (android.widget.EditText) Screens.find(root, "请输入单号后四位或单号"); e.setText("YT9000001"); Screens.tap(root, "搜索"); try { Server.idleUntil(() -> Screens.find(root, "撤销") != null); } catch (Throwable t) { android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog(); System.out.println("LATEST " + (d == null ? null : dump(d.getWindow().getDecorView())) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw t; } });
-        step("out_tab_mobile", out, () -> { Screens.tap(root, "手机号"); android.widget.EditText e = (android.widget.EditText) Screens.find(root, "请输入手机号后四位或手机号"); e.setText("0001"); Screens.tap(root, "搜索"); });
-
+        Class<?>[] types = {com.renrobex.home.ui.stock.StockSearchActivity.class, com.renrobex.home.ui.stock.StockQueryFuzzyActivity.class,
+                com.renrobex.home.ui.stock.StockNewCustomerActivity.class, com.renrobex.home.ui.stock.StockSearchMulPackageActivity.class,
+                com.renrobex.home.ui.stock.StockSignNotOutActivity.class};
+        for (Class<?> t : types) open(t.getSimpleName(), (Class<? extends Activity>) t, intent(t));
+        open("mulpack", com.renrobex.home.ui.stock.StockMulPackageActivity.class, intent(com.renrobex.home.ui.stock.StockMulPackageActivity.class).putExtra("INTENT_KEY_STOCK_USER_MOBILE", "13900000001"));
+        open("close", com.renrobex.home.ui.stock.StockClosePackageActivity.class, intent(com.renrobex.home.ui.stock.StockClosePackageActivity.class).putExtra("INTENT_KEY_ID_VALUE", 1));
+        Activity m = open("manager", com.renrobex.home.ui.stock.StockManagerActivity.class,
+                intent(com.renrobex.home.ui.stock.StockManagerActivity.class).putExtra("INTENT_KEY_STOCK_MANAGER_UI_MODE", Enums.StockManagerUIMode.URGENT));
+        View mr = m.getWindow().getDecorView();
+        step("manager_more", m, () -> Screens.tap(Screens.find(mr, "更多")));
         Activity q = open("query", com.renrobex.home.ui.stock.StockQueryActivity.class, intent(com.renrobex.home.ui.stock.StockQueryActivity.class));
         View qr = q.getWindow().getDecorView();
-        step("query_search", q, () -> { android.widget.EditText e = (android.widget.EditText) Screens.find(qr, "请输入手机号/后四位"); e.setText("13900000001"); Screens.tap(qr, "查询"); Thread.sleep(1500); Screens.idle(); });
-        open("manager", com.renrobex.home.ui.stock.StockManagerActivity.class,
-                intent(com.renrobex.home.ui.stock.StockManagerActivity.class).putExtra("INTENT_KEY_STOCK_MANAGER_UI_MODE", Enums.StockManagerUIMode.NORMAL));
-        open("manager_urgent", com.renrobex.home.ui.stock.StockManagerActivity.class,
-                intent(com.renrobex.home.ui.stock.StockManagerActivity.class).putExtra("INTENT_KEY_STOCK_MANAGER_UI_MODE", Enums.StockManagerUIMode.URGENT));
-        open("list_storage", com.renrobex.home.ui.stock.StockListActivity.class,
-                intent(com.renrobex.home.ui.stock.StockListActivity.class).putExtra("INTENT_KEY_STAT_STOCK_TYPE", StatEnums.StockType.STOCK_STORAGE));
-        open("arrange", com.renrobex.home.ui.stock.StockArrangeActivity.class, intent(com.renrobex.home.ui.stock.StockArrangeActivity.class));
-        open("move", com.renrobex.home.ui.stock.StockMoveActivity.class, intent(com.renrobex.home.ui.stock.StockMoveActivity.class));
-        open("search", com.renrobex.home.ui.stock.StockSearchActivity.class, intent(com.renrobex.home.ui.stock.StockSearchActivity.class));
+        step("query_history", q, () -> { StockTest.type(qr, "请输入手机号/后四位", "13900000002"); Screens.tap(qr, "查询"); Thread.sleep(1500); Screens.idle(); Screens.tap(qr, "待出库"); Thread.sleep(1000); Screens.idle();});
     }
 }
