@@ -15,6 +15,7 @@ import com.renrobex.base.constant.StatEnums;
 import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.home.ui.stock.StockDetailActivity;
 import com.renrobex.home.ui.stock.StockListActivity;
+import com.renrobex.home.ui.stock.StockManagerActivity;
 import com.renrobex.home.viewmodel.stock.StockManagerViewModel;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import stubs.server.StubServer;
 
@@ -73,6 +77,31 @@ public class StockListTest {
         Server.idleUntil(() -> Screens.find(d, "C-1") != null);
         Screens.assertSeen(Screens.find(d, "拍照出库"));
         Screens.shot(detail, "stock-detail");
+    }
+
+    @Test
+    public void managerMarksParcelOut() throws Exception {
+        stockIn("YT1200011");
+
+        // 库存管理 (the Home tile's handler opens it in its normal mode).
+        StockTest.home();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockManagerActivity.class)
+                .putExtra("INTENT_KEY_STOCK_MANAGER_UI_MODE", Enums.StockManagerUIMode.NORMAL);
+        StockManagerActivity manager = Robolectric.buildActivity(StockManagerActivity.class, intent).setup().get();
+        View m = StockTest.root(manager);
+        Server.idleUntil(() -> Screens.find(m, "YT1200011") != null);
+        Screens.assertSeen(Screens.find(m, "通知失败"));
+        Screens.assertSeen(Screens.find(m, "筛选"));
+        Screens.assertSeen(Screens.find(m, "拍照出库"));
+        Screens.shot(manager, "stock-manager");
+
+        Screens.tap(m, "标记出库");
+        Map<String, Object> query = new HashMap<>();
+        query.put("value", "YT1200011");
+        // The 已出库 tab lists it with 撤销出库.
+        Screens.tap(m, "已出库");
+        Server.idleUntil(() -> Screens.find(m, "撤销出库") != null);
+        assertEquals(Enums.StockStatus.PICKUP_OUT, Server.await(StockApiRepository.getFilteredStockPage(query, 1)).getData().getList().get(0).getStockStatus());
     }
 
     @Test
