@@ -82,8 +82,6 @@ public class ReturnOutTest {
     /** Answers 确认 to "是否需要退件出库？", which the screen asks a moment after 搜索. */
     private static void confirm() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        View dialog = StockTest.dialog();
-        Screens.assertSeen(Screens.find(dialog, "是否需要退件出库？"));
-        Screens.tap(dialog, "确认");
+        Screens.tap(StockTest.dialog("是否需要退件出库？"), "确认");
     }
 }

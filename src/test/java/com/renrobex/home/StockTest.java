@@ -106,13 +106,14 @@ public class StockTest {
         return null;
     }
 
-    /** The dialog on top, for a tap on its words. */
-    static View dialog() {
+    /** The shown dialog that shows this text, for a tap on its words (null if none). */
+    static View dialog(String text) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && Screens.find(root, text) != null) return root;
         }
-        throw new AssertionError("no dialog shows");
+        return null;
     }
 
     /** What the stock-in screen reports for a scanned waybill. */
@@ -159,7 +160,7 @@ public class StockTest {
 
         // 撤销出库 puts it back in stock, and 出库 on the row takes it out again.
         Screens.tap(s, "撤销出库");
-        Screens.tap(dialog(), "撤销");
+        Screens.tap(dialog("撤销"), "撤销");
         Server.idleUntil(() -> Screens.find(s, "出库") != null);
         Screens.tap(s, "出库");
         Server.idleUntil(() -> Screens.find(s, "撤销出库") != null);

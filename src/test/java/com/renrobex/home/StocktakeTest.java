@@ -46,8 +46,8 @@ public class StocktakeTest {
     static void scan(View root, String shelfHint, String shelf, String waybillNo) throws InterruptedException {
         if (shelfHint != null) {
             Screens.tap(root, shelfHint);
-            Server.idleUntil(() -> Screens.find(StockTest.dialog(), shelf) != null);
-            Screens.tap(StockTest.dialog(), shelf);
+            Server.idleUntil(() -> StockTest.dialog("选择货架") != null && Screens.find(StockTest.dialog("选择货架"), shelf) != null);
+            Screens.tap(StockTest.dialog("选择货架"), shelf);
         }
         StockTest.type(root, "请输入运单号", waybillNo);
         StockTest.field(root, "请输入运单号").clearFocus();
