@@ -1,87 +1,91 @@
 package com.renrobex.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.renrobex.base.request.api.WelfareRepository;
+import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.mine.ui.welfare.WelfareActivity;
 import com.renrobex.mine.ui.welfare.WelfareExchangeActivity;
 import com.renrobex.mine.ui.welfare.WelfareExchangeRecordActivity;
-import com.renrobex.mine.viewmodel.welfare.WelfareViewModel;
+import com.renrobex.mine.ui.welfare.WelfareNewTaskActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubs.server.StubServer;
-
 /**
- * J35: points earned by the daily sign-in are exchanged for a reward, which the record list shows;
- * an exchange the points don't cover is refused.
+ * J35, from the Mine tab's 福利中心: an exchange the points don't cover is refused; points earned by the
+ * daily sign-in are exchanged for photos, which the record list shows; the new-user task opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class WelfareTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        StorageUtils.saveUserAcceptProtocol(true);
     }
 
-    /** The row at position of a list once it is laid out. */
-    private static View row(RecyclerView list, int position) throws InterruptedException {
+    /** Lets answers arrive and frames run until the screen shows the text. */
+    private static View waitFor(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
         Server.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
+            return Screens.find(root, text) != null;
         });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return root;
     }
 
-    private static void idleUntilText(TextView view, String text) throws InterruptedException {
-        Server.idleUntil(() -> text.equals(view.getText().toString()));
-    }
-
-    @Test
-    public void signInPointsAreExchanged() throws Exception {
-        WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
-        row(welfare.binding.recordList, 3);
-        assertEquals("立即签到", welfare.binding.signButton.getText().toString());
-        welfare.binding.signButton.performClick();
-        idleUntilText(welfare.binding.recordText, "10");
-
-        WelfareExchangeActivity exchange = Robolectric.buildActivity(WelfareExchangeActivity.class).setup().get();
-        idleUntilText(exchange.binding.scoreText, "当前可兑换 10积分");
-        View award = row(exchange.binding.recyclerView, 0);
-        assertEquals("10积分", ((TextView) award.findViewById(R.id.tv_title)).getText().toString());
-        award.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        idleUntilText(exchange.binding.scoreText, "当前可兑换 0积分");
-
-        WelfareExchangeRecordActivity records = Robolectric.buildActivity(WelfareExchangeRecordActivity.class).setup().get();
-        View record = row(records.binding.recyclerView, 0);
-        assertEquals("10积分兑换100次拍照", ((TextView) record.findViewById(R.id.tv_title)).getText().toString());
+    private static void exchangeFirstReward(WelfareExchangeActivity exchange) throws Exception {
+        Screens.tap(waitFor(exchange, "兑换100次拍照"), "兑换");
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     @Test
-    public void exchangeBeyondPointsIsRefused() throws Exception {
-        WelfareViewModel vm = new WelfareViewModel(null);
-        vm.exchangeReward(1);
-        Server.idleUntil(() -> vm.getToastMessage().getValue() != null);
-        assertEquals("积分不足", vm.getToastMessage().getValue());
-        assertTrue(Server.await(WelfareRepository.getAwardExchangeRecords()).getData().getList().isEmpty());
+    public void signInPointsAreExchangedForPhotos() throws Exception {
+        Activity main = Screens.main();
+        Screens.tap(main.getWindow().getDecorView(), "我的");
+        Screens.tap(waitFor(main, "福利中心"), "福利中心");
+        WelfareActivity welfare = Screens.next(WelfareActivity.class);
+        View root = waitFor(welfare, "立即签到");
+        Screens.shot(welfare, "welfare");
+
+        Screens.tap(root, "积分兑换");
+        WelfareExchangeActivity exchange = Screens.next(WelfareExchangeActivity.class);
+        exchangeFirstReward(exchange);
+        assertEquals("积分不足", Server.text(ShadowToast.getLatestToast().getView()));
+
+        Screens.tap(root, "立即签到");
+        waitFor(welfare, "已签到");
+        assertEquals("10", welfare.binding.recordText.getText().toString());
+        Screens.tap(root, "积分兑换");
+        exchange = Screens.next(WelfareExchangeActivity.class);
+        exchangeFirstReward(exchange);
+        waitFor(exchange, "当前可兑换 0积分");
+        Screens.shot(exchange, "welfare-exchange");
+
+        Screens.tap(exchange.getWindow().getDecorView(), "兑换记录");
+        waitFor(Screens.next(WelfareExchangeRecordActivity.class), "10积分兑换100次拍照");
+
+        Screens.tap(root, "去完成");
+        WelfareNewTaskActivity task = Screens.next(WelfareNewTaskActivity.class);
+        Screens.tap(waitFor(task, "累计使用1天"), "累计使用1天");
+        Server.idleUntil(() -> "10".contentEquals(task.binding.tvScore.getText()));
+        Screens.shot(task, "welfare-task");
     }
 }
