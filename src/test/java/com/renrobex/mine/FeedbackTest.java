@@ -1,40 +1,76 @@
 package com.renrobex.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.renrobex.mine.viewmodel.feedback.FeedbackViewModel;
+import android.os.Looper;
+import android.view.View;
+
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.mine.ui.feedback.CustomerSupportActivity;
+import com.renrobex.mine.ui.feedback.FeedbackActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.time.Duration;
 
-import stubs.server.StubServer;
-
-/** J36: feedback with a photo is sent and accepted; through the feedback view model. */
+/** J36, from the Mine tab: feedback of a chosen kind is sent (the photo sheet opens); 联系客服 shows and copies the numbers. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class FeedbackTest {
-    private StubServer server;
+    private View mine;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        StorageUtils.saveUserAcceptProtocol(true);
+        mine = Screens.main().getWindow().getDecorView();
+        Screens.tap(mine, "我的");
+    }
+
+    private static void idleFrames(int frames) {
+        for (int i = 0; i < frames; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     @Test
-    public void feedbackWithPhotoIsAccepted() throws Exception {
-        File photo = File.createTempFile("feedback", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        AtomicReference<Boolean> sent = new AtomicReference<>();
-        new FeedbackViewModel(null).submitFeedback(1, "扫码枪偶尔识别不到运单号", List.of(photo.getPath()), (ok, data) -> sent.set(ok));
-        Server.idleUntil(() -> sent.get() != null);
-        assertTrue(sent.get());
+    public void feedbackIsSent() throws Exception {
+        Screens.tap(mine, "意见反馈");
+        FeedbackActivity feedback = Screens.next(FeedbackActivity.class);
+        View root = feedback.getWindow().getDecorView();
+        Screens.tap(root, "异常");
+        assertEquals(1, feedback.selectedTabIndex);
+        assertTrue(!feedback.binding.tvSubmit.isEnabled());
+        Screens.find(root, "请输入反馈内容").setText("扫码枪偶尔识别不到运单号");
+
+        Screens.tap(feedback.binding.recyclerView.getChildAt(0));
+        idleFrames(5);
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        Screens.shot(feedback, "feedback");
+
+        Screens.tap(root, "提交");
+        Server.idleUntil(feedback::isFinishing);
+    }
+
+    @Test
+    public void supportShowsAndCopiesNumbers() throws Exception {
+        Screens.tap(mine, "联系客服");
+        CustomerSupportActivity support = Screens.next(CustomerSupportActivity.class);
+        Server.idleUntil(() -> support.contactInfo != null);
+        idleFrames(5);
+        Screens.shot(support, "support");
+        Screens.tap(support.getWindow().getDecorView(), "客服电话");
+        assertEquals("客服电话号码复制成功", Server.text(ShadowToast.getLatestToast().getView()));
+        assertTrue(Screens.find(support.getWindow().getDecorView(), "微信客服").isShown());
     }
 }

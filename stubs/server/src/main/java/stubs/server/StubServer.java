@@ -1311,8 +1311,10 @@ public final class StubServer {
             c.st.config.put("closePush", c.num("status", 0));
             return null;
         }, "/selroren/push/setting/close");
-        // No value-added service (recharge, invitation, tutorial, welfare...) is set up for a station here.
-        route(c -> map(), "/selroren/dict/data/getDictDataAll", "/selroren/dict/data/getDictDataAllCache");
+        // The value-added service settings (ValueConfigBean): the invitation and tutorial pages.
+        route(c -> map("XBD_INVITATION", map("XBD_INVITATION_URL", "https://h5.example/invite?uid=" + c.account.id),
+                "XBD_TUTORIAL", map("XBD_TUTORIAL_URL", "https://h5.example/tutorial")), "/selroren/dict/data/getDictDataAll", "/selroren/dict/data/getDictDataAllCache");
+        route(c -> map("customerMobile", "13000000000", "technologyMobile", "13000000001", "url", "https://h5.example/support"), "/selroren/dict/type/contactInfo");
         route(c -> c.st.shelves.where(r -> true), "/selroren/shelf/shelfList");
         route(c -> {
             Map<String, Object> values = shelf(c);
