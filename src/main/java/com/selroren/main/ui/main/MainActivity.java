@@ -14,11 +14,16 @@ import com.pelvaren.custom.rxbus.RxBus;
 import com.renrobex.base.AppCommonLogic;
 import com.renrobex.base.BaseActivity;
 import com.renrobex.base.event.AppEvent;
+import com.renrobex.base.constant.Constant;
 import com.renrobex.base.request.api.MessageApiRepository;
+import com.renrobex.base.request.api.MineApiRepository;
 import com.renrobex.base.router.manager.ServiceManager;
 import com.renrobex.base.router.provider.IMainProvider;
+import com.renrobex.base.utils.ConfigUtils;
 import com.selroren.main.R;
 import com.selroren.main.databinding.ActivityMainBinding;
+
+import java.util.Arrays;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -109,6 +114,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NoneViewMode
         if (event.getFlag() == AppEvent.EVENT_CODE_49) {
             refreshUnreadCount();
         }
+        // 首页首次拿到用户信息后加载增值服务配置
+        if (event.getFlag() == AppEvent.EVENT_CODE_35) {
+            loadValueConfigs();
+        }
+    }
+
+    /**
+     * 增值服务配置（充值说明、邀请好友、使用教程、福利中心、送货上门、单号入库），保存后通知首页刷新福利入口
+     */
+    private void loadValueConfigs() {
+        MineApiRepository.getValueConfigs(Arrays.asList(Constant.CHARGE_TYPE, Constant.INVITATION_TYPE, Constant.TUTORIAL_TYPE,
+                Constant.BENEFIT_TYPE, Constant.STOCK_SMZT_TYPE, Constant.WAYBILLNO_STOCK_TYPE)).subscribe(result -> {
+            if (result.isSuccessfully()) {
+                ConfigUtils.saveValueConfig(result.getData());
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_82));
+            }
+        }, Throwable::printStackTrace);
     }
 
     /**
