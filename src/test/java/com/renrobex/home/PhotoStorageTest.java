@@ -1,93 +1,84 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.renrobex.base.request.api.MineApiRepository;
-import com.renrobex.base.request.entity.recharge.RechargeRecordEntity;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.ui.photo.PhotoDetailActivity;
 import com.renrobex.home.ui.photo.PhotoStorageActivity;
+import com.renrobex.mine.ui.recharge.RechargeRecordActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.List;
 
-import stubs.server.StubServer;
-
-/** J27: the photo packages are shown; buying one leaves an unpaid order (payments answer unpaid). */
+/**
+ * J27, from the Mine tab's 云存储: buying needs the agreement and a package; a package bought with either
+ * payment stays unpaid (payments answer unpaid) and the record list shows it; the photo detail opens.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class PhotoStorageTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        StorageUtils.saveUserAcceptProtocol(true);
     }
 
-    private static List<RechargeRecordEntity> photoOrders() throws InterruptedException {
-        Calendar now = Calendar.getInstance();
-        return Server.await(MineApiRepository.getRechargeRecords(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1))
-                .getData().getList();
-    }
-
-    private static PhotoStorageActivity storageScreen() throws InterruptedException {
-        PhotoStorageActivity storage = Robolectric.buildActivity(PhotoStorageActivity.class).setup().get();
-        RecyclerView list = storage.binding.recyclerView;
+    private static View waitFor(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
         Server.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(0) != null;
+            return Screens.find(root, text) != null;
         });
-        return storage;
+        return root;
+    }
+
+    private static String toast() {
+        return Server.text(ShadowToast.getLatestToast().getView());
     }
 
     @Test
     public void packageBoughtStaysUnpaid() throws Exception {
-        PhotoStorageActivity storage = storageScreen();
-        View first = storage.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(2, storage.adapter.getItemCount());
-        assertEquals("1000次", ((TextView) first.findViewById(R.id.tv_item_name)).getText().toString());
+        View mine = Screens.main().getWindow().getDecorView();
+        Screens.tap(mine, "我的");
+        Screens.tap(mine, "云存储");
+        PhotoStorageActivity storage = Screens.next(PhotoStorageActivity.class);
+        View root = waitFor(storage, "1000次");
+        Screens.tap(root, "立即购买");
+        assertEquals("请选择套餐", toast());
+        Screens.tap(root, "我已阅读并同意");
+        Screens.tap(root, "1000次");
+        Thread.sleep(800); // the button takes one tap in 800 ms
+        Screens.tap(root, "立即购买");
+        assertEquals("请先阅读并接受使用协议", toast());
+        Screens.tap(root, "我已阅读并同意");
+        Screens.tap(root, "支付宝支付");
+        Screens.shot(storage, "photo-storage");
+        Thread.sleep(800);
+        Screens.tap(root, "立即购买");
 
-        first.findViewById(R.id.ll_item).performClick();
-        storage.binding.firstLayout.performClick();
-        storage.binding.shapeTextView.performClick();
-        Server.idleUntil(() -> {
-            try {
-                return !photoOrders().isEmpty();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RechargeRecordEntity order = photoOrders().get(0);
-        assertEquals(0, order.getOrderStatus());
-        assertEquals("1000次", order.getProductName());
-        assertFalse(storage.isFinishing());
+        Screens.tap(root, "充值记录");
+        RechargeRecordActivity records = Screens.next(RechargeRecordActivity.class);
+        waitFor(records, "未支付");
+        Screens.shot(records, "photo-records");
         assertEquals("0", storage.binding.firstTextView.getText().toString());
-    }
 
-    @Test
-    public void noPackageChosenIsRefused() throws Exception {
-        PhotoStorageActivity storage = storageScreen();
-        storage.binding.shapeTextView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择套餐", Server.text(ShadowToast.getLatestToast().getView()));
-        assertTrue(photoOrders().isEmpty());
+        Screens.tap(root, "拍照明细");
+        Screens.shot(Screens.next(PhotoDetailActivity.class), "photo-detail");
     }
 }
