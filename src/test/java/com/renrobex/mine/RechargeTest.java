@@ -1,75 +1,91 @@
 package com.renrobex.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.api.MineApiRepository;
-import com.renrobex.base.request.entity.recharge.RechargeRecordEntity;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.mine.ui.recharge.RechargeMainActivity;
 import com.renrobex.mine.ui.recharge.RechargePayActivity;
-import com.renrobex.mine.viewmodel.recharge.RechargeMainViewModel;
+import com.renrobex.mine.ui.recharge.RechargeRecordActivity;
+import com.renrobex.mine.ui.recharge.RechargeToOtherActivity;
+import com.renrobex.mine.ui.recharge.UsageBillActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
-import java.util.Calendar;
-import java.util.List;
+import java.time.Duration;
 
-import stubs.server.StubServer;
-
-/** J28: a recharge paid from the pay screen leaves an unpaid order and the balance unmoved (payments answer unpaid). */
+/**
+ * J28, from the Mine tab's balance: a package paid with Alipay leaves an unpaid order and the balance
+ * unmoved (payments answer unpaid); recharging another account asks for the account; bills open.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class RechargeTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        StorageUtils.saveUserAcceptProtocol(true);
     }
 
-    private static RechargeMainViewModel rechargePage() throws InterruptedException {
-        RechargeMainViewModel vm = new RechargeMainViewModel(null);
-        vm.loadRechargeList();
-        Server.idleUntil(() -> vm.getRechargeList().getValue() != null);
-        return vm;
+    private static View waitFor(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        Server.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Screens.find(root, text) != null;
+        });
+        return root;
     }
 
-    private static List<RechargeRecordEntity> orders() throws InterruptedException {
-        Calendar now = Calendar.getInstance();
-        return Server.await(MineApiRepository.getRechargeRecordList(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1))
-                .getData().getList();
+    private static String toast() {
+        return Server.text(ShadowToast.getLatestToast().getView());
     }
 
     @Test
-    public void orderCreatedStaysUnpaid() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargePayActivity.class);
-        intent.putExtra("INTENT_KEY_RECHARGE_GOODS_TYPE", Enums.RechargeGoodsType.BALANCE);
-        intent.putExtra("INTENT_KEY_RECHARGE_GOODS_INFO", rechargePage().getRechargeList().getValue().getProduct().get(0));
-        RechargePayActivity pay = Robolectric.buildActivity(RechargePayActivity.class, intent).setup().get();
-        pay.findViewById(com.renrobex.mine.R.id.ll_pay_alipay).performClick();
-        pay.findViewById(com.renrobex.mine.R.id.tv_submit).performClick();
-        Server.idleUntil(() -> {
-            try {
-                return !orders().isEmpty();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+    public void rechargeStaysUnpaid() throws Exception {
+        View mine = Screens.main().getWindow().getDecorView();
+        Screens.tap(mine, "我的");
+        Screens.tap(mine, "账户余额");
+        RechargeMainActivity recharge = Screens.next(RechargeMainActivity.class);
+        View root = waitFor(recharge, "300");
+        Screens.tap(root, "立即充值");
+        assertEquals("请选择充值套餐", toast());
+        Screens.tap(root, "100");
+        Screens.shot(recharge, "recharge");
+        Thread.sleep(800); // the button takes one tap in 800 ms
+        Screens.tap(root, "立即充值");
 
-        assertEquals(0, orders().get(0).getOrderStatus());
-        assertFalse(pay.isFinishing());
-        assertEquals(0, BigDecimal.ZERO.compareTo(rechargePage().getRechargeList().getValue().getAccount().getAccount()));
+        RechargePayActivity pay = Screens.next(RechargePayActivity.class);
+        View payRoot = pay.getWindow().getDecorView();
+        Screens.tap(payRoot, "支付宝支付");
+        Screens.shot(pay, "recharge-pay");
+        Screens.tap(payRoot, "支付100.00元");
+
+        Screens.tap(root, "充值记录");
+        waitFor(Screens.next(RechargeRecordActivity.class), "未支付");
+        assertEquals("0.000", recharge.binding.walletBalanceText.getText().toString());
+
+        Screens.tap(root, "使用明细");
+        Screens.shot(Screens.next(UsageBillActivity.class), "recharge-bill");
+
+        Screens.tap(recharge.getWindow().getDecorView(), "为他人充值");
+        RechargeToOtherActivity other = Screens.next(RechargeToOtherActivity.class);
+        View otherRoot = waitFor(other, "100");
+        Screens.tap(otherRoot, "立即充值");
+        assertEquals("请输入充值账号", toast());
+        Screens.shot(other, "recharge-other");
     }
 }

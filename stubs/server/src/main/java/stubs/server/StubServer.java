@@ -1311,8 +1311,8 @@ public final class StubServer {
             c.st.config.put("closePush", c.num("status", 0));
             return null;
         }, "/selroren/push/setting/close");
-        // The value-added service settings (ValueConfigBean): the invitation and tutorial pages.
-        route(c -> map("XBD_INVITATION", map("XBD_INVITATION_URL", "https://h5.example/invite?uid=" + c.account.id),
+        // The value-added service settings (ValueConfigBean): the charge rules, the invitation and tutorial pages.
+        route(c -> map("XBD_CHARGE", map("XBD_CHARGE_DESC", "1、短信群发每条（70字内）扣费5分\n2、充值金额不提现、不兑换"), "XBD_INVITATION", map("XBD_INVITATION_URL", "https://h5.example/invite?uid=" + c.account.id),
                 "XBD_TUTORIAL", map("XBD_TUTORIAL_URL", "https://h5.example/tutorial")), "/selroren/dict/data/getDictDataAll", "/selroren/dict/data/getDictDataAllCache");
         route(c -> map("customerMobile", "13000000000", "technologyMobile", "13000000001", "url", "https://h5.example/support"), "/selroren/dict/type/contactInfo");
         route(c -> c.st.shelves.where(r -> true), "/selroren/shelf/shelfList");
