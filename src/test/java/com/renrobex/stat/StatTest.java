@@ -2,43 +2,71 @@ package com.renrobex.stat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import com.renrobex.base.request.HttpResult;
-import com.renrobex.base.request.entity.stat.BusinessStatEntity;
-import com.renrobex.stat.viewModel.BusinessStatViewModel;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.stat.ui.BusinessStatDetailActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.HashMap;
+import java.time.Duration;
 
-import stubs.server.StubServer;
-
-/** J29: the statistics tab's counters count a parcel stocked in; through the statistics view model. */
+/** J29: the 统计 tab counts a parcel stocked in, and its brand and daily details list it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class StatTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        StorageUtils.saveUserAcceptProtocol(true);
+        HttpResult<?> in = Server.stockIn("ST2900001", "13900000001", "A", 2);
+        assertTrue(in.getMsg(), in.isSuccessfully());
+    }
+
+    static View waitFor(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        Server.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Screens.find(root, text) != null;
+        });
+        return root;
     }
 
     @Test
     public void parcelStockedInIsCounted() throws Exception {
-        HttpResult<?> in = Server.stockIn("ST2900001", "13900000001", "A", 2);
-        assertTrue(in.getMsg(), in.isSuccessfully());
+        Activity main = Screens.main();
+        View root = main.getWindow().getDecorView();
+        Screens.tap(root, "统计");
+        Server.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View stock = Screens.find(root, "库存");
+            return stock != null && "1".contentEquals(((android.widget.TextView) ((View) stock.getParent()).findViewById(R.id.tv_content)).getText());
+        });
+        Screens.shot(main, "stat");
 
-        BusinessStatViewModel vm = new BusinessStatViewModel(null);
-        vm.loadStat(new HashMap<>());
-        Server.idleUntil(() -> vm.getStat().getValue() != null);
-        BusinessStatEntity stat = vm.getStat().getValue();
-        assertEquals("1", stat.getBusinessStatStockList().get(0).getContent());
-        assertEquals(1, stat.getStockAllData().getInStockCount());
-        assertEquals(1, stat.getBusinessStatList().get(0).getCount());
+        Screens.tap(root, "按快递品牌 >");
+        BusinessStatDetailActivity brand = Screens.next(BusinessStatDetailActivity.class);
+        waitFor(brand, "中通快递");
+        assertEquals("按快递品牌", brand.binding.toolbar.titleText.getText().toString());
+        Screens.shot(brand, "stat-brand");
+
+        Screens.tap(root, "每日包裹详情 >");
+        BusinessStatDetailActivity daily = Screens.next(BusinessStatDetailActivity.class);
+        Server.idleUntil(() -> daily.listAdapter.getItemCount() > 0);
+        Screens.shot(daily, "stat-daily");
     }
 }
