@@ -11,7 +11,6 @@ import com.renrobex.base.request.entity.account.SubAccountListEntity;
 import com.renrobex.base.request.entity.station.StationExamineEntity;
 import com.renrobex.base.request.entity.station.StationInfoEntity;
 import com.renrobex.base.request.entity.user.UserInfoEntity;
-import com.renrobex.base.utils.ConfigUtils;
 import com.renrobex.base.utils.StorageUtils;
 import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
 import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
@@ -41,12 +40,7 @@ public class MineViewModel extends BaseViewModel<BaseRepository> {
      * 获取站点基本信息
      */
     public void fetchStationInfo() {
-        // The value-added settings (tutorial and invite links, ConfigUtils) are stored first, so the
-        // menus the station info redraws find them.
-        MineApiRepository.getValueConfigs(null).subscribe(new VMObserver<>(this, result -> {
-            if (result.isSuccessfully()) ConfigUtils.saveValueConfig(result.getData());
-            MineApiRepository.getStationInfo().subscribe(new VMObserver<>(this, this::onStationInfo));
-        }, e -> MineApiRepository.getStationInfo().subscribe(new VMObserver<>(this, this::onStationInfo))));
+        MineApiRepository.getStationInfo().subscribe(new VMObserver<>(this, this::onStationInfo));
     }
 
     /**
