@@ -75,7 +75,7 @@ public final class Screens {
     }
 
     /** Taps the word a user sees: the touch goes to the word's view or the nearest parent that takes clicks. */
-    public static void tap(View root, String text) throws InterruptedException {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         assertSeen(view);
@@ -89,11 +89,15 @@ public final class Screens {
      * Taps a view, which must be shown with a size. The app's buttons take one tap per 800 ms of real
      * time (throttleFirst), so a second tap on the same view waits that long, as a user would.
      */
-    public static void tap(View view) throws InterruptedException {
+    public static void tap(View view) {
         assertSeen(view);
         Long last = lastTaps.put(view, System.currentTimeMillis());
         if (last != null && System.currentTimeMillis() - last < 850) {
-            Thread.sleep(850 - (System.currentTimeMillis() - last));
+            try {
+                Thread.sleep(850 - (System.currentTimeMillis() - last));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             lastTaps.put(view, System.currentTimeMillis());
         }
         assertTrue("nothing happens on a tap", view.performClick());
