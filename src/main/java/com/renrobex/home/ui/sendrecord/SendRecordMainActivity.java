@@ -47,7 +47,7 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
 
         RxUtils.bindClick(this, binding.toolbarTab.llBack, this::onBackClick);
         RxUtils.bindClick(this, binding.toolbarTab.ivRightOp, SendRecordMainActivity::onSearchClick);
-        RxUtils.bindClick(this, binding.toolbarTab.ivRightOp, SendRecordMainActivity::onHistoryClick);
+        RxUtils.bindClick(this, binding.toolbarTab.ivRightOp2, SendRecordMainActivity::onHistoryClick);
     }
 
     @Override
@@ -58,16 +58,16 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
         binding.toolbarTab.tabTitle.setVisibility(View.VISIBLE);
         binding.toolbarTab.ivRightOp.setVisibility(View.VISIBLE);
         binding.toolbarTab.ivRightOp.setBackgroundResource(R.drawable.icon_search_white2);
-        binding.toolbarTab.ivRightOp.setVisibility(View.VISIBLE);
-        binding.toolbarTab.ivRightOp.setBackgroundResource(R.drawable.icon_more_white);
+        binding.toolbarTab.ivRightOp2.setVisibility(View.VISIBLE);
+        binding.toolbarTab.ivRightOp2.setBackgroundResource(R.drawable.icon_more_white);
         // One params object is shared by both icons, so the search and more icons get the same
         // m_dp_22 size.
         int iconSize = (int) getResources().getDimension(R.dimen.m_dp_22);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.toolbarTab.ivRightOp.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.toolbarTab.ivRightOp2.getLayoutParams();
         params.width = iconSize;
         params.height = iconSize;
         binding.toolbarTab.ivRightOp.setLayoutParams(params);
-        binding.toolbarTab.ivRightOp.setLayoutParams(params);
+        binding.toolbarTab.ivRightOp2.setLayoutParams(params);
 
         final ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(SendRecordDetailFragment.newInstance());
@@ -102,7 +102,7 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
             public void onPageSelected(int position) {
                 sendRecordMainActivity.binding.toolbarTab.tabTitle.setCurrentTab(position);
                 sendRecordMainActivity.binding.toolbarTab.ivRightOp.setVisibility(0 == position ? View.VISIBLE : View.GONE);
-                sendRecordMainActivity.binding.toolbarTab.ivRightOp.setVisibility(0 == position ? View.VISIBLE : View.GONE);
+                sendRecordMainActivity.binding.toolbarTab.ivRightOp2.setVisibility(0 == position ? View.VISIBLE : View.GONE);
 
                 // Selecting a tab through the helper refreshes the current page. Passing -1 means
                 // "use the tab layout's current tab".
