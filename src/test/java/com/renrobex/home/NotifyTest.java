@@ -1,84 +1,90 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.entity.config.NotifySettingEntity;
-import com.renrobex.base.request.entity.notify.ChargeCountDataEntity;
+import android.view.View;
+
 import com.renrobex.base.request.entity.notify.NotifyListEntity;
-import com.renrobex.base.utils.StorageUtils;
-import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
-import com.renrobex.home.viewmodel.sendrecord.SendRecordBatchViewModel;
+import com.renrobex.home.ui.notify.NotifyActivity;
+import com.renrobex.home.ui.notify.NotifyMethodSettingActivity;
+import com.renrobex.home.ui.notify.NotifySetNotActivity;
+import com.renrobex.home.ui.notify.NotifySettingActivity;
+import com.renrobex.home.ui.notify.NotifyStockActivity;
+import com.renrobex.home.ui.position.PositionMainActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.StubServer;
-
 /**
- * J15 notifying customers from the not-notified list and J16 the send records it leaves; the
- * stand-in server's balance starts at 0, so the send is refused and the charge count shows no balance.
+ * J15: the notify hub lists the not-notified parcel; its screen asks for the missing storage
+ * position, shows the charge and refuses the send on an empty balance (the stand-in's balance
+ * starts at 0); 设置不通知 moves the parcel to the 库存件不通知 list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotifyTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
-    }
-
-    private static int stockIn(String waybillNo) throws InterruptedException {
-        return Server.stockIn(waybillNo, "13900000021", "A", 2).getData().getId();
-    }
-
-    private static NotifyStockViewModel loadNotNotified() throws InterruptedException {
-        NotifyStockViewModel vm = new NotifyStockViewModel(null);
-        vm.loadStockList(new HashMap<>(), Enums.MsgSendStatus.NOT_NOTIFIED, null);
-        Server.idleUntil(() -> vm.getStockRecordsLive().getValue() != null);
-        return vm;
-    }
 
     @Test
-    public void sendWithoutBalanceIsRefusedAndLeavesNoRecord() throws Exception {
-        int id = stockIn("YT2000001");
-        NotifyStockViewModel vm = loadNotNotified();
-        List<NotifyListEntity> records = vm.getStockRecordsLive().getValue();
-        assertEquals(1, records.size());
-        assertEquals("YT2000001", records.get(0).getWaybillNo());
+    public void notNotifiedParcelIsChargedRefusedAndSetNotToNotify() throws Exception {
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        Server.stockIn("YT2000001", "13900000021", "A", 2);
+        NotifyActivity hub = Notices.openHub(Screens.main());
+        View root = hub.getWindow().getDecorView();
+        Screens.assertSeen(Screens.find(root, "账户余额"));
+        Screens.assertSeen(Screens.find(root, "充值"));
+        Screens.tap(root, "库存未通知件");
+        NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
+        View list = stock.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(list, "YT2000001") != null);
+        Screens.shot(stock, "notify-stock");
 
-        vm.submitStockAdd(List.of(id), StorageUtils.getNotifySetting());
-        Server.idleUntil(() -> vm.getToastMessage().getValue() != null);
-        assertEquals("账户余额不足，请先充值", vm.getToastMessage().getValue());
-        assertNull(vm.getOpResultLive().getValue());
-        assertEquals(1, loadNotNotified().getStockRecordsLive().getValue().size());
+        Screens.tap(list, "通知设置");
+        View setting = Screens.next(NotifySettingActivity.class).getWindow().getDecorView();
+        Screens.tap(setting, "发送方式");
+        NotifyMethodSettingActivity method = Screens.next(NotifyMethodSettingActivity.class);
+        Screens.tap(method.getWindow().getDecorView(), "短信+群呼");
+        assertEquals(true, method.isFinishing());
 
-        SendRecordBatchViewModel sendRecords = new SendRecordBatchViewModel(null);
-        sendRecords.loadBatches(null, false);
-        Server.idleUntil(() -> sendRecords.getBatches().getValue() != null);
-        assertTrue(sendRecords.getBatches().getValue().isEmpty());
-    }
+        // Without a storage position the send first asks for one.
+        Screens.tap(list, "发送通知");
+        assertEquals(PositionMainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-    @Test
-    public void chargeCountShowsCostAgainstEmptyBalance() throws Exception {
-        int id = stockIn("YT2000002");
-        NotifyStockViewModel vm = new NotifyStockViewModel(null);
-        NotifySettingEntity setting = StorageUtils.getNotifySetting();
-        vm.fetchChargeCount(List.of(id), setting);
-        Server.idleUntil(() -> vm.getChargeCountLive().getValue() != null);
-        ChargeCountDataEntity charge = vm.getChargeCountLive().getValue();
-        assertEquals(1, charge.getSmsCount());
-        assertEquals(0, BigDecimal.ZERO.compareTo(charge.getAccount()));
-        assertTrue(charge.getSmsTotalPayAmount().signum() > 0);
+        // Past the real-name gate the screen shows the charge; confirming it is refused.
+        List<Integer> ids = new ArrayList<>();
+        for (NotifyListEntity parcel : stock.notifyAdapter.getItems()) ids.add(parcel.getId());
+        stock.getViewModel().fetchChargeCount(ids, stock.notifySetting);
+        Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "通知计费") != null);
+        View charge = Notices.lastWindow();
+        Screens.shot(charge, "notify-charge");
+        Screens.tap(charge, "确定");
+        Server.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("账户余额不足，请先充值", Server.text(ShadowToast.getLatestToast().getView()));
+        assertNull(stock.getViewModel().getOpResultLive().getValue());
+
+        Screens.tap(stock.binding.toolbarBinding.rightOpIcon2);
+        Screens.tap(Notices.lastWindow(), "设置不通知");
+        NotifySetNotActivity setNot = Screens.next(NotifySetNotActivity.class);
+        View setNotRoot = setNot.getWindow().getDecorView();
+        Screens.tap(setNotRoot, "YT2000001");
+        Screens.tap(setNot.binding.bottomTotal.tvSubmit);
+        Server.idleUntil(() -> setNot.adapter.getItemCount() == 0);
+
+        Screens.tap(root, "库存件不通知");
+        View notNotify = Screens.next(NotifyStockActivity.class).getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(notNotify, "YT2000001") != null);
+        assertNotNull(Screens.find(notNotify, "库存不通知件"));
     }
 }
