@@ -1,82 +1,68 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.entity.sendrecord.SendRecordBatchEntity;
-import com.renrobex.base.request.entity.sendrecord.SendRecordDetailEntity;
-import com.renrobex.base.utils.StorageUtils;
-import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
-import com.renrobex.home.viewmodel.sendrecord.SendRecordBatchDetailViewModel;
-import com.renrobex.home.viewmodel.sendrecord.SendRecordBatchViewModel;
-import com.renrobex.home.viewmodel.sendrecord.SendRecordDetailViewModel;
+import android.view.View;
+
+import com.renrobex.home.ui.notify.NotifyResendActivity;
+import com.renrobex.home.ui.sendrecord.SendRecordBatchDetailActivity;
+import com.renrobex.home.ui.sendrecord.SendRecordHistoryActivity;
+import com.renrobex.home.ui.sendrecord.SendRecordMainActivity;
+import com.renrobex.home.ui.sendrecord.SendRecordSearchActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.math.BigDecimal;
-import java.util.List;
-import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
 /**
- * J16 send records: a notification sent from a station with balance shows in the batch list, the
- * batch's detail and the detail list (search by waybill, by status tab).
+ * J16: a sent notification shows in 发送记录 by detail and by batch; the toolbar's search and
+ * history icons open their screens; a record picked in the batch detail is resent.
+ * (The search field's typing rests on the digits strings of res/values/base.xml, see issue 15.)
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendRecordTest {
-    private StubServer server;
-    private String mobile;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        mobile = Server.newMobile();
-        Server.register(server, mobile, "secret123");
-    }
-
-    private static int stockIn(String waybillNo) throws InterruptedException {
-        return Server.stockIn(waybillNo, "13900000041", "A", 2).getData().getId();
-    }
-
-    private static List<SendRecordDetailEntity> details(Enums.MsgStatus tab) throws InterruptedException {
-        SendRecordDetailViewModel vm = new SendRecordDetailViewModel(null);
-        vm.getFilterHelper().setMsgStatus(tab);
-        vm.loadDetails(Map.of("waybillNo", "YT3000001"), false);
-        Server.idleUntil(() -> vm.getDetails().getValue() != null);
-        return vm.getDetails().getValue();
-    }
 
     @Test
-    public void sentNotificationIsInSendRecords() throws Exception {
-        server.credit(mobile, new BigDecimal("1.00"));
-        int id = stockIn("YT3000001");
-        NotifyStockViewModel notify = new NotifyStockViewModel(null);
-        notify.submitStockAdd(List.of(id), StorageUtils.getNotifySetting());
-        Server.idleUntil(() -> notify.getOpResultLive().getValue() != null || notify.getToastMessage().getValue() != null);
-        assertEquals(Enums.OpType.ADD, notify.getOpResultLive().getValue());
+    public void sentNotificationIsListedSearchedAndResent() throws Exception {
+        StubServer server = Server.start();
+        String mobile = Server.newMobile();
+        Server.register(server, mobile, "secret123");
+        Notices.notifyParcel(server, mobile, "YT3000001", "13900000041");
 
-        SendRecordBatchViewModel batches = new SendRecordBatchViewModel(null);
-        batches.loadBatches(null, false);
-        Server.idleUntil(() -> batches.getBatches().getValue() != null);
-        assertEquals(1, batches.getBatches().getValue().size());
-        SendRecordBatchEntity batch = batches.getBatches().getValue().get(0);
-        assertEquals(1, batch.getSendNum());
+        View home = Screens.main().getWindow().getDecorView();
+        Screens.tap(home, "发送记录");
+        SendRecordMainActivity records = Screens.next(SendRecordMainActivity.class);
+        View root = records.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(root, "中通快递 YT3000001") != null);
+        Screens.shot(records, "send-record-detail");
 
-        SendRecordBatchDetailViewModel batchDetail = new SendRecordBatchDetailViewModel(null);
-        batchDetail.loadDetail(batch.getId(), Enums.MsgStatus.SUCCESS);
-        Server.idleUntil(() -> batchDetail.getDetails().getValue() != null);
-        assertEquals("YT3000001", batchDetail.getDetails().getValue().get(0).getWaybillNo());
-        assertEquals(1, batchDetail.getDetailResult().getValue().getSuccessNum());
+        Screens.tap(records.binding.toolbarTab.ivRightOp);
+        View search = Screens.next(SendRecordSearchActivity.class).getWindow().getDecorView();
+        Screens.tap(search, "运单号");
+        Screens.assertSeen(Screens.find(search, "取件码"));
+        Screens.tap(records.binding.toolbarTab.ivRightOp2);
+        Screens.next(SendRecordHistoryActivity.class);
 
-        List<SendRecordDetailEntity> sent = details(Enums.MsgStatus.SUCCESS);
-        assertEquals(1, sent.size());
-        assertEquals("13900000041", sent.get(0).getMobile());
-        assertTrue(details(Enums.MsgStatus.FAILURE).isEmpty());
+        Screens.tap(root, "按批次");
+        Server.idleUntil(() -> Screens.find(root, "通知方式：短信") != null);
+        Screens.tap(root, "通知方式：短信");
+        SendRecordBatchDetailActivity batch = Screens.next(SendRecordBatchDetailActivity.class);
+        View detail = batch.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(detail, "手机号：139 0000 0041") != null);
+        Screens.tap(detail, "手机号：139 0000 0041");
+        assertNotNull(Screens.find(detail, "已选(1)"));
+        Screens.shot(batch, "send-record-batch-detail");
+        Screens.tap(detail, "重新发送");
+        assertEquals(NotifyResendActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
