@@ -1,105 +1,67 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
+import android.view.View;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.entity.reply.UserReplyEntity;
-import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.ui.notify.NotifyActivity;
+import com.renrobex.home.ui.reply.UserReplyActivity;
 import com.renrobex.home.ui.reply.UserReplyChatActivity;
-import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
-import com.renrobex.home.viewmodel.reply.UserReplyChatViewModel;
-import com.renrobex.home.viewmodel.reply.UserReplyViewModel;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 import stubs.server.StubServer;
 
 /**
- * J17 customer replies: a customer's SMS answer to a notification is listed, read in the chat screen
- * and answered there; an answer the balance can't pay is refused.
+ * J17: a customer's SMS answer to a notification is listed under 用户回复 (notify hub); its row
+ * opens the chat, where an answer is sent while the balance pays for it and refused after.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserReplyTest {
-    private static final String CUSTOMER = "13900000051";
-    private StubServer server;
-    private String mobile;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        mobile = Server.newMobile();
+    @Test
+    public void replyIsListedOpenedAndAnsweredWhileTheBalancePays() throws Exception {
+        StubServer server = Server.start();
+        String mobile = Server.newMobile();
         Server.register(server, mobile, "secret123");
-    }
+        Notices.notifyParcel(server, mobile, "YT4000001", "13900000051");
+        server.customerReply(mobile, "13900000051", "晚上来取");
 
-    /** Stocks in a parcel for the customer and notifies them, paying the SMS from the balance. */
-    private static void notifyCustomer(String waybillNo) throws InterruptedException {
-        int id = Server.stockIn(waybillNo, CUSTOMER, "A", 2).getData().getId();
-        NotifyStockViewModel notify = new NotifyStockViewModel(null);
-        notify.submitStockAdd(List.of(id), StorageUtils.getNotifySetting());
-        Server.idleUntil(() -> notify.getOpResultLive().getValue() != null || notify.getToastMessage().getValue() != null);
-        assertEquals(Enums.OpType.ADD, notify.getOpResultLive().getValue());
-    }
+        NotifyActivity hub = Notices.openHub(Screens.main());
+        hub.binding.recyclerView.scrollToPosition(1);
+        Screens.idle();
+        Screens.tap(hub.getWindow().getDecorView(), "用户回复");
+        UserReplyActivity replies = Screens.next(UserReplyActivity.class);
+        View list = replies.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(list, "回复内容：晚上来取") != null);
+        Screens.shot(replies, "user-reply");
+        Screens.tap(list, "回复内容：晚上来取");
 
-    private static UserReplyEntity onlyReply() throws InterruptedException {
-        UserReplyViewModel vm = new UserReplyViewModel(null);
-        vm.loadReplies(null, false);
-        Server.idleUntil(() -> vm.getReplies().getValue() != null);
-        assertEquals(1, vm.getReplies().getValue().size());
-        return vm.getReplies().getValue().get(0);
-    }
+        UserReplyChatActivity chat = Screens.next(UserReplyChatActivity.class);
+        Server.idleUntil(() -> chat.binding.chatView.getMessageList().size() == 2);
+        assertEquals("YT4000001", chat.binding.waybillText.getText().toString());
+        chat.binding.inputEdit.setText("好的，给您留着");
+        Screens.tap(chat.getWindow().getDecorView(), "发送");
+        Server.idleUntil(() -> chat.binding.chatView.getMessageList().size() == 3);
+        assertEquals("好的，给您留着", chat.binding.chatView.getMessageList().get(2).getContent());
+        Screens.shot(chat, "user-reply-chat");
 
-    @Test
-    public void customerReplyIsListedAndAnswered() throws Exception {
-        server.credit(mobile, new BigDecimal("1.00"));
-        notifyCustomer("YT4000001");
-        server.customerReply(mobile, CUSTOMER, "晚上来取");
-
-        UserReplyEntity reply = onlyReply();
-        assertEquals(CUSTOMER, reply.getMobile());
-        assertEquals("晚上来取", reply.getReplyContent());
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserReplyChatActivity.class);
-        intent.putExtra("INTENT_KEY_SEND_RECORD_ID", reply.getId());
-        intent.putExtra("INTENT_KEY_MOBILE", reply.getMobile());
-        intent.putExtra("INTENT_KEY_SEND_NO", reply.getSendNo());
-        UserReplyChatActivity screen = Robolectric.buildActivity(UserReplyChatActivity.class, intent).setup().get();
-        Server.idleUntil(() -> screen.binding.chatView.getMessageList().size() == 2);
-        assertEquals("晚上来取", screen.binding.chatView.getMessageList().get(1).getContent());
-        assertEquals("YT4000001", screen.binding.waybillText.getText().toString());
-
-        screen.binding.inputEdit.setText("好的，给您留着");
-        screen.binding.sendButton.performClick();
-        Server.idleUntil(() -> screen.binding.chatView.getMessageList().size() == 3);
-        assertEquals("好的，给您留着", screen.binding.chatView.getMessageList().get(2).getContent());
-        assertEquals("", screen.binding.inputEdit.getText().toString());
-    }
-
-    @Test
-    public void answerWithoutBalanceIsRefused() throws Exception {
-        server.credit(mobile, new BigDecimal("0.05"));
-        notifyCustomer("YT4000002");
-        server.customerReply(mobile, CUSTOMER, "放门口");
-        UserReplyEntity reply = onlyReply();
-
-        UserReplyChatViewModel vm = new UserReplyChatViewModel(null);
-        vm.sendReply(reply.getMobile(), "好的");
-        Server.idleUntil(() -> vm.getToastMessage().getValue() != null);
-        assertEquals("账户余额不足，请先充值", vm.getToastMessage().getValue());
-        assertNull(vm.getOpType().getValue());
-        vm.loadChat(reply.getId(), reply.getMobile(), null);
-        Server.idleUntil(() -> vm.getReplyDataList().getValue() != null);
-        assertEquals(2, vm.getReplyDataList().getValue().size());
+        // 1.00 paid 0.05 for the notice and 0.05 for the answer; the rest is taken away.
+        server.credit(mobile, new BigDecimal("-0.90"));
+        chat.binding.inputEdit.setText("好的");
+        Thread.sleep(800); // the send button drops taps closer than 800 ms
+        Screens.tap(chat.getWindow().getDecorView(), "发送");
+        Server.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("账户余额不足，请先充值", Server.text(ShadowToast.getLatestToast().getView()));
+        assertEquals(3, chat.binding.chatView.getMessageList().size());
     }
 }
