@@ -23,6 +23,9 @@ import com.renrobex.base.update.XUpdateInit;
 import com.renrobex.base.upload.OssUploadImpl;
 import com.renrobex.base.utils.AppLifecycleTracker;
 import com.renrobex.base.utils.StorageUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Method;
@@ -54,6 +57,12 @@ public class MainApplication extends BaseApplication {
     };
 
     public boolean sdkInitialized;
+
+    // 列表刷新的头部和底部：SmartRefreshLayout没有头部时下拉和autoRefresh都不会触发刷新
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -1,5 +1,8 @@
 package com.renrobex.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import com.renrobex.base.constant.Enums;
@@ -13,7 +16,9 @@ import com.selroren.main.ui.main.MainActivity;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -30,6 +35,14 @@ final class Notices {
             Screens.idle();
         }
         return Screens.next(NotifyActivity.class);
+    }
+
+    /** Waits for the condition while the app's clock runs on (refresh animations, delayed posts). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        Server.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
     }
 
     /** The window shown last (a popup menu or dialog over the screen). */

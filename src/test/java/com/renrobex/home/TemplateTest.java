@@ -1,42 +1,61 @@
 package com.renrobex.home;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.home.viewmodel.template.TemplateCreateEditViewModel;
-import com.renrobex.home.viewmodel.template.TemplateManagerViewModel;
+import android.view.View;
+
+import com.renrobex.home.ui.sign.SignCustomActivity;
+import com.renrobex.home.ui.sign.SignCustomCreateEditActivity;
+import com.renrobex.home.ui.template.TemplateCreateEditActivity;
+import com.renrobex.home.ui.template.TemplateManagerActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
+import com.selroren.main.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.HashMap;
-
-import stubs.server.StubServer;
-
-/** J18: an SMS template created is listed by the template manager; through their view models. */
+/**
+ * J18: a template added through 模板管理 › 新增模板 goes to review, is listed with its status and
+ * deleted there; a personal SMS signature asks for real-name authentication first.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
-    }
 
     @Test
-    public void createdTemplateIsListed() throws Exception {
-        TemplateCreateEditViewModel create = new TemplateCreateEditViewModel(null);
-        create.addTemplate("到件通知", "您的快递已到驿站，请凭取件码取件。");
-        Server.idleUntil(() -> create.getOpType().getValue() == Enums.OpType.ADD);
+    public void addedTemplateIsListedAndSignatureAsksForRealName() throws Exception {
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        MainActivity main = Screens.main();
+        View home = main.getWindow().getDecorView();
+        Screens.tap(home, "模板管理");
+        TemplateManagerActivity manager = Screens.next(TemplateManagerActivity.class);
+        Screens.tap(manager.getWindow().getDecorView(), "新增模板");
+        TemplateCreateEditActivity create = Screens.next(TemplateCreateEditActivity.class);
+        create.binding.etTitle.setText("到件通知");
+        create.binding.etContent.setText("您的快递已到驿站，请凭取件码取件。");
+        Screens.shot(create, "template-create");
+        Screens.tap(create.getWindow().getDecorView(), "提交");
+        Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "我知道了") != null);
+        Screens.tap(Notices.lastWindow(), "我知道了");
+        assertTrue(create.isFinishing());
 
-        TemplateManagerViewModel manager = new TemplateManagerViewModel(null);
-        manager.loadTemplates(new HashMap<>(), 0);
-        Server.idleUntil(() -> manager.getTemplates().getValue() != null);
-        assertEquals(1, manager.getTemplates().getValue().size());
-        assertEquals("到件通知", manager.getTemplates().getValue().get(0).getTitle());
+        Screens.tap(home, "模板管理");
+        View list = Screens.next(TemplateManagerActivity.class).getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(list, "到件通知") != null);
+        Screens.shot(list, "template-list");
+        Screens.assertSeen(Screens.find(list, "审核通过"));
+        Screens.tap(list, "删除");
+        Screens.tap(Notices.lastWindow(), "确认");
+        Notices.waitFor(() -> Screens.find(list, "到件通知") == null);
+
+        Screens.tap(list, "个性签名");
+        Screens.tap(Screens.next(SignCustomActivity.class).getWindow().getDecorView(), "添加个性签名");
+        SignCustomCreateEditActivity sign = Screens.next(SignCustomCreateEditActivity.class);
+        sign.binding.editTitle.setText("幸福驿站");
+        Screens.tap(sign.getWindow().getDecorView(), "确认添加");
+        Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "申请个性签名需要实名认证通过后才支持") != null);
     }
 }

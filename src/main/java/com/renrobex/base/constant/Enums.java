@@ -1474,7 +1474,14 @@ public class Enums {
         /**
          * The value is the ordinal, so NONE is 0 and THIRD is 3.
          */
-        NONE, NORMAL, VOICE, THIRD;
+        @SerializedName("0")
+        NONE,
+        @SerializedName("1")
+        NORMAL,
+        @SerializedName("2")
+        VOICE,
+        @SerializedName("3")
+        THIRD;
         public int getValue() {
             return ordinal();
         }
