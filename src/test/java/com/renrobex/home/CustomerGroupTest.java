@@ -1,63 +1,78 @@
 package com.renrobex.home;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.entity.customer.CustomerEntity;
-import com.renrobex.home.viewmodel.customer.CustomerCreateEditViewModel;
-import com.renrobex.home.viewmodel.customer.CustomerGroupCreateEditViewModel;
-import com.renrobex.home.viewmodel.customer.CustomerGroupedViewModel;
-import com.renrobex.home.viewmodel.customer.CustomerTaggedViewModel;
+import android.view.View;
+import android.widget.EditText;
+
+import com.renrobex.home.ui.customer.CustomerCreateEditActivity;
+import com.renrobex.home.ui.customer.CustomerGroupCreateEditActivity;
+import com.renrobex.home.ui.customer.CustomerGroupedActivity;
+import com.renrobex.home.ui.customer.CustomerManagerActivity;
+import com.renrobex.home.ui.customer.CustomerTagManagerActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
-
-import stubs.server.StubServer;
-
-/** J19: a group and a tag created, a customer added to both is listed under the group with its tag. */
+/**
+ * J19: under 客户管理 a group (添加分组) and a tag (客户标签管理) are made; a customer added into both
+ * through the form is counted under the group and listed there with the tag.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerGroupTest {
-    private StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
+    private static View openManager(View home) {
+        Screens.tap(home, "客户管理");
+        return Screens.next(CustomerManagerActivity.class).getWindow().getDecorView();
     }
 
     @Test
-    public void customerListedUnderGroupWithTag() throws Exception {
-        CustomerGroupCreateEditViewModel group = new CustomerGroupCreateEditViewModel(null);
-        group.groupName.set("老客户");
-        group.saveGroup("#FF5722");
-        Server.idleUntil(() -> group.getOpType().getValue() == Enums.OpType.ADD);
+    public void customerAddedToGroupWithTagIsListedUnderIt() throws Exception {
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        View home = Screens.main().getWindow().getDecorView();
+        Screens.tap(openManager(home), "添加分组");
+        CustomerGroupCreateEditActivity group = Screens.next(CustomerGroupCreateEditActivity.class);
+        group.binding.nameInput.setText("老客户");
+        group.binding.recyclerView.getChildAt(3).performClick();
+        Screens.shot(group, "customer-group-create");
+        Screens.tap(group.getWindow().getDecorView(), "完成");
+        Server.idleUntil(group::isFinishing);
 
-        CustomerTaggedViewModel tags = new CustomerTaggedViewModel(null);
-        tags.addTag("VIP");
-        Server.idleUntil(() -> tags.opType.getValue() == Enums.OpType.ADD);
-        tags.loadTags();
-        Server.idleUntil(() -> tags.getTags().getValue() != null);
+        View manager = openManager(home);
+        Server.idleUntil(() -> Screens.find(manager, "老客户 （0）") != null);
+        Screens.tap(manager, "新增客户");
+        Screens.tap(Screens.next(CustomerCreateEditActivity.class).getWindow().getDecorView(), "客户标签管理 >");
+        View tags = Screens.next(CustomerTagManagerActivity.class).getWindow().getDecorView();
+        Screens.tap(tags, "添加标签");
+        View input = Notices.lastWindow();
+        ((EditText) Screens.find(input, "请输入最多5个字")).setText("VIP");
+        Screens.tap(input, "确认");
+        Server.idleUntil(() -> Screens.find(tags, "VIP") != null);
 
-        CustomerGroupedViewModel groups = new CustomerGroupedViewModel(null);
-        groups.loadGroups();
-        Server.idleUntil(() -> groups.getGroups().getValue() != null);
-        int groupId = groups.getGroups().getValue().get(0).getGroupId();
+        Screens.tap(manager, "新增客户");
+        CustomerCreateEditActivity form = Screens.next(CustomerCreateEditActivity.class);
+        View fields = form.getWindow().getDecorView();
+        ((EditText) Screens.find(fields, "请输入手机号")).setText("13900000081");
+        ((EditText) Screens.find(fields, "请输入姓名")).setText("李四");
+        Screens.tap(fields, "客户分组");
+        Screens.tap(Notices.lastWindow(), "老客户");
+        Server.idleUntil(() -> Screens.find(fields, "VIP") != null);
+        Screens.tap(fields, "VIP");
+        Screens.shot(form, "customer-create");
+        Screens.tap(form.binding.saveButton);
+        Server.idleUntil(form::isFinishing);
 
-        CustomerCreateEditViewModel edit = new CustomerCreateEditViewModel(null);
-        edit.addCustomer(groupId, "13900000081", "李四", "", "幸福路2号", List.of(tags.getTags().getValue().get(0).getId()));
-        Server.idleUntil(() -> edit.getOpType().getValue() == Enums.OpType.ADD);
-
-        groups.loadCustomers(groupId, "", false);
-        Server.idleUntil(() -> groups.getCustomers().getValue() != null);
-        CustomerEntity customer = groups.getCustomers().getValue().get(0);
-        assertEquals("老客户", customer.getGroupName());
-        assertEquals("VIP", customer.getTagsName());
-        groups.loadGroups();
-        Server.idleUntil(() -> groups.getGroups().getValue() != null && groups.getGroups().getValue().get(0).getNum() == 1);
+        View counted = openManager(home);
+        Server.idleUntil(() -> Screens.find(counted, "老客户 （1）") != null);
+        Screens.tap(counted, "老客户 （1）");
+        View members = Screens.next(CustomerGroupedActivity.class).getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(members, "李四") != null);
+        Screens.shot(members, "customer-grouped");
+        assertTrue(Screens.find(members, "VIP").isShown());
     }
 }

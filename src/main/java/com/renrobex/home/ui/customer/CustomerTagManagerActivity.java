@@ -174,6 +174,8 @@ public class CustomerTagManagerActivity extends BaseActivity<ActivityCustomerTag
      * for deletion by sight; the title shows only for tags that are not custom.
      */
     private void bindItem(ItemCustomerTagManagerListBinding binding, final CustomerTagEntity entity, int index) {
+        // The row's name and remark are bound from this variable, which the generic binder does not set.
+        binding.setCustomerTag(entity);
         binding.icon.setVisibility(deleteMode && entity.isCustomerTag() ? View.VISIBLE : View.GONE);
         binding.title.setVisibility(entity.isCustomerTag() ? View.GONE : View.VISIBLE);
         if (deleteMode) {
