@@ -14,6 +14,7 @@ import com.renrobex.home.ui.notify.NotifySetNotActivity;
 import com.renrobex.home.ui.notify.NotifySettingActivity;
 import com.renrobex.home.ui.notify.NotifyStockActivity;
 import com.renrobex.home.ui.position.PositionMainActivity;
+import com.renrobex.home.ui.sign.SignManagerActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
@@ -56,6 +57,8 @@ public class NotifyTest {
         NotifyMethodSettingActivity method = Screens.next(NotifyMethodSettingActivity.class);
         Screens.tap(method.getWindow().getDecorView(), "短信+群呼");
         assertEquals(true, method.isFinishing());
+        Screens.tap(setting, "发送签名");
+        Screens.assertSeen(Screens.find(Screens.next(SignManagerActivity.class).getWindow().getDecorView(), "系统签名"));
 
         // Without a storage position the send first asks for one.
         Screens.tap(list, "发送通知");
