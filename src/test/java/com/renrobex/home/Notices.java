@@ -6,18 +6,22 @@ import android.os.Looper;
 import android.view.View;
 
 import com.renrobex.base.constant.Enums;
-import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.base.request.HttpResult;
+import com.renrobex.base.request.api.ApiRepository;
+import com.renrobex.base.request.api.TemplateApiRepository;
 import com.renrobex.home.ui.HomeFragment;
 import com.renrobex.home.ui.notify.NotifyActivity;
-import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
+import com.renrobex.home.ui.notify.NotifyStockActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 import com.selroren.main.ui.main.MainActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -60,15 +64,32 @@ final class Notices {
     }
 
     /**
-     * Credits the station and notifies a parcel's customer through the notify view model: the
-     * screen's 发送通知 first asks the real-name gate, which a new station does not pass.
+     * Makes the station one that may notify: its identity approved (the ID photos sent as 实名认证's
+     * photo form sends them) and a storage position, approved; returns the position's id.
      */
-    static void notifyParcel(StubServer server, String station, String waybillNo, String customer) throws InterruptedException {
+    static int verifiedWithPosition() throws Exception {
+        String photo = File.createTempFile("idcard", ".jpg").getPath();
+        Server.await(ApiRepository.submitIdCardVerify(0, "110105199003076638", "张三", photo, photo, photo));
+        HttpResult<Object> position = Server.await(TemplateApiRepository.queryTemplate(Map.of("stationName", "东门货架",
+                "contactNumber", "13900000071", "businessStartTime", "08:00", "province", "浙江省", "city", "杭州市",
+                "district", "西湖区", "detailAddress", "文三路1号")));
+        return ((Number) ((Map<?, ?>) position.getData()).get("id")).intValue();
+    }
+
+    /**
+     * Credits the station and notifies a parcel's customer as a user does: 通知管理 › 库存未通知件 ›
+     * 发送通知, confirmed in the charge dialog.
+     */
+    static void notifyParcel(StubServer server, String station, String waybillNo, String customer) throws Exception {
         server.credit(station, new BigDecimal("1.00"));
-        int id = Server.stockIn(waybillNo, customer, "A", 2).getData().getId();
-        NotifyStockViewModel notify = new NotifyStockViewModel(null);
-        notify.submitStockAdd(List.of(id), StorageUtils.getNotifySetting());
-        Server.idleUntil(() -> notify.getOpResultLive().getValue() != null || notify.getToastMessage().getValue() != null);
-        if (notify.getOpResultLive().getValue() != Enums.OpType.ADD) throw new AssertionError(notify.getToastMessage().getValue());
+        Server.stockIn(waybillNo, customer, "A", 2, verifiedWithPosition());
+        Screens.tap(openHub(Screens.main()).getWindow().getDecorView(), "库存未通知件");
+        NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
+        View list = stock.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(list, waybillNo) != null);
+        Screens.tap(list, "发送通知");
+        Server.idleUntil(() -> Screens.find(lastWindow(), "通知计费") != null);
+        Screens.tap(lastWindow(), "确定");
+        Server.idleUntil(() -> stock.getViewModel().getOpResultLive().getValue() == Enums.OpType.ADD);
     }
 }

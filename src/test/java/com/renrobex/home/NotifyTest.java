@@ -3,17 +3,14 @@ package com.renrobex.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.renrobex.base.request.entity.notify.NotifyListEntity;
 import com.renrobex.home.ui.notify.NotifyActivity;
 import com.renrobex.home.ui.notify.NotifyMethodSettingActivity;
 import com.renrobex.home.ui.notify.NotifySetNotActivity;
 import com.renrobex.home.ui.notify.NotifySettingActivity;
 import com.renrobex.home.ui.notify.NotifyStockActivity;
-import com.renrobex.home.ui.position.PositionMainActivity;
 import com.renrobex.home.ui.sign.SignManagerActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
@@ -21,17 +18,13 @@ import com.selroren.main.Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * J15: the notify hub lists the not-notified parcel; its screen asks for the missing storage
- * position, shows the charge and refuses the send on an empty balance (the stand-in's balance
- * starts at 0); 设置不通知 moves the parcel to the 库存件不通知 list.
+ * J15: the notify hub lists the not-notified parcel; the settings offer the system signature; a
+ * verified station's send shows the charge and is refused on an empty balance (the stand-in's
+ * balance starts at 0); 设置不通知 moves the parcel to the 库存件不通知 list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +33,7 @@ public class NotifyTest {
     @Test
     public void notNotifiedParcelIsChargedRefusedAndSetNotToNotify() throws Exception {
         Server.register(Server.start(), Server.newMobile(), "secret123");
-        Server.stockIn("YT2000001", "13900000021", "A", 2);
+        Server.stockIn("YT2000001", "13900000021", "A", 2, Notices.verifiedWithPosition());
         NotifyActivity hub = Notices.openHub(Screens.main());
         View root = hub.getWindow().getDecorView();
         Screens.assertSeen(Screens.find(root, "账户余额"));
@@ -58,17 +51,11 @@ public class NotifyTest {
         Screens.tap(method.getWindow().getDecorView(), "短信+群呼");
         assertEquals(true, method.isFinishing());
         Screens.tap(setting, "发送签名");
-        Screens.assertSeen(Screens.find(Screens.next(SignManagerActivity.class).getWindow().getDecorView(), "系统签名"));
+        View signs = Screens.next(SignManagerActivity.class).getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(signs, "驿站") != null);
 
-        // Without a storage position the send first asks for one.
+        // Past the real-name gate, at the parcel's storage position, the send shows the charge; confirming it is refused.
         Screens.tap(list, "发送通知");
-        assertEquals(PositionMainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-
-        // Past the real-name gate the screen shows the charge; confirming it is refused.
-        List<Integer> ids = new ArrayList<>();
-        for (NotifyListEntity parcel : stock.notifyAdapter.getItems()) ids.add(parcel.getId());
-        stock.getViewModel().fetchChargeCount(ids, stock.notifySetting);
         Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "通知计费") != null);
         View charge = Notices.lastWindow();
         Screens.shot(charge, "notify-charge");

@@ -1,8 +1,6 @@
 package com.renrobex.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -17,14 +15,14 @@ import com.selroren.main.Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
 /**
- * J16: a sent notification shows in 发送记录 by detail and by batch; the toolbar's search and
- * history icons open their screens; a record picked in the batch detail is resent.
+ * J16: a notification sent from the notify screen shows in 发送记录 by detail (with its SMS status)
+ * and by batch; the toolbar's search and history icons open their screens; a record picked in the
+ * batch detail is listed for resending.
  * (The search field's typing rests on the digits strings of res/values/base.xml, see issue 15.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +41,7 @@ public class SendRecordTest {
         SendRecordMainActivity records = Screens.next(SendRecordMainActivity.class);
         View root = records.getWindow().getDecorView();
         Server.idleUntil(() -> Screens.find(root, "中通快递 YT3000001") != null);
+        Screens.assertSeen(Screens.find(root, "短信发送成功"));
         Screens.shot(records, "send-record-detail");
 
         Screens.tap(records.binding.toolbarTab.ivRightOp);
@@ -62,7 +61,7 @@ public class SendRecordTest {
         assertNotNull(Screens.find(detail, "已选(1)"));
         Screens.shot(batch, "send-record-batch-detail");
         Screens.tap(detail, "重新发送");
-        assertEquals(NotifyResendActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        View resend = Screens.next(NotifyResendActivity.class).getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(resend, "YT3000001") != null);
     }
 }

@@ -67,7 +67,13 @@ public final class Server {
 
     /** Stocks a parcel in through the app's waybill stock-in request (eid: express brand, 0 for none). */
     public static HttpResult<StockInEntity> stockIn(String waybillNo, String mobile, String shelfNo, int eid) throws InterruptedException {
+        return stockIn(waybillNo, mobile, shelfNo, eid, 0);
+    }
+
+    /** The same, to a storage position of the station (addressId). */
+    public static HttpResult<StockInEntity> stockIn(String waybillNo, String mobile, String shelfNo, int eid, int addressId) throws InterruptedException {
         InStockParamEntity.StockBatchInfo parcel = new InStockParamEntity.StockBatchInfo();
+        parcel.setAddressId(addressId);
         parcel.setWaybillNo(waybillNo);
         parcel.setMobile(mobile);
         parcel.setShelfNo(shelfNo);

@@ -3,7 +3,8 @@
  * path space; with the system property {@code station.api} set, the app sends them all here. Every
  * reply is computed from what the app stored or sent, kept in memory: accounts, login codes and
  * tokens, and for each station its parcels, customers, groups, tags, shelves, templates, storage
- * positions, intercept rules, notifications, customer replies, collection services, messages and settings,
+ * positions, intercept rules, signatures, notifications (a message that can't reach its customer is recorded
+ * as failed), customer replies, collection services, messages and settings,
  * its staff and sub-admin accounts with their permissions, and its sub-stations (accounts of their own).
  * Staff and sub-admin accounts log in on their own and work on their station's data, under their own uid.
  * <p>
@@ -47,6 +48,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -120,6 +123,13 @@ public final class StubServer {
             } else if (v != null && !v.toString().isEmpty()) {
                 for (String s : v.toString().split(",")) ids.add(toInt(s.trim()));
             }
+            return ids;
+        }
+
+        /** The ids sent as the whole body, a bare JSON array. */
+        List<Integer> bodyIds() {
+            List<Integer> ids = new ArrayList<>();
+            if (body instanceof List) for (Object o : (List<?>) body) ids.add(toInt(o));
             return ids;
         }
 
@@ -218,6 +228,10 @@ public final class StubServer {
         final Table intercepts = new Table("id");
         final Table labels = new Table("id");
         final Table signs = new Table("id");
+        {
+            // The operator's system signature (the app's name), which every station may send under.
+            signs.add(map("name", "驿站", "isSys", "SYSTEM", "examineStatus", 1, "status", 1));
+        }
         final Table numberRules = new Table("id");
         final Table messages = new Table("id");
         final Table sendBatches = new Table("id");
@@ -403,6 +417,7 @@ public final class StubServer {
         if (type.startsWith("multipart/") || ex.getRequestURI().getPath().equals("/oss")) {
             body = bytes;
             p.put("size", bytes.length);
+            fieldsInto(type, bytes, p);
         } else if (type.contains("x-www-form-urlencoded")) {
             formInto(new String(bytes, StandardCharsets.UTF_8), p);
         } else if (bytes.length > 0) {
@@ -423,6 +438,19 @@ public final class StubServer {
             if (v instanceof Map) {
                 for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) p.putIfAbsent(e.getKey().toString(), e.getValue());
             }
+        }
+    }
+
+    /** The text fields of a multipart form into the parameters (its files stay in the body). */
+    private static void fieldsInto(String type, byte[] bytes, Map<String, Object> p) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) return;
+        for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + type.substring(at + 9)))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
+            if (!name.find() || part.substring(0, end).contains("filename=")) continue;
+            String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            p.putIfAbsent(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -1513,9 +1541,14 @@ public final class StubServer {
             return row;
         }).collect(Collectors.toList()), "/selroren/address/group/simple/list", "/selroren/address/queryByGroupIdCount");
 
-        route(c -> c.st.signs.add(c.p), "/selroren/sign/personality/v1/add");
-        route(c -> c.st.signs.update(c), "/selroren/sign/personality/v1/update");
-        route(c -> c.st.signs.where(r -> true), "/selroren/sign/list");
+        route(c -> sign(c, c.st.signs.add(map("isSys", "CUSTOM", "status", 1))), "/selroren/sign/personality/v1/add");
+        route(c -> sign(c, c.st.signs.get(c.p.get("id"))), "/selroren/sign/personality/v1/update");
+        route(c -> {
+            // One group of the kind asked (isSys 1 the system's, 2 the station's own), with SignCategory's names.
+            String kind = c.num("isSys", 1) == 1 ? "SYSTEM" : "CUSTOM";
+            return List.of(map("name", "SYSTEM".equals(kind) ? "系统签名" : "个性签名", "tag", kind,
+                    "list", c.st.signs.where(r -> kind.equals(r.get("isSys")))));
+        }, "/selroren/sign/list");
         route(c -> c.st.intercepts.add(c.p), "/selroren/intercept/add");
         route(c -> c.st.intercepts.update(c), "/selroren/intercept/update");
         route(c -> c.st.intercepts.where(r -> true).stream().map(StubServer::intercept).collect(Collectors.toList()), "/selroren/intercept/list");
@@ -1538,6 +1571,25 @@ public final class StubServer {
         position.put("address", Stream.of("province", "city", "district", "street", "detailAddress").map(k -> Objects.toString(position.get(k), ""))
                 .collect(Collectors.joining()));
         return position;
+    }
+
+    /**
+     * A station's own signature as sent (multipart: name, url, an optional proof photo "file"). The stand-in is
+     * its reviewer: with a name and a proof photo, sent now or before, it is approved, else refused.
+     */
+    private Object sign(Call c, Map<String, Object> row) {
+        if (c.body instanceof byte[] && new String((byte[]) c.body, StandardCharsets.ISO_8859_1).contains(" name=\"file\"")) {
+            row.put("url", url() + "/oss/" + c.st.uploads.add(map("size", c.p.get("size"))).get("id"));
+        } else if (!c.str("url").isEmpty()) {
+            row.put("url", c.str("url"));
+        }
+        row.put("name", c.str("name"));
+        boolean complete = !c.str("name").isEmpty() && !Objects.toString(row.get("url"), "").isEmpty();
+        row.put("examineStatus", complete ? 1 : 2);
+        row.put("examineTime", now());
+        row.put("reason", complete ? "" : "请上传营业执照照片");
+        row.put("updateTime", now());
+        return null;
     }
 
     /** Lists asked with examinestatus=1 hold approved positions only. */
@@ -1573,13 +1625,14 @@ public final class StubServer {
     // ---------------------------------------------------------------- notifications, send records, messages
 
     private void notifyRoutes() {
-        route(c -> map("stockRecordList", inStock(c, StubServer::notNotified), "addressList", c.st.addresses.where(r -> true)),
-                "/xbdyz/stock/record/v1/getNotification/list");
+        // The parcels in stock of the notify state asked (msgSendStatus) that match the list's filters.
+        route(c -> map("stockRecordList", search(c).stream().filter(r -> toInt(r.get("stockStatus")) == 1).collect(Collectors.toList()),
+                "addressList", c.st.addresses.where(r -> true)), "/xbdyz/stock/record/v1/getNotification/list");
         route(c -> charge(c, false), "/selroren/xbd/account/batch/chargeCount");
         route(c -> charge(c, true), "/selroren/send/batch/v2/add");
         route(c -> {
-            int status = c.num("msgSendStatus", 1);
-            for (Integer id : c.ids("ids")) c.st.stocks.get(id).put("msgSendStatus", status);
+            // The body is the parcels' ids alone (设为不通知): they are not to be notified.
+            for (Integer id : c.bodyIds()) c.st.stocks.get(id).put("msgSendStatus", 1);
             return null;
         }, "/selroren/stock/record/updateMsgSendStatus");
         route(c -> {
@@ -1593,7 +1646,7 @@ public final class StubServer {
                 "thirdSmsTemplateBool", c.st.templates.rows.containsKey(c.num("thirdSmsTemplateId", 0)),
                 "signBool", c.st.signs.rows.containsKey(c.num("signId", 0)),
                 "addressBool", c.st.addresses.rows.containsKey(c.num("addressId", 0))), "/selroren/validate/param");
-        route(c -> c.st.sendDetails.where(r -> toInt(r.get("smsMsgStatus")) == 2), "/selroren/send/record/all/resend/list");
+        route(c -> c.st.sendDetails.where(r -> c.bodyIds().contains(toInt(r.get("id")))), "/selroren/send/record/all/resend/list");
         route(c -> page(c, c.st.sendBatches.where(r -> true)), "/selroren/send/batch/v2/list");
         route(c -> {
             int batchId = c.num("sendId", c.num("id", 0));
@@ -1615,13 +1668,14 @@ public final class StubServer {
             result.putAll(counts(details));
             return result;
         }, "/selroren/send/record/all/detail/list", "/selroren/send/record/all/history");
-        route(c -> c.st.sendDetails.where(r -> toInt(r.get("sendId")) == c.num("sendId", -1) && toInt(r.get("mergeKey")) == c.num("mergeKey", -1)),
+        route(c -> c.st.sendDetails.where(r -> toInt(r.get("sendId")) == c.num("sendId", -1) && c.str("mobile").equals(r.get("mobile"))),
                 "/selroren/send/record/all/getMergeDetail");
         route(c -> {
             c.st.sendDetails.delete(c.ids("ids"));
             return null;
         }, "/selroren/send/record/all/fail/delete");
-        route(c -> page(c, inStock(c, r -> toInt(r.get("msgStatus")) == 2)), "/selroren/stock/record/fail/list");
+        route(c -> page(c, inStock(c, r -> toInt(r.get("msgStatus")) == 2 && matchesNumber(c, "sendDetailType", r) && inDateRange(c, r))),
+                "/selroren/stock/record/fail/list");
         route(c -> {
             String mobile = c.str("mobile");
             List<Map<String, Object>> replied = c.st.sendDetails.where(r -> r.containsKey("replyTime") && has(r.get("mobile"), mobile));
@@ -1716,18 +1770,32 @@ public final class StubServer {
                 "updateName", c.user.nickname, "templateId", c.num("smsTemplateId", 0), "addressId", c.num("addressId", 0),
                 "title", template == null ? "" : template.get("title"), "content", template == null ? "" : template.get("content"),
                 "stationName", c.st.info.getOrDefault("stationName", ""), "num", rows.size(), "type", 1));
+        // Each row is one message (SendDetailType 1 SMS, 2 call), delivered unless it can't be (failReason).
+        int detailType = sms ? 1 : 2;
         for (Map<String, Object> row : rows) {
             String content = template == null ? "" : Objects.toString(template.get("content"), "").replace("{取件码}", Objects.toString(row.get("sendNo"), ""));
+            String reason = failReason(c, row);
+            int status = reason == null ? 1 : 2;
             c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "waybillNo", row.get("waybillNo"),
                     "sendNo", row.get("sendNo"), "eid", row.get("eid"), "expressName", row.get("expressName"), "content", content,
-                    "sendType", sendType, "smsMsgStatus", 1, "callMsgStatus", call ? 1 : 0, "chargeNum", 1, "isMerge", 0, "mergeKey", 0,
-                    "updateName", c.user.nickname));
+                    "sendType", sendType, "sendDetailType", detailType, "smsMsgStatus", status, "callMsgStatus", call ? status : 0, "reason", reason,
+                    "chargeNum", 1, "isMerge", 0, "mergeKey", 0, "updateName", c.user.nickname));
             row.put("msgSendStatus", 3);
-            row.put("msgStatus", 1);
+            row.put("msgStatus", status);
+            row.put("sendDetailType", detailType);
             log(c, row, "发送通知");
         }
         result.put("account", c.st.balance);
         return result;
+    }
+
+    /** Why a message can't reach the parcel's customer, or null: a number that is no mainland mobile, a customer tagged 不通知. */
+    private static String failReason(Call c, Map<String, Object> row) {
+        String mobile = Objects.toString(row.get("mobile"), "");
+        if (toInt(row.getOrDefault("mobileType", 0)) == 0 && !mobile.matches("1[3-9]\\d{9}")) return "号码错误";
+        boolean notToNotify = c.st.customers.where(r -> mobile.equals(r.get("mobile"))).stream()
+                .anyMatch(r -> customer(c, r).get("tagsName").toString().contains("不通知"));
+        return notToNotify ? "客户设为不通知" : null;
     }
 
     // ---------------------------------------------------------------- station settings, shelves, express, uploads, orders
