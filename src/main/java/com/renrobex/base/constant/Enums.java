@@ -772,7 +772,12 @@ public class Enums {
         /**
          * The ordinals 0, 1 and 2 match the codes in the class comment.
          */
-        NORMAL, PRIVACY, VIRTUAL;
+        @SerializedName("0")
+        NORMAL,
+        @SerializedName("1")
+        PRIVACY,
+        @SerializedName("2")
+        VIRTUAL;
 
         public int getValue() {
             return ordinal();
