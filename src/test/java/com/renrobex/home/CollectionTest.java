@@ -18,14 +18,14 @@ import com.renrobex.home.ui.pickup.PickupCodeManagerActivity;
 import com.renrobex.home.ui.sync.LogisticsSyncActivity;
 import com.renrobex.mine.ui.setting.ThirdDelaySettingActivity;
 import com.renrobex.mine.ui.setting.ThirdSettingActivity;
-import com.renrobex.mine.viewmodel.setting.ThirdSettingViewModel;
+import com.renrobex.mine.ui.setting.SystemSettingActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
+import com.selroren.main.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,10 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * J24 collection service, from 三方设置 (opened as 系统设置 opens it): a station without complete info
- * is sent to complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows
- * as opened, its delay is set on 三方延迟设置, and its parcels show in the Home grid's 物流同步 as
- * uploading. (One test: ARouter keeps the first test's context for context-less routes.)
+ * J24 collection service, from 我的 › 系统设置 › 三方设置: a station without complete info is sent to
+ * complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows as opened,
+ * its delay set on 三方延迟设置 is kept, and its parcels show in the Home grid's 物流同步 as uploading. (One test: ARouter keeps the first test's context for context-less routes.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +58,11 @@ public class CollectionTest {
 
     @Test
     public void collectionOpenedOnceStationIsCompleteIsListedDelayedAndUploading() throws Exception {
-        ThirdSettingActivity third = Robolectric.buildActivity(ThirdSettingActivity.class).setup().get();
+        MainActivity main = Screens.main();
+        Screens.tap(root(main), "我的");
+        Screens.tap(root(main), "系统设置");
+        Screens.tap(root(Screens.next(SystemSettingActivity.class)), "三方设置");
+        ThirdSettingActivity third = Screens.next(ThirdSettingActivity.class);
         Screens.tap(root(third), "取件码回传");
         PickupCodeManagerActivity platforms = Screens.next(PickupCodeManagerActivity.class);
         Screens.tap(await(platforms, "拼多多"), "拼多多");
@@ -90,14 +93,13 @@ public class CollectionTest {
         Screens.tap(minutes.getWindow().getDecorView(), "确定");
         await(delay, "30 分钟");
         Screens.shot(delay, "coll-delay");
-        ThirdSettingViewModel settings = new ThirdSettingViewModel(null);
-        settings.loadThirdSettings(0);
-        Server.idleUntil(() -> settings.getThirdSettings().getValue() != null);
-        assertEquals(30, settings.getThirdSettings().getValue().get(0).getCollMinute());
+        Screens.tap(root(third), "三方延迟设置");
+        await(Screens.next(ThirdDelaySettingActivity.class), "30 分钟");
 
         assertTrue(Server.stockIn("ZT5000001", "13900000062", "A", 2).isSuccessfully());
         assertTrue(Server.stockIn("YT5000001", "13900000062", "A", 3).isSuccessfully());
-        Screens.tap(Screens.main().fragments[0].getView(), "物流同步");
+        Screens.tap(root(main), "首页");
+        Screens.tap(main.fragments[0].getView(), "物流同步");
         LogisticsSyncActivity sync = Screens.next(LogisticsSyncActivity.class);
         Screens.tap(await(sync, "上传中"), "上传中");
         await(sync, "中通快递 ZT5000001");
