@@ -18,6 +18,7 @@ import com.renrobex.home.ui.pickup.PickupCodeManagerActivity;
 import com.renrobex.home.ui.sync.LogisticsSyncActivity;
 import com.renrobex.mine.ui.setting.ThirdDelaySettingActivity;
 import com.renrobex.mine.ui.setting.ThirdSettingActivity;
+import com.renrobex.mine.ui.setting.AutoSignOutActivity;
 import com.renrobex.mine.ui.setting.SystemSettingActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
@@ -34,8 +35,9 @@ import java.util.Map;
 
 /**
  * J24 collection service, from 我的 › 系统设置 › 三方设置: a station without complete info is sent to
- * complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows as opened,
- * its delay set on 三方延迟设置 is kept, and its parcels show in the Home grid's 物流同步 as uploading. (One test: ARouter keeps the first test's context for context-less routes.)
+ * complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows as opened and
+ * on 自动签收设置, its delay set on 三方延迟设置 is kept, and its parcels show in the Home grid's
+ * 物流同步 as uploading. (One test: ARouter keeps the first test's context for context-less routes.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +86,9 @@ public class CollectionTest {
         shadowOf(couriers).receiveResult(open.getIntent(), shadowOf(open).getResultCode(), null);
         await(couriers, "已开通代收，当前同步物流轨迹");
         Screens.shot(couriers, "coll-manager");
+
+        Screens.tap(root(couriers), "自动签收设置");
+        Screens.shot(await(Screens.next(AutoSignOutActivity.class), "0 天"), "coll-autosign");
 
         Screens.tap(root(couriers), "延时设置");
         ThirdDelaySettingActivity delay = Screens.next(ThirdDelaySettingActivity.class);
