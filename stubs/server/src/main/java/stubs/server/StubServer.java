@@ -233,6 +233,14 @@ public final class StubServer {
             signs.add(map("name", "驿站", "isSys", "SYSTEM", "examineStatus", 1, "status", 1));
         }
         final Table numberRules = new Table("id");
+        {
+            // The server's system numbering rules: each pickup-number type, plain, after the date and after the weekday.
+            for (int dateType = 0; dateType < 3; dateType++) {
+                for (int numberType = 0; numberType < 6; numberType++) {
+                    numberRules.add(map("numberType", numberType, "dateType", dateType, "sencodeIncrease", 0, "selected", 1, "top", 0));
+                }
+            }
+        }
         final Table messages = new Table("id");
         final Table sendBatches = new Table("id");
         final Table sendDetails = new Table("id");
