@@ -56,7 +56,7 @@ public final class Screens {
     public static TextView find(View root, String text) {
         if (root instanceof TextView) {
             TextView view = (TextView) root;
-            if (text.contentEquals(view.getText()) || (view.getText().length() == 0 && text.contentEquals(view.getHint()))) {
+            if (text.contentEquals(view.getText()) || (view.getText().length() == 0 && view.getHint() != null && text.contentEquals(view.getHint()))) {
                 return view;
             }
         }

@@ -104,7 +104,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         binding.iconView.setBackgroundResource(entity.getIconId());
         binding.titleView.setText(entity.getTitle());
 
-        binding.setItemClickListener(new OnItemClickListener() {
+        binding.setItemClickListener(newFunctionClickListener(entity));
+    }
+
+    private OnItemClickListener newFunctionClickListener(FunctionEntity entity) {
+        return new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull Object item, @NonNull View view) {
                 switch (entity.getTitle()) {
@@ -173,7 +177,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             private void checkBatchInRoute() {
                 StockUtils.checkBatchInAndRoute(getContext(), getViewModel());
             }
-        });
+        };
     }
 
     @Override
@@ -646,6 +650,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
     private void onFunctionMenuResult(ActivityResult result) {
         loadFunctionMenu();
+        // 功能管理里点击的功能，按首页的方式打开
+        String title = result.getData() == null ? null : result.getData().getStringExtra("INTENT_KEY_TITLE");
+        if (title != null) {
+            FunctionEntity entity = new FunctionEntity(title, 0);
+            newFunctionClickListener(entity).onItemClick(entity, requireView());
+        }
     }
 
     public final void onViewPosted() {

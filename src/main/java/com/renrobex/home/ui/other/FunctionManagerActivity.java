@@ -1,5 +1,6 @@
 package com.renrobex.home.ui.other;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * 首页功能管理：编辑首页显示的功能及其顺序。编辑中点击首页功能移到“更多功能”，点击更多功能加到首页；
- * 完成时保存，首页收到结果后重新加载功能菜单。
+ * 完成时保存，首页收到结果后重新加载功能菜单；非编辑时点击功能，首页打开该功能。
  */
 @Route(path = "/home/function/manager")
 public class FunctionManagerActivity extends BaseActivity<ActivityFunctionManagerBinding, NoneViewModel> {
@@ -117,6 +118,9 @@ public class FunctionManagerActivity extends BaseActivity<ActivityFunctionManage
         @Override
         public void onItemClick(@NonNull DragMenuView view, @NonNull MenuBean item, int position) {
             if (!isEditing()) {
+                // 非编辑时打开该功能：交给首页按标题打开
+                setResult(RESULT_OK, new Intent().putExtra("INTENT_KEY_TITLE", item.getTitle()));
+                finish();
                 return;
             }
             view.removeItem(position);
