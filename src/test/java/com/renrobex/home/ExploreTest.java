@@ -21,20 +21,29 @@ public class ExploreTest {
     @Test
     public void explore() throws Exception {
         Server.register(Server.start(), Server.newMobile(), "secret123");
+        Server.await(com.renrobex.base.request.api.LoginRegApiRepository.completeStationInfo(java.util.Map.of("stationName", "幸福驿站"), com.renrobex.base.utils.StorageUtils.getUserTokenApi()));
+        com.renrobex.base.request.entity.sendno.NumberConfigEntity config = com.renrobex.base.request.entity.sendno.NumberConfigEntity.getDefault();
+        config.setShelfNo("A");
         MainActivity main = Screens.main();
-        Screens.tap(main.getWindow().getDecorView(), "更多");
-        FunctionManagerActivity fm = Screens.next(FunctionManagerActivity.class);
-        Screens.shot(fm, "function");
-        Screens.tap(fm.getWindow().getDecorView(), "编辑");
-        Screens.shot(fm, "function-edit");
-        Screens.tap(fm.getWindow().getDecorView(), "完成");
-        View title = Screens.find(fm.getWindow().getDecorView(), "用户回复");
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        fm.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
-        fm.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        Server.idleUntil(() -> !android.text.TextUtils.isEmpty(com.renrobex.base.utils.StorageUtils.getUid()));
+        com.renrobex.base.utils.StorageUtils.saveNumberConfig(config);
+        Screens.tap(main.getWindow().getDecorView(), "扫码入库");
+        Server.idleUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        com.renrobex.home.ui.stockin.StockInScanActivity in = Screens.next(com.renrobex.home.ui.stockin.StockInScanActivity.class);
+        Thread.sleep(1000);
         Screens.idle();
-        System.out.println("finishing " + fm.isFinishing() + " " + shadowOf(fm).getResultCode() + " " + shadowOf(fm).getResultIntent());
+        Screens.shot(in, "stockin");
+        in.binding.etExpressNo.requestFocus();
+        in.binding.etExpressNo.setText("YT6000001");
+        in.binding.etMobile.requestFocus();
+        in.binding.etMobile.setText("13900000061");
+        in.binding.etMobile.clearFocus();
+        try { Server.idleUntil(() -> in.binding.llSideBar.getVisibility() == View.VISIBLE); } catch (AssertionError e) {
+            System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println("dialog " + d + (d != null ? Server.text(d.getWindow().getDecorView()) + " showing " + d.isShowing() : ""));
+            if (d != null) Screens.shot(d.getWindow().getDecorView(), "stockin-dialog");
+        }
+        Screens.shot(in, "stockin-done");
     }
 }

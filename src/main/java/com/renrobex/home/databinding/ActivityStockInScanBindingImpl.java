@@ -27,7 +27,7 @@ public class ActivityStockInScanBindingImpl extends ActivityStockInScanBinding {
             new int[] {3},
             new int[] {R.layout.include_toolbar_stock});
     // Stock info include is inside slot 2 and binds into slot 4; slots 1 and 2 are the fields
-    // llSideBar and fragScan.
+    // fragScan and llSideBar.
     sIncludes.setIncludes(2, 
             new String[] {"include_stock_info"},
             new int[] {4},
@@ -109,9 +109,9 @@ public class ActivityStockInScanBindingImpl extends ActivityStockInScanBinding {
       , (android.widget.LinearLayout) bindings[19]
       , (android.widget.LinearLayout) bindings[30]
       , (android.widget.LinearLayout) bindings[22]
-      , (android.widget.LinearLayout) bindings[2]
-      , (android.widget.LinearLayout) bindings[8]
       , (android.widget.LinearLayout) bindings[1]
+      , (android.widget.LinearLayout) bindings[8]
+      , (android.widget.LinearLayout) bindings[2]
       , (com.hjq.shape.layout.ShapeRelativeLayout) bindings[38]
       , (android.widget.RelativeLayout) bindings[37]
       , (android.widget.Space) bindings[33]
