@@ -1,52 +1,38 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.TemplateApiRepository;
 import com.renrobex.base.request.entity.sendno.NumberConfigEntity;
-import com.renrobex.base.request.entity.stock.StockBatchInEntity;
 import com.renrobex.base.request.entity.thirdinfo.ThirdInfoEntity;
-import com.renrobex.home.viewmodel.stockin.NotifyBatchViewModel;
+import com.renrobex.home.ui.stockin.NotifyStockBatchActivity;
+import com.renrobex.home.ui.stockin.StockBatchScanActivity;
 import com.renrobex.home.viewmodel.stockin.StockInScanBatchViewModel;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
-import stubs.server.StubServer;
-
 /**
- * J07 batch stock-in (批量入库): a scanned parcel waits on the batch list, not yet in stock, until it
- * is submitted with a delivery method; and the checks batch stock-in rests on.
+ * J07 batch stock-in (批量入库): parcels typed on the batch scan screen wait on the batch list, not yet
+ * in stock, until 入库 submits them to the chosen station with a delivery method.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatchStockInTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
-    }
-
-    private static StockInScanBatchViewModel scanner() {
-        StockInScanBatchViewModel scan = new StockInScanBatchViewModel(null);
-        NumberConfigEntity config = NumberConfigEntity.getDefault();
-        config.setShelfNo("D");
-        scan.setNumberConfig(config);
-        return scan;
-    }
 
     private static int stockCount() throws InterruptedException {
         return Server.await(ApiRepository.getCount()).getData().getStockCount();
@@ -54,51 +40,44 @@ public class BatchStockInTest {
 
     @Test
     public void batchParcelIsListedThenSubmitted() throws Exception {
-        StockInScanBatchViewModel scan = scanner();
-        scan.dispatchInput("YT0700001", "13900000071", true);
-        Server.idleUntil(scan::hasStockInResult);
-        assertEquals("D-1", scan.getStockIn().getSendNo());
-        scan.refreshBatchCount();
-        Server.idleUntil(() -> scan.getBatchCount().getValue() == 1);
+        Activity main = Station.open();
+        StockBatchScanActivity scan = Station.open(main, "批量入库", StockBatchScanActivity.class);
+        Station.type(scan.binding.etExpressNo, "YT0700001");
+        Station.type(scan.binding.etMobile, "13900000071");
+        Server.idleUntil(() -> Screens.find(scan.getWindow().getDecorView(), "提交完成（1）") != null);
         assertEquals(0, stockCount());
 
-        NotifyBatchViewModel notify = new NotifyBatchViewModel(null);
-        notify.loadBatchList();
-        Server.idleUntil(() -> notify.getBatchList().getValue() != null);
-        List<StockBatchInEntity> pending = notify.getBatchList().getValue();
-        assertEquals(1, pending.size());
-        assertEquals("YT0700001", pending.get(0).getWaybillNo());
+        NotifyStockBatchActivity list = Station.open(scan, "提交完成（1）", NotifyStockBatchActivity.class);
+        Server.idleUntil(() -> Screens.find(list.getWindow().getDecorView(), "YT0700001") != null);
+        Screens.shot(list, "batch-list");
+        Screens.tap(list.getWindow().getDecorView(), "入库");
+        assertEquals("请选择入库驿站", Server.text(ShadowToast.getLatestToast().getView()));
 
+        Station.choose(list, "通知方式", new Intent().putExtra("INTENT_KEY_SELECTED_ID", Enums.BatchSendMethod.NO_NOTIFICATION.getValue()));
         Server.await(TemplateApiRepository.queryTemplate(Map.of("stationName", "幸福驿站")));
-        ThirdInfoEntity address = Server.await(TemplateApiRepository.listThirdInfoPage(1)).getData().get(0);
-        notify.setAddress(address);
-        notify.setSendMethod(Enums.BatchSendMethod.NO_NOTIFICATION);
-        notify.sendBatch(List.of(pending.get(0).getId()), false, false);
-        Server.idleUntil(() -> notify.getOpTypeLive().getValue() == Enums.OpType.ADD);
+        ThirdInfoEntity station = Server.await(TemplateApiRepository.listThirdInfoPage(1)).getData().get(0);
+        Station.choose(list, "入库驿站", new Intent().putExtra("INTENT_KEY_THIRD_INFO_DATA", station));
+        assertNotNull(Screens.find(list.getWindow().getDecorView(), "幸福驿站"));
+        Thread.sleep(800); // 入库 takes one tap in 800 ms
+        Screens.tap(list.getWindow().getDecorView(), "入库");
+        Server.idleUntil(() -> list.isFinishing());
         assertEquals(1, stockCount());
-        notify.loadBatchList();
-        Server.idleUntil(() -> notify.getBatchList().getValue().isEmpty());
     }
 
     @Test
     public void waybillAlreadyInBatchIsRefused() throws Exception {
-        StockInScanBatchViewModel first = scanner();
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        NumberConfigEntity config = NumberConfigEntity.getDefault();
+        config.setShelfNo("D");
+        StockInScanBatchViewModel first = new StockInScanBatchViewModel(null);
+        first.setNumberConfig(config);
         first.dispatchInput("YT0700002", "13900000072", true);
         Server.idleUntil(first::hasStockInResult);
 
-        StockInScanBatchViewModel again = scanner();
+        StockInScanBatchViewModel again = new StockInScanBatchViewModel(null);
+        again.setNumberConfig(config);
         again.dispatchInput("YT0700002", "13900000072", true);
         Server.idleUntil(() -> again.getToastError().getValue() != null);
         assertEquals("重复入库", again.getToastError().getValue());
-    }
-
-    @Test
-    public void submitWithoutStationAddressIsRefused() {
-        NotifyBatchViewModel notify = new NotifyBatchViewModel(null);
-        notify.setSendMethod(Enums.BatchSendMethod.NO_NOTIFICATION);
-        notify.sendBatch(List.of(1), false, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择入库驿站", notify.getToastMessage().getValue());
-        assertNull(notify.getOpTypeLive().getValue());
     }
 }
