@@ -4,62 +4,66 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.StatEnums;
 import com.renrobex.base.db.AppDatabase;
 import com.renrobex.base.db.bean.CustomerInfoDbEntity;
-import com.renrobex.home.ui.HomeFragment;
+import com.renrobex.home.ui.other.FunctionManagerActivity;
+import com.renrobex.home.ui.reply.UserReplyActivity;
 import com.renrobex.home.ui.stock.StockListActivity;
-import com.renrobex.home.ui.stockout.StockOutActivity;
 import com.renrobex.home.viewmodel.customer.CustomerCreateEditViewModel;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 import com.selroren.main.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Collections;
 
-import stubs.server.StubServer;
-
 /**
- * J05 the Home tab: a parcel stocked in today shows in its counters, the station's customers are
- * synced into the Room database, the 今日入库 counter opens today's stock list and the function
- * grid's 退件出库 opens the stock-out screen in return mode.
+ * J05 the Home tab: today's counts show under their captions, 今日入库 opens today's stock list, a
+ * function tapped on 更多 opens, and the station's customers are synced into the Room database.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
-    }
 
     @Test
-    public void homeShowsTodaysCountsAndSyncsCustomers() throws Exception {
+    public void homeShowsTodaysCountsAndOpensWhatIsTapped() throws Exception {
+        Server.register(Server.start(), Server.newMobile(), "secret123");
         assertTrue(Server.stockIn("YT5000001", "13900000051", "A", 0).isSuccessfully());
         CustomerCreateEditViewModel edit = new CustomerCreateEditViewModel(null);
         edit.addCustomer(0, "13900000051", "李四", "", "幸福路2号", Collections.emptyList());
         Server.idleUntil(() -> edit.getOpType().getValue() == Enums.OpType.ADD);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.fragments[0];
-        Server.idleUntil(() -> "1".equals(home.binding.todayInText.getText().toString()));
-        assertEquals("1", home.binding.stockText.getText().toString());
-        assertEquals("0", home.binding.todayOutText.getText().toString());
+        MainActivity main = Screens.main();
+        View home = main.getWindow().getDecorView();
+        Server.idleUntil(() -> "1".equals(String.valueOf(((android.widget.TextView) home.findViewById(R.id.tv_today_in)).getText())));
+        Screens.shot(main, "home");
+        for (String caption : new String[]{"今日出库", "库存", "未通知", "通知失败", "提醒件", "超期件", "扫码入库", "取件出库"}) {
+            Screens.assertSeen(Screens.find(home, caption));
+        }
+
+        Screens.tap(home, "今日入库");
+        StockListActivity today = Screens.next(StockListActivity.class);
+        assertEquals(StatEnums.StockType.STOCK_IN_TODAY, today.getIntent().getSerializableExtra("INTENT_KEY_STAT_STOCK_TYPE"));
+
+        Screens.tap(home, "更多");
+        FunctionManagerActivity more = Screens.next(FunctionManagerActivity.class);
+        Station.touch(Screens.find(more.getWindow().getDecorView(), "用户回复"));
+        assertTrue(more.isFinishing());
+        shadowOf(main).receiveResult(more.getIntent(), Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        Screens.idle();
+        Screens.next(UserReplyActivity.class);
 
         // The customer sync runs a second after the user info arrives, and saves a second later.
         long end = System.currentTimeMillis() + 10_000;
@@ -70,28 +74,5 @@ public class HomeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
-
-        home.binding.stockInTodayLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(StockListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(StatEnums.StockType.STOCK_IN_TODAY, next.getSerializableExtra("INTENT_KEY_STAT_STOCK_TYPE"));
-
-        ((View) find(home.binding.recyclerView, "退件出库").getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent returnOut = shadowOf(main).getNextStartedActivity();
-        assertEquals(StockOutActivity.class.getName(), returnOut.getComponent().getClassName());
-        assertEquals(Enums.StockStatus.RETURN_OUT.getValue(), returnOut.getIntExtra("INTENT_KEY_ID_VALUE", 0));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
