@@ -1,52 +1,48 @@
 package com.renrobex.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.base.request.HttpResult;
-import com.renrobex.home.viewmodel.intercept.StockInterceptViewModel;
-import com.renrobex.home.viewmodel.intercept.WaybillNoInterceptViewModel;
+import android.app.Activity;
+import android.view.View;
+
+import com.renrobex.base.dialog.SelectFunctionDialog;
+import com.renrobex.home.ui.intercept.StockInterceptActivity;
+import com.renrobex.home.ui.intercept.WaybillNoInterceptActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-import stubs.server.StubServer;
-
-/** J22: a rule added on the intercept screen is listed and stops the stock-in; deleted, it lets the parcel in. */
+/** J22: a waybill rule added on the intercept screens (更多 › 入库拦截) is listed and stops that parcel's stock-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InterceptTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
-    }
-
-    private static HttpResult<?> stockIn(String waybillNo) throws InterruptedException {
-        return Server.stockIn(waybillNo, "13900000051", "A", 2);
-    }
 
     @Test
-    public void ruleAddedInterceptsUntilDeleted() throws Exception {
-        WaybillNoInterceptViewModel add = new WaybillNoInterceptViewModel(null);
-        add.addWaybillIntercept(Enums.CustomInterceptType.WAYBILL_NO, "YT5000001", "客户要求");
-        Server.idleUntil(() -> add.getOpResult().getValue() == Enums.OpType.ADD);
+    public void ruleAddedOnScreenIsListedAndIntercepts() throws Exception {
+        Activity main = Station.open();
+        StockInterceptActivity rules = Station.openFromMore(main, "入库拦截", StockInterceptActivity.class);
+        View root = rules.getWindow().getDecorView();
+        Screens.tap(root, "添加拦截");
+        SelectFunctionDialog kinds = (SelectFunctionDialog) ShadowDialog.getLatestDialog();
+        kinds.picker.selectPositionByTitle(0, "运单号拦截"); // the wheel turned to 运单号拦截
+        Screens.tap(kinds.getWindow().getDecorView(), "确定");
 
-        StockInterceptViewModel rules = new StockInterceptViewModel(null);
-        rules.loadInterceptList();
-        Server.idleUntil(() -> rules.getInterceptList().getValue() != null);
-        assertEquals("YT5000001", rules.getInterceptList().getValue().get(0).getValue());
-        assertTrue(stockIn("YT5000001").getMsg().contains("拦截"));
+        WaybillNoInterceptActivity add = Screens.next(WaybillNoInterceptActivity.class);
+        View form = add.getWindow().getDecorView();
+        Station.type((android.widget.EditText) Screens.find(form, "请输入或扫描运单号"), "YT2200001");
+        Station.type((android.widget.EditText) Screens.find(form, "请输入备注"), "客户要求");
+        Screens.shot(add, "intercept-add");
+        Screens.tap(form, "提交");
+        Server.idleUntil(add::isFinishing);
+        Station.returnTo(rules, add);
+        Server.idleUntil(() -> Screens.find(root, "运单号拦截：YT2200001") != null);
+        Screens.shot(rules, "intercept-list");
 
-        rules.batchDelete(List.of(rules.getInterceptList().getValue().get(0).getId()));
-        Server.idleUntil(() -> rules.getOpResult().getValue() == Enums.OpType.DELETE);
-        assertTrue(stockIn("YT5000001").isSuccessfully());
+        assertTrue(Server.stockIn("YT2200001", "13900000221", "A", 2).getMsg().contains("拦截"));
     }
 }

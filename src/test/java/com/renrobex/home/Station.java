@@ -41,6 +41,21 @@ final class Station {
         return Screens.next(type);
     }
 
+    /** Opens a function that is not on the Home grid: 更多, then a tap on its name (outside edit mode). */
+    static <T extends Activity> T openFromMore(Activity main, String function, Class<T> type) throws Exception {
+        Activity more = open(main, "更多", com.renrobex.home.ui.other.FunctionManagerActivity.class);
+        touch(Screens.find(more.getWindow().getDecorView(), function));
+        shadowOf(main).receiveResult(more.getIntent(), Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        Screens.idle();
+        return Screens.next(type);
+    }
+
+    /** Hands the result of a screen that finished back to the screen that opened it. */
+    static void returnTo(Activity opener, Activity done) {
+        shadowOf(opener).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        Screens.idle();
+    }
+
     /** A finger's tap on the view (for lists that take taps as touches rather than clicks). */
     static void touch(View view) {
         Screens.assertSeen(view);

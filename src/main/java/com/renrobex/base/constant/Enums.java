@@ -334,9 +334,9 @@ public class Enums {
      */
     public enum CustomInterceptType {
         /**
-         * The value is the ordinal, with NONE as 0.
+         * The value is the ordinal, with NONE as 0; the server answers it as that number.
          */
-        NONE, EXPRESS, WAYBILL_NO, WAYBILL_NO_CUSTOM;
+        @SerializedName("0") NONE, @SerializedName("1") EXPRESS, @SerializedName("2") WAYBILL_NO, @SerializedName("3") WAYBILL_NO_CUSTOM;
 
         public int getValue() {
             return ordinal();
