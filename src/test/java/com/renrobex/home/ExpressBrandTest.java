@@ -1,50 +1,43 @@
 package com.renrobex.home;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import com.renrobex.base.constant.Enums;
-import com.renrobex.home.viewmodel.express.ExpressBrandManagerViewModel;
+import android.view.View;
+
+import com.renrobex.home.ui.express.ExpressBrandActivity;
+import com.renrobex.home.ui.express.ExpressBrandManagerActivity;
+import com.selroren.main.Screens;
 import com.selroren.main.Server;
+import com.selroren.main.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
-
-import stubs.server.StubServer;
-
-/** J23: the brands checked on the brand manager screen become the station's handled brands. */
+/** J23 (我的 › 快递品牌): a brand unchecked on the brand manager grid is no longer among the station's handled brands. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExpressBrandTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        Server.register(server, Server.newMobile(), "secret123");
-    }
 
     @Test
-    public void checkedBrandsAreHandled() throws Exception {
-        ExpressBrandManagerViewModel manager = new ExpressBrandManagerViewModel(null);
-        manager.loadExpressList();
-        Server.idleUntil(() -> manager.getExpressList().getValue() != null);
-        int all = manager.getExpressList().getValue().size();
+    public void uncheckedBrandIsNoLongerHandled() throws Exception {
+        Server.register(Server.start(), Server.newMobile(), "secret123");
+        MainActivity main = Screens.main();
+        Screens.tap(main.tabs[3]);
+        ExpressBrandActivity brands = Station.open(main, "快递品牌", ExpressBrandActivity.class);
+        View list = brands.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(list, "顺丰速运") != null);
 
-        manager.deleteBrands(List.of(1, 3));
-        Server.idleUntil(() -> manager.getOpResult().getValue() == Enums.OpType.EDIT);
-
-        ExpressBrandManagerViewModel brands = new ExpressBrandManagerViewModel(null);
-        brands.loadBrandList();
-        Server.idleUntil(() -> brands.getExpressList().getValue() != null);
-        assertEquals(2, brands.getExpressList().getValue().size());
-        assertEquals(3, brands.getExpressList().getValue().get(1).getId());
-
-        ExpressBrandManagerViewModel again = new ExpressBrandManagerViewModel(null);
-        again.loadExpressList();
-        Server.idleUntil(() -> again.getExpressList().getValue() != null);
-        assertEquals(all, again.getExpressList().getValue().size());
+        ExpressBrandManagerActivity manager = Station.open(brands, "管理品牌", ExpressBrandManagerActivity.class);
+        View grid = manager.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(grid, "确定（9）") != null);
+        Screens.tap(grid, "顺丰速运");
+        Screens.shot(manager, "brand-manager");
+        Screens.tap(grid, "确定（8）");
+        Server.idleUntil(manager::isFinishing);
+        Station.returnTo(brands, manager);
+        Server.idleUntil(() -> Screens.find(list, "顺丰速运") == null);
+        assertNotNull(Screens.find(list, "中通快递"));
     }
 }

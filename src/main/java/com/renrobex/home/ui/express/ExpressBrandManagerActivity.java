@@ -81,6 +81,8 @@ public class ExpressBrandManagerActivity extends BaseActivity<ActivityExpressBra
     }
 
     private void bindItem(ItemExpressBrandManagerListBinding binding, ExpressEntity entity, int position) {
+        // The cell's name is bound from this variable, which the generic binder does not set.
+        binding.setExpressEntity(entity);
         Glide.with(this)
                 .load(entity.getIconUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
