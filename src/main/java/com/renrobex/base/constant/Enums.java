@@ -772,7 +772,12 @@ public class Enums {
         /**
          * The ordinals 0, 1 and 2 match the codes in the class comment.
          */
-        NORMAL, PRIVACY, VIRTUAL;
+        @SerializedName("0")
+        NORMAL,
+        @SerializedName("1")
+        PRIVACY,
+        @SerializedName("2")
+        VIRTUAL;
 
         public int getValue() {
             return ordinal();
@@ -1300,7 +1305,11 @@ public class Enums {
      * 编号管理_日期时间_枚举
      */
     public enum NumberDateType implements Parcelable {
-        NONE, DATE, WEEK;
+        // The server sends the codes that getValue gives, as NumberType's constants are named.
+        @SerializedName("0")
+        NONE, @SerializedName("1")
+        DATE, @SerializedName("2")
+        WEEK;
 
         public int getValue() {
             return ordinal();
@@ -1474,7 +1483,14 @@ public class Enums {
         /**
          * The value is the ordinal, so NONE is 0 and THIRD is 3.
          */
-        NONE, NORMAL, VOICE, THIRD;
+        @SerializedName("0")
+        NONE,
+        @SerializedName("1")
+        NORMAL,
+        @SerializedName("2")
+        VOICE,
+        @SerializedName("3")
+        THIRD;
         public int getValue() {
             return ordinal();
         }
