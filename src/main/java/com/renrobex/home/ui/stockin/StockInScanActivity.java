@@ -746,7 +746,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onClearRecords(Object o) throws Exception {
-        getViewModel().toggleMsgSendStatus();
+        getViewModel().toggleExpressPush();
     }
 
     private void onLabelClicked(Object click) throws Exception {
