@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.home.ui.stockin.StockInBaScanActivity;
 import com.renrobex.home.ui.stockin.StockInScanActivity;
 import com.selroren.main.Screens;
@@ -18,9 +19,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * J06 stock-in by scan (扫码入库): a waybill and mobile typed on the camera screen are stocked in; on a
- * PDA the scan gun's waybill reaches the screen through the app's scan-gun code and the scanner's
- * answer to its image request.
+ * J06 stock-in by scan (扫码入库): a waybill and mobile typed on the camera screen are stocked in on the
+ * shelf chosen in the shelf picker; on a PDA the scan gun's waybill reaches the screen through the
+ * app's scan-gun code and the scanner's answer to its image request.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,11 +32,17 @@ public class StockInScanTest {
         Activity main = Station.open();
         StockInScanActivity scan = Station.open(main, "扫码入库", StockInScanActivity.class);
         View root = scan.getWindow().getDecorView();
+        // The shelf picker (选择货架) lists the station's shelves; the one tapped is the parcel's shelf.
+        Server.await(ApiRepository.addShelf(false, "B", ""));
+        Screens.tap(root, "A");
+        View shelves = scan.shelfNoDialog.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(shelves, "B") != null);
+        Screens.tap(shelves, "B");
         Station.type((android.widget.EditText) Screens.find(root, "请输入运单号"), "YT0600001");
         Station.type((android.widget.EditText) Screens.find(root, "请输入手机号"), "13900000061");
         Server.idleUntil(() -> Screens.find(root, "入库成功") != null);
         Screens.shot(scan, "stock-in-scan");
-        assertEquals("A-1", scan.binding.viewStockInfo.sendNoText.getText().toString());
+        assertEquals("B-1", scan.binding.viewStockInfo.sendNoText.getText().toString());
         assertEquals(View.GONE, scan.binding.viewStockInfo.repeatTipText.getVisibility());
     }
 
