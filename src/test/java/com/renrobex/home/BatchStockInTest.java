@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.renrobex.base.constant.Enums;
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.TemplateApiRepository;
 import com.renrobex.base.request.entity.sendno.NumberConfigEntity;
 import com.renrobex.base.request.entity.thirdinfo.ThirdInfoEntity;
+import com.renrobex.home.ui.notify.NotifyBatchMethodSettingActivity;
 import com.renrobex.home.ui.stockin.NotifyStockBatchActivity;
 import com.renrobex.home.ui.stockin.StockBatchScanActivity;
 import com.renrobex.home.viewmodel.stockin.StockInScanBatchViewModel;
@@ -53,7 +53,10 @@ public class BatchStockInTest {
         Screens.tap(list.getWindow().getDecorView(), "入库");
         assertEquals("请选择入库驿站", Server.text(ShadowToast.getLatestToast().getView()));
 
-        Station.choose(list, "通知方式", new Intent().putExtra("INTENT_KEY_SELECTED_ID", Enums.BatchSendMethod.NO_NOTIFICATION.getValue()));
+        NotifyBatchMethodSettingActivity method = Station.open(list, "通知方式", NotifyBatchMethodSettingActivity.class);
+        Screens.tap(method.getWindow().getDecorView(), "不通知(可在不通知列表中查看)");
+        Station.returnTo(list, method);
+        assertNotNull(Screens.find(list.getWindow().getDecorView(), "不通知"));
         Server.await(TemplateApiRepository.queryTemplate(Map.of("stationName", "幸福驿站")));
         ThirdInfoEntity station = Server.await(TemplateApiRepository.listThirdInfoPage(1)).getData().get(0);
         Station.choose(list, "入库驿站", new Intent().putExtra("INTENT_KEY_THIRD_INFO_DATA", station));
