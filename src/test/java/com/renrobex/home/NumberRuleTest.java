@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.renrobex.base.constant.Enums;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -35,7 +37,9 @@ public class NumberRuleTest {
         Server.await(LoginRegApiRepository.completeStationInfo(Map.of("stationName", "幸福驿站"), StorageUtils.getUserTokenApi()));
         Activity main = Screens.main();
         Screens.tap(main.getWindow().getDecorView(), "扫码入库");
-        StockInScanActivity scan = Screens.next(StockInScanActivity.class);
+        Screens.next(StockInScanActivity.class);
+        // The screen asks 200 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Server.idleUntil(() -> StockTest.dialog("您还未设置取件码，请先设置取件码") != null);
         Screens.tap(StockTest.dialog("去设置"), "去设置");
         SendNoSettingActivity setting = Screens.next(SendNoSettingActivity.class);
