@@ -80,6 +80,7 @@ public class MineTest {
     @Test
     public void deactivatedAccountIsLoggedOut() throws Exception {
         MineFragment mine = openMine();
+        Screens.assertSeen(Screens.find(mine.requireView(), "设置")); // the word on the gear
         Screens.tap(mine.binding.ivSetting);
         MineSettingActivity settings = Screens.next(MineSettingActivity.class);
         Screens.shot(settings, "mine-settings");
