@@ -56,6 +56,7 @@ public class StationEditTest {
         Screens.tap(mine.binding.llStationInfo);
         StationDetailActivity detail = Screens.next(StationDetailActivity.class);
         Server.idleUntil(() -> detail.stationInfoDetail != null);
+        Screens.assertSeen(Screens.find(detail.getWindow().getDecorView(), "编辑"));
         Screens.tap(detail.binding.ivEdit);
 
         StationInfoEditActivity edit = Screens.next(StationInfoEditActivity.class);
