@@ -3,29 +3,26 @@ package com.renrobex.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.renrobex.base.constant.Enums;
-import com.renrobex.base.constant.StatEnums;
+import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.base.request.api.StockApiRepository;
+import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.ui.stock.StockDetailActivity;
 import com.renrobex.home.ui.stock.StockListActivity;
 import com.renrobex.home.ui.stock.StockManagerActivity;
-import com.renrobex.home.viewmodel.stock.StockManagerViewModel;
+import com.renrobex.home.ui.stock.StockQueryActivity;
+import com.renrobex.home.ui.stock.StockQueryFuzzyActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +32,9 @@ import java.util.Map;
 import stubs.server.StubServer;
 
 /**
- * J12 stock lists: the 库存 list shows the parcels in stock and not those taken out, and a row opens
- * the parcel's detail; a too short query is not sent.
+ * J12 stock lists from the Home tab: the 库存 list shows the parcels in stock and not those taken out,
+ * and a row opens the parcel's detail; 库存管理 marks a parcel out; a too short 模糊查询 is not sent.
+ * One test: ARouter keeps the context of the first test for routes opened without a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,16 +52,14 @@ public class StockListTest {
     }
 
     @Test
-    public void storageListShowsParcelsInStock() throws Exception {
+    public void stockListsShowAndMarkParcels() throws Exception {
         stockIn("YT1200001");
         stockIn("YT1200002");
         assertTrue(Server.await(StockApiRepository.queryPickupOut(Enums.QueryUiMode.WAYBILL_NO, "YT1200002", 0, 0, 1, false)).isSuccessfully());
 
         // The Home count 库存 opens this list.
-        StockTest.home();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockListActivity.class)
-                .putExtra("INTENT_KEY_STAT_STOCK_TYPE", StatEnums.StockType.STOCK_STORAGE);
-        StockListActivity list = Robolectric.buildActivity(StockListActivity.class, intent).setup().get();
+        StockTest.tapTile(StockTest.home(), "库存", home -> home.binding.stockStorageLayout);
+        StockListActivity list = Screens.next(StockListActivity.class);
         View l = StockTest.root(list);
         Server.idleUntil(() -> Screens.find(l, "YT1200001") != null);
         assertNull(Screens.find(l, "YT1200002"));
@@ -77,17 +73,14 @@ public class StockListTest {
         Server.idleUntil(() -> Screens.find(d, "C-1") != null);
         Screens.assertSeen(Screens.find(d, "拍照出库"));
         Screens.shot(detail, "stock-detail");
-    }
 
-    @Test
-    public void managerMarksParcelOut() throws Exception {
         stockIn("YT1200011");
 
-        // 库存管理 (the Home tile's handler opens it in its normal mode).
-        StockTest.home();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockManagerActivity.class)
-                .putExtra("INTENT_KEY_STOCK_MANAGER_UI_MODE", Enums.StockManagerUIMode.NORMAL);
-        StockManagerActivity manager = Robolectric.buildActivity(StockManagerActivity.class, intent).setup().get();
+        // The Home tile 库存管理 opens it once the station's review has passed (its info completed,
+        // as 完善信息 sends it).
+        Server.await(LoginRegApiRepository.completeStationInfo(new HashMap<>(Map.of("stationName", "东门驿站")), StorageUtils.getUserTokenApi()));
+        StockTest.tapTile(StockTest.home(), "库存管理", home -> home.binding.stockManagerLayout);
+        StockManagerActivity manager = Screens.next(StockManagerActivity.class);
         View m = StockTest.root(manager);
         Server.idleUntil(() -> Screens.find(m, "YT1200011") != null);
         Screens.assertSeen(Screens.find(m, "通知失败"));
@@ -102,16 +95,18 @@ public class StockListTest {
         Screens.tap(m, "已出库");
         Server.idleUntil(() -> Screens.find(m, "撤销出库") != null);
         assertEquals(Enums.StockStatus.PICKUP_OUT, Server.await(StockApiRepository.getFilteredStockPage(query, 1)).getData().getList().get(0).getStockStatus());
-    }
 
-    @Test
-    public void tooShortWaybillQueryIsNotSent() {
-        StockManagerViewModel vm = new StockManagerViewModel(null);
-        vm.queryHelper.queryType = Enums.QueryType.WAYBILL_NO;
-        vm.searchStocks(null, "YT", false, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Enums.RefreshLayoutStyle.NO_MORE_DATA, vm.getRefreshStyle().getValue());
+        // 查件 › 模糊查询, 运单号: two characters are refused with a toast before any request.
+        Screens.tap(StockTest.root(StockTest.home()), "查件");
+        Screens.tap(StockTest.root(Screens.next(StockQueryActivity.class)), "模糊查询");
+        StockTest.started();
+        StockQueryFuzzyActivity fuzzy = Screens.next(StockQueryFuzzyActivity.class);
+        View f = StockTest.root(fuzzy);
+        Screens.tap(f, "运单号");
+        StockTest.type(f, "请至少输入3位运单号", "YT");
+        Screens.tap(f, "查询");
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("请至少输入3位运单号", toast.getText().toString());
+        Screens.shot(fuzzy, "stock-query-fuzzy");
     }
 }

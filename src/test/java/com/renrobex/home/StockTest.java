@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.request.entity.stockout.StockOutEntity;
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.ui.HomeFragment;
 import com.renrobex.home.ui.stock.StockQueryActivity;
 import com.renrobex.home.ui.stockout.StockOutActivity;
 import com.renrobex.home.ui.stockout.StockOutSelectActivity;
@@ -29,11 +29,11 @@ import com.selroren.main.Server;
 import com.selroren.main.ui.main.MainActivity;
 
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,13 +71,22 @@ public class StockTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Opens the stock-out screen as the Home tile 取件出库 / the grid word 退件出库 does. */
-    static StockOutActivity openStockOut(Enums.StockStatus status) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockOutActivity.class)
-                .putExtra("INTENT_KEY_ID_VALUE", status.getValue());
-        StockOutActivity out = Robolectric.buildActivity(StockOutActivity.class, intent).setup().get();
-        Screens.idle();
-        return out;
+    /**
+     * Taps a Home tile by its word (取件出库, 库存, 库存管理); while the tile's layout shows no word,
+     * the tile's own view is clicked.
+     */
+    static void tapTile(MainActivity main, String word, Function<HomeFragment, View> tile) throws InterruptedException {
+        if (Screens.find(root(main), word) != null) {
+            Screens.tap(root(main), word);
+        } else {
+            tile.apply((HomeFragment) main.fragments[0]).performClick();
+        }
+        started();
+    }
+
+    /** Waits until the app has started its next screen (taps throttled off the main thread start it later). */
+    static void started() throws InterruptedException {
+        Server.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** Types into the field shown with this hint key by key, as a keyboard does. */
@@ -145,12 +154,13 @@ public class StockTest {
 
         // 取件出库 by waybill number: the parcel goes out, and the screen lists what matches the
         // typed number with 撤销出库 on the row.
-        StockOutActivity out = openStockOut(Enums.StockStatus.PICKUP_OUT);
+        tapTile(main, "取件出库", home -> home.binding.stockOutScanLayout);
+        StockOutActivity out = Screens.next(StockOutActivity.class);
         View o = root(out);
         Screens.tap(o, "单号");
         type(o, "请输入单号后四位或单号", "yt1000001");
         Screens.tap(o, "搜索");
-        Server.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        started();
         StockOutSelectActivity select = Screens.next(StockOutSelectActivity.class);
         View s = root(select);
         Screens.assertSeen(Screens.find(s, "取件码：A-1"));
