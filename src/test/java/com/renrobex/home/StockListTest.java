@@ -58,7 +58,7 @@ public class StockListTest {
         assertTrue(Server.await(StockApiRepository.queryPickupOut(Enums.QueryUiMode.WAYBILL_NO, "YT1200002", 0, 0, 1, false)).isSuccessfully());
 
         // The Home count 库存 opens this list.
-        StockTest.tapTile(StockTest.home(), "库存", home -> home.binding.stockStorageLayout);
+        StockTest.tapTile(StockTest.home(), "库存");
         StockListActivity list = Screens.next(StockListActivity.class);
         View l = StockTest.root(list);
         Server.idleUntil(() -> Screens.find(l, "YT1200001") != null);
@@ -79,7 +79,7 @@ public class StockListTest {
         // The Home tile 库存管理 opens it once the station's review has passed (its info completed,
         // as 完善信息 sends it).
         Server.await(LoginRegApiRepository.completeStationInfo(new HashMap<>(Map.of("stationName", "东门驿站")), StorageUtils.getUserTokenApi()));
-        StockTest.tapTile(StockTest.home(), "库存管理", home -> home.binding.stockManagerLayout);
+        StockTest.tapTile(StockTest.home(), "库存管理");
         StockManagerActivity manager = Screens.next(StockManagerActivity.class);
         View m = StockTest.root(manager);
         Server.idleUntil(() -> Screens.find(m, "YT1200011") != null);

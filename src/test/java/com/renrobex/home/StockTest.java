@@ -19,7 +19,6 @@ import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.request.entity.stockout.StockOutEntity;
 import com.renrobex.base.utils.StorageUtils;
-import com.renrobex.home.ui.HomeFragment;
 import com.renrobex.home.ui.stock.StockQueryActivity;
 import com.renrobex.home.ui.stockout.StockOutActivity;
 import com.renrobex.home.ui.stockout.StockOutSelectActivity;
@@ -29,7 +28,6 @@ import com.selroren.main.Server;
 import com.selroren.main.ui.main.MainActivity;
 
 import java.util.List;
-import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,16 +69,9 @@ public class StockTest {
         return activity.getWindow().getDecorView();
     }
 
-    /**
-     * Taps a Home tile by its word (取件出库, 库存, 库存管理); while the tile's layout shows no word,
-     * the tile's own view is clicked.
-     */
-    static void tapTile(MainActivity main, String word, Function<HomeFragment, View> tile) throws InterruptedException {
-        if (Screens.find(root(main), word) != null) {
-            Screens.tap(root(main), word);
-        } else {
-            tile.apply((HomeFragment) main.fragments[0]).performClick();
-        }
+    /** Taps a Home tile by its word (取件出库, 库存, 库存管理) and waits for the screen it starts. */
+    static void tapTile(MainActivity main, String word) throws InterruptedException {
+        Screens.tap(root(main), word);
         started();
     }
 
@@ -154,7 +145,7 @@ public class StockTest {
 
         // 取件出库 by waybill number: the parcel goes out, and the screen lists what matches the
         // typed number with 撤销出库 on the row.
-        tapTile(main, "取件出库", home -> home.binding.stockOutScanLayout);
+        tapTile(main, "取件出库");
         StockOutActivity out = Screens.next(StockOutActivity.class);
         View o = root(out);
         Screens.tap(o, "单号");
