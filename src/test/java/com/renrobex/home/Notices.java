@@ -1,7 +1,9 @@
 package com.renrobex.home;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,7 +13,12 @@ import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.TemplateApiRepository;
 import com.renrobex.home.ui.HomeFragment;
 import com.renrobex.home.ui.notify.NotifyActivity;
+import com.renrobex.home.ui.notify.NotifyMethodSettingActivity;
+import com.renrobex.home.ui.notify.NotifySettingActivity;
 import com.renrobex.home.ui.notify.NotifyStockActivity;
+import com.renrobex.home.ui.sign.SignManagerActivity;
+import com.renrobex.home.ui.template.TemplateCreateEditActivity;
+import com.renrobex.home.ui.template.TemplateManagerActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 import com.selroren.main.ui.main.MainActivity;
@@ -76,9 +83,54 @@ final class Notices {
         return ((Number) ((Map<?, ?>) position.getData()).get("id")).intValue();
     }
 
+    /** Hands what a finished screen returns to the screen that opened it for a result, as Android does. */
+    static void back(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screens.idle();
+    }
+
+    /**
+     * Fills in 通知设置 (opened from 库存未通知件) as a user does: 发送方式 短信, a template of the station's
+     * own (新增模板, which the stand-in approves) and the system signature 驿站; 保存.
+     */
+    static void fillSetting(NotifyStockActivity stock) throws Exception {
+        NotifySettingActivity setting = Screens.next(NotifySettingActivity.class);
+        View root = setting.getWindow().getDecorView();
+        Screens.tap(root, "发送方式");
+        NotifyMethodSettingActivity method = Screens.next(NotifyMethodSettingActivity.class);
+        Screens.tap(method.getWindow().getDecorView(), "短信");
+        back(setting, method);
+
+        Screens.tap(root, "短信模板");
+        TemplateManagerActivity templates = Screens.next(TemplateManagerActivity.class);
+        View list = templates.getWindow().getDecorView();
+        Screens.tap(list, "新增模板");
+        TemplateCreateEditActivity create = Screens.next(TemplateCreateEditActivity.class);
+        create.binding.etTitle.setText("到件通知");
+        create.binding.etContent.setText("您的包裹已到驿站，取件码【取件码】");
+        Screens.tap(create.getWindow().getDecorView(), "提交");
+        Server.idleUntil(() -> Screens.find(lastWindow(), "我知道了") != null);
+        Screens.tap(lastWindow(), "我知道了");
+        back(templates, create);
+        Server.idleUntil(() -> Screens.find(list, "到件通知") != null);
+        Screens.tap(list, "到件通知");
+        back(setting, templates);
+
+        Screens.tap(root, "发送签名");
+        SignManagerActivity signs = Screens.next(SignManagerActivity.class);
+        View signList = signs.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(signList, "驿站") != null);
+        Screens.tap(signList, "驿站");
+        back(setting, signs);
+        Screens.shot(setting, "notify-setting");
+        Screens.tap(root, "保存");
+        back(stock, setting);
+    }
+
     /**
      * Credits the station and notifies a parcel's customer as a user does: 通知管理 › 库存未通知件 ›
-     * 发送通知, confirmed in the charge dialog.
+     * 发送通知, which first asks for 通知设置, then shows the charge, confirmed.
      */
     static void notifyParcel(StubServer server, String station, String waybillNo, String customer) throws Exception {
         server.credit(station, new BigDecimal("1.00"));
@@ -87,6 +139,8 @@ final class Notices {
         NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
         View list = stock.getWindow().getDecorView();
         Server.idleUntil(() -> Screens.find(list, waybillNo) != null);
+        Screens.tap(list, "发送通知");
+        fillSetting(stock);
         Screens.tap(list, "发送通知");
         Server.idleUntil(() -> Screens.find(lastWindow(), "通知计费") != null);
         Screens.tap(lastWindow(), "确定");

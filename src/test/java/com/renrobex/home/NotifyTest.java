@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 
 import com.renrobex.home.ui.notify.NotifyActivity;
-import com.renrobex.home.ui.notify.NotifyMethodSettingActivity;
 import com.renrobex.home.ui.notify.NotifySetNotActivity;
-import com.renrobex.home.ui.notify.NotifySettingActivity;
 import com.renrobex.home.ui.notify.NotifyStockActivity;
-import com.renrobex.home.ui.sign.SignManagerActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
@@ -22,9 +19,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: the notify hub lists the not-notified parcel; the settings offer the system signature; a
- * verified station's send shows the charge and is refused on an empty balance (the stand-in's
- * balance starts at 0); 设置不通知 moves the parcel to the 库存件不通知 list.
+ * J15: the notify hub lists the not-notified parcel; 发送通知 asks for 通知设置 first (method, template,
+ * signature); then a verified station's send shows the charge and is refused on an empty balance
+ * (the stand-in's balance starts at 0); 设置不通知 moves the parcel to the 库存件不通知 list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,17 +41,9 @@ public class NotifyTest {
         Server.idleUntil(() -> Screens.find(list, "YT2000001") != null);
         Screens.shot(stock, "notify-stock");
 
-        Screens.tap(list, "通知设置");
-        View setting = Screens.next(NotifySettingActivity.class).getWindow().getDecorView();
-        Screens.tap(setting, "发送方式");
-        NotifyMethodSettingActivity method = Screens.next(NotifyMethodSettingActivity.class);
-        Screens.tap(method.getWindow().getDecorView(), "短信+群呼");
-        assertEquals(true, method.isFinishing());
-        Screens.tap(setting, "发送签名");
-        View signs = Screens.next(SignManagerActivity.class).getWindow().getDecorView();
-        Server.idleUntil(() -> Screens.find(signs, "驿站") != null);
-
-        // Past the real-name gate, at the parcel's storage position, the send shows the charge; confirming it is refused.
+        // With no setting yet, 发送通知 opens 通知设置 first; filled in and saved, it shows the charge.
+        Screens.tap(list, "发送通知");
+        Notices.fillSetting(stock);
         Screens.tap(list, "发送通知");
         Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "通知计费") != null);
         View charge = Notices.lastWindow();
