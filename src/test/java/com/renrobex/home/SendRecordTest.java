@@ -1,6 +1,7 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -42,6 +43,8 @@ public class SendRecordTest {
         View root = records.getWindow().getDecorView();
         Server.idleUntil(() -> Screens.find(root, "中通快递 YT3000001") != null);
         Screens.assertSeen(Screens.find(root, "短信发送成功"));
+        Screens.assertSeen(Screens.find(root, "发送内容：您的包裹已到驿站，取件码A-1"));
+        assertNull(Screens.find(root, "多包裹"));
         Screens.shot(records, "send-record-detail");
 
         Screens.tap(records.binding.toolbarTab.ivRightOp);

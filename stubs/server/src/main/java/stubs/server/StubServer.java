@@ -1773,7 +1773,9 @@ public final class StubServer {
         // Each row is one message (SendDetailType 1 SMS, 2 call), delivered unless it can't be (failReason).
         int detailType = sms ? 1 : 2;
         for (Map<String, Object> row : rows) {
-            String content = template == null ? "" : Objects.toString(template.get("content"), "").replace("{取件码}", Objects.toString(row.get("sendNo"), ""));
+            // The template holds the app's variable tokens (Enums.TemplateVar); each is filled from the parcel.
+            String content = template == null ? "" : Objects.toString(template.get("content"), "").replace("@~^#send_no#~^@", Objects.toString(row.get("sendNo"), ""))
+                    .replace("@~^#express#~^@", Objects.toString(row.get("expressName"), "")).replace("@~^#waybill_no#~^@", Objects.toString(row.get("waybillNo"), ""));
             String reason = failReason(c, row);
             int status = reason == null ? 1 : 2;
             c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "waybillNo", row.get("waybillNo"),

@@ -140,6 +140,8 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
         } else {
             holderHelper.setIntAttribute(R.id.ll_merge, View.GONE);
         }
+        // 多包裹 opens the merged send's detail, so it shows on merged rows only.
+        holderHelper.setIntAttribute(R.id.tv_mul_pack, entity.isMergeSend() ? View.VISIBLE : View.GONE);
 
         // The slide-out menu, which holds the delete action, is enabled only on the failure tab.
         // This branch never turns sliding off, so a recycled view keeps whatever state it had

@@ -645,6 +645,8 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
         } else {
             holder.setIntAttribute(R.id.ll_merge, View.GONE);
         }
+        // 多包裹 opens the merged send's detail, so it shows on merged rows only.
+        holder.setIntAttribute(R.id.tv_mul_pack, details.isMergeSend() ? View.VISIBLE : View.GONE);
 
         holder.setIntAttribute(R.id.menu_layout, View.GONE);
         // 设置点击事件

@@ -626,6 +626,8 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
         } else {
             helper.setIntAttribute(R.id.ll_merge, View.GONE);
         }
+        // 多包裹 opens the merged send's detail, so it shows on merged rows only.
+        helper.setIntAttribute(R.id.tv_mul_pack, entity.isMergeSend() ? View.VISIBLE : View.GONE);
 
         helper.setIntAttribute(R.id.menu_layout, View.GONE);
         helper.setVisible(R.id.iv_copy_head);
