@@ -77,7 +77,12 @@ final class Notices {
     static int verifiedWithPosition() throws Exception {
         String photo = File.createTempFile("idcard", ".jpg").getPath();
         Server.await(ApiRepository.submitIdCardVerify(0, "110105199003076638", "张三", photo, photo, photo));
-        HttpResult<Object> position = Server.await(TemplateApiRepository.queryTemplate(Map.of("stationName", "东门货架",
+        return position("东门货架");
+    }
+
+    /** Adds a storage position of that name (the stand-in approves it); returns its id. */
+    static int position(String name) throws Exception {
+        HttpResult<Object> position = Server.await(TemplateApiRepository.queryTemplate(Map.of("stationName", name,
                 "contactNumber", "13900000071", "businessStartTime", "08:00", "province", "浙江省", "city", "杭州市",
                 "district", "西湖区", "detailAddress", "文三路1号")));
         return ((Number) ((Map<?, ?>) position.getData()).get("id")).intValue();

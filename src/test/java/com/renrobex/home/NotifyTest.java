@@ -31,6 +31,7 @@ public class NotifyTest {
     public void notNotifiedParcelIsChargedRefusedAndSetNotToNotify() throws Exception {
         Server.register(Server.start(), Server.newMobile(), "secret123");
         Server.stockIn("YT2000001", "13900000021", "A", 2, Notices.verifiedWithPosition());
+        Notices.position("西门货架");
         NotifyActivity hub = Notices.openHub(Screens.main());
         View root = hub.getWindow().getDecorView();
         Screens.assertSeen(Screens.find(root, "账户余额"));
@@ -39,6 +40,7 @@ public class NotifyTest {
         NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
         View list = stock.getWindow().getDecorView();
         Server.idleUntil(() -> Screens.find(list, "YT2000001") != null);
+        Screens.assertSeen(Screens.find(list, "西门货架")); // the positions' strip, the parcel's one picked
         Screens.shot(stock, "notify-stock");
 
         // With no setting yet, 发送通知 opens 通知设置 first; filled in and saved, it shows the charge.

@@ -1778,7 +1778,7 @@ public final class StubServer {
                     .replace("@~^#express#~^@", Objects.toString(row.get("expressName"), "")).replace("@~^#waybill_no#~^@", Objects.toString(row.get("waybillNo"), ""));
             String reason = failReason(c, row);
             int status = reason == null ? 1 : 2;
-            c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "waybillNo", row.get("waybillNo"),
+            c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "mobileType", row.get("mobileType"), "waybillNo", row.get("waybillNo"),
                     "sendNo", row.get("sendNo"), "eid", row.get("eid"), "expressName", row.get("expressName"), "content", content,
                     "sendType", sendType, "sendDetailType", detailType, "smsMsgStatus", status, "callMsgStatus", call ? status : 0, "reason", reason,
                     "chargeNum", 1, "isMerge", 0, "mergeKey", 0, "updateName", c.user.nickname));
