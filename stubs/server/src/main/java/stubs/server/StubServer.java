@@ -1781,10 +1781,12 @@ public final class StubServer {
         // Each row is one message (SendDetailType 1 SMS, 2 call), delivered unless it can't be (failReason).
         int detailType = sms ? 1 : 2;
         for (Map<String, Object> row : rows) {
-            String content = template == null ? "" : Objects.toString(template.get("content"), "").replace("{取件码}", Objects.toString(row.get("sendNo"), ""));
+            // The template holds the app's variable tokens (Enums.TemplateVar); each is filled from the parcel.
+            String content = template == null ? "" : Objects.toString(template.get("content"), "").replace("@~^#send_no#~^@", Objects.toString(row.get("sendNo"), ""))
+                    .replace("@~^#express#~^@", Objects.toString(row.get("expressName"), "")).replace("@~^#waybill_no#~^@", Objects.toString(row.get("waybillNo"), ""));
             String reason = failReason(c, row);
             int status = reason == null ? 1 : 2;
-            c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "waybillNo", row.get("waybillNo"),
+            c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "mobileType", row.get("mobileType"), "waybillNo", row.get("waybillNo"),
                     "sendNo", row.get("sendNo"), "eid", row.get("eid"), "expressName", row.get("expressName"), "content", content,
                     "sendType", sendType, "sendDetailType", detailType, "smsMsgStatus", status, "callMsgStatus", call ? status : 0, "reason", reason,
                     "chargeNum", 1, "isMerge", 0, "mergeKey", 0, "updateName", c.user.nickname));
