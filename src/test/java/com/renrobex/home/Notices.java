@@ -34,10 +34,10 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /** Shared steps of the notify, send-record and reply tests. */
-final class Notices {
+public final class Notices {
 
     /** Home's 通知管理 tile; while its layout shows no word, the tile's own view is clicked. */
-    static NotifyActivity openHub(MainActivity main) {
+    public static NotifyActivity openHub(MainActivity main) {
         View root = main.getWindow().getDecorView();
         if (Screens.find(root, "通知管理") != null) {
             Screens.tap(root, "通知管理");
@@ -58,7 +58,7 @@ final class Notices {
 
     /** The window shown last (a popup menu or dialog over the screen). */
     @SuppressWarnings("unchecked")
-    static View lastWindow() {
+    public static View lastWindow() {
         try {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         Field views = global.getClass().getDeclaredField("mViews");
@@ -81,7 +81,7 @@ final class Notices {
     }
 
     /** Adds a storage position of that name (the stand-in approves it); returns its id. */
-    static int position(String name) throws Exception {
+    public static int position(String name) throws Exception {
         HttpResult<Object> position = Server.await(TemplateApiRepository.queryTemplate(Map.of("stationName", name,
                 "contactNumber", "13900000071", "businessStartTime", "08:00", "province", "浙江省", "city", "杭州市",
                 "district", "西湖区", "detailAddress", "文三路1号")));
@@ -99,7 +99,7 @@ final class Notices {
      * Fills in 通知设置 (opened from 库存未通知件) as a user does: 发送方式 短信, a template of the station's
      * own (新增模板, which the stand-in approves) and the system signature 驿站; 保存.
      */
-    static void fillSetting(NotifyStockActivity stock) throws Exception {
+    public static void fillSetting(NotifyStockActivity stock) throws Exception {
         NotifySettingActivity setting = Screens.next(NotifySettingActivity.class);
         View root = setting.getWindow().getDecorView();
         Screens.tap(root, "发送方式");

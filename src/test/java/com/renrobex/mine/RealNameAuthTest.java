@@ -1,6 +1,5 @@
 package com.renrobex.mine;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,8 @@ import android.widget.TextView;
 import com.bytedance.labcv.bytedcertsdk.activities.SybeRoPreActivity;
 import com.bytedance.labcv.bytedcertsdk.activities.SybeRoSDKActivity;
 import com.renrobex.base.utils.StorageUtils;
-import com.renrobex.home.viewmodel.notify.NotifyStockViewModel;
+import com.renrobex.home.Notices;
+import com.renrobex.home.ui.notify.NotifyStockActivity;
 import com.renrobex.mine.ui.auth.AuthInputActivity;
 import com.renrobex.mine.ui.auth.AuthResultActivity;
 import com.renrobex.mine.ui.verify.VerifyListActivity;
@@ -35,14 +35,14 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.List;
 
 import liveness.FaceLivenessController;
 
 /**
- * J34 real-name authentication: from the Mine tab, 实名认证 › 身份认证 takes the ID name and number,
- * the face SDK checks them with its cloud and a live face, the result screen reports it and the
- * station server approves the identity; the notify gate then lets notifications through.
+ * J34 real-name authentication: 发送通知 of 库存未通知件 stops at the real-name gate, whose 去实名 opens
+ * 实名认证; 身份认证 takes the ID name and number, the face SDK checks them with its cloud and a live
+ * face, the result screen reports it and the station server approves the identity; 发送通知 then
+ * shows the charge.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,15 +83,18 @@ public class RealNameAuthTest {
 
     @Test
     public void identityEnteredIsVerifiedAndOpensNotifyGate() throws Exception {
-        int parcel = Server.stockIn("YT3400001", "13900000034", "A", 2).getData().getId();
-        NotifyStockViewModel gate = new NotifyStockViewModel(null);
-        gate.checkAuthThenSubmit(List.of(parcel), StorageUtils.getNotifySetting());
-        Server.idleUntil(() -> gate.getAuthInfoLive().getValue() != null);
-        assertNull(gate.getChargeCountLive().getValue());
+        Server.stockIn("YT3400001", "13900000034", "A", 2, Notices.position("东门货架"));
+        Screens.tap(Notices.openHub(Screens.main()).getWindow().getDecorView(), "库存未通知件");
+        NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
+        View parcels = stock.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(parcels, "YT3400001") != null);
+        Screens.tap(parcels, "发送通知");
+        Notices.fillSetting(stock);
+        Screens.tap(parcels, "发送通知");
+        Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "去实名") != null);
+        Screens.shot(Notices.lastWindow(), "notify-auth-gate");
+        Screens.tap(Notices.lastWindow(), "去实名");
 
-        View mine = Screens.main().getWindow().getDecorView();
-        Screens.tap(mine, "我的");
-        Screens.tap(mine, "实名认证");
         VerifyListActivity list = Screens.next(VerifyListActivity.class);
         Server.idleUntil(() -> list.verifyInfo != null);
         Screens.tap(list.getWindow().getDecorView(), "身份认证");
@@ -123,9 +126,7 @@ public class RealNameAuthTest {
         Server.idleUntil(() -> "审核通过".contentEquals(((TextView) list.findViewById(R.id.tv_status_identity)).getText()));
         Screens.shot(list, "verify-list-approved");
 
-        NotifyStockViewModel opened = new NotifyStockViewModel(null);
-        opened.checkAuthThenSubmit(List.of(parcel), StorageUtils.getNotifySetting());
-        Server.idleUntil(() -> opened.getChargeCountLive().getValue() != null);
-        assertNull(opened.getAuthInfoLive().getValue());
+        Screens.tap(parcels, "发送通知");
+        Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "通知计费") != null);
     }
 }
