@@ -125,7 +125,8 @@ public class RealNameAuthTest {
         returnTo(list, input);
         Server.idleUntil(() -> "审核通过".contentEquals(((TextView) list.findViewById(R.id.tv_status_identity)).getText()));
         Screens.shot(list, "verify-list-approved");
-
+        Screens.tap(list.getWindow().getDecorView(), "返回");
+        assertTrue(list.isFinishing());
         Screens.tap(parcels, "发送通知");
         Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "通知计费") != null);
     }
