@@ -47,6 +47,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -351,7 +352,7 @@ public final class StubServer {
     /** Records an SMS a customer sent back to the station's last notification to that number (there is no SMS gateway). */
     public synchronized void customerReply(String mobile, String customerMobile, String content) {
         Station st = accounts.get(mobile).st;
-        List<Map<String, Object>> sent = st.sendDetails.where(r -> customerMobile.equals(r.get("mobile")));
+        List<Map<String, Object>> sent = st.sendDetails.where(r -> customerMobile.equals(r.get("mobile")) && listed(r));
         if (sent.isEmpty()) throw new IllegalStateException("no notification was sent to " + customerMobile);
         Map<String, Object> detail = sent.get(sent.size() - 1);
         String time = now();
@@ -1654,12 +1655,14 @@ public final class StubServer {
                 "thirdSmsTemplateBool", c.st.templates.rows.containsKey(c.num("thirdSmsTemplateId", 0)),
                 "signBool", c.st.signs.rows.containsKey(c.num("signId", 0)),
                 "addressBool", c.st.addresses.rows.containsKey(c.num("addressId", 0))), "/selroren/validate/param");
-        route(c -> c.st.sendDetails.where(r -> c.bodyIds().contains(toInt(r.get("id")))), "/selroren/send/record/all/resend/list");
+        // A merged message is resent with all its parcels.
+        route(c -> c.st.sendDetails.where(r -> c.bodyIds().contains(toInt(r.get("id"))) || c.bodyIds().contains(toInt(r.get("mergeKey")))),
+                "/selroren/send/record/all/resend/list");
         route(c -> page(c, c.st.sendBatches.where(r -> true)), "/selroren/send/batch/v2/list");
         route(c -> {
             int batchId = c.num("sendId", c.num("id", 0));
             int status = c.num("msgStatus", 0);
-            List<Map<String, Object>> details = c.st.sendDetails.where(r -> toInt(r.get("sendId")) == batchId
+            List<Map<String, Object>> details = c.st.sendDetails.where(r -> toInt(r.get("sendId")) == batchId && listed(r)
                     && (status == 0 || toInt(r.get("smsMsgStatus")) == status));
             Map<String, Object> result = counts(details);
             result.put("data", details);
@@ -1668,7 +1671,7 @@ public final class StubServer {
         route(c -> {
             String value = c.str("value").isEmpty() ? c.str("mobile") : c.str("value");
             int status = c.num("msgStatus", 0);
-            List<Map<String, Object>> details = c.st.sendDetails.where(r -> (value.isEmpty() || has(r.get("mobile"), value)
+            List<Map<String, Object>> details = c.st.sendDetails.where(r -> listed(r) && (value.isEmpty() || has(r.get("mobile"), value)
                     || has(r.get("waybillNo"), value) || has(r.get("sendNo"), value)) && (status == 0 || toInt(r.get("smsMsgStatus")) == status)
                     && (c.str("waybillNo").isEmpty() || has(r.get("waybillNo"), c.str("waybillNo")))
                     && (c.str("sendNo").isEmpty() || has(r.get("sendNo"), c.str("sendNo"))));
@@ -1680,6 +1683,7 @@ public final class StubServer {
                 "/selroren/send/record/all/getMergeDetail");
         route(c -> {
             c.st.sendDetails.delete(c.ids("ids"));
+            c.st.sendDetails.rows.values().removeIf(r -> c.ids("ids").contains(toInt(r.get("mergeKey"))));
             return null;
         }, "/selroren/send/record/all/fail/delete");
         route(c -> page(c, inStock(c, r -> toInt(r.get("msgStatus")) == 2 && matchesNumber(c, "sendDetailType", r) && inDateRange(c, r))),
@@ -1714,9 +1718,9 @@ public final class StubServer {
             c.st.replies.add(map("mobile", mobile, "content", content, "type", 1, "msgStatus", 1, "sendDetailType", 1));
             return null;
         }, "/selroren/msg/reply/send");
-        route(c -> map("accountString", c.st.balance.toPlainString(), "smsCount", c.st.sendDetails.rows.size(),
-                "total", c.st.sendDetails.rows.size(), "success", c.st.sendDetails.where(r -> toInt(r.get("smsMsgStatus")) == 1).size(),
-                "fail", c.st.sendDetails.where(r -> toInt(r.get("smsMsgStatus")) == 2).size()), "/selroren/count/notice");
+        route(c -> map("accountString", c.st.balance.toPlainString(), "smsCount", c.st.sendDetails.where(StubServer::listed).size(),
+                "total", c.st.sendDetails.where(StubServer::listed).size(), "success", c.st.sendDetails.where(r -> listed(r) && toInt(r.get("smsMsgStatus")) == 1).size(),
+                "fail", c.st.sendDetails.where(r -> listed(r) && toInt(r.get("smsMsgStatus")) == 2).size()), "/selroren/count/notice");
 
         route(c -> {
             int type = c.num("type", 0);
@@ -1762,41 +1766,68 @@ public final class StubServer {
         int sendType = c.num("sendType", 1);
         boolean sms = sendType != 2;
         boolean call = sendType == 2 || sendType == 3;
-        BigDecimal smsAmount = sms ? SMS_PRICE.multiply(BigDecimal.valueOf(rows.size())) : BigDecimal.ZERO;
-        BigDecimal callAmount = call ? CALL_PRICE.multiply(BigDecimal.valueOf(rows.size())) : BigDecimal.ZERO;
+        // Each list is one message: with isMerge (合并发送) the parcels to one mobile are one message, charged once.
+        boolean merge = c.num("isMerge", 0) == 1;
+        Collection<List<Map<String, Object>>> messages = rows.stream().collect(Collectors.groupingBy(
+                r -> merge ? (Object) Objects.toString(r.get("mobile"), "") : r.get("id"), LinkedHashMap::new, Collectors.toList())).values();
+        int count = messages.size();
+        BigDecimal smsAmount = sms ? SMS_PRICE.multiply(BigDecimal.valueOf(count)) : BigDecimal.ZERO;
+        BigDecimal callAmount = call ? CALL_PRICE.multiply(BigDecimal.valueOf(count)) : BigDecimal.ZERO;
         BigDecimal total = smsAmount.add(callAmount);
         Map<String, Object> result = map("smsTotalPayAmount", smsAmount, "callTotalPayAmount", callAmount, "thirdSmsTotalPayAmount", BigDecimal.ZERO,
                 "virtualSmsTotalPayAmount", BigDecimal.ZERO, "totalSmsPayAmount", smsAmount, "totalPayAmount", total, "account", c.st.balance,
-                "smsCount", sms ? rows.size() : 0, "thirdCount", 0, "virtualCount", 0, "chargeNum", rows.size(), "totalCount", rows.size(),
-                "mergeNum", 0, "saveNum", 0, "sendType", sendType);
+                "smsCount", sms ? count : 0, "thirdCount", 0, "virtualCount", 0, "chargeNum", count, "totalCount", rows.size(),
+                "mergeNum", messages.stream().filter(m -> m.size() > 1).count(), "saveNum", rows.size() - count, "sendType", sendType);
         if (!send) return result;
         if (rows.isEmpty()) throw new Reply(400, "请选择要通知的包裹");
         if (c.st.balance.compareTo(total) < 0) throw new Reply(4020, "账户余额不足，请先充值");
         c.st.balance = c.st.balance.subtract(total);
         Map<String, Object> template = c.st.templates.rows.get(c.num("smsTemplateId", 0));
-        Map<String, Object> batch = c.st.sendBatches.add(map("sendNum", rows.size(), "sendType", sendType, "updateId", c.user.id,
+        Map<String, Object> batch = c.st.sendBatches.add(map("sendNum", count, "sendType", sendType, "updateId", c.user.id,
                 "updateName", c.user.nickname, "templateId", c.num("smsTemplateId", 0), "addressId", c.num("addressId", 0),
                 "title", template == null ? "" : template.get("title"), "content", template == null ? "" : template.get("content"),
-                "stationName", c.st.info.getOrDefault("stationName", ""), "num", rows.size(), "type", 1));
-        // Each row is one message (SendDetailType 1 SMS, 2 call), delivered unless it can't be (failReason).
+                "stationName", c.st.info.getOrDefault("stationName", ""), "num", count, "type", 1));
+        // Each message is a row (SendDetailType 1 SMS, 2 call), delivered unless it can't be (failReason). A merged
+        // message's first row is the one listed (isMerge 1, its own id as mergeKey); its other parcels' rows share that key.
         int detailType = sms ? 1 : 2;
-        for (Map<String, Object> row : rows) {
-            // The template holds the app's variable tokens (Enums.TemplateVar); each is filled from the parcel.
-            String content = template == null ? "" : Objects.toString(template.get("content"), "").replace("@~^#send_no#~^@", Objects.toString(row.get("sendNo"), ""))
-                    .replace("@~^#express#~^@", Objects.toString(row.get("expressName"), "")).replace("@~^#waybill_no#~^@", Objects.toString(row.get("waybillNo"), ""));
-            String reason = failReason(c, row);
-            int status = reason == null ? 1 : 2;
-            c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "mobileType", row.get("mobileType"), "waybillNo", row.get("waybillNo"),
-                    "sendNo", row.get("sendNo"), "eid", row.get("eid"), "expressName", row.get("expressName"), "content", content,
-                    "sendType", sendType, "sendDetailType", detailType, "smsMsgStatus", status, "callMsgStatus", call ? status : 0, "reason", reason,
-                    "chargeNum", 1, "isMerge", 0, "mergeKey", 0, "updateName", c.user.nickname));
-            row.put("msgSendStatus", 3);
-            row.put("msgStatus", status);
-            row.put("sendDetailType", detailType);
-            log(c, row, "发送通知");
+        Map<String, Object> info = c.st.info;
+        for (List<Map<String, Object>> message : messages) {
+            // The template holds the app's variable tokens (Enums.TemplateVar): the parcels' and the station's (its info).
+            String content = template == null ? "" : Objects.toString(template.get("content"), "").replace("@~^#send_no#~^@", joined(message, r -> r.get("sendNo")))
+                    .replace("@~^#express#~^@", joined(message, r -> r.get("expressName"))).replace("@~^#waybill_no#~^@", joined(message, r -> r.get("waybillNo")))
+                    .replace("@~^#waybill_no_four#~^@", joined(message, r -> Objects.toString(r.get("waybillNo"), "").replaceAll(".*(?=.{4}$)", "")))
+                    .replace("@~^#address#~^@", Stream.of("province", "city", "district", "street", "detailAddress").map(k -> Objects.toString(info.get(k), "")).collect(Collectors.joining()))
+                    .replace("@~^#contact_number#~^@", Objects.toString(info.get("contactNumber"), ""))
+                    .replace("@~^#business_hours#~^@", Stream.of("businessStartTime", "businessEndTime").map(k -> Objects.toString(info.get(k), "")).filter(v -> !v.isEmpty()).collect(Collectors.joining("-")));
+            Object mergeKey = 0;
+            for (Map<String, Object> row : message) {
+                String reason = failReason(c, row);
+                int status = reason == null ? 1 : 2;
+                boolean first = row == message.get(0);
+                Map<String, Object> detail = c.st.sendDetails.add(map("sendId", batch.get("id"), "stockId", row.get("id"), "mobile", row.get("mobile"), "mobileType", row.get("mobileType"), "waybillNo", row.get("waybillNo"),
+                        "sendNo", row.get("sendNo"), "eid", row.get("eid"), "expressName", row.get("expressName"), "content", content,
+                        "sendType", sendType, "sendDetailType", detailType, "smsMsgStatus", status, "callMsgStatus", call ? status : 0, "reason", reason,
+                        "chargeNum", first ? 1 : 0, "isMerge", message.size() > 1 ? 1 : 0, "saveCount", first ? message.size() - 1 : 0, "updateName", c.user.nickname));
+                if (first && message.size() > 1) mergeKey = detail.get("id");
+                detail.put("mergeKey", mergeKey);
+                row.put("msgSendStatus", 3);
+                row.put("msgStatus", status);
+                row.put("sendDetailType", detailType);
+                log(c, row, "发送通知");
+            }
         }
         result.put("account", c.st.balance);
         return result;
+    }
+
+    /** The parcels' values, each once, as one message names them. */
+    private static String joined(List<Map<String, Object>> parcels, Function<Map<String, Object>, Object> value) {
+        return parcels.stream().map(r -> Objects.toString(value.apply(r), "")).distinct().collect(Collectors.joining("、"));
+    }
+
+    /** Whether a send record is listed: a message on its own, or a merged message's first row (the others show in its detail). */
+    private static boolean listed(Map<String, Object> detail) {
+        return toInt(detail.get("isMerge")) == 0 || toInt(detail.get("mergeKey")) == toInt(detail.get("id"));
     }
 
     /** Why a message can't reach the parcel's customer, or null: a number that is no mainland mobile, a customer tagged 不通知. */
