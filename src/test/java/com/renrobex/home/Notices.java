@@ -135,11 +135,13 @@ final class Notices {
 
     /**
      * Credits the station and notifies a parcel's customer as a user does: 通知管理 › 库存未通知件 ›
-     * 发送通知, which first asks for 通知设置, then shows the charge, confirmed.
+     * 发送通知, which first asks for 通知设置, then shows the charge, confirmed. More waybills go to the same customer.
      */
-    static void notifyParcel(StubServer server, String station, String waybillNo, String customer) throws Exception {
+    static void notifyParcel(StubServer server, String station, String waybillNo, String customer, String... more) throws Exception {
         server.credit(station, new BigDecimal("1.00"));
-        Server.stockIn(waybillNo, customer, "A", 2, verifiedWithPosition());
+        int position = verifiedWithPosition();
+        Server.stockIn(waybillNo, customer, "A", 2, position);
+        for (String other : more) Server.stockIn(other, customer, "A", 2, position);
         Screens.tap(openHub(Screens.main()).getWindow().getDecorView(), "库存未通知件");
         NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
         View list = stock.getWindow().getDecorView();

@@ -1,14 +1,15 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
+import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.home.ui.notify.NotifyResendActivity;
 import com.renrobex.home.ui.sendrecord.SendRecordBatchDetailActivity;
 import com.renrobex.home.ui.sendrecord.SendRecordHistoryActivity;
 import com.renrobex.home.ui.sendrecord.SendRecordMainActivity;
+import com.renrobex.home.ui.sendrecord.SendRecordMergeDetailActivity;
 import com.renrobex.home.ui.sendrecord.SendRecordSearchActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
@@ -22,7 +23,7 @@ import stubs.server.StubServer;
 
 /**
  * J16: a notification sent from the notify screen shows in 发送记录 by detail (with its SMS status)
- * and by batch; the toolbar's search and history icons open their screens; a record picked in the
+ * and by batch; with 合并发送 a customer's two parcels go as one message whose 多包裹 lists them; the toolbar's search and history icons open their screens; a record picked in the
  * batch detail is listed for resending.
  * (The search field's typing rests on the digits strings of res/values/base.xml, see issue 15.)
  */
@@ -35,17 +36,21 @@ public class SendRecordTest {
         StubServer server = Server.start();
         String mobile = Server.newMobile();
         Server.register(server, mobile, "secret123");
-        Notices.notifyParcel(server, mobile, "YT3000001", "13900000041");
+        Server.await(ApiRepository.updateCodeStatus("mergeSend", 1)); // 合并发送, as 系统设置 saves it
+        Notices.notifyParcel(server, mobile, "YT3000001", "13900000041", "YT3000002");
 
         View home = Screens.main().getWindow().getDecorView();
         Screens.tap(home, "发送记录");
         SendRecordMainActivity records = Screens.next(SendRecordMainActivity.class);
         View root = records.getWindow().getDecorView();
-        Server.idleUntil(() -> Screens.find(root, "中通快递 YT3000001") != null);
+        Server.idleUntil(() -> Screens.find(root, "中通快递 YT3000002") != null);
         Screens.assertSeen(Screens.find(root, "短信发送成功"));
-        Screens.assertSeen(Screens.find(root, "发送内容：您的包裹已到驿站，取件码A-1"));
-        assertNull(Screens.find(root, "多包裹"));
+        Screens.assertSeen(Screens.find(root, "发送内容：您的包裹已到驿站，取件码A-2、A-1"));
+        Screens.assertSeen(Screens.find(root, "该件为合并发送，为您节省1条通知费用"));
         Screens.shot(records, "send-record-detail");
+        Screens.tap(root, "多包裹");
+        View merged = Screens.next(SendRecordMergeDetailActivity.class).getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(merged, "中通快递 YT3000001") != null);
 
         Screens.tap(records.binding.toolbarTab.ivRightOp);
         View search = Screens.next(SendRecordSearchActivity.class).getWindow().getDecorView();
