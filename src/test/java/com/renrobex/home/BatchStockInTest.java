@@ -50,6 +50,7 @@ public class BatchStockInTest {
         NotifyStockBatchActivity list = Station.open(scan, "提交完成（1）", NotifyStockBatchActivity.class);
         Server.idleUntil(() -> Screens.find(list.getWindow().getDecorView(), "YT0700001") != null);
         Screens.shot(list, "batch-list");
+        Screens.assertSeen(Screens.find(list.getWindow().getDecorView(), "继续扫描")); // the words on the icons
         Screens.tap(list.getWindow().getDecorView(), "入库");
         assertEquals("请选择入库驿站", Server.text(ShadowToast.getLatestToast().getView()));
 

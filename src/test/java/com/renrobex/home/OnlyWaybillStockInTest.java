@@ -49,6 +49,7 @@ public class OnlyWaybillStockInTest {
         Screens.tap(list.binding.tvOption1NumDefine);
         Server.idleUntil(() -> Screens.find(root, "YT0800002") == null);
         Screens.shot(list, "only-waybill-list");
+        Screens.assertSeen(Screens.find(root, "打印")); // the words on the icons
         Thread.sleep(800); // the toolbar word takes one tap in 800 ms
         Screens.tap(root, "取消");
 
