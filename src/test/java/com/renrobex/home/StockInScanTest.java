@@ -42,6 +42,7 @@ public class StockInScanTest {
         Station.type((android.widget.EditText) Screens.find(root, "请输入手机号"), "13900000061");
         Server.idleUntil(() -> Screens.find(root, "入库成功") != null);
         Screens.shot(scan, "stock-in-scan");
+        Screens.assertSeen(Screens.find(scan.getWindow().getDecorView(), "闪光灯")); // the word on the flash icon
         assertEquals("B-1", scan.binding.viewStockInfo.sendNoText.getText().toString());
         assertEquals(View.GONE, scan.binding.viewStockInfo.repeatTipText.getVisibility());
     }
