@@ -44,6 +44,7 @@ public class InterceptListTest {
         Screens.tap(remark.getWindow().getDecorView(), "确定");
         Server.idleUntil(() -> Screens.find(root, "共 1 条") != null && !remark.isShowing());
 
+        Screens.shot(rules, "intercept-list");
         Screens.tap(rules.findViewById(R.id.iv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(Screens.find(confirm.getWindow().getDecorView(), "确定要删除这个拦截规则吗?"));
