@@ -86,6 +86,7 @@ public class StockListTest {
         Screens.assertSeen(Screens.find(m, "通知失败"));
         Screens.assertSeen(Screens.find(m, "筛选"));
         Screens.assertSeen(Screens.find(m, "拍照出库"));
+        Screens.assertSeen(Screens.find(m, "更多")); // the words on the toolbar icons
         Screens.shot(manager, "stock-manager");
 
         Screens.tap(m, "标记出库");

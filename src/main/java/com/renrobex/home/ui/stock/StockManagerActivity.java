@@ -147,6 +147,11 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
         lp2.width = size;
         lp2.height = size;
         binding.toolbar.rightOpIcon2.setLayoutParams(lp2);
+        // The icons' words sit before them in the toolbar; a tap on a word is a tap on its icon.
+        binding.toolbar.rightOpText.setText("搜索");
+        binding.toolbar.rightOpText.setOnClickListener(v -> binding.toolbar.rightOpIcon.performClick());
+        binding.toolbar.rightOpText2.setText("更多");
+        binding.toolbar.rightOpText2.setOnClickListener(v -> binding.toolbar.rightOpIcon2.performClick());
 
         final List<StockManagerFragment> statusFragments = new ArrayList<>();
         statusFragments.add(StockManagerFragment.newInstance(Enums.StockStatus.NONE));// 全部
