@@ -154,6 +154,9 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         binding.toolbar.titleText.setText("业务统计");
         binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_question_white);
         binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
+        // The help icon's word sits before it in the toolbar; a tap on the word is a tap on the icon.
+        binding.toolbar.rightOpText.setText("帮助");
+        binding.toolbar.rightOpText.setOnClickListener(v -> binding.toolbar.rightOpIcon.performClick());
 
         // The launcher is registered in initView, while the fragment is being created, since
         // activity-result launchers must be registered before the fragment is started.

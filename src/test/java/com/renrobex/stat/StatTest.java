@@ -57,6 +57,7 @@ public class StatTest {
             return stock != null && "1".contentEquals(((android.widget.TextView) ((View) stock.getParent()).findViewById(R.id.tv_content)).getText());
         });
         Screens.shot(main, "stat");
+        Screens.assertSeen(Screens.find(root, "帮助")); // the word on the help icon
 
         Screens.tap(root, "按快递品牌 >");
         BusinessStatDetailActivity brand = Screens.next(BusinessStatDetailActivity.class);
