@@ -40,6 +40,7 @@ public class OnlyWaybillStockInTest {
         Station.type(scan.binding.etExpressNo, "YT0800002");
         Server.idleUntil(() -> Screens.find(scan.getWindow().getDecorView(), "提交完成（2）") != null);
         Screens.shot(scan, "only-waybill");
+        Screens.assertSeen(Screens.find(scan.getWindow().getDecorView(), "设置")); // the word on the settings gear
 
         SubmitStockOnlyWaybillNoActivity list = Station.open(scan, "提交完成（2）", SubmitStockOnlyWaybillNoActivity.class);
         View root = list.getWindow().getDecorView();
