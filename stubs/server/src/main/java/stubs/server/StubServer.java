@@ -1543,11 +1543,17 @@ public final class StubServer {
             c.st.addressGroups.delete(List.of(c.num("groupId", 0)));
             return null;
         }, "/selroren/address/group/delete");
-        route(c -> c.st.addressGroups.where(g -> true).stream().map(g -> {
-            Map<String, Object> row = new LinkedHashMap<>(g);
-            row.put("num", c.st.addresses.where(r -> Objects.equals(toInt(r.getOrDefault("groupId", 0)), g.get("groupId")) && approvedIfAsked(c, r)).size());
-            return row;
-        }).collect(Collectors.toList()), "/selroren/address/group/simple/list", "/selroren/address/queryByGroupIdCount");
+        route(c -> {
+            List<Map<String, Object>> groups = c.st.addressGroups.where(g -> true).stream().map(g -> {
+                Map<String, Object> row = new LinkedHashMap<>(g);
+                row.put("num", c.st.addresses.where(r -> Objects.equals(toInt(r.getOrDefault("groupId", 0)), g.get("groupId")) && approvedIfAsked(c, r)).size());
+                return row;
+            }).collect(Collectors.toList());
+            // Positions saved with no group (a station that made none) are listed under the default group.
+            int ungrouped = c.st.addresses.where(r -> toInt(r.getOrDefault("groupId", 0)) == 0 && approvedIfAsked(c, r)).size();
+            if (ungrouped > 0) groups.add(map("groupId", 0, "groupName", "默认分组", "isDefault", 1, "num", ungrouped));
+            return groups;
+        }, "/selroren/address/group/simple/list", "/selroren/address/queryByGroupIdCount");
 
         route(c -> sign(c, c.st.signs.add(map("isSys", "CUSTOM", "status", 1))), "/selroren/sign/personality/v1/add");
         route(c -> sign(c, c.st.signs.get(c.p.get("id"))), "/selroren/sign/personality/v1/update");
