@@ -26,7 +26,8 @@ public class RxUtils {
     public static void clicks(LifecycleOwner owner, View view, Consumer<Object> consumer) {
         RxView.clicks(view)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
-                .as(RxLifecycleUtils.bindToLifecycle(owner))
+                // a fragment's clicks live as long as its view (bound to the fragment itself in onViewCreated they end at its first stop)
+                .as(RxLifecycleUtils.bindToLifecycle(owner instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) owner).getViewLifecycleOwner() : owner))
                 .subscribe(consumer);
     }
 
