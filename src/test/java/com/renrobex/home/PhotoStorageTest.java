@@ -1,10 +1,7 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.renrobex.base.utils.StorageUtils;
@@ -20,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * J27, from the Mine tab's 云存储: buying needs the agreement and a package; a package bought with either
@@ -39,33 +33,20 @@ public class PhotoStorageTest {
         StorageUtils.saveUserAcceptProtocol(true);
     }
 
-    private static View waitFor(Activity screen, String text) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        Server.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Screens.find(root, text) != null;
-        });
-        return root;
-    }
-
-    private static String toast() {
-        return Server.text(ShadowToast.getLatestToast().getView());
-    }
-
     @Test
     public void packageBoughtStaysUnpaid() throws Exception {
         View mine = Screens.main().getWindow().getDecorView();
         Screens.tap(mine, "我的");
         Screens.tap(mine, "云存储");
         PhotoStorageActivity storage = Screens.next(PhotoStorageActivity.class);
-        View root = waitFor(storage, "1000次");
+        View root = Screens.waitFor(storage, "1000次");
         Screens.tap(root, "立即购买");
-        assertEquals("请选择套餐", toast());
+        assertEquals("请选择套餐", Screens.toast());
         Screens.tap(root, "我已阅读并同意");
         Screens.tap(root, "1000次");
         Thread.sleep(800); // the button takes one tap in 800 ms
         Screens.tap(root, "立即购买");
-        assertEquals("请先阅读并接受使用协议", toast());
+        assertEquals("请先阅读并接受使用协议", Screens.toast());
         Screens.tap(root, "我已阅读并同意");
         Screens.tap(root, "支付宝支付");
         Screens.shot(storage, "photo-storage");
@@ -74,7 +55,7 @@ public class PhotoStorageTest {
 
         Screens.tap(root, "充值记录");
         RechargeRecordActivity records = Screens.next(RechargeRecordActivity.class);
-        waitFor(records, "未支付");
+        Screens.waitFor(records, "未支付");
         Screens.shot(records, "photo-records");
         assertEquals("0", storage.binding.firstTextView.getText().toString());
 

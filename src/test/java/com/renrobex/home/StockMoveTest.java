@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,10 +42,6 @@ public class StockMoveTest {
         StorageUtils.saveFunctionList(Arrays.asList(FunctionEnums.Function.STOCK_ARRANGE, FunctionEnums.Function.STOCK_MOVE));
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : Server.text(ShadowToast.getLatestToast().getView());
-    }
-
     @Test
     public void scannedParcelMovesToTargetShelf() throws Exception {
         StocktakeTest.addShelf("B");
@@ -63,10 +58,10 @@ public class StockMoveTest {
         // is taken once per 2 s).
         Thread.sleep(2100);
         StocktakeTest.scan(m, null, null, "YT3000001");
-        Server.idleUntil(() -> "已在扫描列表中".equals(toast()));
+        Server.idleUntil(() -> "已在扫描列表中".equals(Screens.toast()));
         Thread.sleep(2100);
         StocktakeTest.scan(m, null, null, "YT3000009");
-        Server.idleUntil(() -> "未找到在库包裹".equals(toast()));
+        Server.idleUntil(() -> "未找到在库包裹".equals(Screens.toast()));
         Screens.assertSeen(Screens.find(m, "本次扫描共 1 条"));
 
         Screens.tap(m, "确认移库");

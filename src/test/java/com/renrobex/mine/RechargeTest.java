@@ -1,10 +1,7 @@
 package com.renrobex.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.renrobex.base.utils.StorageUtils;
@@ -22,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * J28, from the Mine tab's balance: a package paid with Alipay leaves an unpaid order and the balance
@@ -41,28 +35,15 @@ public class RechargeTest {
         StorageUtils.saveUserAcceptProtocol(true);
     }
 
-    private static View waitFor(Activity screen, String text) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        Server.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Screens.find(root, text) != null;
-        });
-        return root;
-    }
-
-    private static String toast() {
-        return Server.text(ShadowToast.getLatestToast().getView());
-    }
-
     @Test
     public void rechargeStaysUnpaid() throws Exception {
         View mine = Screens.main().getWindow().getDecorView();
         Screens.tap(mine, "我的");
         Screens.tap(mine, "账户余额");
         RechargeMainActivity recharge = Screens.next(RechargeMainActivity.class);
-        View root = waitFor(recharge, "300");
+        View root = Screens.waitFor(recharge, "300");
         Screens.tap(root, "立即充值");
-        assertEquals("请选择充值套餐", toast());
+        assertEquals("请选择充值套餐", Screens.toast());
         Screens.tap(root, "100");
         Screens.shot(recharge, "recharge");
         Thread.sleep(800); // the button takes one tap in 800 ms
@@ -75,7 +56,7 @@ public class RechargeTest {
         Screens.tap(payRoot, "支付100.00元");
 
         Screens.tap(root, "充值记录");
-        waitFor(Screens.next(RechargeRecordActivity.class), "未支付");
+        Screens.waitFor(Screens.next(RechargeRecordActivity.class), "未支付");
         assertEquals("0.000", recharge.binding.walletBalanceText.getText().toString());
 
         Screens.tap(root, "使用明细");
@@ -83,9 +64,9 @@ public class RechargeTest {
 
         Screens.tap(recharge.getWindow().getDecorView(), "为他人充值");
         RechargeToOtherActivity other = Screens.next(RechargeToOtherActivity.class);
-        View otherRoot = waitFor(other, "100");
+        View otherRoot = Screens.waitFor(other, "100");
         Screens.tap(otherRoot, "立即充值");
-        assertEquals("请输入充值账号", toast());
+        assertEquals("请输入充值账号", Screens.toast());
         Screens.shot(other, "recharge-other");
     }
 }

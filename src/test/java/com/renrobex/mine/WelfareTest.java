@@ -1,10 +1,8 @@
 package com.renrobex.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.renrobex.base.utils.StorageUtils;
@@ -24,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /**
  * J35, from the Mine tab's 福利中心: an exchange the points don't cover is refused; points earned by the
  * daily sign-in are exchanged for photos, which the record list shows; the new-user task opens.
@@ -41,18 +37,8 @@ public class WelfareTest {
         StorageUtils.saveUserAcceptProtocol(true);
     }
 
-    /** Lets answers arrive and frames run until the screen shows the text. */
-    private static View waitFor(Activity screen, String text) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        Server.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Screens.find(root, text) != null;
-        });
-        return root;
-    }
-
     private static void exchangeFirstReward(WelfareExchangeActivity exchange) throws Exception {
-        Screens.tap(waitFor(exchange, "兑换100次拍照"), "兑换");
+        Screens.tap(Screens.waitFor(exchange, "兑换100次拍照"), "兑换");
         Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
@@ -60,9 +46,9 @@ public class WelfareTest {
     public void signInPointsAreExchangedForPhotos() throws Exception {
         Activity main = Screens.main();
         Screens.tap(main.getWindow().getDecorView(), "我的");
-        Screens.tap(waitFor(main, "福利中心"), "福利中心");
+        Screens.tap(Screens.waitFor(main, "福利中心"), "福利中心");
         WelfareActivity welfare = Screens.next(WelfareActivity.class);
-        View root = waitFor(welfare, "立即签到");
+        View root = Screens.waitFor(welfare, "立即签到");
         Screens.shot(welfare, "welfare");
 
         Screens.tap(root, "积分兑换");
@@ -71,20 +57,20 @@ public class WelfareTest {
         assertEquals("积分不足", Server.text(ShadowToast.getLatestToast().getView()));
 
         Screens.tap(root, "立即签到");
-        waitFor(welfare, "已签到");
+        Screens.waitFor(welfare, "已签到");
         assertEquals("10", welfare.binding.recordText.getText().toString());
         Screens.tap(root, "积分兑换");
         exchange = Screens.next(WelfareExchangeActivity.class);
         exchangeFirstReward(exchange);
-        waitFor(exchange, "当前可兑换 0积分");
+        Screens.waitFor(exchange, "当前可兑换 0积分");
         Screens.shot(exchange, "welfare-exchange");
 
         Screens.tap(exchange.getWindow().getDecorView(), "兑换记录");
-        waitFor(Screens.next(WelfareExchangeRecordActivity.class), "10积分兑换100次拍照");
+        Screens.waitFor(Screens.next(WelfareExchangeRecordActivity.class), "10积分兑换100次拍照");
 
         Screens.tap(root, "去完成");
         WelfareNewTaskActivity task = Screens.next(WelfareNewTaskActivity.class);
-        Screens.tap(waitFor(task, "累计使用1天"), "累计使用1天");
+        Screens.tap(Screens.waitFor(task, "累计使用1天"), "累计使用1天");
         Server.idleUntil(() -> "10".contentEquals(task.binding.tvScore.getText()));
         Screens.shot(task, "welfare-task");
     }

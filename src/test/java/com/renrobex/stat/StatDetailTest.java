@@ -46,7 +46,7 @@ public class StatDetailTest {
     public void shelfStatCountsTheParcelOnItsLayer() throws Exception {
         Screens.tap(stat, "按货架统计 >");
         BusinessStatShelfActivity shelves = Screens.next(BusinessStatShelfActivity.class);
-        Screens.tap(StatTest.waitFor(shelves, "3-"), "3-");
+        Screens.tap(Screens.waitFor(shelves, "3-"), "3-");
         Server.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return Screens.find(shelves.getWindow().getDecorView(), "2-") != null;
@@ -61,7 +61,7 @@ public class StatDetailTest {
         BusinessStatDetailActivity staff = Screens.next(BusinessStatDetailActivity.class);
         Server.idleUntil(() -> staff.listAdapter.getItemCount() > 0);
         assertEquals(1, staff.listAdapter.getItems().get(0).getInCount());
-        StatTest.waitFor(staff, staff.listAdapter.getItems().get(0).getName());
+        Screens.waitFor(staff, staff.listAdapter.getItems().get(0).getName());
         Screens.shot(staff, "stat-staff");
     }
 }

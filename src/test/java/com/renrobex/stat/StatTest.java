@@ -37,15 +37,6 @@ public class StatTest {
         assertTrue(in.getMsg(), in.isSuccessfully());
     }
 
-    static View waitFor(Activity screen, String text) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        Server.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Screens.find(root, text) != null;
-        });
-        return root;
-    }
-
     @Test
     public void parcelStockedInIsCounted() throws Exception {
         Activity main = Screens.main();
@@ -61,7 +52,7 @@ public class StatTest {
 
         Screens.tap(root, "按快递品牌 >");
         BusinessStatDetailActivity brand = Screens.next(BusinessStatDetailActivity.class);
-        waitFor(brand, "中通快递");
+        Screens.waitFor(brand, "中通快递");
         assertEquals("按快递品牌", brand.binding.toolbar.titleText.getText().toString());
         Screens.shot(brand, "stat-brand");
 

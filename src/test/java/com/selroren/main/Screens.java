@@ -18,10 +18,12 @@ import com.selroren.main.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -102,6 +104,21 @@ public final class Screens {
         }
         assertTrue("nothing happens on a tap", view.performClick());
         idle();
+    }
+
+    /** Lets answers arrive and the app's clock run on until the screen shows the text; returns the screen's root. */
+    public static View waitFor(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        Server.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return find(root, text) != null;
+        });
+        return root;
+    }
+
+    /** The text of the toast shown last, or null. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : Server.text(ShadowToast.getLatestToast().getView());
     }
 
     /** A user can see the view: it and its parents are visible and it has a width and a height. */
