@@ -12,6 +12,8 @@ import com.renrobex.base.request.api.TemplateApiRepository;
 import com.renrobex.base.request.entity.sendno.NumberConfigEntity;
 import com.renrobex.base.request.entity.thirdinfo.ThirdInfoEntity;
 import com.renrobex.home.ui.notify.NotifyBatchMethodSettingActivity;
+import com.renrobex.home.ui.printer.PrintSettingActivity;
+import com.renrobex.home.ui.setting.StockInSettingActivity;
 import com.renrobex.home.ui.stockin.NotifyStockBatchActivity;
 import com.renrobex.home.ui.stockin.StockBatchScanActivity;
 import com.renrobex.home.viewmodel.stockin.StockInScanBatchViewModel;
@@ -46,11 +48,16 @@ public class BatchStockInTest {
         Station.type(scan.binding.etMobile, "13900000071");
         Server.idleUntil(() -> Screens.find(scan.getWindow().getDecorView(), "提交完成（1）") != null);
         assertEquals(0, stockCount());
+        Screens.shot(scan, "batch-scan");
+        Station.touch(Screens.find(scan.getWindow().getDecorView(), "设置")); // the gear opens 入库设置
+        Screens.next(StockInSettingActivity.class);
 
         NotifyStockBatchActivity list = Station.open(scan, "提交完成（1）", NotifyStockBatchActivity.class);
         Server.idleUntil(() -> Screens.find(list.getWindow().getDecorView(), "YT0700001") != null);
         Screens.shot(list, "batch-list");
         Screens.assertSeen(Screens.find(list.getWindow().getDecorView(), "继续扫描")); // the words on the icons
+        Station.touch(Screens.find(list.getWindow().getDecorView(), "打印")); // the word, as its icon, prints the list
+        Screens.next(PrintSettingActivity.class);
         Screens.tap(list.getWindow().getDecorView(), "入库");
         assertEquals("请选择入库驿站", Server.text(ShadowToast.getLatestToast().getView()));
 

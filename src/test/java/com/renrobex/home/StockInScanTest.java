@@ -9,6 +9,7 @@ import android.view.View;
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.home.ui.stockin.StockInBaScanActivity;
 import com.renrobex.home.ui.stockin.StockInScanActivity;
+import com.renrobex.home.ui.setting.StockInSettingActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
@@ -45,6 +46,8 @@ public class StockInScanTest {
         Screens.assertSeen(Screens.find(scan.getWindow().getDecorView(), "闪光灯")); // the word on the flash icon
         assertEquals("B-1", scan.binding.viewStockInfo.sendNoText.getText().toString());
         assertEquals(View.GONE, scan.binding.viewStockInfo.repeatTipText.getVisibility());
+        Station.touch(Screens.find(root, "设置")); // the gear opens 入库设置, as the title's ▼ does
+        Screens.shot(Screens.next(StockInSettingActivity.class), "stock-in-setting-from-scan");
     }
 
     @Test

@@ -73,6 +73,8 @@ public class StockListTest {
         Server.idleUntil(() -> Screens.find(d, "C-1") != null);
         Screens.assertSeen(Screens.find(d, "拍照出库"));
         Screens.shot(detail, "stock-detail");
+        Screens.tap(d, "打印"); // no printer yet: the word, as its icon, asks to set one up
+        Screens.tap(StockTest.dialog("当前还未连接打印机，请线连接打印机。"), "取消");
 
         stockIn("YT1200011");
 

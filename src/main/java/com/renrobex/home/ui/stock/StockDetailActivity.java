@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -101,7 +102,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         super.initListener();
         RxUtils.throttleClick(this, binding.includeToolbar.backLayout, this::onBackClick);
         RxView.clicks(binding.includeToolbar.rightOpText).as(bindLifecycle()).subscribe(this::showCodPopup);
-        RxView.clicks(binding.ivPrint).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onPrintClick);
+        RxView.clicks((View) binding.ivPrint.getParent()).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onPrintClick);
         RxView.clicks(binding.customerInfoFirst.customerNameView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCustomerNameTap);
         RxView.clicks(binding.customerInfoSecond.customerNameView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCustomerNameClick);
         RxView.clicks(binding.llCopy).as(bindLifecycle()).subscribe(this::copyWaybillNo);

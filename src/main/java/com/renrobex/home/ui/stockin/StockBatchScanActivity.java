@@ -232,6 +232,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         RxUtils.click(this, binding.toolbarStock.llBack, this::onExitRequested);
         RxUtils.click(this, binding.toolbarStock.ivFlash, this::toggleFlash);
         RxUtils.click(this, binding.toolbarStock.ivIcon, this::openHomeService);
+        RxUtils.click(this, binding.toolbarStock.ivSetting, this::openHomeService);
         RxUtils.click(this, binding.llExpress, this::onSelectExpress);
         RxUtils.textChanges(this, binding.etExpressNo, this::onInputChanged);
         final TextWatcher textWatcher = new TextWatcher()

@@ -210,6 +210,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         RxUtils.onClick(this, binding.toolbarStock.llBack, this::finishPage);
         RxUtils.onClick(this, binding.toolbarStock.ivFlash, this::onFlashToggle);
         RxUtils.onClick(this, binding.toolbarStock.ivIcon, this::openHomeForResult);
+        RxUtils.onClick(this, binding.toolbarStock.ivSetting, this::openHomeForResult);
         RxUtils.onClick(this, binding.expressLayout, this::onSelectExpress);
         RxUtils.onTextChanged(this, binding.etExpressNo, this::updateWaybillHint);
         binding.etMobile.addTextChangedListener(new TextWatcher() {
