@@ -1,6 +1,7 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -23,7 +24,8 @@ import stubs.server.StubServer;
 
 /**
  * J16: a notification sent from the notify screen shows in 发送记录 by detail (with its SMS status)
- * and by batch; with 合并发送 a customer's two parcels go as one message whose 多包裹 lists them; the toolbar's search and history icons open their screens; a record picked in the
+ * and by batch; with 合并发送 a customer's two parcels go as one message whose 多包裹 lists them; the day's newest record shows its number and
+ * pick-up code and is picked for 重新发送; the toolbar's 搜索 and 历史 open their screens; a record picked in the
  * batch detail is listed for resending.
  * (The search field's typing rests on the digits strings of res/values/base.xml, see issue 15.)
  */
@@ -47,16 +49,26 @@ public class SendRecordTest {
         Screens.assertSeen(Screens.find(root, "短信发送成功"));
         Screens.assertSeen(Screens.find(root, "发送内容：您的包裹已到驿站，取件码A-2、A-1"));
         Screens.assertSeen(Screens.find(root, "该件为合并发送，为您节省1条通知费用"));
+        View newest = (View) Screens.find(root, "中通快递 YT3000002").getParent().getParent(); // the day's first row
+        Screens.assertSeen(Screens.find(newest, "139 0000 0041"));
+        Screens.assertSeen(Screens.find(newest, "A-2"));
         Screens.shot(records, "send-record-detail");
         Screens.tap(root, "多包裹");
         View merged = Screens.next(SendRecordMergeDetailActivity.class).getWindow().getDecorView();
         Server.idleUntil(() -> Screens.find(merged, "中通快递 YT3000001") != null);
 
-        Screens.tap(records.binding.toolbarTab.ivRightOp);
+        Screens.tap(root, "中通快递 YT3000002");
+        Screens.assertSeen(newest.findViewById(R.id.ll_select));
+        assertTrue(newest.findViewById(R.id.ll_select).isSelected());
+        Screens.tap(root, "重新发送");
+        View resendNewest = Screens.next(NotifyResendActivity.class).getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(resendNewest, "YT3000002") != null);
+
+        Screens.tap(root, "搜索");
         View search = Screens.next(SendRecordSearchActivity.class).getWindow().getDecorView();
         Screens.tap(search, "运单号");
         Screens.assertSeen(Screens.find(search, "取件码"));
-        Screens.tap(records.binding.toolbarTab.ivRightOp2);
+        Screens.tap(root, "历史");
         Screens.next(SendRecordHistoryActivity.class);
 
         Screens.tap(root, "按批次");

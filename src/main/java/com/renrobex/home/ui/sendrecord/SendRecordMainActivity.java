@@ -68,6 +68,11 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
         params.height = iconSize;
         binding.toolbarTab.ivRightOp.setLayoutParams(params);
         binding.toolbarTab.ivRightOp2.setLayoutParams(params);
+        // The icons' words sit before them in the toolbar; a tap on a word is a tap on its icon.
+        binding.toolbarTab.tvRightOp.setText("搜索");
+        binding.toolbarTab.tvRightOp.setOnClickListener(v -> binding.toolbarTab.ivRightOp.performClick());
+        binding.toolbarTab.tvRightOp2.setText("历史");
+        binding.toolbarTab.tvRightOp2.setOnClickListener(v -> binding.toolbarTab.ivRightOp2.performClick());
 
         final ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(SendRecordDetailFragment.newInstance());
@@ -95,14 +100,16 @@ public class SendRecordMainActivity extends BaseActivity<ActivitySendRecordMainB
         });
         final SendRecordMainActivity sendRecordMainActivity = this;
         binding.viewPager.setAdapter(adapter);
-        // The toolbar tab is kept in step with the pager. The search and more icons are shown only
-        // on the detail page, at position 0.
+        // The toolbar tab is kept in step with the pager. The search and more icons and their words
+        // are shown only on the detail page, at position 0.
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 sendRecordMainActivity.binding.toolbarTab.tabTitle.setCurrentTab(position);
                 sendRecordMainActivity.binding.toolbarTab.ivRightOp.setVisibility(0 == position ? View.VISIBLE : View.GONE);
                 sendRecordMainActivity.binding.toolbarTab.ivRightOp2.setVisibility(0 == position ? View.VISIBLE : View.GONE);
+                sendRecordMainActivity.binding.toolbarTab.tvRightOp.setVisibility(0 == position ? View.VISIBLE : View.GONE);
+                sendRecordMainActivity.binding.toolbarTab.tvRightOp2.setVisibility(0 == position ? View.VISIBLE : View.GONE);
 
                 // Selecting a tab through the helper refreshes the current page. Passing -1 means
                 // "use the tab layout's current tab".
