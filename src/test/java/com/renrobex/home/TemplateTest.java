@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J18: a template added through 模板管理 › 新增模板 goes to review, is listed with its status and
- * deleted there; a personal SMS signature asks for real-name authentication first.
+ * J18: a template added through 模板管理 › 新增模板 goes to review, is listed with its status, opens
+ * for 修改 and is deleted there; a personal SMS signature asks for real-name authentication first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,10 @@ public class TemplateTest {
         Server.idleUntil(() -> Screens.find(list, "到件通知") != null);
         Screens.shot(list, "template-list");
         Screens.assertSeen(Screens.find(list, "审核通过"));
+        Screens.tap(list, "修改"); // the word on the row's edit icon
+        TemplateCreateEditActivity edit = Screens.next(TemplateCreateEditActivity.class);
+        Screens.assertSeen(Screens.find(edit.getWindow().getDecorView(), "修改模板"));
+        Screens.waitFor(edit, "到件通知");
         Screens.tap(list, "删除");
         Screens.tap(Notices.lastWindow(), "确认");
         Notices.waitFor(() -> Screens.find(list, "到件通知") == null);

@@ -325,6 +325,10 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateManager
         // hit.
         CommonHelper.extendTouchArea(binding.ivAlter, 20);
         CommonHelper.extendTouchArea(binding.ivTop, 10);
+        // The edit icon's word 修改 follows it; a tap on the word is a tap on the icon.
+        View alterText = binding.getRoot().findViewById(R.id.tv_alter);
+        alterText.setVisibility(binding.ivAlter.getVisibility());
+        alterText.setOnClickListener(v -> binding.ivAlter.performClick());
         binding.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemHolderClick(View v, @NonNull BaseBindViewHolder holder) {

@@ -227,6 +227,10 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
         }
 
         CommonHelper.extendTouchArea(viewBinding.ivAlter, 10);
+        // The edit icon's word 修改 follows it; a tap on the word is a tap on the icon.
+        View alterText = viewBinding.getRoot().findViewById(R.id.tv_alter);
+        alterText.setVisibility(viewBinding.ivAlter.getVisibility());
+        alterText.setOnClickListener(v -> viewBinding.ivAlter.performClick());
         CommonHelper.extendTouchArea(viewBinding.ivTop, 10);
 
         viewBinding.setItemClickListener(new OnItemClickListener() {
