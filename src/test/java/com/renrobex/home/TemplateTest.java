@@ -1,7 +1,16 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.renrobex.home.ui.sign.SignCustomActivity;
@@ -15,11 +24,19 @@ import com.selroren.main.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * J18: a template added through 模板管理 › 新增模板 goes to review, is listed with its status and
- * deleted there; a personal SMS signature asks for real-name authentication first.
+ * deleted there; a personal SMS signature asks for real-name authentication first, then goes with a
+ * 营业执照照片 to the stand-in's review.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +69,45 @@ public class TemplateTest {
         Notices.waitFor(() -> Screens.find(list, "到件通知") == null);
 
         Screens.tap(list, "个性签名");
-        Screens.tap(Screens.next(SignCustomActivity.class).getWindow().getDecorView(), "添加个性签名");
+        SignCustomActivity signs = Screens.next(SignCustomActivity.class);
+        Screens.tap(signs.getWindow().getDecorView(), "添加个性签名");
         SignCustomCreateEditActivity sign = Screens.next(SignCustomCreateEditActivity.class);
         sign.binding.editTitle.setText("幸福驿站");
         Screens.tap(sign.getWindow().getDecorView(), "确认添加");
         Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "申请个性签名需要实名认证通过后才支持") != null);
+
+        // Once the identity is approved, the signature goes with a 营业执照照片 from the gallery and the stand-in approves it.
+        Screens.tap(Notices.lastWindow(), "取消");
+        Notices.verifiedWithPosition();
+        Screens.tap(sign.getWindow().getDecorView(), "返回");
+        Screens.tap(signs.getWindow().getDecorView(), "添加个性签名");
+        SignCustomCreateEditActivity licensed = Screens.next(SignCustomCreateEditActivity.class);
+        View form = Screens.waitFor(licensed, "审核通过");
+        licensed.binding.editTitle.setText("幸福驿站");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Screens.tap(licensed.binding.verifyIcon);
+        Screens.tap(Notices.lastWindow(), "从相册选择");
+        File photo = File.createTempFile("license", ".jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap license = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            license.eraseColor(Color.GRAY);
+            license.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent gallery = shadowOf(licensed).getNextStartedActivityForResult().intent;
+        shadowOf(licensed).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Server.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return licensed.binding.verifyIcon.getDrawable() instanceof TransitionDrawable;
+        });
+        Screens.shot(licensed, "sign-license"); // the first frame drawn starts the photo's fade-in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.shot(licensed, "sign-license");
+        Screens.tap(form, "确认添加");
+        Server.idleUntil(licensed::isFinishing);
+        Notices.back(signs, licensed);
+        Screens.waitFor(signs, "幸福驿站");
+        Screens.waitFor(signs, "已通过");
+        Screens.shot(signs, "sign-list");
     }
 }

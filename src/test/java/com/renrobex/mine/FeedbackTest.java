@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J36, from the Mine tab: feedback of a chosen kind is sent (the photo sheet opens); 联系客服 shows and copies the numbers. */
+/** J36, from the Mine tab: feedback of a chosen kind is sent (the photo sheet opens); 联系客服 shows and copies the numbers, saves
+ * its QR code and opens WeChat customer service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
@@ -66,11 +69,18 @@ public class FeedbackTest {
     public void supportShowsAndCopiesNumbers() throws Exception {
         Screens.tap(mine, "联系客服");
         CustomerSupportActivity support = Screens.next(CustomerSupportActivity.class);
-        Server.idleUntil(() -> support.contactInfo != null);
-        idleFrames(5);
+        Server.idleUntil(() -> {
+            idleFrames(1);
+            return support.binding.ivQrcode.getDrawable() != null;
+        });
+        Screens.shot(support, "support"); // the first frame drawn starts the QR code's fade-in
+        idleFrames(20);
         Screens.shot(support, "support");
         Screens.tap(support.getWindow().getDecorView(), "客服电话");
         assertEquals("客服电话号码复制成功", Server.text(ShadowToast.getLatestToast().getView()));
-        assertTrue(Screens.find(support.getWindow().getDecorView(), "微信客服").isShown());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(support.binding.ivQrcode.performLongClick());
+        Server.idleUntil(() -> "图片已保存到相册".equals(Screens.toast()));
+        Screens.tap(support.getWindow().getDecorView(), "微信客服");
     }
 }

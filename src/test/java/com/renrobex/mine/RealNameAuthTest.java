@@ -7,18 +7,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaFormat;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.labcv.bytedcertsdk.activities.SybeRoPreActivity;
 import com.bytedance.labcv.bytedcertsdk.activities.SybeRoSDKActivity;
+import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.Notices;
 import com.renrobex.home.ui.notify.NotifyStockActivity;
 import com.renrobex.mine.ui.auth.AuthInputActivity;
 import com.renrobex.mine.ui.auth.AuthResultActivity;
+import com.renrobex.mine.ui.verify.VerifyBusinessActivity;
 import com.renrobex.mine.ui.verify.VerifyListActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
@@ -31,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import liveness.FaceLivenessController;
@@ -42,7 +49,7 @@ import liveness.FaceLivenessController;
  * J34 real-name authentication: 发送通知 of 库存未通知件 stops at the real-name gate, whose 去实名 opens
  * 实名认证; 身份认证 takes the ID name and number, the face SDK checks them with its cloud and a live
  * face, the result screen reports it and the station server approves the identity; 发送通知 then
- * shows the charge.
+ * shows the charge. 经营信息认证 takes four photos from the app's camera screen and the stand-in approves them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +86,27 @@ public class RealNameAuthTest {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), null);
         Screens.idle();
+    }
+
+    /**
+     * Takes the slot's photo with the app's camera screen (从相册选择 opens it): the test hands over the
+     * frame as the camera would, 确定 returns it and the screen processes it.
+     */
+    private static void takePhoto(VerifyBusinessActivity business, View slot) throws Exception {
+        Screens.tap(slot);
+        Screens.tap(Notices.lastWindow(), "从相册选择");
+        CapturePreviewActivity camera = Screens.next(CapturePreviewActivity.class);
+        Screens.tap(camera.getWindow().getDecorView(), "拍照");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.GRAY);
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        CapturePreviewActivity.notifyPhotoTaken(camera, jpeg.toByteArray(), 320, 240, 0);
+        Screens.idle();
+        Screens.tap(camera.getWindow().getDecorView(), "确定");
+        assertTrue(camera.isFinishing());
+        shadowOf(business).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Server.idleUntil(() -> !business.loadingDialog.isShowing());
     }
 
     @Test
@@ -125,6 +153,21 @@ public class RealNameAuthTest {
         returnTo(list, input);
         Server.idleUntil(() -> "审核通过".contentEquals(((TextView) list.findViewById(R.id.tv_status_identity)).getText()));
         Screens.shot(list, "verify-list-approved");
+
+        Screens.tap(list.getWindow().getDecorView(), "经营信息认证");
+        VerifyBusinessActivity business = Screens.next(VerifyBusinessActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (View slot : new View[]{business.binding.outsideLayout, business.binding.insideLayout, business.binding.inside2Layout, business.binding.licenseLayout}) {
+            takePhoto(business, slot);
+        }
+        Screens.shot(business, "verify-business-photos"); // the first frame drawn starts the photos' fade-in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.shot(business, "verify-business-photos");
+        Screens.tap(business.getWindow().getDecorView(), "立即认证");
+        Server.idleUntil(business::isFinishing);
+        returnTo(list, business);
+        Server.idleUntil(() -> "审核通过".contentEquals(((TextView) list.findViewById(R.id.tv_status_business)).getText()));
         Screens.tap(list.getWindow().getDecorView(), "返回");
         assertTrue(list.isFinishing());
         Screens.tap(parcels, "发送通知");

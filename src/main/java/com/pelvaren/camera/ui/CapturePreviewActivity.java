@@ -171,8 +171,8 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         // Posted to the view's thread because this callback can come from the camera thread.
         previewView.post(this::restartPreview);
         setCaptureState(CaptureState.PREVIEW_RESULT);
-         // Only width is passed on; height and rotation are not used here.
-         mFilePath = AndroidImageUtils.saveImageBytes(this,data,width,"Photo",true);
+         // Only the rotation is passed on; width and height are not used here.
+         mFilePath = AndroidImageUtils.saveImageBytes(this,data,rotation,"Photo",true);
         Bitmap bitmap = ImageCompressUtils.decodeExistingFile(mFilePath);
         // Bitmap loading runs on the calling thread, and only the display step is posted to the
         // UI.

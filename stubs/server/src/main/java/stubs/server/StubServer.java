@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -289,6 +290,8 @@ public final class StubServer {
     /** The stand-in operator's own service lines (联系客服). */
     static final String SUPPORT_MOBILE = "13000000000";
     static final String TECH_MOBILE = "13000000001";
+    /** Their WeChat QR code as served at /support/qrcode.png: a placeholder, one dark square (PNG, 160 px). */
+    static final byte[] SUPPORT_QRCODE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAKAAAACgCAIAAAAErfB6AAABBElEQVR42u3RQREAAAzCMDzh3xsu9tilEppUr4sFgAVYgAVYgAVYgAELsAALsAALsAADFmABFmABFmABFmDAAizAAizAAizAgAVYgAVYgAVYgAELsAALsAALsAALMGABFmABFmABFmDAAizAAizAAizAgAVYgAVYgAVYgAUYsAALsAALsAALMGABFmABFmABFmABBizAAizAAizAAgxYgAVYgAVYgAUYsAALsAALsAALsAADFmABFmABFmABBizAAizAAizAAgxYgAVYgAVYgAVYgAELsAALsAALsAADFmABFmABFmABFmDAAizAAizAAizAgAVYgAVYgAVYgAELsAALsG4b7EzHdiyPKSIAAAAASUVORK5CYII=");
     /** Waybills one 单号导入 may hold. */
     static final int IMPORT_LIMIT = 1000;
     static final Set<String> OPEN = Set.of("/selroren/user/login/usernameAndpassword", "/selroren/user/login/mobile",
@@ -325,6 +328,7 @@ public final class StubServer {
         StubServer server = new StubServer(http);
         http.createContext("/", server::serve);
         http.createContext("/volc", server.cloud::serve);
+        http.createContext("/support/qrcode.png", StubServer::qrcode);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return server;
@@ -414,6 +418,14 @@ public final class StubServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static void qrcode(HttpExchange ex) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, SUPPORT_QRCODE.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(SUPPORT_QRCODE);
         }
     }
 
@@ -1866,7 +1878,7 @@ public final class StubServer {
         }, "/selroren/dict/data/getDictDataAll", "/selroren/dict/data/getDictDataAllCache");
         route(c -> dicts(c).values().stream().map(d -> ((Map<?, ?>) d).get(c.str("dictLabel"))).filter(Objects::nonNull).findFirst().orElse(null),
                 "/selroren/dict/type/getDictDataByDictData");
-        route(c -> map("customerMobile", SUPPORT_MOBILE, "technologyMobile", TECH_MOBILE, "url", "https://h5.example/support"), "/selroren/dict/type/contactInfo");
+        route(c -> map("customerMobile", SUPPORT_MOBILE, "technologyMobile", TECH_MOBILE, "url", url() + "/support/qrcode.png"), "/selroren/dict/type/contactInfo");
         route(c -> c.st.shelves.where(r -> true), "/selroren/shelf/shelfList");
         route(c -> {
             // 货架号 history: the shelves stock-ins used, most recent first, and all shelves by how often they are used.
