@@ -97,6 +97,13 @@ public class StockListTest {
         Server.idleUntil(() -> Screens.find(m, "撤销出库") != null);
         assertEquals(Enums.StockStatus.PICKUP_OUT, Server.await(StockApiRepository.getFilteredStockPage(query, 1)).getData().getList().get(0).getStockStatus());
 
+        // The Home tile 提醒件 opens 需催件, whose help word tells which parcels it holds.
+        StockTest.tapTile(StockTest.home(), "提醒件");
+        StockManagerActivity urgent = Screens.next(StockManagerActivity.class);
+        Screens.shot(urgent, "stock-urgent");
+        Screens.tap(StockTest.root(urgent), "帮助");
+        Screens.tap(StockTest.dialog("需催件：是指入库4-7天的在库件包裹"), "我知道了");
+
         // 查件 › 模糊查询, 运单号: two characters are refused with a toast before any request.
         Screens.tap(StockTest.root(StockTest.home()), "查件");
         Screens.tap(StockTest.root(Screens.next(StockQueryActivity.class)), "模糊查询");

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -132,6 +133,11 @@ public class StockManagerActivity extends BaseActivity<ActivityStockManagerBindi
                 this.binding.toolbar.titleText.setText("库存管理");
                 break;
         }
+        // The help icon's word sits before it in the toolbar, shown with it; a tap on the word is a tap on the icon.
+        TextView opText = binding.toolbar.getRoot().findViewById(R.id.tv_op);
+        opText.setText("帮助");
+        opText.setVisibility(binding.toolbar.opIcon.getVisibility());
+        opText.setOnClickListener(v -> binding.toolbar.opIcon.performClick());
         // The search and more icons are forced to the same square size. This assumes both buttons
         // sit in a LinearLayout.
         int size = (int) getResources().getDimension(R.dimen.m_dp_20);
