@@ -1,5 +1,7 @@
 package com.renrobex.home;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 
 import com.renrobex.base.constant.FunctionEnums;
@@ -7,6 +9,7 @@ import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.ui.stock.StockArrangeActivity;
 import com.renrobex.home.ui.stock.StockArrangeListActivity;
+import com.renrobex.mine.ui.WebUrlActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
@@ -74,5 +77,8 @@ public class StocktakeTest {
         Server.idleUntil(() -> Screens.find(l, "运单号：中通快递 YT4000002") != null);
         Screens.assertSeen(Screens.find(l, "一键出库"));
         Screens.shot(list, "stocktake-list");
+        Screens.tap(l, "帮助");
+        StockTest.started();
+        assertEquals("盘库说明", Screens.next(WebUrlActivity.class).binding.toolbar.titleText.getText().toString());
     }
 }

@@ -62,6 +62,9 @@ public class StockArrangeListActivity extends BaseActivity<ActivityStockArrangeL
         // 盘库帮助
         binding.includeToolbar.rightOpIcon.setVisibility(View.VISIBLE);
         binding.includeToolbar.rightOpIcon.setBackgroundResource(com.renrobex.home.R.drawable.icon_question_white);
+        // The help icon's word sits before it in the toolbar; a tap on the word is a tap on the icon.
+        binding.includeToolbar.rightOpText.setText("帮助");
+        binding.includeToolbar.rightOpText.setOnClickListener(v -> binding.includeToolbar.rightOpIcon.performClick());
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         // The first tab is built with false and the second with true, in the same order as
