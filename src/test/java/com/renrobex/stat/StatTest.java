@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.ui.stock.StockListActivity;
 import com.renrobex.stat.ui.BusinessStatDetailActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,5 +62,12 @@ public class StatTest {
         BusinessStatDetailActivity daily = Screens.next(BusinessStatDetailActivity.class);
         Server.idleUntil(() -> daily.listAdapter.getItemCount() > 0);
         Screens.shot(daily, "stat-daily");
+
+        // 超时件 opens its list, whose help word tells which parcels it holds.
+        Screens.tap(root, "超时件");
+        StockListActivity overdue = Screens.next(StockListActivity.class);
+        Screens.shot(overdue, "stat-overdue");
+        Screens.tap(overdue.getWindow().getDecorView(), "帮助");
+        Screens.assertSeen(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "超时件：是指入库8-30天的在库件包裹"));
     }
 }

@@ -167,6 +167,9 @@ public class StockListActivity extends BaseStockActivity<ActivityStockListBindin
                     uiMode = Enums.StockManagerUIMode.OVERDUE;
                     binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_question_white);
                     binding.toolbar.rightOpIcon.setVisibility(View.VISIBLE);
+                    // The help icon's word sits before it in the toolbar; a tap on the word is a tap on the icon.
+                    binding.toolbar.rightOpText.setText("帮助");
+                    binding.toolbar.rightOpText.setOnClickListener(v -> binding.toolbar.rightOpIcon.performClick());
                     queryParams.put("inOutDateType", 0);
                     queryParams.put("stockStatus", Enums.StockStatus.PENDING_OUT.getValue());
                     queryParams.put("dateType", Enums.FilterDateType.CUSTOMER.getValue());
