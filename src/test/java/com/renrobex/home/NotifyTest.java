@@ -15,6 +15,7 @@ import com.selroren.main.Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp") // a common phone's width: the title 库存未通知件 and the toolbar's words 搜索, 更多 side by side
 public class NotifyTest {
 
     @Test
@@ -55,7 +57,8 @@ public class NotifyTest {
         assertEquals("账户余额不足，请先充值", Server.text(ShadowToast.getLatestToast().getView()));
         assertNull(stock.getViewModel().getOpResultLive().getValue());
 
-        Screens.tap(stock.binding.toolbarBinding.rightOpIcon2);
+        Screens.tap(list, "更多"); // the word on the more icon
+        Notices.waitFor(() -> Screens.find(Notices.lastWindow(), "设置不通知") != null);
         Screens.tap(Notices.lastWindow(), "设置不通知");
         NotifySetNotActivity setNot = Screens.next(NotifySetNotActivity.class);
         View setNotRoot = setNot.getWindow().getDecorView();

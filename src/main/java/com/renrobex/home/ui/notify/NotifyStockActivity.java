@@ -246,6 +246,11 @@ public class NotifyStockActivity extends BaseActivity<ActivityNotifyStockBinding
                 paramsMore.width = sizeSearch;
                 paramsMore.height = sizeSearch;
                 binding.toolbarBinding.rightOpIcon2.setLayoutParams(paramsMore);
+                // The icons' words sit before them in the toolbar; a tap on a word is a tap on its icon.
+                binding.toolbarBinding.rightOpText.setText("搜索");
+                binding.toolbarBinding.rightOpText.setOnClickListener(v -> binding.toolbarBinding.rightOpIcon.performClick());
+                binding.toolbarBinding.rightOpText2.setText("更多");
+                binding.toolbarBinding.rightOpText2.setOnClickListener(v -> binding.toolbarBinding.rightOpIcon2.performClick());
                 break;
             case DO_NOT_NOTIFY://库存不通知件
                 binding.toolbarBinding.titleText.setText("库存不通知件");
