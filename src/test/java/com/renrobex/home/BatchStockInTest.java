@@ -72,7 +72,7 @@ public class BatchStockInTest {
     public void waybillAlreadyInBatchIsRefused() throws Exception {
         Server.register(Server.start(), Server.newMobile(), "secret123");
         NumberConfigEntity config = NumberConfigEntity.getDefault();
-        config.setShelfNo("D");
+        config.setShelfNo("D-");
         StockInScanBatchViewModel first = new StockInScanBatchViewModel(null);
         first.setNumberConfig(config);
         first.dispatchInput("YT0700002", "13900000072", true);

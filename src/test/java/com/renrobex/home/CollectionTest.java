@@ -101,8 +101,8 @@ public class CollectionTest {
         Screens.tap(root(third), "三方延迟设置");
         await(Screens.next(ThirdDelaySettingActivity.class), "30 分钟");
 
-        assertTrue(Server.stockIn("ZT5000001", "13900000062", "A", 2).isSuccessfully());
-        assertTrue(Server.stockIn("YT5000001", "13900000062", "A", 3).isSuccessfully());
+        assertTrue(Server.stockIn("ZT5000001", "13900000062", "A-", 2).isSuccessfully());
+        assertTrue(Server.stockIn("YT5000001", "13900000062", "A-", 3).isSuccessfully());
         Screens.tap(root(main), "首页");
         Screens.tap(main.fragments[0].getView(), "物流同步");
         LogisticsSyncActivity sync = Screens.next(LogisticsSyncActivity.class);

@@ -40,7 +40,7 @@ public class HomeTest {
     @Test
     public void homeShowsTodaysCountsAndOpensWhatIsTapped() throws Exception {
         Server.register(Server.start(), Server.newMobile(), "secret123");
-        assertTrue(Server.stockIn("YT5000001", "13900000051", "A", 0).isSuccessfully());
+        assertTrue(Server.stockIn("YT5000001", "13900000051", "A-", 0).isSuccessfully());
         CustomerCreateEditViewModel edit = new CustomerCreateEditViewModel(null);
         edit.addCustomer(0, "13900000051", "李四", "", "幸福路2号", Collections.emptyList());
         Server.idleUntil(() -> edit.getOpType().getValue() == Enums.OpType.ADD);

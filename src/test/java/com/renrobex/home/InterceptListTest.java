@@ -50,6 +50,6 @@ public class InterceptListTest {
         assertNotNull(Screens.find(confirm.getWindow().getDecorView(), "确定要删除这个拦截规则吗?"));
         Screens.tap(confirm.getWindow().getDecorView(), "确认");
         Server.idleUntil(() -> Screens.find(root, "共 0 条") != null);
-        assertTrue(Server.stockIn("YT5100001", "13900000511", "A", 2).isSuccessfully());
+        assertTrue(Server.stockIn("YT5100001", "13900000511", "A-", 2).isSuccessfully());
     }
 }

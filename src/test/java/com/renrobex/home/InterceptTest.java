@@ -43,6 +43,6 @@ public class InterceptTest {
         Server.idleUntil(() -> Screens.find(root, "运单号拦截：YT2200001") != null);
         Screens.shot(rules, "intercept-list");
 
-        assertTrue(Server.stockIn("YT2200001", "13900000221", "A", 2).getMsg().contains("拦截"));
+        assertTrue(Server.stockIn("YT2200001", "13900000221", "A-", 2).getMsg().contains("拦截"));
     }
 }

@@ -140,8 +140,8 @@ public final class Notices {
     static void notifyParcel(StubServer server, String station, String waybillNo, String customer, String... more) throws Exception {
         server.credit(station, new BigDecimal("1.00"));
         int position = verifiedWithPosition();
-        Server.stockIn(waybillNo, customer, "A", 2, position);
-        for (String other : more) Server.stockIn(other, customer, "A", 2, position);
+        Server.stockIn(waybillNo, customer, "A-", 2, position);
+        for (String other : more) Server.stockIn(other, customer, "A-", 2, position);
         Screens.tap(openHub(Screens.main()).getWindow().getDecorView(), "库存未通知件");
         NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
         View list = stock.getWindow().getDecorView();

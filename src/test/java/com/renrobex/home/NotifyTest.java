@@ -30,7 +30,7 @@ public class NotifyTest {
     @Test
     public void notNotifiedParcelIsChargedRefusedAndSetNotToNotify() throws Exception {
         Server.register(Server.start(), Server.newMobile(), "secret123");
-        Server.stockIn("YT2000001", "13900000021", "A", 2, Notices.verifiedWithPosition());
+        Server.stockIn("YT2000001", "13900000021", "A-", 2, Notices.verifiedWithPosition());
         Notices.position("西门货架");
         NotifyActivity hub = Notices.openHub(Screens.main());
         View root = hub.getWindow().getDecorView();

@@ -50,7 +50,7 @@ public class ReturnOutTest {
 
     @Test
     public void returnedParcelLeavesStock() throws Exception {
-        assertTrue(Server.stockIn("YT1000101", "13900000101", "B", 0).isSuccessfully());
+        assertTrue(Server.stockIn("YT1000101", "13900000101", "B-", 0).isSuccessfully());
 
         Screens.tap(StockTest.root(StockTest.home()), "退件出库");
         StockOutActivity out = Screens.next(StockOutActivity.class);

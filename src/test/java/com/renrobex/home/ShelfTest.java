@@ -52,18 +52,18 @@ public class ShelfTest {
         Server.idleUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(print).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
-        Server.idleUntil(() -> Screens.find(picker, "B-2") != null);
+        Server.idleUntil(() -> Screens.find(picker, "B-2-") != null);
         Screens.idle();
         Screens.shot(picker, "shelf-picker");
 
         Screens.tap(picker, "管理货架");
         ShelfManagerActivity manager = Screens.next(ShelfManagerActivity.class);
         View list = manager.getWindow().getDecorView();
-        Server.idleUntil(() -> Screens.find(list, "B-2") != null);
+        Server.idleUntil(() -> Screens.find(list, "B-2-") != null);
         Screens.idle();
         Screens.shot(manager, "shelf-manager");
         Screens.tap(list, "删除");
-        Screens.tap(list, "B-2");
+        Screens.tap(list, "B-2-");
         Screens.tap(list, "确认删除");
         Server.idleUntil(() -> Screens.find(list, "共 0 条记录") != null);
     }

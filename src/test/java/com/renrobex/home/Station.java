@@ -29,7 +29,7 @@ final class Station {
         // The rule is kept per account, as the pick-up code settings save it once the user is known.
         Server.idleUntil(() -> !TextUtils.isEmpty(StorageUtils.getUid()));
         NumberConfigEntity rule = NumberConfigEntity.getDefault();
-        rule.setShelfNo("A");
+        rule.setShelfNo("A-");
         StorageUtils.saveNumberConfig(rule);
         return main;
     }

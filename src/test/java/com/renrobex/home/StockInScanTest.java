@@ -34,10 +34,10 @@ public class StockInScanTest {
         View root = scan.getWindow().getDecorView();
         // The shelf picker (选择货架) lists the station's shelves; the one tapped is the parcel's shelf.
         Server.await(ApiRepository.addShelf(false, "B", ""));
-        Screens.tap(root, "A");
+        Screens.tap(root, "A-");
         View shelves = scan.shelfNoDialog.getWindow().getDecorView();
-        Server.idleUntil(() -> Screens.find(shelves, "B") != null);
-        Screens.tap(shelves, "B");
+        Server.idleUntil(() -> Screens.find(shelves, "B-") != null);
+        Screens.tap(shelves, "B-");
         Station.type((android.widget.EditText) Screens.find(root, "请输入运单号"), "YT0600001");
         Station.type((android.widget.EditText) Screens.find(root, "请输入手机号"), "13900000061");
         Server.idleUntil(() -> Screens.find(root, "入库成功") != null);

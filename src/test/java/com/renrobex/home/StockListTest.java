@@ -48,7 +48,7 @@ public class StockListTest {
     }
 
     private static void stockIn(String waybillNo) throws InterruptedException {
-        assertTrue(Server.stockIn(waybillNo, "13900000121", "C", 0).isSuccessfully());
+        assertTrue(Server.stockIn(waybillNo, "13900000121", "C-", 0).isSuccessfully());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renrobex.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.renrobex.base.constant.FunctionEnums;
 import com.renrobex.base.request.HttpListResult;
@@ -27,8 +28,9 @@ import java.util.Map;
 import stubs.server.StubServer;
 
 /**
- * J14 移库 from the Home grid: a parcel typed on the move screen and submitted lands on the chosen
- * shelf with a new pick-up code; a parcel not in stock, or typed twice, is not listed again.
+ * J14 移库 from the Home grid: parcels typed on the move screen and submitted land on the chosen
+ * shelf with the pick-up codes the list showed; a parcel not in stock, or typed twice, is not
+ * listed again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,14 +47,22 @@ public class StockMoveTest {
     @Test
     public void scannedParcelMovesToTargetShelf() throws Exception {
         StocktakeTest.addShelf("B");
-        Server.stockIn("YT3000001", "13900000031", "A", 2);
+        Server.stockIn("YT3000001", "13900000031", "A-", 2);
+        Server.stockIn("ZT3000002", "13900000031", "A-", 2);
 
         Screens.tap(StockTest.root(StockTest.home()), "移库");
         StockMoveActivity move = Screens.next(StockMoveActivity.class);
         View m = StockTest.root(move);
-        StocktakeTest.scan(m, "请选择移库后货架号", "B", "YT3000001");
+        StocktakeTest.scan(m, "请选择移库后货架号", "B-", "YT3000001");
         Server.idleUntil(() -> Screens.find(m, "本次扫描共 1 条") != null);
+        Thread.sleep(2100);
+        StocktakeTest.scan(m, null, null, "ZT3000002");
+        Server.idleUntil(() -> Screens.find(m, "本次扫描共 2 条") != null);
         Screens.shot(move, "stock-move");
+        // The list shows the pick-up codes the parcels get on the new shelf.
+        String yt = codeShown(m, "YT3000001"), zt = codeShown(m, "ZT3000002");
+        assertEquals("B-1", yt);
+        assertEquals("B-2", zt);
 
         // The same parcel typed again is refused, and one not in stock is not listed (typed input
         // is taken once per 2 s).
@@ -62,13 +72,24 @@ public class StockMoveTest {
         Thread.sleep(2100);
         StocktakeTest.scan(m, null, null, "YT3000009");
         Server.idleUntil(() -> "未找到在库包裹".equals(Screens.toast()));
-        Screens.assertSeen(Screens.find(m, "本次扫描共 1 条"));
+        Screens.assertSeen(Screens.find(m, "本次扫描共 2 条"));
 
         Screens.tap(m, "确认移库");
         Server.idleUntil(() -> Screens.find(m, "本次扫描共 0 条") != null);
+        assertEquals(yt, sendNo("YT3000001"));
+        assertEquals(zt, sendNo("ZT3000002"));
+    }
+
+    /** The code the move list shows for the parcel. */
+    private static String codeShown(View m, String waybillNo) {
+        View item = (View) Screens.find(m, "中通快递 " + waybillNo).getParent();
+        return ((TextView) item.findViewById(R.id.tv_send_no)).getText().toString();
+    }
+
+    private static String sendNo(String waybillNo) throws InterruptedException {
         Map<String, Object> query = new HashMap<>();
-        query.put("value", "YT3000001");
+        query.put("value", waybillNo);
         HttpResult<HttpListResult<StockEntity>> found = Server.await(StockApiRepository.getFilteredStockPage(query, 1));
-        assertEquals("B-1", found.getData().getList().get(0).getSendNo());
+        return found.getData().getList().get(0).getSendNo();
     }
 }

@@ -55,7 +55,7 @@ public class StockTest {
     }
 
     private static HttpResult<StockInEntity> stockIn(String waybillNo) throws InterruptedException {
-        return Server.stockIn(waybillNo, "13900000001", "A", 2);
+        return Server.stockIn(waybillNo, "13900000001", "A-", 2);
     }
 
     /** The main screen once its station settings have arrived. */

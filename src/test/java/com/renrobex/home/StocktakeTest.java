@@ -57,13 +57,13 @@ public class StocktakeTest {
     @Test
     public void unscannedParcelsOfShelfAreListed() throws Exception {
         addShelf("A");
-        Server.stockIn("YT4000001", "13900000041", "A", 2);
-        Server.stockIn("YT4000002", "13900000041", "A", 2);
+        Server.stockIn("YT4000001", "13900000041", "A-", 2);
+        Server.stockIn("YT4000002", "13900000041", "A-", 2);
 
         Screens.tap(StockTest.root(StockTest.home()), "盘库");
         StockArrangeActivity arrange = Screens.next(StockArrangeActivity.class);
         View a = StockTest.root(arrange);
-        scan(a, "请选择货架", "A", "YT4000001");
+        scan(a, "请选择货架", "A-", "YT4000001");
         Server.idleUntil(() -> Screens.find(a, "取件码：A-1") != null);
         Screens.assertSeen(Screens.find(a, "已扫描 1 件"));
         Screens.shot(arrange, "stocktake");

@@ -83,7 +83,7 @@ public class RealNameAuthTest {
 
     @Test
     public void identityEnteredIsVerifiedAndOpensNotifyGate() throws Exception {
-        Server.stockIn("YT3400001", "13900000034", "A", 2, Notices.position("东门货架"));
+        Server.stockIn("YT3400001", "13900000034", "A-", 2, Notices.position("东门货架"));
         Screens.tap(Notices.openHub(Screens.main()).getWindow().getDecorView(), "库存未通知件");
         NotifyStockActivity stock = Screens.next(NotifyStockActivity.class);
         View parcels = stock.getWindow().getDecorView();

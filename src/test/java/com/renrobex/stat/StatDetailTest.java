@@ -36,7 +36,7 @@ public class StatDetailTest {
         Server.register(Server.start(), Server.newMobile(), "secret123");
         StorageUtils.saveUserAcceptProtocol(true);
         Server.await(ApiRepository.addShelf(true, "3", "2"));
-        HttpResult<?> in = Server.stockIn("ST2900002", "13900000001", "3-2", 2);
+        HttpResult<?> in = Server.stockIn("ST2900002", "13900000001", "3-2-", 2);
         assertTrue(in.getMsg(), in.isSuccessfully());
         stat = Screens.main().getWindow().getDecorView();
         Screens.tap(stat, "统计");

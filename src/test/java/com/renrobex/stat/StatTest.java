@@ -33,7 +33,7 @@ public class StatTest {
     public void setUp() throws Exception {
         Server.register(Server.start(), Server.newMobile(), "secret123");
         StorageUtils.saveUserAcceptProtocol(true);
-        HttpResult<?> in = Server.stockIn("ST2900001", "13900000001", "A", 2);
+        HttpResult<?> in = Server.stockIn("ST2900001", "13900000001", "A-", 2);
         assertTrue(in.getMsg(), in.isSuccessfully());
     }
 

@@ -263,6 +263,8 @@ public final class StubServer {
         final Map<String, Object> notifyConfig = new LinkedHashMap<>();
         final Map<String, Object> info = new LinkedHashMap<>();
         final Map<String, Integer> numberCounters = new HashMap<>();
+        /** The numbers 移库 took on a target shelf for a parcel ("id shelfNo"), shown before the move applies them. */
+        final Map<String, String> moveNumbers = new HashMap<>();
         final Set<Integer> disabledExpress = ConcurrentHashMap.newKeySet();
         BigDecimal balance = BigDecimal.ZERO;
         final Table picOrders = new Table("id");
@@ -785,7 +787,7 @@ public final class StubServer {
             Map<String, Object> row = pending(c);
             String shelfNo = c.str("shelfNo");
             String number = c.need("number", "编号");
-            String sendNo = shelfNo.isEmpty() ? number : shelfNo + "-" + number;
+            String sendNo = shelfNo + number;
             if (!inStock(c, r -> r != row && sendNo.equals(r.get("sendNo"))).isEmpty()
                     || !c.st.batches.where(r -> r != row && sendNo.equals(r.get("sendNo"))).isEmpty()) throw new Reply(304, "取件码" + sendNo + "重复");
             row.putAll(map("shelfNo", shelfNo, "number", number, "sendNo", sendNo));
@@ -931,11 +933,13 @@ public final class StubServer {
             return row;
         }, "/xbdyz/stock/record/out/V3/cancelOutStockById");
         // Stocktake (盘库) and moving between shelves (移库): a scanned parcel is looked up by waybill number;
-        // for a move it comes back carrying the target shelf, which moveStockList then applies with a new number.
+        // for a move it comes back carrying the target shelf and the next number there, which moveStockList then applies.
         route(c -> inStockByWaybill(c), "/selroren/move/stock/record/getManageStockByWaybillNo");
         route(c -> {
             Map<String, Object> row = new LinkedHashMap<>(inStockByWaybill(c));
-            row.put("shelfNo", c.need("shelfNo", "移库后货架号"));
+            String shelfNo = c.need("shelfNo", "移库后货架号");
+            String number = c.st.moveNumbers.computeIfAbsent(row.get("id") + " " + shelfNo, k -> String.valueOf(c.st.numberCounters.merge(shelfNo, 1, Integer::sum)));
+            row.putAll(map("shelfNo", shelfNo, "number", number, "sendNo", shelfNo + number));
             return row;
         }, "/selroren/move/stock/record/getMoveStockByWaybillNo");
         route(c -> {
@@ -948,9 +952,9 @@ public final class StubServer {
                 Map<?, ?> move = (Map<?, ?>) o;
                 Map<String, Object> row = c.st.stocks.get(toInt(move.get("id")));
                 String shelfNo = Objects.toString(move.get("shelfNo"), "");
-                int number = c.st.numberCounters.getOrDefault(shelfNo, 0) + 1;
-                c.st.numberCounters.put(shelfNo, number);
-                row.putAll(map("shelfNo", shelfNo, "number", String.valueOf(number), "sendNo", shelfNo.isEmpty() ? String.valueOf(number) : shelfNo + "-" + number));
+                String number = c.st.moveNumbers.remove(row.get("id") + " " + shelfNo);
+                if (number == null) number = String.valueOf(c.st.numberCounters.merge(shelfNo, 1, Integer::sum));
+                row.putAll(map("shelfNo", shelfNo, "number", number, "sendNo", shelfNo + number));
                 log(c, row, "移库");
             }
             return null;
@@ -1107,7 +1111,7 @@ public final class StubServer {
         String shelfNo = c.str("shelfNo");
         int counter = c.st.numberCounters.getOrDefault(shelfNo, 0);
         String number = c.str("number").isEmpty() ? String.valueOf(counter + 1) : c.str("number");
-        String sendNo = shelfNo.isEmpty() ? number : shelfNo + "-" + number;
+        String sendNo = shelfNo + number;
         if (!inStock(c, r -> sendNo.equals(r.get("sendNo"))).isEmpty()
                 || !c.st.batches.where(r -> sendNo.equals(r.get("sendNo"))).isEmpty()) throw new Reply(304, "取件码" + sendNo + "重复");
         try {
@@ -2419,7 +2423,8 @@ public final class StubServer {
     private static Map<String, Object> shelf(Call c) throws Reply {
         String shelfNo = c.need("shelfNo", "货架号");
         boolean layer = c.num("hasLayer", 0) == 1;
-        String wholeNo = layer ? shelfNo + "-" + c.need("layerNo", "层号") : shelfNo;
+        // The whole shelf number as the app builds it: "A-", or "A-2-" with a layer; a pick-up code is it plus the number.
+        String wholeNo = shelfNo + "-" + (layer ? c.need("layerNo", "层号") + "-" : "");
         return map("shelfNo", shelfNo, "hasLayer", layer ? 1 : 0, "layerNo", c.str("layerNo"), "wholeNo", wholeNo, "name", wholeNo, "top", 0);
     }
 }
