@@ -15,6 +15,7 @@ import android.view.View;
 import com.pelvaren.common.printer.command2.Command;
 import com.pelvaren.common.printer.connect.BTConnectManager;
 import com.pelvaren.common.printer.io.BluetoothPort;
+import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.home.ui.printer.PrintSettingActivity;
 import com.renrobex.home.ui.printer.SelectPrinterActivity;
 import com.selroren.main.Screens;
@@ -35,8 +36,9 @@ import java.util.Set;
 
 /**
  * J25 label printing, from the Home grid's 打印机: the paired printer is chosen on 选择打印机 and 批量打印
- * sends the asked copies, numbered on from 起始编号, to it. The printer is Robolectric's Bluetooth
- * device, whose socket keeps what the app writes.
+ * sends the asked copies for the shelf picked, numbered on from 起始编号, to it; a label reads as the
+ * pick-up code a parcel on that shelf gets. The printer is Robolectric's Bluetooth device, whose
+ * socket keeps what the app writes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,7 @@ public class LabelPrintTest {
 
     @Test
     public void copiesArePrintedOnChosenPrinter() throws Exception {
+        Server.await(ApiRepository.addShelf(false, "K", null));
         MainActivity main = Screens.main();
         Screens.tap(main.fragments[0].getView(), "打印机");
         PrintSettingActivity print = Screens.next(PrintSettingActivity.class);
@@ -91,7 +94,12 @@ public class LabelPrintTest {
 
         Screens.tap(screen, "打印取件码");
         Screens.tap(shadowOf(print.getApplication()).getLatestPopupWindow().getContentView(), "批量打印");
-        Screens.find(screen, "请填写起始编号").setText("1001");
+        // The shelf picked from the station's shelves; a label prints it and the number joined.
+        Screens.tap(screen, "货架号");
+        View picker = print.shelfNoDialog.getWindow().getDecorView();
+        Server.idleUntil(() -> Screens.find(picker, "K-") != null);
+        Screens.tap(picker, "K-");
+        Screens.find(screen, "请填写起始编号").setText("1");
         Screens.find(screen, "请填写打印数量").setText("2");
         Screens.shot(print, "print-setting");
         // Printing connects anew: the printer takes a new connection (Robolectric keeps one socket).
@@ -102,9 +110,11 @@ public class LabelPrintTest {
         Server.idleUntil(() -> printers.getCurrentConnector() != null);
         InputStream printed = shadowOf(((BluetoothPort) printers.getCurrentConnector().portManager).socket).getOutputStreamSink();
         ByteArrayOutputStream labels = new ByteArrayOutputStream();
-        Server.idleUntil(() -> read(printed, labels).contains("1002"));
+        Server.idleUntil(() -> read(printed, labels).contains("K-2"));
+        // The first label reads as the code of the first parcel stocked in on that shelf.
+        String code = Server.stockIn("YT2500001", "13900000251", print.binding.eighthTextView.getText().toString(), 2).getData().getSendNo();
         String text = labels.toString(Command.CHARSET);
-        assertTrue(text, text.contains("1-1-") && text.contains("1001"));
+        assertTrue(text, text.contains(code));
         assertEquals("已连接", print.binding.fifthTextView.getText().toString());
     }
 }
