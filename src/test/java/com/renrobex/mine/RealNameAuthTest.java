@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import liveness.FaceLivenessController;
@@ -49,7 +55,8 @@ import liveness.FaceLivenessController;
  * J34 real-name authentication: 发送通知 of 库存未通知件 stops at the real-name gate, whose 去实名 opens
  * 实名认证; 身份认证 takes the ID name and number, the face SDK checks them with its cloud and a live
  * face, the result screen reports it and the station server approves the identity; 发送通知 then
- * shows the charge. 经营信息认证 takes four photos from the app's camera screen and the stand-in approves them.
+ * shows the charge. 经营信息认证 takes three photos from the app's camera screen and one with the phone's camera app,
+ * and the stand-in approves them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,6 +116,29 @@ public class RealNameAuthTest {
         Server.idleUntil(() -> !business.loadingDialog.isShowing());
     }
 
+    /**
+     * Takes the slot's photo with the phone's camera app (拍照): the camera app writes its shot to the
+     * EXTRA_OUTPUT uri it is handed and answers OK with that uri.
+     */
+    private static void snapPhoto(VerifyBusinessActivity business, View slot) throws Exception {
+        ComponentName cameraApp = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(business.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(business.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+        Screens.tap(slot);
+        Screens.tap(Notices.lastWindow(), "拍照");
+        Intent asked = shadowOf(business).getNextStartedActivityForResult().intent;
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap shot = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.DKGRAY);
+        try (OutputStream out = business.getContentResolver().openOutputStream(output)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(business).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(output));
+        Server.idleUntil(() -> !business.loadingDialog.isShowing());
+    }
+
     @Test
     public void identityEnteredIsVerifiedAndOpensNotifyGate() throws Exception {
         Server.stockIn("YT3400001", "13900000034", "A", 2, Notices.position("东门货架"));
@@ -158,7 +188,8 @@ public class RealNameAuthTest {
         VerifyBusinessActivity business = Screens.next(VerifyBusinessActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        for (View slot : new View[]{business.binding.outsideLayout, business.binding.insideLayout, business.binding.inside2Layout, business.binding.licenseLayout}) {
+        snapPhoto(business, business.binding.outsideLayout);
+        for (View slot : new View[]{business.binding.insideLayout, business.binding.inside2Layout, business.binding.licenseLayout}) {
             takePhoto(business, slot);
         }
         Screens.shot(business, "verify-business-photos"); // the first frame drawn starts the photos' fade-in
