@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -94,9 +92,7 @@ public class TemplateTest {
         Screens.tap(Notices.lastWindow(), "从相册选择");
         File photo = File.createTempFile("license", ".jpg");
         try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap license = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-            license.eraseColor(Color.GRAY);
-            license.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Screens.photo(out);
         }
         Intent gallery = shadowOf(licensed).getNextStartedActivityForResult().intent;
         shadowOf(licensed).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
@@ -105,9 +103,7 @@ public class RealNameAuthTest {
         CapturePreviewActivity camera = Screens.next(CapturePreviewActivity.class);
         Screens.tap(camera.getWindow().getDecorView(), "拍照");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.GRAY);
-        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Screens.photo(jpeg);
         CapturePreviewActivity.notifyPhotoTaken(camera, jpeg.toByteArray(), 320, 240, 0);
         Screens.idle();
         Screens.tap(camera.getWindow().getDecorView(), "确定");
@@ -130,10 +126,8 @@ public class RealNameAuthTest {
         Screens.tap(Notices.lastWindow(), "拍照");
         Intent asked = shadowOf(business).getNextStartedActivityForResult().intent;
         Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap shot = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        shot.eraseColor(Color.DKGRAY);
         try (OutputStream out = business.getContentResolver().openOutputStream(output)) {
-            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Screens.photo(out);
         }
         shadowOf(business).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(output));
         Server.idleUntil(() -> !business.loadingDialog.isShowing());
