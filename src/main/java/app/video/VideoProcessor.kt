@@ -71,6 +71,7 @@ class  VideoProcessor: DataProcessor {
         // Rotation is copied so the cropped clip plays with the source orientation; a non-numeric
         // value would throw from toInt.
         val degreesString = retrieverSrc.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+        retrieverSrc.release()
         if (degreesString != null) {
             val degrees = degreesString.toInt()
             if (degrees >= 0) {
@@ -119,6 +120,8 @@ class  VideoProcessor: DataProcessor {
             paramsOne.put("handle_data_error_exception", e.message.toString())
             EventLogUtils.onEvent("client_handle_data_error", paramsOne)
             BLog.e("EltaTo", "IDataProcessor cropVideo occur exception: ${e.message}")
+        } finally {
+            mediaExtractor.release()
         }
     }
 
