@@ -130,7 +130,7 @@ public class SDKWebActivity extends AppCompatActivity {
             settings.setLoadsImagesAutomatically(true);
             settings.setTextSize(WebSettings.TextSize.NORMAL);
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             BytedSybeRoManager.getInstance().getThemeConfig();
             settings.setUserAgentString(settings.getUserAgentString() + ";AppTheme/light");
