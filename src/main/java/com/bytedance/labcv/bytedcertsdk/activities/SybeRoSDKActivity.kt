@@ -508,12 +508,14 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
             BLog.i(TAG, "SybeRoSDKActivity isInMultiWindowMode finish")
             sybeRoManager.onSybeRoFinish(BDResponse(ErrorCodes.error3002))
             finish()
+            return
         }
 
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             BLog.i(TAG, "SybeRoSDKActivity checkCameraHardware finish")
             sybeRoManager.onSybeRoFinish(BDResponse(ErrorCodes.error3003))
             finish()
+            return
         }
 
         // The system brightness setting is read with 0 as the default if it is missing. Below 30,
