@@ -24,19 +24,21 @@ public class TakePhotoClickListener implements View.OnClickListener {
                 }
                 activity.takingPicture = 1;
                 if (activity.preview != null) {
-                    MyPreview myPreview = activity.preview;
-                    Camera.PictureCallback pictureCallback = myPreview.pictureCallback;
-                    CameraPreviewHelper cameraPreviewHelper = myPreview.cameraHelper;
-                    cameraPreviewHelper.getClass();
                     try {
+                        MyPreview myPreview = activity.preview;
+                        Camera.PictureCallback pictureCallback = myPreview.pictureCallback;
+                        CameraPreviewHelper cameraPreviewHelper = myPreview.cameraHelper;
+                        cameraPreviewHelper.getClass();
                         Camera camera = cameraPreviewHelper.camera;
                         if (camera != null) {
                             camera.takePicture(null, null, null, pictureCallback);
+                            return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+                activity.takingPicture = 0;
             }
         });
     }
