@@ -149,19 +149,23 @@ class BytedSybeRoManager {
         mainHandler?.post(runnable)
     }
 
+    private var loadingDialogOwner: Activity? = null
+
     /**
-     * The dialog is created once, with the first activity passed in, and is then reused for later
-     * activities until setLoadingDialog replaces it.
+     * The default dialog is made for the activity passed in, and made again when a different
+     * activity asks for it. A dialog given to setLoadingDialog is reused as it is.
      */
     fun getLoadingDialog(activity: Activity): ICertLoadingDialog {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || (loadingDialogOwner != null && loadingDialogOwner !== activity)) {
             loadingDialog = LoadingDialog2(activity, "加载中...")
+            loadingDialogOwner = activity
         }
         return loadingDialog!!
     }
 
     fun setLoadingDialog(dialog: ICertLoadingDialog?) {
         loadingDialog = dialog
+        loadingDialogOwner = null
     }
 
     fun setHttpHeader(header: Map<String, String>) {
@@ -364,6 +368,7 @@ class BytedSybeRoManager {
                         }
                     } else {
                         callback.onResultFinish("")
+                        return
                     }
                     // initSecurity sends the final result through the callback, so the return
                     // stops the empty answer below from following it.
@@ -523,6 +528,7 @@ class BytedSybeRoManager {
         } catch (e: NumberFormatException) {
             BLog.w("EltaTo", "doCertToken create jsonObject occur exception NumberFormatException:" + e.message)
             cb.onRequestFinish(BDResponse(ErrorCodes.error1005))
+            return
         } catch (e: JSONException) {
             BLog.w("EltaTo", "doCertToken create jsonObject occur exception JSONException:" + e.message)
             e.printStackTrace()
@@ -643,6 +649,7 @@ class BytedSybeRoManager {
         }
         val intent = Intent(context, SDKWebActivity::class.java).apply {
             putExtra("web_url", ApiEndpoints.getSdkUrl())
+            if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // The OCR callback must be set before the page opens, because the page's result is
         // delivered through it.
@@ -672,6 +679,9 @@ class BytedSybeRoManager {
         getInstance().getThemeConfig().setOCRType(2)
         val intent = Intent(context, SDKWebActivity::class.java)
         intent.putExtra("web_url", ApiEndpoints.getSdkUrl())
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         context.startActivity(intent)
     }
 
@@ -735,6 +745,9 @@ class BytedSybeRoManager {
             }
             val intent = Intent(context, SDKWebActivity::class.java)
             intent.putExtra("web_url", ApiEndpoints.getSdkUrl())
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context.startActivity(intent)
         } else {
             startFaceCertInternal(context, config, bizToken, cdnInfo, callback)
