@@ -236,6 +236,7 @@ public class CertRequestManager {
                         String qualityCode = jsonObject.optString("quality_code", "08");
                         if (frontOrBack) {
                             if (jsonObject.isNull("card_front")) {
+                                ocrCallback.onOcrFinish(ErrorCodes.error3001.first, ErrorCodes.error3001.second, "", "", "", "");
                                 return;
                             }
                             JSONObject card_front = jsonObject.getJSONObject("card_front");
@@ -255,6 +256,7 @@ public class CertRequestManager {
                             }
                         } else {
                             if (jsonObject.isNull("card_back")) {
+                                ocrCallback.onOcrFinish(ErrorCodes.error3001.first, ErrorCodes.error3001.second, "", "", "", "");
                                 return;
                             }
                             JSONObject card_back = jsonObject.getJSONObject("card_back");
