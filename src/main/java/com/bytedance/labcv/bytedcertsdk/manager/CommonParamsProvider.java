@@ -54,9 +54,8 @@ public class CommonParamsProvider implements ICommonParams {
     public long getUserId() {
         BLog.d("BytedSybeRoManager", "Slardar getUserId ");
         if (!TextUtils.isEmpty(AppLog.getUserID())) {
-            // Integer.parseInt throws NumberFormatException when the id is not a base-10 number or
-            // exceeds the int range, even though the method returns a long.
-            return Integer.parseInt(AppLog.getUserID(), 10);
+            // Long.parseLong throws NumberFormatException when the id is not a base-10 number.
+            return Long.parseLong(AppLog.getUserID(), 10);
         }
 
         // Falls back to the id kept in the manager's cert info
