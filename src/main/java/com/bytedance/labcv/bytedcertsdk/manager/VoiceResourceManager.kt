@@ -74,6 +74,7 @@ object VoiceResourceManager {
                                 val tmpFile = File.createTempFile("voice_resource", ".tmp", zipFolder)
                                 val digest = MessageDigest.getInstance("MD5")
 
+                                try {
                                 val outPutStream = FileOutputStream(tmpFile)
                                 val buff = ByteArray(8 * 1024)
                                 while (true) {
@@ -94,6 +95,7 @@ object VoiceResourceManager {
                                     return
                                 }
                                 zipFile = File("$workSpace/voice_resource/ori_resource/$md5.zip")
+                                zipFolder.listFiles { f -> f.extension.equals("zip", true) }?.forEach { old -> old.delete() }
                                 if (zipFile.exists()) {
                                     zipFile.delete()
                                 }
@@ -107,6 +109,10 @@ object VoiceResourceManager {
                                     FileUtils.unzip(zipFile.absolutePath, unZipPath)
                                 }
                                 mLastListener.onResult(0, "ok")
+                                } catch (e: IOException) {
+                                    e.printStackTrace()
+                                    mLastListener.onResult(-1, e.message ?: "下载失败")
+                                }
                             } else {
                                 mLastListener.onResult(
                                     response.code(),
