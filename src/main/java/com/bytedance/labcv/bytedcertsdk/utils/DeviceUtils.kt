@@ -33,7 +33,7 @@ object DeviceUtils {
     fun getSDKVersionCode(context: Context): String {
         val pinfo: PackageInfo =
             context.packageManager.getPackageInfo(context.packageName, 0)
-        return  pinfo.versionName ?: ""
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pinfo.longVersionCode.toString() else pinfo.versionCode.toString()
     }
 
     @JvmStatic
