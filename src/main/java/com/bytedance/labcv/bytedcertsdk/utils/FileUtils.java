@@ -76,7 +76,7 @@ public class FileUtils {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File out = new File(dir, entry.getName());
-                if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath())) continue;
+                if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) continue;
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
