@@ -23,7 +23,7 @@ object ParamsUtils {
         jsonObject.put(KEY_OS_VERSION, DeviceUtils.osVersion())
         jsonObject.put(KEY_USER_AGENT, DeviceUtils.userAgent())
         val jsonStr = jsonObject.toString()
-        BLog.d(TAG, "jsonStr:$jsonStr")
+        BLog.d(TAG, "jsonStr length:${jsonStr.length}")
         return MessageEncryptionTool.native_AES_256_CBC_Encrypt(jsonStr);
     }
 }
