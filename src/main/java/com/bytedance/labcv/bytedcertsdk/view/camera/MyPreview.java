@@ -46,6 +46,9 @@ public class MyPreview extends SurfaceView implements SurfaceHolder.Callback {
             cameraHelper.camera.setPreviewDisplay(holder);
         } catch (Exception e) {
             BLog.e("MyPreview", "open camera fail: " + e.getMessage());
+            if (cameraHelper.camera != null) {
+                cameraHelper.camera.release();
+            }
             cameraHelper.camera = null;
         }
     }
