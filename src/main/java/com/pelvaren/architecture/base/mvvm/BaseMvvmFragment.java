@@ -55,8 +55,10 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding,VM extends Base
             Type superclass = context.getClass().getGenericSuperclass();
             // An activity whose direct superclass is not parameterized leaves activityViewModel
             // null.
-            if (superclass instanceof ParameterizedType) {
-                Class<BaseViewModel> aClass = (Class<BaseViewModel>) ( (ParameterizedType) superclass).getActualTypeArguments()[1];
+            Type[] typeArguments = superclass instanceof ParameterizedType
+                    ? ((ParameterizedType) superclass).getActualTypeArguments() : new Type[0];
+            if (typeArguments.length > 1 && typeArguments[1] instanceof Class) {
+                Class<BaseViewModel> aClass = (Class<BaseViewModel>) typeArguments[1];
                 // Scoped to the activity with the default factory, so it is shared with the
                 // activity and its other fragments.
                 activityViewModel = new ViewModelProvider(context).get(aClass);
