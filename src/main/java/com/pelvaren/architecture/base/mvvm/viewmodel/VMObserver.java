@@ -122,7 +122,9 @@ public class VMObserver<T> extends AtomicReference<Disposable> implements Observ
             // Marked disposed before handling, so a second onError or later onNext is ignored.
             lazySet(DisposableHelper.DISPOSED);
             try {
-                decrementRequestCount();
+                if (!mHandled) {
+                    decrementRequestCount();
+                }
                 if (hasCustomOnError()) {
                     onError.accept(e);
                 } else {
