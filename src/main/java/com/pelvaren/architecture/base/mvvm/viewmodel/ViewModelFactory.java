@@ -45,9 +45,9 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         try{
-            // Reloads the class by canonical name, which fails with ClassNotFoundException for
-            // local or anonymous classes.
-            Class<?> viewModelClass = Class.forName(modelClass.getCanonicalName());
+            // Reloads the class by its binary name, so nested, local and anonymous classes
+            // resolve as well.
+            Class<?> viewModelClass = Class.forName(modelClass.getName());
 
             final Type genericSuperclass = ReflectUtils.getGenericSuperclass(viewModelClass);
 
