@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide参数选项
@@ -92,7 +93,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static GlideOptions getNoAnimationOptions() {
         if (noAnimationOptions == null) {
-            noAnimationOptions = new GlideOptions().dontTransform().autoClone();
+            noAnimationOptions = new GlideOptions().dontAnimate().autoClone();
         }
         return noAnimationOptions;
     }
@@ -224,7 +225,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static GlideOptions withOverrideWidth(int width) {
-        return new GlideOptions().timeout(width);
+        return new GlideOptions().override(width, Target.SIZE_ORIGINAL);
     }
 
     @CheckResult
