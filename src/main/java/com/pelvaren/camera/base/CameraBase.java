@@ -137,7 +137,7 @@ public abstract class CameraBase implements ICameraInterface, ICameraOperation {
 	 * 设置预览尺寸
 	 */
 	public void setPreviewSizeMode(@NonNull PreviewSizeMode mode) {
-		this.previewSizeMode =  PreviewSizeMode.DEVICE_SIZE;
+		this.previewSizeMode =  mode;
 		switch (mode) {
 			case DEVICE_SIZE:
 					// Tablets swap the screen axes, e.g. a 1920x1200 screen gives 1200x1920.
