@@ -93,7 +93,7 @@ public class CameraV1 extends CameraV1Base {
             // Only stored for recording; the video size is never written into the camera
             // parameters here.
             Camera.Size videoSize = PreviewUtils.findBestCameraSize(
-                    parameters.getSupportedVideoSizes(),
+                    parameters.getSupportedVideoSizes() != null ? parameters.getSupportedVideoSizes() : parameters.getSupportedPreviewSizes(),
                     previewWidth,
                     previewHeight);
             setVideoSize(videoSize.width, videoSize.height);
@@ -194,7 +194,7 @@ public class CameraV1 extends CameraV1Base {
         }
         try {
             // Any failure from opening or configuring lands in the catch and reports false,
-            // leaving camera possibly non-null.
+            // releasing any camera already opened.
             camera = Camera.open(cameraId);
             Camera.Parameters parameters = camera.getParameters();
             configureParameters(cameraFacing, parameters);
@@ -211,6 +211,10 @@ public class CameraV1 extends CameraV1Base {
             if (debug) {
                 e.printStackTrace();
             }
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
             return false;
         }
     }
@@ -223,11 +227,11 @@ public class CameraV1 extends CameraV1Base {
         previewing = false;
         // Clearing running before taking the lock wakes the worker so the join below can finish.
         frameProcessor.setRunning(false);
+        // Joined before taking the outer lock, which the worker also takes per frame, so the
+        // worker can finish its current frame.
+        stopFrameProcessing();
 
         synchronized (lock) {
-            // Called under the outer lock, which the worker also takes per frame, so the worker
-            // can finish its current frame only if it already holds it.
-            stopFrameProcessing();
             // 清理相机预览
             if (camera != null) {
                 camera.stopPreview();
@@ -284,7 +288,10 @@ public class CameraV1 extends CameraV1Base {
         @Override
         public void onPreviewFrame(byte[] data, Camera camera) {
             // 仅在扫描模式下处理预览帧
-            if (cameraType != CameraType.SCAN) return;
+            if (cameraType != CameraType.SCAN) {
+                camera.addCallbackBuffer(data);
+                return;
+            }
             frameProcessor.enqueueFrame(data, camera);
         }
     }
