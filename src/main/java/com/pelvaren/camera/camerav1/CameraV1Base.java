@@ -89,7 +89,13 @@ public abstract class CameraV1Base extends CameraBase {
         if (camera != null && focusing && callback != null && !busy.get()) {
             busy.set(true);
             takePictureCallBack = callback;
-            camera.takePicture(null, null, pictureCallback);
+            try {
+                camera.takePicture(null, null, pictureCallback);
+            } catch (RuntimeException e) {
+                takePictureCallBack = null;
+                busy.set(false);
+                throw e;
+            }
         }
     }
 
