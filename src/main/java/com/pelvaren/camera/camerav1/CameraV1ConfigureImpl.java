@@ -212,20 +212,20 @@ public class CameraV1ConfigureImpl implements ICameraConfigure {
     }
 
     /**
-     * Does nothing when torch is false.
+     * Sets "flash-value" only when torch is true.
      */
     @Override
     public <T> void setFlashMode(T settingsHolder, boolean torch) {
         if (!(settingsHolder instanceof Camera.Parameters)) {
             return;
         }
+        Camera.Parameters params = (Camera.Parameters) settingsHolder;
         if (torch) {
-            Camera.Parameters params = (Camera.Parameters) settingsHolder;
             Build.MODEL.contains("Behold II");
             params.set("flash-value", 2);
-            // Always ends by requesting flash off through setAutoFocus.
-            setAutoFocus(params, false);
         }
+        // Always ends by requesting the matching flash mode through setAutoFocus.
+        setAutoFocus(params, torch);
     }
 
     @Override
