@@ -126,7 +126,7 @@ public class CameraV2 extends CameraV2Base {
         // The session is closed only while the camera is marked open. After releaseCamera,
         // captureSession is already null, so this branch skips close. The stopRepeating call above
         // still dereferences the field, and any exception is caught there.
-        if (focusing) {
+        if (focusing && captureSession != null) {
             captureSession.close();
             captureSession = null;
             SimpleLog.log(TAG + " stopCameraSession success", debug);
@@ -314,7 +314,7 @@ public class CameraV2 extends CameraV2Base {
             prepareOutputs();
             // The permit is held from here until a StateCallback fires. If the wait runs out after
             // 2.5 s, the method returns false after prepareOutputs has already run. If openCamera
-            // throws after this point, the permit is never released.
+            // throws an access or security error after this point, the permit is released there.
             if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 return false;
             }
@@ -366,6 +366,7 @@ public class CameraV2 extends CameraV2Base {
                 }
             }, backgroundHandler);
         } catch (CameraAccessException | SecurityException e) {
+            cameraLock.release();
             SimpleLog.log(TAG + " openCamera fail " + e.getMessage(), debug);
             CompatUtils.handleThrowable(e);
             return false;
