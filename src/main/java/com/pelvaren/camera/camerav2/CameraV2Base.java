@@ -164,13 +164,21 @@ public abstract class CameraV2Base extends CameraBase {
                     cameraState = CameraState.STATE_PREVIEW;
                     if (lockRequested) {
                         unlockFocus();
+                    } else {
+                        try {
+                            session.setRepeatingRequest(previewRequest, CameraV2Base.this.captureCallback, backgroundHandler);
+                        } catch (CameraAccessException e) {
+                            if (CameraBase.debug) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             };
 
             // Stops and flushes preview requests so the still request is not queued behind them.
-            // Repeating is resumed here only through unlockFocus, and only when lockRequested is
-            // set.
+            // Repeating is resumed in the completion callback, through unlockFocus when
+            // lockRequested is set.
             captureSession.stopRepeating();
             captureSession.abortCaptures();
             captureSession.capture(captureBuilder.build(), captureCallback, backgroundHandler);
@@ -320,7 +328,7 @@ public abstract class CameraV2Base extends CameraBase {
         if (requestBuilder == null || captureSession == null) {
             return;
         }
-        cameraConfigure.setAutoFocus(requestBuilder, torch);
+        requestBuilder.set(CaptureRequest.FLASH_MODE, torch ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
         try {
             // Rebuilds previewRequest and replaces the repeating request so the new flash setting
             // reaches the session.
