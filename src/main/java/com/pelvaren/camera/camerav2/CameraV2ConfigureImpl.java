@@ -1,5 +1,6 @@
 package com.pelvaren.camera.camerav2;
 
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.camera2.CaptureRequest;
 import android.util.Range;
@@ -50,8 +51,13 @@ public class CameraV2ConfigureImpl implements ICameraConfigure {
     public Rect computeFocusRect(float touchX, float touchY, int touchMajor, float scaleExposureMapping,
                                  int sensorOrientation, int viewWidth, int viewHeight) {
         int half = (int) (touchMajor * scaleExposureMapping / 2);
-        int x = viewWidth == 0 ? 0 : (int) (touchX / viewWidth * 2000 - 1000);
-        int y = viewHeight == 0 ? 0 : (int) (touchY / viewHeight * 2000 - 1000);
+        float[] point = {viewWidth == 0 ? 0 : touchX / viewWidth * 2000 - 1000,
+                viewHeight == 0 ? 0 : touchY / viewHeight * 2000 - 1000};
+        Matrix matrix = new Matrix();
+        matrix.postRotate(-sensorOrientation);
+        matrix.mapPoints(point);
+        int x = Math.round(point[0]);
+        int y = Math.round(point[1]);
         return new Rect(clamp(x - half), clamp(y - half), clamp(x + half), clamp(y + half));
     }
 
