@@ -102,13 +102,14 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
                 // opposite.
                 boolean isFlashOn = previewView.isFlashOn();
                 previewView.setFlashMode(!isFlashOn);
-                captureView.updateFlashIcon(isFlashOn);
+                captureView.updateFlashIcon(!isFlashOn);
                 break;
             case CONTINUE:
                 // CONTINUE is ignored unless a photo result is on screen, so a path is never
                 // stored twice.
                 if (captureState != CaptureState.PREVIEW_RESULT) break;
                 if (!TextUtils.isEmpty(mFilePath)) photoPaths.add(mFilePath);
+                mFilePath = null;
                 previewView.closeCamera();//重置相机
                 setCaptureState(CaptureState.CAMERA); //重置显示界面
                 captureView.resetState(1);
@@ -117,6 +118,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
                 previewView.closeCamera();//重置相机
                 setCaptureState(CaptureState.CAMERA); //重置显示界面
                 FileUtils.delete(mFilePath);//删除单独拍摄图片
+                mFilePath = null;
                 captureView.resetState(1);
                 break;
             case CONFIRM:
@@ -221,7 +223,9 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
 
         @Override
         public void onTakePicture() {
-            captureRef.get().takePicture();
+            CapturePreviewActivity activity = captureRef.get();
+            if (activity == null) return;
+            activity.takePicture();
         }
 
         @Override
@@ -239,10 +243,12 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         @Override
         public void onZoom(float zoom) {
             // A negative zoom value zooms in by 5% per event; any other value zooms out by 5%.
+            CapturePreviewActivity activity = captureRef.get();
+            if (activity == null) return;
             if (zoom < 0) {
-                captureRef.get().previewView.zoomBy(1.05F);//放大
+                activity.previewView.zoomBy(1.05F);//放大
             } else {
-                captureRef.get().previewView.zoomBy(0.95F);//缩小
+                activity.previewView.zoomBy(0.95F);//缩小
             }
         }
 
@@ -269,7 +275,9 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
 
         @Override
         public void onPictureData(byte[] picture, int rotation, int width, int height) {
-            captureRef.get().onPhotoTaken(picture,width,height,rotation);
+            CapturePreviewActivity activity = captureRef.get();
+            if (activity == null) return;
+            activity.onPhotoTaken(picture,width,height,rotation);
         }
 
         @Override
