@@ -125,36 +125,38 @@ public class CaptureResultPreviewActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (mediaPlayer == null) {
-                        mediaPlayer = new MediaPlayer();
-                    } else {
-                        // Reusing the player needs reset() before setDataSource, or the state
-                        // machine throws.
-                        mediaPlayer.reset();
+                synchronized (CaptureResultPreviewActivity.this) {
+                    try {
+                        if (mediaPlayer == null) {
+                            mediaPlayer = new MediaPlayer();
+                        } else {
+                            // Reusing the player needs reset() before setDataSource, or the state
+                            // machine throws.
+                            mediaPlayer.reset();
+                        }
+                        mediaPlayer.setDataSource(videoPath);
+                        mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
+                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                        mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
+                            @Override
+                            public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+                                adjustVideoLayout(mp.getVideoWidth(), mp.getVideoHeight());
+                            }
+                        });
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                // The surface is attached only after prepare, then playback starts and
+                                // loops.
+                                mp.setSurface(videoView.getHolder().getSurface());
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.setLooping(true);
+                        mediaPlayer.prepare();
+                    } catch (IOException e) {
+                        CompatUtils.handleThrowable(e);
                     }
-                    mediaPlayer.setDataSource(videoPath);
-                    mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
-                        @Override
-                        public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-                            adjustVideoLayout(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
-                        }
-                    });
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                        @Override
-                        public void onPrepared(MediaPlayer mp) {
-                            // The surface is attached only after prepare, then playback starts and
-                            // loops.
-                            mediaPlayer.setSurface(videoView.getHolder().getSurface());
-                            mediaPlayer.start();
-                        }
-                    });
-                    mediaPlayer.setLooping(true);
-                    mediaPlayer.prepare();
-                } catch (IOException e) {
-                    CompatUtils.handleThrowable(e);
                 }
             }
         }).start();
@@ -205,7 +207,7 @@ public class CaptureResultPreviewActivity extends AppCompatActivity {
         }).start();
     }
 
-    public void releasePlayer() {
+    public synchronized void releasePlayer() {
         // Releases only while playing; a paused or prepared player is left unreleased and keeps
         // its reference.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
