@@ -109,7 +109,7 @@ public class CameraUtils {
         try {
             for (String fps : fpsrangeLists) {
                 // 计算两个帧率之间的差值
-                double diff = nominalFps - Double.parseDouble(fps.trim());
+                double diff = nominalFps - Double.parseDouble(fps.trim()) * 10;
                 if (Math.abs(diff) < Math.abs(nominalFps - previewFps)) {
                     previewFps = (int) (Double.parseDouble(fps) * 10);
                 }
