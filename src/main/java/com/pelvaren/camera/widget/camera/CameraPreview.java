@@ -274,6 +274,8 @@ public class CameraPreview extends ViewGroup {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 surfaceReady = false;
 
+                release2();
+
                 surface.release();
                 // Returning true tells TextureView not to release the SurfaceTexture itself,
                 // because it was released above.
