@@ -114,8 +114,8 @@ public class BluetoothBleService extends BluetoothService {
                     // and payloadSize stays at 20.
                     discoverServices(gatt);
                 } else {
-                    // Service discovery for this path starts in onMtuChanged, so the connection is
-                    // not reported until the MTU exchange answers.
+                    // Service discovery for this path starts in onMtuChanged, or at once when the
+                    // MTU request cannot be sent.
                     doRequestMtuAndPriority(maxMtu, connectionPriority);
                 }
             } else if (newState == BluetoothProfile.STATE_CONNECTING) {
@@ -289,7 +289,9 @@ public class BluetoothBleService extends BluetoothService {
     public final void doRequestMtuAndPriority(int mtu, int baseValue) {
         // This assumes gatt is non-null; it is called from the connected-state callback, after
         // that callback has stored the gatt.
-        gatt.requestMtu(mtu);
+        if (!gatt.requestMtu(mtu)) {
+            discoverServices(gatt);
+        }
         // 根据参数设定 连接优先级
         if (baseValue != 0) {
             requestConnectionPriority(gatt, baseValue);
@@ -398,7 +400,7 @@ public class BluetoothBleService extends BluetoothService {
      * 连接设备,通过 蓝牙硬件层面 的 连接
      * <ul>
      *     <li>Android 6.0+ 指定 LE 传输方式</li>
-     *     <li>否则 Android 5.0+ </li>
+     *     <li>否则 使用默认传输方式</li>
      * </ul>
      */
     @SuppressLint("MissingPermission")
@@ -413,10 +415,10 @@ public class BluetoothBleService extends BluetoothService {
             // The transport is forced to LE so dual-mode devices are not reached over classic
             // Bluetooth.
             gatt = device.connectGatt(contextRef.get(), autoConnect, gattCallback, getLeTransport());
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        } else {
             gatt = device.connectGatt(contextRef.get(), autoConnect, gattCallback);
         }
-        // Below LOLLIPOP neither branch runs, gatt stays null, and the attempt fails here.
+        // If connectGatt returns null, gatt stays null and the attempt fails here.
         if (gatt == null) {
             releaseGatt();
             updateStatus(BluetoothStatus.NONE);
