@@ -42,11 +42,11 @@ public abstract class BluetoothLeDiscover extends BluetoothDiscover implements D
 
         @Override
         public void onDeviceScanned(@NonNull Context context, @NonNull BtDevice btDevice) {
-            // A null result from filterDevice drops the device; when it passes, the original
-            // btDevice is the one reported.
+            // A null result from filterDevice drops the device; when it passes, the device
+            // returned by filterDevice is the one reported.
             final BtDevice newDevice = filterDevice(context, btDevice);
             if (newDevice != null) {
-                BluetoothLeDiscover.this.onDeviceFound(btDevice, btDevice.getRssi());
+                BluetoothLeDiscover.this.onDeviceFound(newDevice, newDevice.getRssi());
             }
         }
 
@@ -70,8 +70,8 @@ public abstract class BluetoothLeDiscover extends BluetoothDiscover implements D
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !BluetoothUtils.isLocationEnabled(context)) {
             return false;
         }
-        // Once the BLE and location checks pass, the result is whether a scan is already running.
-        return discovering;
+        // Once the BLE and location checks pass, the result is whether no scan is already running.
+        return !discovering;
     }
 
     @Override
@@ -113,8 +113,9 @@ public abstract class BluetoothLeDiscover extends BluetoothDiscover implements D
 
         // Android 6.0 Unauthorized Access Location Information Permission & check location switch is open or not
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !BluetoothUtils.isLocationEnabled(context)) {
-            // When location is off on M and later, the stop request does nothing, so a running
-            // scan is not stopped or finished here.
+            // When location is off on M and later, a running scan is still stopped and finished.
+            btAdapter.stopLeScan(leScanCallback);
+            leScanCallback.stopScan();
             return;
         }
 
