@@ -161,12 +161,13 @@ public class SplitWriter {
             return;
         }
 
-        connector.write(packets.poll(), new BleWriteCallback() {
+        final byte[] packet = packets.poll();
+        final boolean isLastPacket = packets.peek() == null;
+        connector.write(packet, new BleWriteCallback() {
             @Override
             public void onWriteSuccess() {
-                // Success is reported only if the queue is already empty when this packet
-                // succeeds.
-                if (callback != null && packets.peek() == null) { // 全部发送完毕，
+                // Success is reported only when the last packet succeeds.
+                if (callback != null && isLastPacket) { // 全部发送完毕，
                     callback.onWriteSuccess();
                 }
                 if (sendNextWhenLastSuccess) { // 发送下一包
