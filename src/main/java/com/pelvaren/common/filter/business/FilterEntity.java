@@ -190,13 +190,14 @@ public class FilterEntity implements Serializable {
                         ++leftIndex;
                         --rightIndex;
                     }
+                    list.addAll(list1);
+                    list1.clear();
                 }
             }
         }
 
-        // Front half and back half are joined only after every group is walked. Items of all
-        // groups on the left pass therefore come before every right-side item, whatever group they
-        // belong to.
+        // Front half and back half are joined after each group is walked, so list1 is empty here
+        // and the result keeps group order from 0 to n.
         list.addAll(list1);
 
         if (null != allResult) {
@@ -613,9 +614,12 @@ public class FilterEntity implements Serializable {
         FilterGroupData selectedGroupData = null;
         FilterItemData selectedItemData = null;
         // The first selected item in group order wins. Both loops break as soon as it is found. If
-        // nothing is selected, the entity title is used. A group with a null item list throws
-        // here.
+        // nothing is selected, the entity title is used. A group with a null item list is
+        // skipped.
         for (FilterGroupData groupData : getGroupList()) {
+            if (null == groupData.getItemList()) {
+                continue;
+            }
             for (FilterItemData itemData : groupData.getItemList()) {
                 if (itemData.isSelected()) {
                     selectedGroupData = groupData;
