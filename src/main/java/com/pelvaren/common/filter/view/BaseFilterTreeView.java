@@ -134,8 +134,7 @@ public abstract class BaseFilterTreeView extends ViewGroup {
         if (FilterEntity.FilterStyle.NORMAL_WITH_TIME == style) {
             boolean isShownTime = false;
             // The first selected time-type node decides the result. A custom time node reads its
-            // type tag from the extras, and it does so before the null check on the extras further
-            // down.
+            // type tag from the extras when they are present.
             for (FilterNode node : group.getVisibleNodes(false)) {
                 if (node.isSelected() && NodeActionType.TIME_SELECT == node.getActionType()) {
                     isShownTime = true;
@@ -145,7 +144,7 @@ public abstract class BaseFilterTreeView extends ViewGroup {
                 if (node.isSelected() && NodeActionType.TIME_SELECT_CUSTOMER == node.getActionType()) {
                     isShownTime = true;
                     isCustomer = true;
-                    customerTimeType = group.getExtras().getStringExtraData("KEY_TIME_CUSTOMER_TAG");
+                    customerTimeType = group.getExtras() != null ? group.getExtras().getStringExtraData("KEY_TIME_CUSTOMER_TAG") : "";
                     break;
                 }
             }
