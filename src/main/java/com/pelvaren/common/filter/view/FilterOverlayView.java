@@ -129,10 +129,9 @@ public class FilterOverlayView extends BaseFilterTreeView {
         // Scans the tapped tab for time-related items. The first match stops both loops.
         for (FilterEntity.FilterGroupData groupData : obj.getGroupList()) {
             for (FilterEntity.FilterItemData itemData : groupData.getItemList()) {
-                // With && binding tighter than ||, a TIME_SELECT item counts only when selected. A
-                // TIME_SELECT_CUSTOMER item counts whether or not it is selected.
-                if (itemData.isSelected() && NodeActionType.TIME_SELECT == itemData.getActionType()
-                        || NodeActionType.TIME_SELECT_CUSTOMER == itemData.getActionType()) {
+                // A TIME_SELECT or TIME_SELECT_CUSTOMER item counts only when it is selected.
+                if (itemData.isSelected() && (NodeActionType.TIME_SELECT == itemData.getActionType()
+                        || NodeActionType.TIME_SELECT_CUSTOMER == itemData.getActionType())) {
                     containTimeFilterNode = true;
                     break;
                 }
