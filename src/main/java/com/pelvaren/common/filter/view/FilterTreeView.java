@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvaren.common.filter.OnFilterSelectListener;
@@ -56,6 +57,12 @@ public class FilterTreeView extends BaseFilterTreeView {
         public void onLayout(boolean changed, int l, int t, int r, int b) {
             // 清除待处理的位置
             if (pendingPosition >= 0) {
+                LayoutManager layoutManager = getLayoutManager();
+                if (layoutManager instanceof LinearLayoutManager) {
+                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(pendingPosition, pendingOffset);
+                } else if (layoutManager != null) {
+                    layoutManager.scrollToPosition(pendingPosition);
+                }
                 pendingPosition = -1;
                 pendingOffset = 0;
             }
