@@ -65,8 +65,8 @@ public class ZipFileUtil {
         } else {
             byte[] buffer = new byte[1024 * 4];
             int length;
-            // A file that fails to read is skipped with only a debug trace, so the archive can
-            // silently miss entries while the caller still reports success.
+            // A file that fails to read is reported to the caller as an unchecked exception, so
+            // the archive is never reported complete while missing entries.
             try (InputStream inputStream = new FileInputStream(file)) {
                 zipOutputStream.putNextEntry(new ZipEntry(baseEntryName + file.getName()));
                 while ((length = inputStream.read(buffer)) != -1) {
@@ -76,6 +76,7 @@ public class ZipFileUtil {
                 if (LogConfig.debug) {
                     ex.printStackTrace();
                 }
+                throw new RuntimeException(ex);
             }
         }
     }
@@ -174,15 +175,15 @@ public class ZipFileUtil {
         if (targetFile.exists()) {
             targetFile.delete();
         }
-        // try-with-resources closes zos before fos, so the archive is completed even when
-        // addFileToZip swallows per-file errors.
+        // try-with-resources closes zos before fos; a per-file error from addFileToZip makes
+        // this method return false.
         try (FileOutputStream fos = new FileOutputStream(targetFile);
              ZipOutputStream zos = new ZipOutputStream(fos)) {
             for (File file: files) {
                 addFileToZip(zos, file, "");
             }
             return true;
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
             if (LogConfig.debug) {
                 ex.printStackTrace();
             }
@@ -215,8 +216,8 @@ public class ZipFileUtil {
                 result.add(file);
             }
         }
-        // Originals are deleted only after the zip is fully written and closed. Files that failed
-        // to read inside addFileToZip are still deleted.
+        // Originals are deleted only after the zip is fully written and closed. A file that fails
+        // to read inside addFileToZip makes the zip fail, so nothing is deleted.
         boolean ok = zipFilesSafely(result, targetFile);
         if (ok) {
             for (File file : result) {
