@@ -91,9 +91,9 @@ public class PermissionNameConvert {
                 case "android.permission.READ_CALL_LOG":
                 case "android.permission.WRITE_CALL_LOG":
                 case "android.permission.PROCESS_OUTGOING_CALLS": {
-                    // Below API 29 call-log permissions take the phone label, so they merge with
+                    // Below API 28 call-log permissions take the phone label, so they merge with
                     // READ_PHONE_STATE and the other phone permissions into one entry.
-                    String permissionLabel = context.getString(Build.VERSION.SDK_INT >= 29
+                    String permissionLabel = context.getString(Build.VERSION.SDK_INT >= 28
                             ? R.string.common_permission_call_logs : R.string.common_permission_phone);
                     if (!allPermissionLabels.contains(permissionLabel)) {
                         allPermissionLabels.add(permissionLabel);
