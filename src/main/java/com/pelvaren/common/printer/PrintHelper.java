@@ -130,7 +130,7 @@ public class PrintHelper {
                     0, y,
                     font, PrintRotation.DEFAULT,
                     Command.TextAlignment.RIGHT, 2, 2);
-            printNumberText(command, printModel, font, printerType, printModel.getNumber(), boldNumberStartY);
+            printNumberText(command, printModel, font, printerType, number, boldNumberStartY);
         } else {
             // In plain mode the time stays on the top row and the shelf and parcel numbers are
             // joined into one large string. Empty parts become "" so that no null text is
