@@ -232,15 +232,17 @@ public class PrintMould {
         StringBuilder initText = new StringBuilder();
         int len1 = byteLength(leftText);
         int len2 = byteLength(rightText);
-        // When the two texts overflow the width, no padding is added. Deleting the last character
-        // then removes the final character of leftText before rightText is appended.
+        // When the two texts overflow the width, no padding is added and leftText is kept whole
+        // before rightText is appended.
         if (len1 + len2 >= width) {
             initText.append(leftText);
             int blank = width - len1 - len2;
             for (int t = 0; t < blank; t++) {
                 initText.append(" ");
             }
-            initText.delete(initText.length() - 1, initText.length());
+            if (blank > 0) {
+                initText.delete(initText.length() - 1, initText.length());
+            }
             initText.append(rightText);
         } else {
             // One space of margin on each side. The deleted last character is one of the padding
