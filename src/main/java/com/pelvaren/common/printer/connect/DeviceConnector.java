@@ -475,8 +475,12 @@ public class DeviceConnector {
      * Runs later on the executor; portManager may have been cleared by then.
      */
     private void writeData(Vector data) {
+        PortManager pm = portManager;
+        if (pm == null) {
+            return;
+        }
         try {
-            portManager.writeData(data, 0, data.size());
+            pm.writeData(data, 0, data.size());
         } catch (IOException e) {
             com.pelvaren.architecture.utils.CompatUtils.handleThrowable(e);
         }
@@ -497,8 +501,12 @@ public class DeviceConnector {
     }
 
     private void writeBytes(byte[] data) {
+        PortManager pm = portManager;
+        if (pm == null) {
+            return;
+        }
         try {
-            portManager.writeBytes(data);
+            pm.writeBytes(data);
         } catch (IOException e) {
             com.pelvaren.architecture.utils.CompatUtils.handleThrowable(e);
         }
