@@ -81,10 +81,11 @@ public class UsbPort extends PortManager {
             int len = Math.min(outEndpoint.getMaxPacketSize() * 64, data.length - offset);
             byte[] chunk = new byte[len];
             System.arraycopy(data, offset, chunk, 0, len);
-            if (connection.bulkTransfer(outEndpoint, chunk, len, TIMEOUT) < 0) {
+            int sent = connection.bulkTransfer(outEndpoint, chunk, len, TIMEOUT);
+            if (sent < 0) {
                 throw new IOException("USB 写入失败");
             }
-            offset += len;
+            offset += sent;
         }
     }
 }
