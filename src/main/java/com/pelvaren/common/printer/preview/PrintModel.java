@@ -15,9 +15,10 @@ import java.io.Serializable;
 public class PrintModel implements Cloneable, Serializable {
 
     /**
-     * Bitmap is not Serializable, so serializing a model with a non-null printBmp can fail.
+     * Bitmap is not Serializable, so printBmp is transient and is not kept when the model is
+     * serialized.
      */
-    public Bitmap printBmp;
+    public transient Bitmap printBmp;
     public PrinterCommandType commandType;
 
     private String barCodeValue, barCodeStringDefault;
