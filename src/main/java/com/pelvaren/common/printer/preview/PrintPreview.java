@@ -193,6 +193,7 @@ public class PrintPreview extends ViewGroup {
 
 		//条码行
 		RelativeLayout rowLayout1 = new RelativeLayout(context);
+		rowLayout1.setId(ViewGroup.generateViewId());
 		barCodeImage.setId(ViewGroup.generateViewId());
 		// 文字和条码不能同时出现, 同时不出现
 		if (withBarcode) {
@@ -346,9 +347,9 @@ public class PrintPreview extends ViewGroup {
 				 */
 				RelativeLayout rowLayout2 = new RelativeLayout(this.context);
 				//时间
-				rowLayout2.addView(timeText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, -1, -2));
+				rowLayout2.addView(timeText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				//快递名称
-				rowLayout2.addView(expressNameText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, -1, -2));
+				rowLayout2.addView(expressNameText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				//底部行排版
 				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
 				layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -994,7 +995,7 @@ public class PrintPreview extends ViewGroup {
 	@Override
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
 		//有尺寸变化或需要刷新时,更新当前视图布局
-		if (changed || needsRefresh) {
+		if (changed || needsRefresh || rootLayout.isLayoutRequested()) {
 			// The flag is cleared before layout, so one requestRefresh gives exactly one extra
 			// layout of rootLayout.
 			needsRefresh = false;
