@@ -158,6 +158,12 @@ public class StringUtils {
             char currentChar = text.charAt(i);
             if (0 == i) {
                 segment.append(currentChar);
+                if (i == text.length() - 1) {
+                    Map<String, Object> part = new HashMap<>();
+                    part.put("type", Character.isDigit(currentChar));
+                    part.put("content", segment.toString());
+                    result.add(part);
+                }
             } else {
                 boolean currentIsDigit = Character.isDigit(currentChar);
                 boolean previousIsDigit = Character.isDigit(text.charAt(i - 1));
