@@ -101,7 +101,7 @@ public class OssDemo {
         // Queues the upload in the local database with its callback fields as extra params, so it
         // can be sent later.
         final PendingUploadDbEntity uploadDbEntity = new PendingUploadDbEntity();
-        uploadDbEntity.setPicturePath("image/20240626/1719388575857582310_234_1_1.png");
+        uploadDbEntity.setPicturePath(localFilePath);
         uploadDbEntity.setExtraParams(callbackParams);
         // The insert runs on the calling thread.
         OssDatabase.getInstance().getPendingUploadDao().insertPendingUpload(uploadDbEntity);
