@@ -36,6 +36,7 @@ public class LifecycleAlertDialog extends AlertDialog {
 
         public Application.ActivityLifecycleCallbacks lifecycleCallbacks;
         public Activity activity;
+        private DialogInterface.OnDismissListener dismissListener;
 
         public SafeBuilder(@NonNull Context context) {
             super(context);
@@ -43,6 +44,12 @@ public class LifecycleAlertDialog extends AlertDialog {
 
         public SafeBuilder(@NonNull Context context, int themeResId) {
             super(context, themeResId);
+        }
+
+        @Override
+        public AlertDialog.Builder setOnDismissListener(@Nullable DialogInterface.OnDismissListener onDismissListener) {
+            this.dismissListener = onDismissListener;
+            return super.setOnDismissListener(onDismissListener);
         }
 
         private void releaseCallbacks(DialogInterface di) {
@@ -94,9 +101,15 @@ public class LifecycleAlertDialog extends AlertDialog {
                 }
             };
             activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-            // This replaces any dismiss listener set earlier on the dialog, and unregisters the
+            // This chains to the dismiss listener set on the builder, and unregisters the
             // callbacks on dismiss so the activity is not held by the application.
-            dialog.setOnDismissListener(di -> releaseCallbacks(di));
+            final DialogInterface.OnDismissListener callerListener = dismissListener;
+            dialog.setOnDismissListener(di -> {
+                releaseCallbacks(di);
+                if (callerListener != null) {
+                    callerListener.onDismiss(di);
+                }
+            });
         }
 
         @NonNull
