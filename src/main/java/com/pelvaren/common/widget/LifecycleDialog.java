@@ -48,7 +48,6 @@ public class LifecycleDialog extends AppCompatDialog {
         if (lifecycleCallbacks != null && activity != null) {
             activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             lifecycleCallbacks = null;
-            activity = null;
         }
     }
 
@@ -99,6 +98,9 @@ public class LifecycleDialog extends AppCompatDialog {
     public void show() {
         // Prevents showing a dialog whose activity has already been destroyed.
         if (!destroyed) {
+            if (lifecycleCallbacks == null && activity != null) {
+                registerLifecycle(activity);
+            }
             super.show();
         }
     }
