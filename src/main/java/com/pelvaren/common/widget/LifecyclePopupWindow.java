@@ -21,8 +21,8 @@ public class LifecyclePopupWindow extends PopupWindow {
 
     public LifecyclePopupWindow(Context context) {
         super(context);
-        // Registered at construction; it is released only when dismiss is called, so a window
-        // never dismissed keeps the activity referenced.
+        // Registered at construction; it stays registered across dismiss and show, and is
+        // released when the owning activity is destroyed.
         registerLifecycle(context);
     }
 
@@ -38,6 +38,9 @@ public class LifecyclePopupWindow extends PopupWindow {
                 // Only the activity that owns this window triggers dismissal.
                 if (activity == destroyedActivity) {
                     dismiss();
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    lifecycleCallbacks = null;
+                    LifecyclePopupWindow.this.activity = null;
                 }
             }
 
@@ -71,11 +74,5 @@ public class LifecyclePopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Null checks make a second dismiss, or one with no activity, skip unregistering.
-        if (lifecycleCallbacks != null && activity != null) {
-            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-            lifecycleCallbacks = null;
-            activity = null;
-        }
     }
 }
