@@ -106,9 +106,17 @@ public class ImageViewer2 extends FrameLayout {
         imageDataList.clear();
         imageLoaderListener = null;
         if (pageChangeCallback != null) {
-            // The callback is nulled after unregistering, so a second detach skips this step.
+            // The callback is kept after unregistering so that it is registered again on attach.
             viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
-            pageChangeCallback = null;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+            viewPager.registerOnPageChangeCallback(pageChangeCallback);
         }
     }
 
@@ -136,6 +144,9 @@ public class ImageViewer2 extends FrameLayout {
         adapter = new DefaultViewPager2Adapter((FragmentActivity) activity, fragments);
         viewPager.setAdapter(adapter);
 
+        if (indexUI == null) {
+            return;
+        }
         if (showIndex) {
             // With zero or one image there is nothing to page through, so the index is hidden. For
             // example, 3 images attach the index at position 0 of 3.
