@@ -182,10 +182,12 @@ public class ImageViewer3 extends FrameLayout {
      * @return true if the listener has consumed the event, false otherwise.
      */
     private boolean onPreviewKey(View v, int keyCode, KeyEvent event) {
-        // Any key event that reaches this listener dismisses the viewer, but only the back key is
-        // reported as consumed.
-        dismiss();
-        return keyCode == KeyEvent.KEYCODE_BACK;
+        // Only the back key dismisses the viewer and is reported as consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss();
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -269,7 +271,9 @@ public class ImageViewer3 extends FrameLayout {
         // refers to the fragments being released.
         viewPager.setAdapter(null);
 
-        adapter.clear();
+        if (adapter != null) {
+            adapter.clear();
+        }
 
         clearPageListener();
     }
@@ -374,8 +378,12 @@ public class ImageViewer3 extends FrameLayout {
      */
     @Nullable
     private ImageViewerFragment getCurrentItem() {
-        // Returns null when the current page is not an ImageViewerFragment.
-        Fragment fragment = adapter.getItem(getCurrentPosition());
+        // Returns null when there is no current page or it is not an ImageViewerFragment.
+        int position = getCurrentPosition();
+        if (adapter == null || position < 0 || position >= adapter.getCount()) {
+            return null;
+        }
+        Fragment fragment = adapter.getItem(position);
         return fragment instanceof ImageViewerFragment ? (ImageViewerFragment) fragment : null;
     }
 
