@@ -140,7 +140,7 @@ public class ImageViewerHelper {
             transition.setAnimator(LayoutTransition.APPEARING, animator);
             decorView.setLayoutTransition(transition);
 
-            imageViewer.setTag("imageViewer");
+            imageViewer.setTag("ImageViewer");
             // Any view tagged "ImageViewer" is removed before the new one is added.
             View oldImageViewer = decorView.findViewWithTag("ImageViewer");
             if (oldImageViewer != null) {
