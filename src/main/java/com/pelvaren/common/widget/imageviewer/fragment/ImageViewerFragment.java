@@ -218,12 +218,15 @@ public class ImageViewerFragment extends BaseLazyFragment implements OnExitListe
         // Mark stays hidden until the load succeeds.
         itemView.hideMark();
 
+        // Shown before load() is called, so a loader that calls back synchronously hides it
+        // afterwards.
+        itemView.showProgress();
         loaderListener.load(imageData, itemView.getImageView(), new ImageLoaderListener.LoadCallback() {
             @Override
             public void onSuccess(Object result) {
                 itemView.hideProgress();
                 // In decor-attached mode the mark is never shown after loading.
-                if (attachToDecor) {
+                if (attachToDecor || imageData == null) {
                     return;
                 }
 
@@ -236,9 +239,6 @@ public class ImageViewerFragment extends BaseLazyFragment implements OnExitListe
                 itemView.hideProgress();
             }
         });
-        // Shown after load() returns, so a loader that calls back synchronously has its progress
-        // shown after the success callback.
-        itemView.showProgress();
     }
 
 }
