@@ -45,9 +45,15 @@ public class ViewerUitls {
             // Reset the zoom first, then capture once the view has been updated
             photoView.setScale(photoView.getMinimumScale());
             // The capture is posted so that it runs after the view has redrawn at minimum scale.
-            view.getImageView().post(() -> AppExecutors.getInstance().executeNetwork(() -> onBitmapListener.onBitmap(captureBitmap(view))));
+            view.getImageView().post(() -> {
+                Bitmap bitmap = captureBitmap(view);
+                AppExecutors.getInstance().executeNetwork(() -> onBitmapListener.onBitmap(bitmap));
+            });
         } else {
-            AppExecutors.getInstance().executeNetwork(() -> onBitmapListener.onBitmap(captureBitmap(view)));
+            view.getImageView().post(() -> {
+                Bitmap bitmap = captureBitmap(view);
+                AppExecutors.getInstance().executeNetwork(() -> onBitmapListener.onBitmap(bitmap));
+            });
         }
     }
 }
