@@ -44,6 +44,21 @@ public class EqualSizeLinearLayoutManager extends LinearLayoutManager {
         return applyEqualSize(super.generateLayoutParams(lp));
     }
 
+    @Override
+    public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
+        if (!super.checkLayoutParams(lp) || getItemCount() == 0) {
+            return super.checkLayoutParams(lp);
+        }
+        switch (getOrientation()) {
+            case LinearLayout.HORIZONTAL:
+                return lp.width == getContentWidth() / getItemCount();
+            case LinearLayout.VERTICAL:
+                return lp.height == getContentHeight() / getItemCount();
+            default:
+                return true;
+        }
+    }
+
     /**
      * Splits the content size evenly along the orientation axis and leaves the other dimension as
      * it was. Integer division drops the remainder: 1000 px across 3 items gives 333 px each,
