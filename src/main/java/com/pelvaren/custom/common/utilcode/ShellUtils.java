@@ -23,9 +23,18 @@ public class ShellUtils {
             os.write(command.getBytes());
             os.writeBytes("\nexit\n");
             os.flush();
-            result = process.waitFor();
+            final Process p = process;
+            Thread errReader = new Thread(() -> {
+                try {
+                    readAll(new BufferedReader(new InputStreamReader(p.getErrorStream(), "UTF-8")), errorMsg);
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            });
+            errReader.start();
             readAll(new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")), successMsg);
-            readAll(new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8")), errorMsg);
+            errReader.join();
+            result = process.waitFor();
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
