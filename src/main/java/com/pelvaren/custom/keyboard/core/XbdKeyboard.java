@@ -402,8 +402,8 @@ public class XbdKeyboard {
 
     public final void deleteCharacter(@NonNull EditText editText) {
         Editable editable = editText.getText();
-        int start = editText.getSelectionStart();
-        int end = editText.getSelectionEnd();
+        int start = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+        int end = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
 
         if (Objects.nonNull(editable) && editable.length() > 0 && start >= 0) {
             // A collapsed caret deletes the character before it, e.g. "abc" with the caret at 2
@@ -418,8 +418,8 @@ public class XbdKeyboard {
 
     public final void insertKey(@NonNull EditText editText, int primaryCode, int[] keyCodes, @Nullable CharSequence keyText) {
         Editable editable = editText.getText();
-        int start = editText.getSelectionStart();
-        int end = editText.getSelectionEnd();
+        int start = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+        int end = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
 
         // Codes below 1000 are inserted as one char, e.g. 65 gives "A"; larger codes insert
         // keyText instead and do nothing when it is empty. Either way the selection is replaced.
