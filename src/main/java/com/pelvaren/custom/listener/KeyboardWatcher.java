@@ -164,10 +164,10 @@ public class KeyboardWatcher {
     //设置键盘切换监听器
     public void setListener(OnKeyboardToggleListener listener) {
         if (listener == null) return;
-        // An anonymous class usually has no other strong owner and would be collected at once if
-        // held weakly, so it is kept strongly; other listeners are held weakly so the watcher does
-        // not keep them alive.
-        if (listener.getClass().isAnonymousClass()) {
+        // An anonymous class or lambda usually has no other strong owner and would be collected at
+        // once if held weakly, so it is kept strongly; other listeners are held weakly so the
+        // watcher does not keep them alive.
+        if (listener.getClass().isAnonymousClass() || listener.getClass().isSynthetic()) {
             innerListener = listener;
         } else {
             listenerRef = new WeakReference<>(listener);
@@ -197,7 +197,7 @@ public class KeyboardWatcher {
                 return;
             }
             //  相当于onViewChanged了，高度没变化，啥也不做
-            if (lastVisibleHeight == height) return;
+            if (lastVisibleHeight == height && !keyboardShown) return;
 
             // Positive when the visible area shrank, e.g. 2000 before and 1200 now gives 800.
             int heightDiff = lastVisibleHeight - height;
@@ -212,8 +212,11 @@ public class KeyboardWatcher {
                     getListener().onKeyboardToggle(keyboardShown, keyboardShown ? heightDiff : 0);
                 }
                 // The baseline only advances while a listener exists, so without one every later
-                // frame is compared to the old height.
-                lastVisibleHeight = height;
+                // frame is compared to the old height; while the keyboard is shown it stays at the
+                // height measured with the keyboard hidden.
+                if (!keyboardShown) {
+                    lastVisibleHeight = height;
+                }
             }
         }
     }
