@@ -171,7 +171,8 @@ public class MediaPlayerManager
         // 根据版本设置音频属性 (Android 5.0+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             player.setAudioAttributes(new AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setUsage(playerMode == PlayerMode.HEADPHONE
+                            ? AudioAttributes.USAGE_VOICE_COMMUNICATION : AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build());
         }
@@ -217,11 +218,13 @@ public class MediaPlayerManager
             // 扬声器模式
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setSpeakerphoneOn(true);
+            playerMode = PlayerMode.SPEAKER;
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         } else {
             // 听筒模式
             audioManager.setMode(AudioManager.MODE_IN_CALL);
             audioManager.setSpeakerphoneOn(false);
+            playerMode = PlayerMode.HEADPHONE;
             player.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
         }
     }
@@ -248,6 +251,7 @@ public class MediaPlayerManager
         // filePath and assetPath are tracked apart, so switching between a file and an asset does
         // not stop the old source here; openSource resets it.
         this.filePath = filePath;
+        this.assetPath = null;
         openSource(filePath, false);
     }
 
@@ -269,6 +273,7 @@ public class MediaPlayerManager
         }
 
         this.assetPath = assetPath;
+        this.filePath = null;
         openSource(assetPath, true);
     }
 
@@ -335,6 +340,7 @@ public class MediaPlayerManager
         if (oldState != MediaPlayerState.STATE_PAUSED) {
             player.start();
             this.state = MediaPlayerState.STATE_STARTED;
+            if (listener != null) listener.onStateChanged(state);
         }
     }
 
