@@ -32,14 +32,14 @@ public class SimpleMultiTypeAdapter2<T, E> extends SimpleMultiTypeAdapter<T> {
     public SimpleMultiTypeAdapter2<T, E> addFooter(E item) {
         ensureFooter();
         footer.add(item);
-        notifyItemInserted(getItemCount() + getHeaderCount() + getFooterCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
         return this;
     }
 
     public SimpleMultiTypeAdapter2<T, E> addFooters(List<E> items) {
         ensureFooter();
         footer.addAll(items);
-        notifyItemRangeInserted(getFooterCount() - 1, items.size());
+        notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         return this;
     }
 
@@ -53,7 +53,7 @@ public class SimpleMultiTypeAdapter2<T, E> extends SimpleMultiTypeAdapter<T> {
     public SimpleMultiTypeAdapter2<T, E> addHeaders(List<E> items) {
         ensureHeader();
         header.addAll(items);
-        notifyItemRangeInserted(getHeaderCount() - 1, items.size());
+        notifyItemRangeInserted(getHeaderCount() - items.size(), items.size());
         return this;
     }
 
