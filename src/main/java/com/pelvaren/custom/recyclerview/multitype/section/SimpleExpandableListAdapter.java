@@ -41,10 +41,10 @@ public class SimpleExpandableListAdapter<G, T> extends BaseExpandableListAdapter
     }
 
     /**
-     * One shared zero-height view, made lazily; every hidden group returns this same instance.
+     * Makes a new zero-height view on each call; the latest one is kept in emptyView.
      */
     public final EmptyView getEmptyView() {
-        if (emptyView == null) {
+        {
             emptyView = new EmptyView(context);
             // Height 0 keeps a hidden group from taking any space in the list.
             emptyView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
@@ -167,13 +167,13 @@ public class SimpleExpandableListAdapter<G, T> extends BaseExpandableListAdapter
         if (children == null || groupPosition < 0 || groupPosition >= children.size()) {
             return;
         }
-        // The stored list is cleared and refilled, not replaced, so childData is copied and the
+        // The stored list is replaced by a new copy, so childData is copied and the
         // caller's list is not kept.
-        List<T> childVersion = children.get(groupPosition);
-        childVersion.clear();
+        List<T> childVersion = new ArrayList<>();
         if (childData != null && !childData.isEmpty()) {
             childVersion.addAll(childData);
         }
+        children.set(groupPosition, childVersion);
         notifyDataSetChanged();
     }
 
@@ -217,9 +217,9 @@ public class SimpleExpandableListAdapter<G, T> extends BaseExpandableListAdapter
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        // Hidden groups skip inflating and binding and return the shared EmptyView.
+        // Hidden groups skip inflating and binding and return a reused or new EmptyView.
         if (itemBind.isEmptyGroup(groupPosition)) {
-            return getEmptyView();
+            return convertView instanceof EmptyView ? convertView : getEmptyView();
         }
 
         ViewHolder holder;
