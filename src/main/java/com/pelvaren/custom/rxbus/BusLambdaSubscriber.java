@@ -62,8 +62,9 @@ public final class BusLambdaSubscriber<T> extends AtomicReference<Subscription>
                 onNext.accept(t);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                // A throwing consumer turns into onError; the upstream subscription is not
-                // cancelled here.
+                // A throwing consumer turns into onError; the upstream subscription is
+                // cancelled first.
+                get().cancel();
                 onError(e);
             }
         }
@@ -74,6 +75,7 @@ public final class BusLambdaSubscriber<T> extends AtomicReference<Subscription>
         // After cancel or completion the error goes to the global plugin handler instead of the
         // consumer.
         if (get() != SubscriptionHelper.CANCELLED) {
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 onError.accept(e);
             } catch (Throwable ex) {
