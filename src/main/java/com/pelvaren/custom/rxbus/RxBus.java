@@ -176,9 +176,9 @@ public class RxBus {
 
                 }
             }, BackpressureStrategy.LATEST);
-            // Live events arriving during the replay are not buffered by this chain and are
-            // missed.
-            return new FunctionLink<>(target, RxBus.getBus(RxBus.this).ofType(clazz).mergeWith(source));
+            // Live events arriving during the replay are interleaved with it rather than held
+            // back until it ends.
+            return new FunctionLink<>(target, RxBus.getBus(RxBus.this).onBackpressureBuffer().ofType(clazz).mergeWith(source));
 
         }
 
