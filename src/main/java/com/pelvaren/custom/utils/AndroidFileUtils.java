@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 public class AndroidFileUtils {
 
@@ -296,10 +297,11 @@ public class AndroidFileUtils {
 			// itself.
 			String[] proj = {MediaStore.Images.Media.DATA};
 			Cursor cursor = activity.getContentResolver().query(contentUri, proj, null, null, null);
-			cursor.moveToFirst();
+			if (cursor == null) return null;
+			boolean hasRow = cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(proj[0]);
 			if (columnIndex >= 0) {
-				path = cursor.getString(columnIndex);
+				if (hasRow) path = cursor.getString(columnIndex);
 			} else if (TextUtils.equals(contentUri.getAuthority(), getFileProviderAuthority(activity))) {
 				path = getFilePathFromUri(activity, contentUri);
 			}
@@ -324,7 +326,8 @@ public class AndroidFileUtils {
 		}
 		// Strips the external storage root and any leading separator, e.g. "<root>/DCIM/a.jpg"
 		// gives "DCIM/".
-		String path = parentDir.replaceFirst(getExternalStoragePath(), "");
+		String root = getExternalStoragePath();
+		String path = root == null ? parentDir : parentDir.replaceFirst(Pattern.quote(root), "");
 		if (path.startsWith(File.separator)) {
 			path = path.substring(File.separator.length());
 		}
