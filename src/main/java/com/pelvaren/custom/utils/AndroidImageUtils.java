@@ -470,9 +470,9 @@ public class AndroidImageUtils {
         Bitmap drawingCache = v.getDrawingCache();
         Bitmap temp;
         if (drawingCache != null && !drawingCache.isRecycled()) {
-            // A positive maxPixel replaces the bitmap height rather than clamping it, so it must
-            // not exceed the cached height, or createBitmap throws.
-            int height = maxPixel <= 0 ? drawingCache.getHeight() : maxPixel;
+            // A positive maxPixel limits the bitmap height, capped at the cached height so
+            // createBitmap stays inside the source.
+            int height = maxPixel <= 0 ? drawingCache.getHeight() : Math.min(maxPixel, drawingCache.getHeight());
             temp = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), height);
         } else {
             //如果第一次拿不到，则开始调用测量方法，手动绘制
@@ -484,7 +484,7 @@ public class AndroidImageUtils {
             v.buildDrawingCache();
             Bitmap cacheBitmap = v.getDrawingCache();
             if (cacheBitmap != null && !cacheBitmap.isRecycled()) {
-                int height = maxPixel <= 0 ? cacheBitmap.getHeight() : maxPixel;
+                int height = maxPixel <= 0 ? cacheBitmap.getHeight() : Math.min(maxPixel, cacheBitmap.getHeight());
                 temp = Bitmap.createBitmap(cacheBitmap, 0, 0, cacheBitmap.getWidth(), height);
             } else {
                 // Last resort: draws straight onto a new bitmap sized from the measured size. A
@@ -497,12 +497,11 @@ public class AndroidImageUtils {
         v.destroyDrawingCache();//手动销毁缓存
         v.setWillNotCacheDrawing(willNotCacheDrawing);
         v.setDrawingCacheEnabled(drawingCacheEnabled);
-        // Scaling uses the measured size, not temp's size. For example, a 1080x1920 view with
-        // sampleSize 2 gives 540x960. On the first branch the measured size may differ from the
-        // cached bitmap's size.
+        // Scaling uses temp's size. For example, a 1080x1920 bitmap with sampleSize 2 gives
+        // 540x960.
         if (sampleSize != 1 && sampleSize != 0) {
-            int width = v.getMeasuredWidth();
-            int height = v.getMeasuredHeight();
+            int width = temp.getWidth();
+            int height = temp.getHeight();
             final Bitmap result = Bitmap.createScaledBitmap(temp, width / sampleSize, height / sampleSize, true);
             // createScaledBitmap may return the same instance when the size is unchanged, so temp
             // is recycled only when it is a distinct bitmap.
