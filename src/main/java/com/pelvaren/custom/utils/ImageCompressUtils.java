@@ -91,6 +91,9 @@ public class ImageCompressUtils {
         String targetPath = file.getPath();
         File tempFile = new File(targetPath);
         try {
+            if (targetBitmap == null) {
+                return sourcePath;
+            }
             if (!tempFile.exists()) {
                 tempFile.getParentFile().mkdirs();
             } else {
@@ -169,7 +172,7 @@ public class ImageCompressUtils {
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Integer division means up to 102399 bytes still counts as 100 KB.
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             baos.reset();
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -448,7 +451,9 @@ public class ImageCompressUtils {
         }
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         byte[] result = compressToSize(bitmap, maxLength);
-        bitmap.recycle();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
         return result;
     }
 
@@ -459,7 +464,7 @@ public class ImageCompressUtils {
         // act as quality offsets, not pixel sizes.
         int options = 100 - heightPixels;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options - widthPixels >= 0) {
             baos.reset();
             options -= widthPixels;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
