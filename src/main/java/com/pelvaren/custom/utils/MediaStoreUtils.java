@@ -387,7 +387,7 @@ public class MediaStoreUtils {
             values.put(MediaStore.Images.Media.IS_PENDING, 1);
         Uri externalContent;
         Uri resultUri = null;
-        externalContent = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        externalContent = fileExtension.contains("mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver resolver = context.getContentResolver();
         // Below Q, an existing row with the same DATA path is looked up first. If one exists, the
         // name gets a seconds suffix, e.g. "a.jpg" at second 12345 becomes "a_12345.jpg".
@@ -534,14 +534,16 @@ public class MediaStoreUtils {
         if (e instanceof RecoverableSecurityException){
             Activity activity = null;
             // Activity is itself a ContextWrapper, so it must be tested first. A wrapper is
-            // unwrapped only one level; if that base is not an Activity, nothing is launched and
-            // nothing is thrown.
+            // unwrapped only one level; if that base is not an Activity, the exception is
+            // rethrown.
             if (context instanceof Activity) {
                 activity = (Activity) context;
             } else if (context instanceof ContextWrapper) {
                 Context baseContext = ((ContextWrapper) context).getBaseContext();
                 if(baseContext instanceof Activity){
                     activity = (Activity) baseContext;
+                } else {
+                    throw new RuntimeException(e.getMessage(),e);
                 }
             } else {
                 // A plain Context has no Activity to show the prompt, so the exception is
