@@ -175,7 +175,7 @@ public class TakePhotoUtils {
         if(activity==null)
             return;
         Intent albumpickturesIntent = new Intent(Intent.ACTION_PICK);
-        albumpickturesIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MIME_TYPE_VIDEO);
+        albumpickturesIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MIME_TYPE_VIDEO);
         activity.startActivityForResult(albumpickturesIntent, requestCode);
     }
 
