@@ -129,6 +129,12 @@ public class CommonWebActivity extends FragmentActivity {
 
         WebSettingsUtil.setUserAgent(webView, config.getUserAgent());
 
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(config.javaScriptEnabled);
+        settings.setDomStorageEnabled(config.domStorageEnabled);
+        settings.setSupportZoom(config.zoomEnabled);
+        settings.setBuiltInZoomControls(config.zoomEnabled);
+
         callback = config.getCallback();
         webView.setWebViewClient(new BaseWebViewClient(webView, callback));
 
