@@ -76,6 +76,11 @@ public class CommonWebFragment extends Fragment {
     public void applyConfig(@NonNull WebConfig config) {
         // callback is read first so the same instance feeds both clients below.
         callback = config.getCallback();
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(config.javaScriptEnabled);
+        settings.setDomStorageEnabled(config.domStorageEnabled);
+        settings.setSupportZoom(config.zoomEnabled);
+        settings.setBuiltInZoomControls(config.zoomEnabled);
         WebSettingsUtil.setUserAgent(webView, config.getUserAgent());
         // Headers must be set before loadUrl, since CommonWebView.loadUrl reads them on every
         // load.
