@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 网页与原生互调的实现：
@@ -29,7 +30,7 @@ public class DSBridgeImp {
 
     public final CommonWebView webView;
     public final Map<String, Object> javaScriptNamespaceInterfaces = new HashMap<>();
-    public final Map<Integer, OnReturnValue> handlerMap = new HashMap<>();
+    public final Map<Integer, OnReturnValue> handlerMap = new ConcurrentHashMap<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int callID;
     public boolean isDebug;
