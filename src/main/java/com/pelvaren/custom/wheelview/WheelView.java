@@ -419,6 +419,7 @@ public class WheelView extends View {
 
         final int baseline = (top + bottom) / 2;
 
+        updateItemHeight();
         centerClipRect = new Rect();
         centerClipRect.left = left;
         centerClipRect.right = right;
@@ -609,9 +610,11 @@ public class WheelView extends View {
     public void setTextSize(int textSize) {
         this.textPaint.setTextSize(textSize);
         this.selectedTextPaint.setTextSize(textSize);
-        // A new text size changes the item height but not the clip rects until the next layout.
+        // A new text size changes the item height; the clip rects follow on the next layout.
         updateTextWidth();
         updateItemHeight();
+        updateScrollRange();
+        requestLayout();
         invalidate();
     }
 
