@@ -61,10 +61,10 @@ public class DashedLineView extends View {
         dashPaint.setColor(dashColor);
         dashPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setStrokeWidth(dashThickness);
-        // DashPathEffect reads the array as on, off: the first entry, dashGap, is the drawn length
-        // and dashLength is the space; both equal 5 by default.
+        // DashPathEffect reads the array as on, off: the first entry, dashLength, is the drawn length
+        // and dashGap is the space; both equal 5 by default.
         dashPaint.setPathEffect(new DashPathEffect(new float[]{
-                dashGap, dashLength
+                dashLength, dashGap
         }, 0));
     }
 
