@@ -18,11 +18,11 @@ public class ResizeableRadioButton extends AppCompatRadioButton {
     public int drawableSize;
 
     public ResizeableRadioButton(Context context) {
-        this(context,null,0);
+        this(context,null);
     }
 
     public ResizeableRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs,0);
+        this(context, attrs,android.R.attr.radioButtonStyle);
     }
 
     public ResizeableRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
