@@ -416,13 +416,12 @@ public class ViewBinder implements View.OnLongClickListener {
     }
 
     /**
-     * The return value of longClickListener is ignored and this always returns false, so the long
-     * press is never reported as consumed.
+     * Returns the result of longClickListener, or false when no listener is set.
      */
     @Override
     public boolean onLongClick(View v) {
         if (null != longClickListener) {
-            longClickListener.onLongClick(v);
+            return longClickListener.onLongClick(v);
         }
         return false;
     }
