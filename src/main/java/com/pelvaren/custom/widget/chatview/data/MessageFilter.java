@@ -14,7 +14,7 @@ public class MessageFilter extends Filter {
 
     /**
      * messages is the source list and is read each time a filter runs; filteredMessages is reused
-     * and cleared at the start of every pass.
+     * and refilled on the UI thread each time results are published.
      */
     public final List<Message> messages,filteredMessages;
     public final SimpleMultiTypeAdapter<Message> adapter;
@@ -35,25 +35,27 @@ public class MessageFilter extends Filter {
      */
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        filteredMessages.clear();
+        final List<Message> matched = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         for (final Message message : messages) {
             if (message.getContent().toLowerCase().trim().contains(constraint.toString().toLowerCase())) {
-                filteredMessages.add(message);
+                matched.add(message);
             }
         }
 
-        // results holds the shared filteredMessages list itself, so it changes on the next pass.
-        results.values = filteredMessages;
-        results.count = filteredMessages.size();
+        // results holds a new list built for this pass only.
+        results.values = matched;
+        results.count = matched.size();
 
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Uses the field rather than results.values; both refer to the same list.
+        // Copies results.values into the field on the UI thread and hands the field to the adapter.
+        filteredMessages.clear();
+        filteredMessages.addAll((List<Message>) results.values);
         adapter.setItems(filteredMessages);
         adapter.notifyDataSetChanged();
     }
