@@ -218,7 +218,7 @@ public class DragMenuView extends ViewGroup {
                 // the new order while the drag is still in progress.
                 int from = viewHolder.getBindingAdapterPosition();
                 int to = target.getBindingAdapterPosition();
-                Collections.swap(adapter.getItems(), from, to);
+                adapter.getItems().add(to, adapter.getItems().remove(from));
                 adapter.notifyItemMoved(from, to);
                 return true;
             }
