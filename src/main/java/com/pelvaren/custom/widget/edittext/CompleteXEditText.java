@@ -102,7 +102,14 @@ public class CompleteXEditText extends XEditText implements OnPasteListener {
                 }
                 // Consumes the menu action so the platform paste does not also insert the raw
                 // clipboard text.
-                pasteFromClipboard();
+                String clip = CommonHelper.getClipboardText(getContext());
+                if (!TextUtils.isEmpty(clip)) {
+                    Editable current = getText();
+                    String value = current != null ? current.toString() : "";
+                    int start = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+                    int end = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
+                    applyPasteFilter(value.substring(0, start) + clip + value.substring(end));
+                }
                 return true;
 
             default:
