@@ -1,5 +1,7 @@
 package com.pelvaren.custom.widget.edittext;
 
+import android.text.Editable;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
@@ -35,6 +37,16 @@ public class MineInputConnection extends InputConnectionWrapper {
             // Read before super.commitText so the text reflects the field prior to this commit.
             CharSequence before = getTextBeforeCursor(CONTEXT_LENGTH, 0);
             CharSequence after = getTextAfterCursor(CONTEXT_LENGTH, 0);
+            // A composing region is replaced by this commit, so leave it out of the surrounding text.
+            Editable editable = editTextRef.get().getText();
+            if (null != editable) {
+                int composeStart = BaseInputConnection.getComposingSpanStart(editable);
+                int composeEnd = BaseInputConnection.getComposingSpanEnd(editable);
+                if (composeStart >= 0 && composeEnd >= composeStart) {
+                    before = editable.subSequence(Math.max(0, composeStart - CONTEXT_LENGTH), composeStart);
+                    after = editable.subSequence(composeEnd, Math.min(editable.length(), composeEnd + CONTEXT_LENGTH));
+                }
+            }
             StringBuilder sb = new StringBuilder();
             if (null != before) {
                 sb.append(before);
