@@ -352,6 +352,8 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         // Containers are detached and added again on each rebuild; in scroll mode a new scroll
         // view wraps them every time, and the indicator sits under the tabs.
         removeAllViews();
+        if (indicatorContainer.getParent() != null) ((ViewGroup) indicatorContainer.getParent()).removeView(indicatorContainer);
+        if (tabContainer.getParent() != null) ((ViewGroup) tabContainer.getParent()).removeView(tabContainer);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (useScroll) {
             FrameLayout view = new FrameLayout(getContext());
