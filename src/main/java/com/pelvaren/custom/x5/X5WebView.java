@@ -72,9 +72,9 @@ public class X5WebView extends WebView {
 		// 设置是否可访问Content Provider资源,即可加载本地文件
 		webSetting.setAllowContentAccess(true);
 		// 设置是否允许通过file URL加载的Js代码读取其他本地文件
-		webSetting.setAllowFileAccessFromFileURLs(true);
+		webSetting.setAllowFileAccessFromFileURLs(false);
 		// 设置是否允许通过file URL加载的Js代码访问其他源（包括http和https）
-		webSetting.setAllowUniversalAccessFromFileURLs(true);
+		webSetting.setAllowUniversalAccessFromFileURLs(false);
 		// 设置是否允许JS自动打开新窗口
 		webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSetting.setLoadsImagesAutomatically(true);
