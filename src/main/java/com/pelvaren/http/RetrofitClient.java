@@ -250,6 +250,9 @@ public class RetrofitClient {
      * @return AppScheduler 实例
      */
     public static AppScheduler getScheduler() {
+        if (instance == null) {
+            getInstance();
+        }
         return appScheduler;
     }
 
