@@ -39,7 +39,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * - 支持通过 baseUrl 维护多个 RetrofitManager，实现多域名接口调用
  * - 每个 RetrofitManager 构建时创建一个 DefaultApiService 实例（getDefaultApiService
  * 得到）
- * - 内部使用 ConcurrentHashMap 缓存 Service 实例（key为服务接口类的规范名），避免重复构建
+ * - 内部使用 ConcurrentHashMap 缓存 Service 实例（key为 baseUrl 与服务接口类的规范名），避免重复构建
  * - 默认 baseUrl 只缓存一个，第一次创建 RetrofitManager 时设置，之后不再更新
  * - 通过静态配置 Configure 支持每个 baseUrl 独立的超时、证书策略、请求头与请求参数
  * </p>
@@ -64,7 +64,7 @@ class RetrofitManager {
     // baseUrl 到 RetrofitManager的映射管理
     public static final ConcurrentHashMap<String, RetrofitManager> managers = new ConcurrentHashMap<>(4);
 
-    // 服务实例池：按服务接口类的规范名缓存，避免重复 create
+    // 服务实例池：按 baseUrl 与服务接口类的规范名缓存，避免重复 create
     public static final ConcurrentHashMap<String, BaseApiService> services = new ConcurrentHashMap<>(4);
 
     public RetrofitManager() {
@@ -121,7 +121,7 @@ class RetrofitManager {
 
         // 构建 DefaultApiService 并缓存
         DefaultApiService defaultApiService = retrofit.create(DefaultApiService.class);
-        services.put(DefaultApiService.class.getCanonicalName(), defaultApiService);
+        services.put(serviceKey(DefaultApiService.class), defaultApiService);
     }
 
     public static String getBaseUrl() {
@@ -137,18 +137,23 @@ class RetrofitManager {
 
     @SuppressWarnings("unchecked")
     public <T extends BaseApiService> T createService(Class<T> serviceProxyCls) {
-        BaseApiService service = services.get(serviceProxyCls.getCanonicalName());
+        String key = serviceKey(serviceProxyCls);
+        BaseApiService service = services.get(key);
         if (service == null) {
             synchronized (RetrofitManager.class) {
                 // double check
-                service = services.get(serviceProxyCls.getCanonicalName());
+                service = services.get(key);
                 if (service == null) {
                     service = retrofit.create(serviceProxyCls);
-                    services.put(serviceProxyCls.getCanonicalName(), service);
+                    services.put(key, service);
                 }
             }
         }
         return (T) service;
+    }
+
+    private String serviceKey(Class<?> serviceCls) {
+        return retrofit.baseUrl() + "#" + serviceCls.getCanonicalName();
     }
 
     public <T> void subscribe(Observable<T> observable, Consumer<? super Disposable> doOnSubscribe, IResponseFilter responseFilter, Consumer<T> onNext, Consumer<Throwable> onError) {
