@@ -29,12 +29,12 @@ public interface BaseApiService {
         return bodyObservable
                 .subscribeOn(RetrofitClient.getScheduler().getIoScheduler()) // io 调度器
                 .compose(NetworkHelper.responseTransformer) // 网络请求错误转换
-                // 空响应返回 null，目标为 String 时直接返回，否则用 Gson 解析
-                .map((Function<String, T>) response -> {
+                // 空响应不发射数据直接完成，目标为 String 时直接返回，否则用 Gson 解析
+                .flatMap((Function<String, Observable<T>>) response -> {
                     if (TextUtils.isEmpty(response)) {
-                        return null;
+                        return Observable.empty();
                     }
-                    return response instanceof String && String.class.isAssignableFrom(t) ? (T) response : RetrofitClient.getGson().fromJson(response, t);
+                    return Observable.just(response instanceof String && String.class.isAssignableFrom(t) ? (T) response : RetrofitClient.getGson().fromJson(response, t));
                 })
                 .compose(NetworkHelper.errorTransformer) // 解析错误转换
                 .observeOn(RetrofitClient.getScheduler().getMainScheduler()); // 主线程调度器
