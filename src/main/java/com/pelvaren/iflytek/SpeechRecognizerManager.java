@@ -297,6 +297,9 @@ public class SpeechRecognizerManager implements DefaultLifecycleObserver {
 
   public void stopListening() {
     // Records the stop time even if nothing was listening, which resets the restart interval.
+    if (handler != null) {
+      handler.removeMessages(1);
+    }
     if (recognizer != null && recognizer.isListening()) {
       recognizer.stopListening();
     }
