@@ -47,11 +47,13 @@ public class ParseUtils {
   public static String parseResult(RecognizerResult results, String prefix) {
     String text = extractText(results.getResultString(), prefix);
     String sn = null; // 读取json结果中的sn字段
+    boolean last = false;
     try {
       JSONObject resultJson = new JSONObject(results.getResultString());
       // optString gives an empty string when sn is missing; if the JSON is invalid sn stays null,
       // which HashMap accepts as a key.
       sn = resultJson.optString("sn");
+      last = resultJson.optBoolean("ls");
     } catch (JSONException ignored) {
     }
     // An entry with a repeated sn replaces the earlier text rather than adding a new one.
@@ -63,7 +65,9 @@ public class ParseUtils {
       buffer.append(pendingResults.get(key));
     }
     // 拼好清空
-    pendingResults.clear();
+    if (last) {
+      pendingResults.clear();
+    }
     return buffer.toString();
   }
 
