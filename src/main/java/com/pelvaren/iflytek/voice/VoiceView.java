@@ -58,11 +58,11 @@ public class VoiceView extends View {
     }
 
     /**
-     * Drops the oldest levels until one slot is free, so at most sampleCount levels remain after
-     * the add.
+     * Drops the oldest levels until one slot is free, so at most sampleCount levels (and never
+     * fewer than one) remain after the add.
      */
     public synchronized void addVolume(int level) {
-        while(levels.size() > sampleCount - 1) {
+        while(!levels.isEmpty() && levels.size() > sampleCount - 1) {
             levels.remove(0);
         }
         levels.add(level);
