@@ -151,15 +151,15 @@ public class AddressPickerDialog extends BaseBottomDialog
    */
   public void selectByCodes(String provinceCode, String cityCode, String areaCode,
       String streetCode) {
-    // 如果provinceCode不为空，则去除末尾的所有0；否则不做处理
+    // 如果provinceCode不为空，则去除末尾成对的0；否则不做处理
     if (!TextUtils.isEmpty(provinceCode)) {
-      // Trailing zeros are stripped so long and short forms match, e.g. "110000" becomes "11" and
+      // Trailing pairs of zeros are stripped so long and short forms match, e.g. "110000" becomes "11" and
       // "110100" becomes "1101"; area and street codes are passed unchanged.
-      provinceCode = provinceCode.replaceAll("0+$", "");
+      provinceCode = provinceCode.replaceAll("(00)+$", "");
     }
-    // 如果cityCode不为空，则去除末尾的所有0；否则不做处理
+    // 如果cityCode不为空，则去除末尾成对的0；否则不做处理
     if (!TextUtils.isEmpty(cityCode)) {
-      cityCode = cityCode.replaceAll("0+$", "");
+      cityCode = cityCode.replaceAll("(00)+$", "");
     }
     pickerView.selectByCodes(provinceCode, cityCode, areaCode, streetCode);
   }
