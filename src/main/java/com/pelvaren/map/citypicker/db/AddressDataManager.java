@@ -243,7 +243,7 @@ public class AddressDataManager {
 
         // Second pass: municipality rows joined to their province. The name read below is expected
         // to be the province's, so a search for a municipality's province name finds it.
-        sql = String.format("SELECT * from %s as a LEFT JOIN %s as b WHERE a.name = '市辖区' and a.provinceCode = b.code ",
+        sql = String.format("SELECT a.code AS code, b.name AS name, a.provinceCode AS provinceCode from %s as a LEFT JOIN %s as b WHERE a.name = '市辖区' and a.provinceCode = b.code ",
                 DBConfig.TABLE_CITY, DBConfig.TABLE_PROVINCE);
         Cursor cursorMunicipality = database.rawQuery(sql, null);
         while (cursorMunicipality.moveToNext()) {
