@@ -113,6 +113,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         if (position < 0) return;
         if (cities == null || cities.isEmpty()) return;
         String tag = cities.get(position).getSection();
+        if (tag == null) return;
 
         View child = parent.findViewHolderForLayoutPosition(position).itemView;
 
@@ -160,6 +161,9 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         // The header fills the gap above the child's top margin, from top - topMargin -
         // sectionHeight down to top - topMargin.
         canvas.drawRect(left, child.getTop() - layoutParams.topMargin - sectionHeight, right, child.getTop() - layoutParams.topMargin, bgPaint);
+        if (cities.get(position).getSection() == null) {
+            return;
+        }
 
         textPaint.getTextBounds(cities.get(position).getSection(), 0, cities.get(position).getSection().length(), textBounds);
         canvas.drawText(cities.get(position).getSection(),
