@@ -520,10 +520,13 @@ public class Vp2PickerView extends FrameLayout {
             }
         }
 
-        // At most one placeholder is added. For example, 3 lists with only the province matched
-        // give 2 tabs but 3 pages.
+        // At most one placeholder is added, and pages beyond the tabs are dropped. For example,
+        // 3 lists with only the province matched give 2 tabs and 2 pages.
         if (chosenTabItems.size() < levelLists.size()) {
             chosenTabItems.add(AddressTabAdapter.PLACEHOLDER);
+        }
+        if (chosenTabItems.size() < levelLists.size()) {
+            levelLists = new ArrayList<>(levelLists.subList(0, chosenTabItems.size()));
         }
 
         // ===== 渲染 UI =====
