@@ -65,6 +65,7 @@ public class PoiResultView extends FrameLayout {
         layoutParams.bottomMargin = padding;
         addView(cardView, layoutParams);
         recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The list height is fixed at 200 dp regardless of how many results there are.
         cardView.addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 200)));
         recyclerView.setPadding(padding, 0, padding, 0);
