@@ -122,12 +122,14 @@ public class TestLocationH5Activity extends AppCompatActivity{
             // shows no dialog of its own.
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
         });
