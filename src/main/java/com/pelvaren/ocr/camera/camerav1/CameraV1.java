@@ -187,6 +187,7 @@ public class CameraV1 extends CameraBase {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            releaseCamera();
             return false;
         }
     }
