@@ -252,6 +252,7 @@ public class CameraV2 extends CameraBase {
             return true;
         } catch (CameraAccessException e) {
             SimpleLog.logDebug(TAG + " openCamera fail " + e.getMessage(), CameraBase.logTag);
+            cameraOpenCloseLock.release();
             return false;
         } catch (InterruptedException e) {
             SimpleLog.logDebug(TAG + " openCamera fail " + e.getMessage(), CameraBase.logTag);
@@ -837,9 +838,11 @@ public class CameraV2 extends CameraBase {
         if (backgroundThread != null) {
             backgroundThread.quitSafely();
             try {
-                // Waits for the thread to finish; if interrupted, backgroundThread keeps its
-                // reference.
-                backgroundThread.join();
+                // Waits for the thread to finish unless called on that thread; if interrupted,
+                // backgroundThread keeps its reference.
+                if (Thread.currentThread() != backgroundThread) {
+                    backgroundThread.join();
+                }
                 backgroundThread = null;
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -991,11 +994,11 @@ public class CameraV2 extends CameraBase {
 
         Rect areaRect = new Rect();
         // The focus box spans 10 percent of the crop region's width and height, centered on the
-        // touch, and is clamped to 0 through the region's size.
-        areaRect.left = CameraUtils.clamp((int) (cx - 0.05 * sensorArraySize.width()), 0, sensorArraySize.width());
-        areaRect.right = CameraUtils.clamp((int) (cx + 0.05 * sensorArraySize.width()), 0, sensorArraySize.width());
-        areaRect.top = CameraUtils.clamp((int) (cy - 0.05 * sensorArraySize.height()), 0, sensorArraySize.height());
-        areaRect.bottom = CameraUtils.clamp((int) (cy + 0.05 * sensorArraySize.height()), 0, sensorArraySize.height());
+        // touch, and is clamped to the region's bounds.
+        areaRect.left = CameraUtils.clamp((int) (cx - 0.05 * sensorArraySize.width()), sensorArraySize.left, sensorArraySize.right);
+        areaRect.right = CameraUtils.clamp((int) (cx + 0.05 * sensorArraySize.width()), sensorArraySize.left, sensorArraySize.right);
+        areaRect.top = CameraUtils.clamp((int) (cy - 0.05 * sensorArraySize.height()), sensorArraySize.top, sensorArraySize.bottom);
+        areaRect.bottom = CameraUtils.clamp((int) (cy + 0.05 * sensorArraySize.height()), sensorArraySize.top, sensorArraySize.bottom);
         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{ new MeteringRectangle(areaRect, MeteringRectangle.METERING_WEIGHT_MAX) });
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{ new MeteringRectangle(areaRect, MeteringRectangle.METERING_WEIGHT_MAX) });
         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
@@ -1032,6 +1035,7 @@ public class CameraV2 extends CameraBase {
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL);
+                previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
 
                 // Rebuilds the request from the modified builder and installs it with no callback,
                 // so this handler stops receiving results.
