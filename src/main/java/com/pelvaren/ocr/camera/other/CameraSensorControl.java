@@ -229,6 +229,9 @@ public class CameraSensorControl implements SensorEventListener {
     }
 
     public void release() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
         stopThread();
     }
 
