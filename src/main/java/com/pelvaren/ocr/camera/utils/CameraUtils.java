@@ -85,10 +85,9 @@ public class CameraUtils {
         for (int k = 0; k < elements.length; k++) {
             try {
                 double value = Double.parseDouble(elements[k].trim());
-                // closestValue holds the value times 10, yet it is compared against target
-                // unscaled. The first element always wins when closestValue is 0 and target is
-                // positive.
-                if (Math.abs(value - target) < Math.abs(target - closestValue)) {
+                // closestValue holds the value times 10 and is compared against target on the
+                // same scale, e.g. target 25 picks 2.5 as 25.
+                if (Math.abs(value * 10 - target) < Math.abs(target - closestValue)) {
                     closestValue = (int) (value * 10);
                 }
             } catch (NumberFormatException notNumeric) {
