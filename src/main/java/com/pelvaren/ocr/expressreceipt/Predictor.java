@@ -96,6 +96,7 @@ public class Predictor {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mutex.unlock();
             throw new MissingModleFileInAssetFolder();
         }
         // The model path is the files directory plus modelDir plus a trailing underscore, e.g.
