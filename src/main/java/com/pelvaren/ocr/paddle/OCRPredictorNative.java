@@ -116,8 +116,10 @@ public class OCRPredictorNative {
             Bitmap bitmap, int detLongSize, int useOrientation, int useRecognize, int usePrivacy) {
         Response[] predictResponses =
                 nativeForward(nativePointer, bitmap, detLongSize, useOrientation, useRecognize, usePrivacy);
-        // Unlike predictBytes there is no null check here, so a null native result makes
-        // Arrays.asList throw.
+        // As in predictBytes, a null native result gives an empty list.
+        if (predictResponses == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(Arrays.asList(predictResponses));
     }
 
