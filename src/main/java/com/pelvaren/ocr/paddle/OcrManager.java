@@ -261,9 +261,9 @@ public class OcrManager {
                 if (isTarget) {
                     cm.clear();
                     OcrRecData ocrRecData = new OcrRecData();
-                    // The part before the first '#' is the phone and the part after it is the
-                    // extension; any further parts are ignored.
-                    String[] phoneNumberline = targetMobileString.split("#");
+                    // The part before the first run of '#' is the phone and the part after it is
+                    // the extension; any further parts are ignored.
+                    String[] phoneNumberline = targetMobileString.split("#+");
                     if (phoneNumberline.length > 1) {
                         ocrRecData.phone = phoneNumberline[0];
                         ocrRecData.extension = phoneNumberline[1];
