@@ -34,7 +34,7 @@ public class OcrPredictor {
      * @param argbBitmap argb/rgba数据
      * @throws RunModelException 模型运行异常
      */
-    public OcrResult predict(Bitmap argbBitmap) throws RunModelException {
+    public synchronized OcrResult predict(Bitmap argbBitmap) throws RunModelException {
         if (argbBitmap == null || !isReady()) {
             throw new RunModelException("输入图片为空或模型未加载");
         }
@@ -68,7 +68,7 @@ public class OcrPredictor {
      * @param imageRoi   识别裁切区域大小
      * @throws RunModelException 模型运行异常
      */
-    public OcrResult predictBytes(byte[] imageBytes, DataFormat dataFormat, int imgWidth, int imgHeight,
+    public synchronized OcrResult predictBytes(byte[] imageBytes, DataFormat dataFormat, int imgWidth, int imgHeight,
                                   int[] imageRoi, String debugParams) throws RunModelException {
         if (imageBytes == null || !isReady()) {
             throw new RunModelException("输入图片为空或模型未加载");
@@ -111,7 +111,7 @@ public class OcrPredictor {
         return initialized;
     }
 
-    public void release() {
+    public synchronized void release() {
         if (nativePredictor != null) {
             nativePredictor.release();
             nativePredictor = null;
