@@ -162,15 +162,15 @@ public class BitmapCut {
         if (bitmap == null) {
             return null;
         }
-        // The start point must lie within 0..canvasW and 0..canvasH, and the bitmap must be at
-        // least canvasW by canvasH. Otherwise this returns null. The cut is always canvasW x
+        // The start point must lie within 0..canvasW and 0..canvasH, and the bitmap must cover
+        // canvasW by canvasH from the start point. Otherwise this returns null. The cut is always canvasW x
         // canvasH, starting at (retX, retY).
         if (retX < 0 || retX > canvasW || retY < 0 || retY > canvasH) { // 起始坐标点在画布范围内判断
             return null;
         }
         int width = bitmap.getWidth(); // 获取位图的宽
         int height = bitmap.getHeight(); // 获取位图的高
-        if (width >= canvasW && height >= canvasH) { // 要裁剪的图片大小不小于裁剪的画布尺寸，进行裁剪
+        if (width - retX >= canvasW && height - retY >= canvasH) { // 要裁剪的图片大小不小于裁剪的画布尺寸，进行裁剪
             return Bitmap.createBitmap(bitmap, retX, retY, canvasW, canvasH, null, false);
         }
         return null;
