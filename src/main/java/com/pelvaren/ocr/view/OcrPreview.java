@@ -393,10 +393,10 @@ public class OcrPreview extends ViewGroup {
         final int count = getChildCount();
 
         // Every child fills the whole view, and only when the bounds change. l, t, r and b are in
-        // parent coordinates, so this assumes the view sits at the parent's origin.
+        // parent coordinates, so children are placed at this view's own origin.
         if (changed) {
             for (int i = 0; i < count; i++) {
-                getChildAt(i).layout(l, t, r, b);
+                getChildAt(i).layout(0, 0, r - l, b - t);
             }
         }
     }
