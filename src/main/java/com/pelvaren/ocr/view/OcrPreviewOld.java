@@ -234,8 +234,8 @@ public class OcrPreviewOld extends ViewGroup {
 
         // Lays out children only once both camera and overlay have been added; both fill the view.
         if (changed && count >= 2) {
-            cameraSurfaceView.layout(l, t, r, b);
-            detectView.layout(l, t, r, b);
+            cameraSurfaceView.layout(0, 0, r - l, b - t);
+            detectView.layout(0, 0, r - l, b - t);
         }
     }
 
