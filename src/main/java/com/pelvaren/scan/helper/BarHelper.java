@@ -32,6 +32,7 @@ public class BarHelper {
             detectorManager.destroy();
             detectorManager = null;
         }
+        started = false;
     }
 
     /**
@@ -88,6 +89,7 @@ public class BarHelper {
     public void bindCallback(DetectorCallback callback) {
         if (detectorManager != null) {
             detectorManager.setResultCallback(callback);
+            weakCallback = new WeakReference<>(callback);
         } else {
             // Only a weak reference is kept while waiting, so the callback can be
             // garbage-collected before start.
