@@ -58,9 +58,8 @@ public abstract class ScanAbilitys {
      * @return true 支持
      */
     public boolean hasAbility(@ScanAbility int abilities) {
-        // Tests whether the argument contains only known flag bits; the stored abilities field is
-        // not read.
-        return (abilities & ABILITY_MASK) == abilities;
+        // Tests whether every flag bit in the argument is set in the stored abilities field.
+        return (this.abilities & abilities) == abilities;
     }
 
     /**
