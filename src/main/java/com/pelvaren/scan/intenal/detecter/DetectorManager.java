@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -637,7 +638,15 @@ public class DetectorManager {
         if (null != executor) {
             executor.shutdownNow();
         }
-        AppExecutors.getInstance().executeNetwork(this::releaseDetectors);
+        AppExecutors.getInstance().executeNetwork(() -> {
+            try {
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            releaseDetectors();
+        });
     }
 
 }
