@@ -31,9 +31,8 @@ public class ResultFilerManager {
     public ResultFilerManager(ScanType scanType) {
         this.scanType = scanType;
 
-        // Scan types with no case, and BARCODE_OR_MOBILE, BARCODE_MOBILE_MIXED and
-        // BARCODE_MOBILE_BOTH, leave mobileFilter null; the filter and getResult methods check for
-        // null.
+        // Scan types with no case, and BARCODE_OR_MOBILE and BARCODE_MOBILE_MIXED, leave
+        // mobileFilter null; the filter and getResult methods check for null.
         switch (scanType) {
             case MOBILE:
                 mobileFilter = new ResultFilerMobile(DetectorMobileMode.MOBILE_ONLY);
@@ -58,6 +57,7 @@ public class ResultFilerManager {
                 break;
             case BARCODE_MOBILE_BOTH:
                 barcodeFilter = new ResultFilerBarcode(true);
+                mobileFilter = new ResultFilerMobile(DetectorMobileMode.MOBILE_ONLY);
                 break;
             case BARCODE_AND_MOBILE_OR_PRIVACY:
                 barcodeFilter = new ResultFilerBarcode(true);
