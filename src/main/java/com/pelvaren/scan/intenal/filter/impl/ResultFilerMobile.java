@@ -50,7 +50,7 @@ public class ResultFilerMobile extends ResultFilerBase {
 
     @Override
     public DetectorResultEntity getResult(){
-        // Cleared first because hasResult may have added entries to this list.
+        // Cleared first so that no entries from an earlier call remain in this list.
         selectedEntities.clear();
         switch (this.mode) {
             case YZ:
@@ -141,18 +141,18 @@ public class ResultFilerMobile extends ResultFilerBase {
                 break;
             case MOBILE_PRIVACY_VIRTUAL_OR:
                 if (!this.mobileEntities.isEmpty() && this.mobileEntities.get(0).getTimes() >= 2) {
-                    selectedEntities.add(this.mobileEntities.get(0));
+                    return true;
                 } else if (!this.privacyEntities.isEmpty() && this.privacyEntities.get(0).getTimes() >= 2) {
-                    selectedEntities.add(this.privacyEntities.get(0));
+                    return true;
                 } else if (!this.virtualEntities.isEmpty() && this.virtualEntities.get(0).getTimes() >= 2) {
-                    selectedEntities.add(this.virtualEntities.get(0));
+                    return true;
                 }
                 break;
             case MOBILE_VIRTUAL_OR:
                 if (!this.mobileEntities.isEmpty() && this.mobileEntities.get(0).getTimes() >= 2) {
-                    selectedEntities.add(this.mobileEntities.get(0));
+                    return true;
                 } else if (!this.virtualEntities.isEmpty() && this.virtualEntities.get(0).getTimes() >= 2) {
-                    selectedEntities.add(this.virtualEntities.get(0));
+                    return true;
                 }
                 break;
         }
