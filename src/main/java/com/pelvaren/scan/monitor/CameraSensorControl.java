@@ -59,6 +59,7 @@ public class CameraSensorControl implements SensorEventListener {
     public final void shutdown() {
        // Blocks until the sensor thread's looper has quit; called from the sensor thread itself it
        // would never return.
+       this.sensorManager.unregisterListener(this);
        Message.obtain(this.sensorThread.getHandler(), MSG_QUIT).sendToTarget();
         try {
             this.sensorThread.join();
