@@ -1,6 +1,7 @@
 package com.pelvaren.umeng;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -44,7 +45,14 @@ public final class UmengClient {
         intent.setType("text/plain");
         intent.setPackage(platform.packageName);
         intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            if (listener != null) {
+                listener.onError(platform, new IllegalStateException(e));
+            }
+            return;
+        }
         if (listener != null) {
             listener.onSucceed(platform);
         }
