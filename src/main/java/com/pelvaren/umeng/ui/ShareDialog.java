@@ -152,7 +152,7 @@ public class ShareDialog extends SimpleBaseDialog {
                         // Copies the URL of the current media; this needs a media item set through
                         // the Builder, or getShareContent().mMedia is null.
                         ClipboardManager clipboardManager = ContextCompat.getSystemService(activity, ClipboardManager.class);
-                        if (clipboardManager != null) {
+                        if (clipboardManager != null && mShareAction.getShareContent().mMedia != null) {
                             clipboardManager.setPrimaryClip(ClipData.newPlainText("url", mShareAction.getShareContent().mMedia.toUrl()));
                         }
                         if (mListener != null) {
