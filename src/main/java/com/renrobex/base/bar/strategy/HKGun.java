@@ -101,7 +101,7 @@ public class HKGun extends BarBaseGun {
         Intent it = new Intent();
         it.setAction("com.pda.ocr.enable");
         it.setComponent(new ComponentName(PACKAGE_HIK_SERVICE, RECEIVER_SERVICE_CONTROL));
-        it.putExtra("ocrenable", true);
+        it.putExtra("ocrenable", isScanPhone);
         Utils.getApp().sendBroadcast(it);
     }
 
@@ -193,7 +193,7 @@ public class HKGun extends BarBaseGun {
                 if (!TextUtils.isEmpty(base64Jpeg)) {
                     try {
                         jpegData = Base64.decode(base64Jpeg, Base64.NO_WRAP);
-                        imgPath = saveBarcodeImage(null, imageFileName(code), false);
+                        imgPath = saveBarcodeImage(jpegData, imageFileName(code), false);
                     } catch (Exception ignored) {
                     }
                     BarResult result = new BarResult(code, imgPath, jpegData, System.currentTimeMillis());
