@@ -85,8 +85,6 @@ public class NeolixGun extends BarBaseGun {
                 Utils.getApp().unregisterReceiver(scanReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                scanReceiver = null;
             }
         }
     }
