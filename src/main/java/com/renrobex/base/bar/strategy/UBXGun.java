@@ -110,7 +110,7 @@ public class UBXGun extends BarBaseGun {
         int[] iArray = new int[]{200000, 200002};
         String[] values = scanManager.getParameterString(iArray);
 
-        if (values != null && values[0] != null && !StringUtils.objectsEqual(iArray[0], "")) {
+        if (values != null && values[0] != null && !StringUtils.objectsEqual(values[0], "")) {
             decodeAction = values[0];
         }
 
