@@ -233,6 +233,7 @@ public class ZLTDTGun extends BarBaseGun {
                         String path = saveBarcodeImage(bytes, code, true);
                         StringBuilder sb = new StringBuilder();
                         sb.append("size>").append(bytes.length).append(",path>").append(path);
+                        deliverResult(code, path);
                     }
                 }
             }
