@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.util.Base64;
+import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -85,7 +86,9 @@ public class BitmapUtil {
         BitmapFactory.Options finalOptions = new BitmapFactory.Options();
         finalOptions.inSampleSize = (int) Math.pow(2, sampleSize);
         finalOptions.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(stream, null, finalOptions);
+        Bitmap bitmap = BitmapFactory.decodeStream(stream, null, finalOptions);
+        stream.close();
+        return bitmap;
     }
 
     /**
@@ -271,8 +274,8 @@ public class BitmapUtil {
                 outputStream.flush();
                 outputStream.close();
             } catch (Exception e) {
-                // Builds a message that is never used, so failures are silently ignored.
-                new StringBuilder().append("saveBitmapWithRecycle error:").append(e.getMessage());
+                // Failures are logged and not rethrown.
+                Log.e("BitmapUtil", "saveBitmap error:" + e.getMessage(), e);
             }
         }
     }
@@ -293,7 +296,7 @@ public class BitmapUtil {
                     bitmap.recycle();
                 }
             } catch (Exception e) {
-                new StringBuilder().append("saveBitmapWithRecycle error:").append(e.getMessage());
+                Log.e("BitmapUtil", "saveBitmapWithRecycle error:" + e.getMessage(), e);
             }
         }
     }
@@ -364,9 +367,11 @@ public class BitmapUtil {
      */
     public static Bitmap decodeFile(String path_) {
         Bitmap image = null;
-        try {
-            image = BitmapFactory.decodeStream(new FileInputStream(path_));
+        try (FileInputStream in = new FileInputStream(path_)) {
+            image = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return image;
@@ -409,8 +414,11 @@ public class BitmapUtil {
 
     public static Bitmap decodeRotated90(String path_) {
         Bitmap image = null;
-        // A file that fails to decode leaves this null, and the next call then throws.
+        // A file that fails to decode leaves this null, and null is returned.
         image = BitmapFactory.decodeFile(path_);
+        if (image == null) {
+            return null;
+        }
 
         Matrix m = new Matrix();//图片的旋转工具类
         m.reset();
