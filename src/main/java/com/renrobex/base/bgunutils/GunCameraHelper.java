@@ -75,8 +75,8 @@ public class GunCameraHelper {
     public static boolean phoneFilterEnabled = true;
 
     public static GunCameraHelper getInstance() {
-        imageSavePath = FileUtils.getStorageDir(Utils.getApp(), "bar_gun");
         if (instance == null) {
+            imageSavePath = FileUtils.getStorageDir(Utils.getApp(), "bar_gun");
             instance = new GunCameraHelper();
         }
         return instance;
@@ -312,12 +312,12 @@ public class GunCameraHelper {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("android.intent.ACTION_DECODE_DATA".equals(action) ||
+            if ("android.intent.ACTION_DECODE_DATA".equals(action) || decodeDataAction.equals(action) ||
                     "scanner_capture_image_result".equals(action)) {
                 String result = null;
                 byte[] rawData = null;
 
-                if ("android.intent.ACTION_DECODE_DATA".equals(action)) {
+                if ("android.intent.ACTION_DECODE_DATA".equals(action) || decodeDataAction.equals(action)) {
                     result = StringUtils.getStringExtra(intent, "barcode_string");
                     if (TextUtils.isEmpty(result)) {
                         rawData = intent.getByteArrayExtra("barcode");
