@@ -68,9 +68,8 @@ public class ImageUtils {
     int[] pixelArray = new int[2048000];
     for (int i = 0; i < 800; i++) {
       for (int j = 0; j < 1280; j++) {
-        // The byte is not masked, so values 0x80 and above are negative here and do not become
-        // light gray.
-        temp = imageBuffer[i * 1280 + j];
+        // The byte is masked, so values 0x80 and above stay positive here and become light gray.
+        temp = imageBuffer[i * 1280 + j] & 0xFF;
         // The same value goes into the red, green and blue bytes to give a gray pixel; 0x40
         // becomes 0x404040.
         pixelArray[z++] = temp * 65536 + temp * 256 + temp;
