@@ -73,9 +73,8 @@ public class StringUtils {
       T throwable, String qualifyingClassName) {
     StackTraceElement[] stackTrace = throwable.getStackTrace();
     int trimFromIndex = -1;
-    // The cast to byte turns the index negative once it passes 127, so the loop only works for
-    // traces with up to 128 entries.
-    for (int i = 0, len = stackTrace.length; i < len; i++, i = (byte) i) {
+    // The loop walks every entry of the trace, however long it is.
+    for (int i = 0, len = stackTrace.length; i < len; i++) {
       String className = stackTrace[i].getClassName();
       if (qualifyingClassName.equals(className)) {
         // The last matching frame is kept. When there is none, the index stays -1 and the whole
@@ -119,9 +118,8 @@ public class StringUtils {
   public static String getFirstStringExtra(Intent data, String... names) {
     String value = "";
     if (data != null && names != null) {
-      // The same byte cast as in trimStackTrace limits this to 128 names. The first non-empty
-      // extra wins, and "" is returned if all are empty.
-      for (int i = 0; i < names.length; i++, i = (byte) i) {
+      // The first non-empty extra wins, and "" is returned if all are empty.
+      for (int i = 0; i < names.length; i++) {
         value = getStringExtra(data, names[i]);
         if (!TextUtils.isEmpty(value)) {
           break;
