@@ -78,9 +78,9 @@ public class GunAreaView extends View {
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         path.reset();
-        // Right and bottom subtract twice the padding while left and top add it once, so with
-        // width 1000 and paddingX 50 the rectangle spans 50 to 900.
-        rect.set(paddingX, paddingY, getWidth() - 2*paddingX, getHeight() - 2*paddingY);
+        // Each side is inset by its padding once, so with width 1000 and paddingX 50 the
+        // rectangle spans 50 to 950.
+        rect.set(paddingX, paddingY, getWidth() - paddingX, getHeight() - paddingY);
         if (hasCorner) {
             path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
         } else {
