@@ -31,7 +31,7 @@ public interface ConstantUrl {
     /**
      * 邀请赚钱
      */
-    String URL_INVITE = "http://dev.station.example/file/benefit/invite/index.html?put_token=1";
+    String URL_INVITE = "https://station.example/file/benefit/invite/index.html?put_token=1";
     /**
      * 登录协议
      */
