@@ -38,10 +38,9 @@ public interface CustomerGroupDao {
     int updateObj(CustomerGroupDbEntity entity);
 
     /**
-     * This deletes from customer_info, not customer_group: it removes the customers assigned to
-     * the group and leaves the group row in place.
+     * This deletes from customer_group: it removes the group row with the given group id.
      */
-    @Query("delete FROM customer_info WHERE group_id = :groupId")
+    @Query("delete FROM customer_group WHERE group_id = :groupId")
     int deleteByGid(int groupId);
 
     @Query("SELECT * FROM customer_group WHERE group_id = :groupId LIMIT 1")
