@@ -157,7 +157,7 @@ public class ReminderDialog extends BaseCenterDialog {
                 headView.getShapeDrawableBuilder()
                         .setSolidColor(androidColorPrimary)
                         .intoBackground();
-                titleView.setTextColor(onlyTitleColor > 0 ? onlyTitleColor : Color.WHITE);
+                titleView.setTextColor(onlyTitleColor != 0 ? onlyTitleColor : Color.WHITE);
             } else if (style == 1) {
                 headView.getShapeDrawableBuilder()
                         .setSolidColor(Color.WHITE)
@@ -167,12 +167,12 @@ public class ReminderDialog extends BaseCenterDialog {
                         headView.getPaddingTop(),
                         headView.getPaddingRight(),
                         0);
-                titleView.setTextColor(onlyTitleColor > 0 ? onlyTitleColor : androidColorPrimary);
+                titleView.setTextColor(onlyTitleColor != 0 ? onlyTitleColor : androidColorPrimary);
             } else if (style == 2) {
                 headView.getShapeDrawableBuilder()
                         .setSolidColor(androidColorPrimary)
                         .intoBackground();
-                titleView.setTextColor(onlyTitleColor > 0 ? onlyTitleColor : Color.WHITE);
+                titleView.setTextColor(onlyTitleColor != 0 ? onlyTitleColor : Color.WHITE);
             } else if (style == 3) {
                 headView.getShapeDrawableBuilder()
                         .setSolidColor(Color.WHITE)
@@ -182,7 +182,7 @@ public class ReminderDialog extends BaseCenterDialog {
                         headView.getPaddingTop(),
                         headView.getPaddingRight(),
                         0);
-                titleView.setTextColor(onlyTitleColor > 0 ? onlyTitleColor : androidColorPrimary);
+                titleView.setTextColor(onlyTitleColor != 0 ? onlyTitleColor : androidColorPrimary);
             }
         }
 
