@@ -233,16 +233,16 @@ public class UserInfoEntity implements Serializable {
     }
 
     /**
-     * Returns without change when the argument or its station info is null; otherwise copies
+     * Returns without change when the argument, its station info or its user info is null; otherwise copies
      * profile and role fields from the nested user info, keeping id, rootId, yuid, stationId,
      * wxOpenId and flag.
      */
     public void copyFromStationInfo(StationInfoEntity stationInfoEntity) {
-        if(stationInfoEntity == null || stationInfoEntity.getStationInfo() == null) {
+        if(stationInfoEntity == null || stationInfoEntity.getStationInfo() == null
+                || stationInfoEntity.getUserInfo() == null) {
             return;
         }
-        // Only station info is null-checked above, so a null user info here throws on the next
-        // line.
+        // Station info and user info are both null-checked above.
         UserInfoEntity userInfoEntity = stationInfoEntity.getUserInfo();
         this.setUsername(userInfoEntity.getUsername());
         this.setNickname(userInfoEntity.getNickname());
