@@ -206,10 +206,10 @@ public final class NumberGenerator {
         String prefix;
         String digits;
         if (splitIndex == -1) {
-            prefix = "";
-            // With no trailing digits, digits holds the whole non-numeric source, which
-            // Integer.parseInt rejects with NumberFormatException.
-            digits = source;
+            prefix = source;
+            // With no trailing digits, the whole source is kept as the prefix and the count
+            // starts from 0.
+            digits = "";
         } else {
             prefix = source.substring(0, splitIndex);
             digits = source.substring(splitIndex);
