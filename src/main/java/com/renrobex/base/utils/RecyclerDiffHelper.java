@@ -77,6 +77,10 @@ public class RecyclerDiffHelper<T> {
      * 正在进行的 diff 任务，用于中断旧任务
      */
     public Future<?> pendingDiff;
+    /**
+     * 最近一次提交所用的旧数据快照，只有与之对应的 diff 结果才会派发
+     */
+    private volatile List<T> latestSnapshot;
 
     /**
      * 构造方法。
@@ -190,7 +194,11 @@ public class RecyclerDiffHelper<T> {
             }
         });
         // post to main thread
-        mainHandler.post(() -> dispatchDiff(newList, result));
+        mainHandler.post(() -> {
+            if (oldList == latestSnapshot) {
+                dispatchDiff(newList, result);
+            }
+        });
     }
 
     /**
@@ -228,6 +236,7 @@ public class RecyclerDiffHelper<T> {
         // The snapshot is taken on the caller's thread, so items should only be touched from the
         // main thread. newList itself is not copied and must not change during the diff.
         final List<T> oldListSnapshot = new ArrayList<>(items); // 拷贝旧数据避免并发异常
+        latestSnapshot = oldListSnapshot;
         // Each submission cancels the previous unfinished one. Because the executor has a single
         // thread, tasks run in order.
         pendingDiff = executor.submit(() -> computeDiff(oldListSnapshot, newList, comparator));
