@@ -97,6 +97,7 @@ public class SoundPoolUtil {
                     } else {
                         // An unknown name gives id 0 from getIdentifier.
                         int id = application.getResources().getIdentifier(sound, "raw", application.getPackageName());
+                        if (id == 0) continue;
                         soundIds.put(sound, soundPool.load(application, id, 1));
                     }
                 } catch (IOException e) {
