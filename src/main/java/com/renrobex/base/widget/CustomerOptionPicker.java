@@ -14,11 +14,11 @@ public class CustomerOptionPicker extends OptionPicker {
 
     /**
      * Confirms only when no validator is set or the validator accepts the current item; otherwise
-     * the click is swallowed.
+     * the confirm click is swallowed. Other clicks, such as cancel, are always handled.
      */
     @Override
     public void onClick(View v) {
-        if (validateListener != null) {
+        if (validateListener != null && v == okView) {
             // Passes the current wheel item, which may differ from the last confirmed selection.
             boolean validate = validateListener.validate(getWheelView().getCurrentItem());
             if (validate) {
