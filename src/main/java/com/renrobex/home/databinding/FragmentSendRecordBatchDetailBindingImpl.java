@@ -17,8 +17,8 @@ public class FragmentSendRecordBatchDetailBindingImpl extends FragmentSendRecord
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers 2 to 11 index the bindings array. Slot 0 is the root and slot 1 is the
-        // tagged RecyclerView, which is why srl_list maps to 2 here.
-        sViewsWithIds.put(R.id.srl_list, 2);
+        // tagged RecyclerView, which is why srl_rv maps to 2 here.
+        sViewsWithIds.put(R.id.srl_rv, 2);
         sViewsWithIds.put(R.id.rl_bottom, 3);
         sViewsWithIds.put(R.id.ll_select, 4);
         sViewsWithIds.put(R.id.ll_total, 5);
