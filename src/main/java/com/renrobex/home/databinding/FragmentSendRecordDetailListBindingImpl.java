@@ -18,7 +18,7 @@ public class FragmentSendRecordDetailListBindingImpl extends FragmentSendRecordD
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 5 are looked up by id. Slot 0 is the root and slot 1 is the tagged
         // RecyclerView srlList.
-        sViewsWithIds.put(R.id.srl_list, 2);
+        sViewsWithIds.put(R.id.srl_rv, 2);
         sViewsWithIds.put(R.id.rl_bottom, 3);
         sViewsWithIds.put(R.id.tv_submit, 4);
         sViewsWithIds.put(R.id.tv_total_msg, 5);
