@@ -173,7 +173,7 @@ public class ItemStockManagerCustomerListBindingImpl extends ItemStockManagerCus
 
 
 
-                    itemClickListener.onItemHolderClick(ivAction2, viewHolder);
+                    itemClickListener.onItemHolderClick(ivAction1, viewHolder);
                 }
                 break;
             }
