@@ -18,6 +18,7 @@ import com.pelvaren.custom.recyclerview.multitype.divider.DividerSpaceDecoration
 import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
 import com.pelvaren.popup.dialog.BaseCenterDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,8 +63,8 @@ public class SelectTagDialog extends BaseCenterDialog {
     }
 
     /**
-     * Inserts an "all" tag with id 0 at the front of the caller's list, so that list grows by one
-     * on each call. A null list returns without showing.
+     * Shows an "all" tag with id 0 ahead of the given tags; the caller's list itself is not
+     * changed. A null list returns without showing.
      */
     public void showWithSelection(int tagId, List<CustomerTagEntity> tags, OnSelectTagListener listener) {
         if (tags == null) {
@@ -78,11 +79,12 @@ public class SelectTagDialog extends BaseCenterDialog {
         CustomerTagEntity tagAll = new CustomerTagEntity();
         tagAll.setTagName("全部");
         tagAll.setId(0);
-        tags.add(0, tagAll);
+        List<CustomerTagEntity> items = new ArrayList<>(tags);
+        items.add(0, tagAll);
 
         // If no tag matches tagId, selectedTag keeps its earlier value, which can be null on first
         // use.
-        for (CustomerTagEntity tag : tags) {
+        for (CustomerTagEntity tag : items) {
             tag.setCheck(tagId == tag.getId());
 
             if (tagId == tag.getId()) {
@@ -90,7 +92,7 @@ public class SelectTagDialog extends BaseCenterDialog {
             }
         }
 
-        adapter.setItems(tags);
+        adapter.setItems(items);
     }
 
     private void bindTag(ViewHolderHelper helper, CustomerTagEntity tag, int i) {
