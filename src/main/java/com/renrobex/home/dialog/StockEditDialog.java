@@ -290,8 +290,8 @@ public class StockEditDialog extends BaseCenterDialog {
         if (stockBindResult.getCode() == ErrorCodeEnum.SENDNO_REP_TIP.getCode()) {
             DialogUtils.showTitledDialog(getContext(), null, stockBindResult.getMsg(), "我知道了",
                     "去修改", DialogUtils.DialogStyle.BLUE_WHITE_CENTER, () -> {
-                        // "我知道了" returns the user to the number field; "去修改" resubmits with the
-                        // duplicate tip skipped.
+                        // "我知道了" resubmits with the duplicate tip skipped; "去修改" returns the
+                        // user to the number field.
                         focusNumberEdit();
                     }, () -> {
                         submitIgnoringSendNoRep();
@@ -349,6 +349,7 @@ public class StockEditDialog extends BaseCenterDialog {
         // keyboard are still reset.
         if (stockEntity != null) {
             this.stockEntity = stockEntity;
+            expressId = -1;
             viewBinder.setText(R.id.et_shelf_no, stockEntity.getShelfNo());
             viewBinder.setText(R.id.et_number, stockEntity.getNumber());
             viewBinder.setText(R.id.et_waybill_no, stockEntity.getWaybillNo());
@@ -371,6 +372,7 @@ public class StockEditDialog extends BaseCenterDialog {
         }
         if (stockEntity != null) {
             this.stockEntity = stockEntity;
+            expressId = -1;
             viewBinder.setText(R.id.et_shelf_no, stockEntity.getShelfNo());
             viewBinder.setText(R.id.et_number, stockEntity.getNumber());
             viewBinder.setText(R.id.et_waybill_no, stockEntity.getWaybillNo());
