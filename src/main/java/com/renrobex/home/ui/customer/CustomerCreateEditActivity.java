@@ -79,8 +79,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
         super.initData();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // A missing op type falls back to ADD. With no extras at all, opType stays null and
-            // the switch below throws.
+            // A missing op type falls back to ADD, as does a start with no extras at all.
             opType = CompatUtils.getSerializableOrDefault(bundle, "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
             // A group passed in is preselected, so saving does not stop at the "choose a group"
             // check.
@@ -88,6 +87,8 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
             if (null != group) {
                 getViewModel().selectGroup(group);
             }
+        } else {
+            opType = Enums.OpType.ADD;
         }
         // This must run after opType is read, because it picks the title, the button text and
         // which key (id or mobile) loadCustomer uses.
