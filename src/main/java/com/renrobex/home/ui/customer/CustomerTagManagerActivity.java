@@ -186,7 +186,7 @@ public class CustomerTagManagerActivity extends BaseActivity<ActivityCustomerTag
             @Override
             public void onItemClick(@NonNull Object data, @NonNull View view) {
                 // Taps toggle selection only in delete mode and only on the row container.
-                if (R.id.ll_item == view.getId() && deleteMode) {
+                if (R.id.ll_item == view.getId() && deleteMode && entity.isCustomerTag()) {
                     entity.setCheck(!entity.isCheck());
                     adapter.notifyDataSetChanged();
                     updateButtonState();
