@@ -77,8 +77,8 @@ public class WaybillNoCustomInterceptActivity extends BaseActivity<ActivityInter
             if (it.length() <= maxLineLength) {
                 lines.add(it);
             } else {
-                // Longer lines are cut, not rejected, e.g. "12 3456789" submits as "12,34567".
-                lines.add(it.substring(0, maxLineLength));
+                // Longer lines are rejected, not cut, e.g. "12 3456789" is not submitted.
+                return;
             }
         }
         String value = String.join(",", lines);
@@ -171,9 +171,10 @@ public class WaybillNoCustomInterceptActivity extends BaseActivity<ActivityInter
             start += it.length() + 2;
             start -= 1;
         }
+        int selection = binding.waybillInput.getSelectionStart();
         binding.waybillInput.setText(builder);
-        // setText resets the cursor, so it is moved back to the end for continued typing.
-        binding.waybillInput.setSelection(builder.length());
+        // setText resets the cursor, so it is moved back to where it was for continued typing.
+        binding.waybillInput.setSelection(Math.min(Math.max(selection, 0), builder.length()));
     }
 
     @Override
