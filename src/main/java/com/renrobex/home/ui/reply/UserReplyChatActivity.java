@@ -280,9 +280,9 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
             return;
         }
 
-        // The mobile is taken from the label filled from the chat entity, not from the mobile
-        // field.
-        getViewModel().sendReply(binding.mobileText.getText().toString(),
+        // The mobile is taken from the mobile field, which keeps the intent value unless the chat
+        // entity supplies a non-empty one.
+        getViewModel().sendReply(mobile,
                 binding.inputEdit.getText().toString());
     }
 }
