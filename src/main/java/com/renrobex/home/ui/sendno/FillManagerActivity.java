@@ -121,6 +121,12 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
     @SuppressLint("SetTextI18n")
     private void showShelves(List<FillShelfEntity> fillShelfEntities) {
         emptyShelf = null;
+        String checkedName = null;
+        for (FillShelfEntity shelf : shelves) {
+            if (shelf.isCheck()) {
+                checkedName = shelf.getLocalName();
+            }
+        }
         shelves.clear();
         shelfGroups.clear();
         // Keyed by the raw prefix, not the display name, so the TreeSet below can sort the keys
@@ -184,7 +190,16 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
                 }
             }
         }
+        boolean checkedFound = checkedName != null && shelfGroups.containsKey(checkedName);
+        if (checkedFound) {
+            for (FillShelfEntity shelf : shelves) {
+                shelf.setCheck(checkedName.equals(shelf.getLocalName()));
+            }
+        }
         leftAdapter.setItems(shelves);
+        if (checkedFound) {
+            rightAdapter.setItems(shelfGroups.get(checkedName));
+        }
         AppHelper.scrollToItemPosition(binding.linearRecyclerView, selectedIndex);
     }
 
