@@ -73,10 +73,10 @@ public class ShelfCreateEditActivity
                     // shelf cannot switch modes.
                     if (TextUtils.isEmpty(shelfEntity.getLayerNo())) {
                         binding.tvNoLayer.post(binding.tvNoLayer::performClick);
-                        binding.tvHasLayer.setClickable(false);
+                        binding.tvHasLayer.post(() -> binding.tvHasLayer.setClickable(false));
                     } else {
                         binding.tvHasLayer.post(binding.tvHasLayer::performClick);
-                        binding.tvNoLayer.setClickable(false);
+                        binding.tvNoLayer.post(() -> binding.tvNoLayer.setClickable(false));
                     }
                 }
                 break;
