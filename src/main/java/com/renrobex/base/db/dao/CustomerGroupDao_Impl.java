@@ -120,7 +120,7 @@ public final class CustomerGroupDao_Impl implements CustomerGroupDao {
     this.__preparedStmtOfDeleteByGid = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete FROM customer_info WHERE group_id = ?";
+        final String _query = "delete FROM customer_group WHERE group_id = ?";
         return _query;
       }
     };
