@@ -274,6 +274,12 @@ public class PrintMould {
             char codeChar = str.charAt(i);
             if (i == 0) {
                 subPathName = String.format("%c", codeChar);
+                if (i == str.length() - 1) {
+                    HashMap<String, String> partMap = new HashMap<String, String>();
+                    partMap.put("type", Character.isDigit(codeChar) ? "1" : "0");
+                    partMap.put("content", subPathName);
+                    mapList.add(partMap);
+                }
             } else {
                 char codeCharLast = str.charAt(i - 1);
                 boolean isDegistLastTwo = Character.isDigit(codeChar) && Character.isDigit(codeCharLast);
