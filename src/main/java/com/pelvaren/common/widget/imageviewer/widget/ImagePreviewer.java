@@ -415,9 +415,13 @@ public class ImagePreviewer extends FrameLayout {
 
     @Nullable
     private ImageViewerFragment getCurrentItem() {
-        // Like setAllWaterMark, this throws while the adapter is null, which is before show() and
-        // after detach.
-        Fragment item = adapter.getItem(getCurrentPosition());
+        // Returns null while the adapter is null, which is before show() and after detach, or when
+        // there is no current page.
+        int position = getCurrentPosition();
+        if (adapter == null || position < 0 || position >= adapter.getCount()) {
+            return null;
+        }
+        Fragment item = adapter.getItem(position);
         if (item instanceof ImageViewerFragment) {
             return (ImageViewerFragment) item;
         }
