@@ -81,13 +81,13 @@ public class ImagePreviewer extends FrameLayout {
     }
 
     /**
-     * Drops the loader and page listener; called from onDetachedFromWindow.
+     * Drops the loader and removes the page listener, which is added again on attach; called
+     * from onDetachedFromWindow.
      */
     public final void release() {
         imageLoaderListener = null;
         if (null != pageChangeListener) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
-            pageChangeListener = null;
         }
     }
 
@@ -257,6 +257,10 @@ public class ImagePreviewer extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (null != pageChangeListener) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
         // Fragments get the loader again on reattach, because release() clears it on detach.
         if (fragments != null && !fragments.isEmpty()) {
             for (Fragment fragment : fragments) {
