@@ -81,12 +81,11 @@ public class ImageViewer3 extends FrameLayout {
      * @see #onDetachedFromWindow()
      */
     public final void clearPageListener() {
-        // Also drops the loader listener. The page listener is nulled after removal, so repeated
-        // calls only clear fields.
+        // Also drops the loader listener. The page listener is kept after removal so that it is
+        // added again on attach.
         imageLoaderListener = null;
         if (pageChangeListener != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
-            pageChangeListener = null;
         }
     }
 
@@ -246,6 +245,10 @@ public class ImageViewer3 extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
 
         // fragments exists only after show(). Applying the listener at attach time means a
         // listener set between show() and attach still reaches every page.
