@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 视频帧识别器（单线程）
@@ -217,9 +218,17 @@ public class DetectorBarManager {
         if (null != executor) {
             executor.shutdownNow();
         }
-        // Release runs on another pool after shutdownNow, so a detection that is still running may
-        // overlap it.
-        AppExecutors.getInstance().executeNetwork(this::releaseDetectors);
+        // Release runs on another pool once the detection still running after shutdownNow has
+        // ended.
+        AppExecutors.getInstance().executeNetwork(() -> {
+            try {
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            releaseDetectors();
+        });
     }
 
 }
