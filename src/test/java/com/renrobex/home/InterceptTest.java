@@ -1,5 +1,6 @@
 package com.renrobex.home;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.view.View;
 
 import com.renrobex.base.dialog.SelectFunctionDialog;
 import com.renrobex.home.ui.intercept.StockInterceptActivity;
+import com.renrobex.home.ui.intercept.WaybillNoCustomInterceptActivity;
 import com.renrobex.home.ui.intercept.WaybillNoInterceptActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
@@ -44,5 +46,29 @@ public class InterceptTest {
         Screens.shot(rules, "intercept-list");
 
         assertTrue(Server.stockIn("YT2200001", "13900000221", "A-", 2).getMsg().contains("拦截"));
+    }
+
+    /** A number longer than 自定义运单号拦截 allows (5) is not cut down and submitted as a rule for a different number. */
+    @Test
+    public void tooLongCustomNumberIsNotCutIntoARule() throws Exception {
+        Activity main = Station.open();
+        StockInterceptActivity rules = Station.openFromMore(main, "入库拦截", StockInterceptActivity.class);
+        Screens.tap(rules.getWindow().getDecorView(), "添加拦截");
+        SelectFunctionDialog kinds = (SelectFunctionDialog) ShadowDialog.getLatestDialog();
+        kinds.picker.selectPositionByTitle(0, "自定义运单号拦截");
+        Screens.tap(kinds.getWindow().getDecorView(), "确定");
+
+        WaybillNoCustomInterceptActivity add = Screens.next(WaybillNoCustomInterceptActivity.class);
+        View form = add.getWindow().getDecorView();
+        Station.type((android.widget.EditText) Screens.find(form, "请输入运单号，每行一个"), "YT2200002");
+        Screens.tap(form, "提交");
+        long until = System.currentTimeMillis() + 1500; // time for an answer, had a rule been sent
+        Server.idleUntil(() -> add.isFinishing() || System.currentTimeMillis() > until);
+        Screens.tap(add.binding.titleBar.backLayout);
+
+        StockInterceptActivity again = Station.openFromMore(main, "入库拦截", StockInterceptActivity.class);
+        Server.idleUntil(() -> again.binding.summary.getText().length() > 0);
+        Screens.shot(again, "intercept-custom-too-long");
+        assertNull("the cut number YT220 was submitted as a rule", Screens.find(again.getWindow().getDecorView(), "自定义运单号拦截：YT220"));
     }
 }
