@@ -1,13 +1,18 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.base.widget.CustomerOptionPicker;
 import com.renrobex.home.ui.position.PositionCreateEditActivity;
 import com.renrobex.home.ui.position.PositionGroupActivity;
 import com.renrobex.home.ui.position.PositionGroupCreateEditActivity;
@@ -21,13 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /**
  * J21 storage positions, from the Home grid's 存放位置: a position added with 新增存放位置 (its form
- * filled from the station's details, its group made on 分组管理) is listed; a position needs a name.
+ * filled from the station's details, its group made on 分组管理) is listed; a position needs a name;
+ * 取消 closes the business-hours picker unchecked, the hours kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,5 +85,42 @@ public class PositionTest {
         Screens.idle();
         Screens.shot(positions, "position-main");
         Screens.assertSeen(Screens.find(root(positions), "文三路1号"));
+    }
+
+    /** The hours picker the form opened, its wheel turned by a finger's drag by that many hours. */
+    private static CustomerOptionPicker spin(int hours) {
+        CustomerOptionPicker picker = (CustomerOptionPicker) ShadowDialog.getLatestDialog();
+        View wheel = picker.getWheelView();
+        Screens.assertSeen(wheel);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, row = wheel.getHeight() / 3f, slop = 100;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y + slop, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 1100, MotionEvent.ACTION_MOVE, x, y - hours * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 2100, MotionEvent.ACTION_UP, x, y - hours * row, 0));
+        Screens.idle();
+        return picker;
+    }
+
+    @Test
+    public void cancelClosesHoursPickerWithoutChecking() throws Exception {
+        MainActivity main = Screens.main();
+        Screens.tap(main.fragments[0].getView(), "存放位置");
+        PositionMainActivity positions = Screens.next(PositionMainActivity.class);
+        Screens.tap(root(positions), "新增存放位置");
+        PositionCreateEditActivity form = Screens.next(PositionCreateEditActivity.class);
+        View fields = root(form);
+        // The form starts from the station's hours, 09:00 to 21:00 when it has none of its own.
+        Server.idleUntil(() -> "21:00".contentEquals(form.binding.endTimeText.getText()));
+
+        Screens.tap(fields, "09:00");
+        CustomerOptionPicker start = spin(13);
+        assertEquals("22:00", start.getWheelView().getCurrentItem());
+        Screens.shot(start.getWindow().getDecorView(), "position-hours-picker");
+        Screens.tap(start.getWindow().getDecorView(), "取消");
+        assertFalse("the picker stays open after 取消", start.isShowing());
+        assertNull(Screens.toast());
+        assertEquals("09:00", form.binding.startTimeText.getText().toString());
+        assertEquals("21:00", form.binding.endTimeText.getText().toString());
     }
 }
