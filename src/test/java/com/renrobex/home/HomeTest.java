@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.constant.StatEnums;
@@ -27,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * J05 the Home tab: today's counts show under their captions, 今日入库 opens today's stock list, a
@@ -74,5 +81,46 @@ public class HomeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void aFunctionDraggedInFunctionManagerTakesThatPlaceOnHome() throws Exception {
+        MainActivity main = Station.open();
+        FunctionManagerActivity more = Station.open(main, "更多", FunctionManagerActivity.class);
+        View screen = more.getWindow().getDecorView();
+        Screens.tap(screen, "编辑");
+
+        // A long press on 批量入库 (first) and a drag past 存放位置 (fourth), then 完成.
+        View first = (View) Screens.find(screen, "批量入库").getParent();
+        View fourth = (View) Screens.find(screen, "存放位置").getParent();
+        int[] from = new int[2], to = new int[2];
+        first.getLocationInWindow(from);
+        fourth.getLocationInWindow(to);
+        float x = from[0] + first.getWidth() / 2f, y = from[1] + first.getHeight() / 2f;
+        float toX = x + to[0] - from[0] + first.getWidth() / 4f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (float atX : new float[]{x + 1, toX}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, atX, y, 0));
+            Screens.idle();
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Screens.shot(more, "function-manager-dragged");
+        Screens.tap(screen, "完成");
+        Station.returnTo(main, more);
+
+        // Home shows the order the drag showed: the first function moved behind the fourth.
+        View cell = Screens.find(main.getWindow().getDecorView(), "批量入库");
+        while (!(cell instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        RecyclerView grid = (RecyclerView) cell;
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            order.add(Server.text(grid.getLayoutManager().findViewByPosition(i)));
+        }
+        assertEquals(List.of("单号入库", "模板管理", "存放位置", "批量入库", "退件出库"), order);
     }
 }
