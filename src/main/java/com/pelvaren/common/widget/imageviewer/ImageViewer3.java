@@ -81,12 +81,11 @@ public class ImageViewer3 extends FrameLayout {
      * @see #onDetachedFromWindow()
      */
     public final void clearPageListener() {
-        // Also drops the loader listener. The page listener is nulled after removal, so repeated
-        // calls only clear fields.
+        // Also drops the loader listener. The page listener is kept after removal so that it is
+        // added again on attach.
         imageLoaderListener = null;
         if (pageChangeListener != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
-            pageChangeListener = null;
         }
     }
 
@@ -182,10 +181,12 @@ public class ImageViewer3 extends FrameLayout {
      * @return true if the listener has consumed the event, false otherwise.
      */
     private boolean onPreviewKey(View v, int keyCode, KeyEvent event) {
-        // Any key event that reaches this listener dismisses the viewer, but only the back key is
-        // reported as consumed.
-        dismiss();
-        return keyCode == KeyEvent.KEYCODE_BACK;
+        // Only the back key dismisses the viewer and is reported as consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss();
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -244,6 +245,10 @@ public class ImageViewer3 extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
 
         // fragments exists only after show(). Applying the listener at attach time means a
         // listener set between show() and attach still reaches every page.
@@ -269,7 +274,9 @@ public class ImageViewer3 extends FrameLayout {
         // refers to the fragments being released.
         viewPager.setAdapter(null);
 
-        adapter.clear();
+        if (adapter != null) {
+            adapter.clear();
+        }
 
         clearPageListener();
     }
@@ -374,8 +381,12 @@ public class ImageViewer3 extends FrameLayout {
      */
     @Nullable
     private ImageViewerFragment getCurrentItem() {
-        // Returns null when the current page is not an ImageViewerFragment.
-        Fragment fragment = adapter.getItem(getCurrentPosition());
+        // Returns null when there is no current page or it is not an ImageViewerFragment.
+        int position = getCurrentPosition();
+        if (adapter == null || position < 0 || position >= adapter.getCount()) {
+            return null;
+        }
+        Fragment fragment = adapter.getItem(position);
         return fragment instanceof ImageViewerFragment ? (ImageViewerFragment) fragment : null;
     }
 
