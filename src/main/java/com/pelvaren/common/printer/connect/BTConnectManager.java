@@ -14,7 +14,6 @@ import com.pelvaren.common.bluetooth.utils.BluetoothUtils;
 import com.pelvaren.common.printer.listener.ConnectorListener;
 import com.pelvaren.custom.utils.CompatUtils;
 
-import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
@@ -181,9 +180,8 @@ public class BTConnectManager {
         }
 
         final DeviceConnector connector = builder.build();
-        // Held weakly so a pending connection does not keep the caller's listener alive; if it is
-        // collected, results are silently dropped.
-        final WeakReference<ConnectorListener> listenerRef = new WeakReference<>(connectListener);
+        // Held by the connector: callers pass a new listener and keep no reference to it, so a
+        // weakly held one could be collected before the result arrives.
 
         connector.setListener(new ConnectorListener() {
 
@@ -197,10 +195,8 @@ public class BTConnectManager {
                     connectors.put(currentAddress, connector);
                     disconnectOthers(currentAddress);
                 }
-                // get() is called twice; the listener can be collected between the check and the
-                // call.
-                if (listenerRef.get() != null) {
-                    listenerRef.get().onResult(isSuccess, msg);
+                if (connectListener != null) {
+                    connectListener.onResult(isSuccess, msg);
                 }
 
                 // Pairing happens only for classic types and only after the caller has been told
@@ -222,15 +218,15 @@ public class BTConnectManager {
 
             @Override
             public void onConnected() {
-                if (listenerRef.get() != null) {
-                    CompatUtils.runSafely(() -> listenerRef.get().onConnected());
+                if (connectListener != null) {
+                    CompatUtils.runSafely(() -> connectListener.onConnected());
                 }
             }
 
             @Override
             public void onAddressReceived(String address) {
-                if (listenerRef.get() != null) {
-                    CompatUtils.runSafely(() -> listenerRef.get().onAddressReceived(address));
+                if (connectListener != null) {
+                    CompatUtils.runSafely(() -> connectListener.onAddressReceived(address));
                 }
             }
         });
