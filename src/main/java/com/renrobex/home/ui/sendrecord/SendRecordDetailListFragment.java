@@ -444,6 +444,9 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
      */
     public static int compareByUniqueId(SendRecordDetailEntity t1, SendRecordDetailEntity t2) {
         if (!TextUtils.isEmpty(t1.getMsgUniqueId())) {
+            if (t2.getMsgUniqueId() == null) {
+                return -1;
+            }
             return t1.getMsgUniqueId().compareTo(t2.getMsgUniqueId());
         }
         return 1;
@@ -454,6 +457,9 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
      */
     public static int compareByCreateTime(SendRecordDetailEntity t1, SendRecordDetailEntity t2) {
         if (!TextUtils.isEmpty(t1.getCreateTime())) {
+            if (t2.getCreateTime() == null) {
+                return -1;
+            }
             return t1.getCreateTime().compareTo(t2.getCreateTime());
         }
         return 1;
