@@ -524,7 +524,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
      * @return 比较结果
      */
     private static int compareByUniqueId(SendRecordDetailEntity o1, SendRecordDetailEntity o2) {
-        if (!TextUtils.isEmpty(o1.getMsgUniqueId())) {
+        if (!TextUtils.isEmpty(o1.getMsgUniqueId()) && o2.getMsgUniqueId() != null) {
             return o1.getMsgUniqueId().compareTo(o2.getMsgUniqueId());
         }
         return 1;
