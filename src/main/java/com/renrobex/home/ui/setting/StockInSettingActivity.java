@@ -307,6 +307,9 @@ public class StockInSettingActivity extends BaseActivity<ActivitySettingStockinB
      */
     public final void requestItemUpdate(StockSettingItemEntity entity, int position) {
         getViewModel().submitSetting(entity.getCode(), entity.getStatus(), (success, data) -> {
+            if (!Boolean.TRUE.equals(success)) {
+                return;
+            }
             if ("repSendNoRemind".equals(entity.getCode())) {
                 config.setRepSendNoRemind(data);
                 for (StockSettingItemEntity item : repSendOptions) {
@@ -343,6 +346,9 @@ public class StockInSettingActivity extends BaseActivity<ActivitySettingStockinB
      */
     public final void requestSwitchUpdate(String code, int status, int position) {
         getViewModel().submitSetting(code, status, (success, data) -> {
+            if (!Boolean.TRUE.equals(success)) {
+                return;
+            }
             switch (code) {
                 case "privacyMatchCustomer": {
                     config.setPrivacyMatchCustomer(data);
