@@ -167,10 +167,11 @@ public class VoiceSettingActivity extends BaseActivity<ActivitySettingVoiceBindi
     }
 
     /**
-     * Runs for every reply whatever isOk says; response may be null and is passed straight to the
+     * Acts only on a successful reply with a non-null response, which is passed straight to the
      * setter.
      */
     private void updateSetting(String code, int position, int status, boolean isOk, Integer response) {
+        if (!isOk || response == null) return;
         switch (code) {
             case "tipCompany":
                 config.setTipCompany(response);
