@@ -40,12 +40,14 @@ public class SignCustomActivity extends BaseActivity<ActivitySignCustomBinding, 
     public void initView() {
         super.initView();
         binding.toolbar.titleText.setText("个性签名");
-        // The true argument is passed to the fragment's factory as shown; the fragment is added,
-        // not replaced, so it is added again if initView runs again.
-        SignCustomFragment signCustomFragment = SignCustomFragment.newInstance(true);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, signCustomFragment)
-                .commit();
+        // The true argument is passed to the fragment's factory as shown; the fragment is added
+        // only when the container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            SignCustomFragment signCustomFragment = SignCustomFragment.newInstance(true);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, signCustomFragment)
+                    .commit();
+        }
     }
 
     private void onCloseClick(Object o) throws Exception {
