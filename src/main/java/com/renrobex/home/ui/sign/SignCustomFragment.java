@@ -158,8 +158,7 @@ public class SignCustomFragment extends BaseFragment<FragmentSignCustomBinding, 
 
         UserInfoEntity userInfo = StorageUtils.getUserInfo();
         if (userInfo != null) verifyInfoPermit = userInfo.hasVerifyInfoPermit();
-        // Without the permit the add button starts hidden, but updateSignList later sets its
-        // visibility again from the list size alone.
+        // Without the permit the add button starts hidden, and updateSignList keeps it hidden.
         if (!verifyInfoPermit) binding.submitButton.setVisibility(View.GONE);
     }
 
@@ -241,10 +240,10 @@ public class SignCustomFragment extends BaseFragment<FragmentSignCustomBinding, 
     private void updateSignList(List<SignDataEntity.SignEntity> list) {
         // 列表更新
         adapter.setItems(list);
-        // A null list counts as empty, so the add button stays visible.
+        // A null list counts as empty, so the add button stays visible when permitted.
         int size = list == null ? 0 : list.size();
         // 达到 5 个时隐藏添加按钮
-        binding.submitButton.setVisibility(size >= 5 ? View.GONE : View.VISIBLE);
+        binding.submitButton.setVisibility(size >= 5 || !verifyInfoPermit ? View.GONE : View.VISIBLE);
     }
 
     private void applyItemOffset(int position, int itemCount, Rect outRect) {
