@@ -503,11 +503,15 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
     }
 
     private void onPickupMarkDone(boolean code, Boolean msg) {
-        ttsManager.speak("出库成功");
+        if (code) {
+            ttsManager.speak("出库成功");
+        }
     }
 
     private void onRevokeSubmitDone(boolean code, Boolean msg) {
-        ttsManager.speak("撤销出库成功");
+        if (code) {
+            ttsManager.speak("撤销出库成功");
+        }
     }
 
     @Override
@@ -697,7 +701,9 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
     }
 
     private void onOutSuccess(boolean msg, Boolean data) {
-        ttsManager.speak("出库成功");
+        if (msg) {
+            ttsManager.speak("出库成功");
+        }
     }
 
     private void onRevokeMarkDone(boolean msg, Boolean data) {
