@@ -78,7 +78,7 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
         // The count shown is the total number of items, since this text is used only when
         // everything ends up selected.
         binding.bottomTotal.tvTotal.setText(isSelectAll ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
-        binding.bottomTotal.llTotal.setVisibility(isSelectAll ? View.VISIBLE : View.GONE);
+        binding.bottomTotal.llCancel.setVisibility(isSelectAll ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -100,7 +100,7 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
 
         binding.bottomTotal.ivCheck.setSelected(isSelectedAll);
         binding.bottomTotal.tvTotal.setText(selected > 0 ? String.format("已选(%s)", selected + "") : "全选");
-        binding.bottomTotal.llTotal.setVisibility(selected == 0 ? View.GONE : View.VISIBLE);
+        binding.bottomTotal.llCancel.setVisibility(selected == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -307,11 +307,11 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
     }
 
     private void onSelectAllClick(Object o) throws Exception {
-        selectAll(false);
+        selectAll(true);
     }
 
     private void onDeselectAllClick(Object o) throws Exception {
-        selectAll(true);
+        selectAll(false);
     }
 
     private void onMsgEvent(MsgEvent event) throws Exception {
