@@ -392,7 +392,9 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                     List<Integer> ids = new ArrayList<>();
                     ids.add(item.getId());
                     ((StockManagerViewModel) getViewModel()).outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.MARK, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> {
-                        ttsManager.speak("出库成功");
+                        if (confirmed) {
+                            ttsManager.speak("出库成功");
+                        }
                     });
                 } else if (R.id.tv_submit == view.getId()) {
                     String text = ((TextView) view).getText().toString();
