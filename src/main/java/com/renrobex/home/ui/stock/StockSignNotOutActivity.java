@@ -359,8 +359,10 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
     }
 
     private void onRevokeResult(boolean isSucceed, Boolean status) {
-        // Speaks success without reading isSucceed or status.
-        ttsManager.speak("撤销出库成功");
+        // Speaks success only when the request succeeded.
+        if (isSucceed) {
+            ttsManager.speak("撤销出库成功");
+        }
     }
 
     private void outStockWithType(StockEntity entity, String funcType) {
