@@ -679,8 +679,8 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // Only the repeated-number and merge codes open a dialog; any other error code is ignored
         // here.
         if (errorCode == ErrorCodeEnum.SENDNO_REP_TIP.getCode()) {
-            // "我知道了" focuses the number field so the user can correct it; "去修改" saves and skips
-            // the repeated-number tip. Both follow the argument order of showConfirmDialog.
+            // "去修改" (confirm, first callback) focuses the number field so the user can correct it;
+            // "我知道了" (cancel, second callback) saves and skips the repeated-number tip.
             DialogUtils.showConfirmDialog(this, ErrorCodeEnum.SENDNO_REP_TIP.getValue(), "我知道了", "去修改", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::focusNumberField, () -> {
                 saveStockSkipRepeatTip(inStockParamEntity);
             });
