@@ -135,7 +135,7 @@ public class StockBatchDetailActivity extends BaseActivity<ActivityStockInBatchD
             keyboardManager = XbdKeyboardHelper.createWithLifecycle(this, getLifecycle());
             keyboardManager.attach(binding.etExpressNo, KeyboardType.OTHER);
             keyboardManager.attach(binding.etMobile, KeyboardType.NUMERIC);
-            keyboardManager.attach(binding.etNumber, KeyboardType.ALPHABETIC);
+            keyboardManager.attach(binding.etNumber, KeyboardType.NUMERIC);
             keyboardManager.createKeyboard();
         }
 
