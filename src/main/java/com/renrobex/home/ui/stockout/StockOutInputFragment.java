@@ -243,13 +243,14 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
             int photoIndex = data.getIntExtra("INTENT_KEY_PHOTO_INDEX", -1);
             StockEntity redEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_STOCK_RECORD_DATA", StockEntity.class);
-            // photoArray may be null when the camera result lacks the extra, and Arrays.asList
-            // would then throw in uploadPhotoArray.
+            // photoArray may be null when the camera result lacks the extra, and uploadPhotoArray
+            // then uploads nothing.
             AppExecutors.getInstance().runOnUiThread(() -> uploadPhotoArray(photoArray, redEntity, photoIndex));
         }
     }
 
     private void uploadPhotoArray(String[] photoArray, StockEntity entity, int photoIndex) {
+        if (photoArray == null) return;
         uploadPhotos(Arrays.asList(photoArray), entity, photoIndex);
     }
 
