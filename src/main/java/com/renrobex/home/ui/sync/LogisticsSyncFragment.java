@@ -195,7 +195,7 @@ public class LogisticsSyncFragment extends BaseFragment<FragmentLogisticsSyncBin
         // An old item with an empty or null date always compares as greater (1), whatever the new
         // item holds.
         if (!TextUtils.isEmpty(oldItem.getDate())) {
-            return oldItem.getDate().compareTo(newItem.getDate());
+            return oldItem.getDate().compareTo(newItem.getDate() == null ? "" : newItem.getDate());
         }
 
         return 1;
