@@ -4,13 +4,11 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.renrobex.base.AppHelper;
 import com.renrobex.base.BaseActivity;
 import com.renrobex.base.RxJavaHelper;
 import com.renrobex.base.constant.Enums;
@@ -90,22 +88,23 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
     }
 
     /**
-     * Input filter for etContent: an empty source is a deletion and is always accepted; anything
-     * else is accepted only while the current counted length is below the long-SMS maximum,
-     * whatever the switch state, so the normal limit is enforced later by checkAndApplyContent.
+     * Input filter for etContent: an edit that shortens the text is a deletion and is always
+     * accepted; anything else is accepted only when the counted length after the edit fits the
+     * long-SMS maximum, whatever the switch state, so the normal limit is enforced later by
+     * checkAndApplyContent.
      */
-    private boolean acceptInput(EditText editText, CharSequence source, int dstart, int dend) {
-        if ("".contentEquals(source)) {
+    private boolean acceptInput(String oldValue, String newValue) {
+        if (newValue.length() < oldValue.length()) {
             return true;
         }
 
         Enums.TemplateSmsType type = Enums.TemplateSmsType.LONG_SMS;
 
-        // Measures the text already in the field, not the result of the edit, so one insertion
-        // that starts below the limit can still push the content past it.
-        int length = TemplateUtils.countTextLength(AppHelper.getEditTextString(binding.etContent));
+        // Measures the text as it would be after the edit (for setText, the whole new text), so
+        // one insertion cannot push the content past the limit.
+        int length = TemplateUtils.countTextLength(newValue);
 
-        return length < type.getMaxLength();
+        return length <= type.getMaxLength();
     }
 
     @SuppressLint("DefaultLocale")
@@ -190,7 +189,7 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
                     , "开启长短信后最多可输入134个字符，超出70字按两条计费，请确认是否开启"
                     , "取消", "确认开启"
                     , DialogUtils.DialogStyle.BLUE_WHITE_CENTER
-                    , () -> confirmLongSmsAndApply(curContent, isChangeSms), null);
+                    , () -> confirmLongSmsAndApply(curContent, true), null);
         } else {
             if (isChangeSms) {
                 setContentText(curContent, true);
@@ -378,7 +377,7 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
 
         // 内容长度达到长短信上限时拦截新输入
         EditTextInputFilter.addXbdFilter(binding.etContent, 1
-                , (EditTextInputFilter.EditTextInputDelegate) (editText, source, dstart, dend) -> acceptInput(editText, source, dstart, dend));
+                , (EditTextInputFilter.EditTextChangeDelegate) (editText, oldValue, newValue) -> acceptInput(oldValue, newValue));
 
         adapter = new SimpleMultiTypeAdapter<>();
         SimpleItemViewBinder<TemplateVarBean> itemViewBinder = new SimpleItemViewBinder<>(
