@@ -156,8 +156,8 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
 
         // Swiping is turned off, so pages change only through tab selection.
         binding.viewPager.setUserInputEnabled(false);
-        // All fragments stay alive offscreen. With an empty list this passes 0.
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        // All fragments stay alive offscreen. The limit is never below 1, even with an empty list.
+        binding.viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         SimpleViewPager2Adapter adapter = new SimpleViewPager2Adapter(this, new FragmentProvider() {
             @Override
             public @NonNull Fragment createFragment(int position) {
