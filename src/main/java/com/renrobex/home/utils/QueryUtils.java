@@ -47,7 +47,7 @@ public class QueryUtils {
                 filterList.add(new InputFilter.LengthFilter(12));
                 filterList.add(new DigitsInputFilter(context.getResources().getString(R.string.input_send_no)));
                 editText.setFilters(filterList.toArray(new InputFilter[0]));
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case WAYBILL_NO_MIXED:
                 editText.setHint("请至少输入3位运单号");
@@ -55,7 +55,7 @@ public class QueryUtils {
                 filterList.add(new InputFilter.LengthFilter(24));
                 filterList.add(new DigitsInputFilter(context.getResources().getString(R.string.input_send_no)));
                 editText.setFilters(filterList.toArray(new InputFilter[0]));
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case NAME:
                 editText.setHint("请输入姓名");
@@ -105,14 +105,14 @@ public class QueryUtils {
                 filterList.add(new InputFilter.LengthFilter(12));
                 filterList.add(new DigitsInputFilter(context.getResources().getString(R.string.input_send_no)));
                 editText.setFilters(filterList.toArray(new InputFilter[0]));
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case WAYBILL_NO_MIXED:
                 editText.setHint("请输入单号/后四位");
                 filterList.add(new InputFilter.LengthFilter(24));
                 filterList.add(new DigitsInputFilter(context.getResources().getString(R.string.input_send_no)));
                 editText.setFilters(filterList.toArray(new InputFilter[0]));
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case NAME:
                 editText.setHint("请输入姓名");
