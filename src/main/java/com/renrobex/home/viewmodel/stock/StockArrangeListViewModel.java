@@ -60,7 +60,7 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
             listener.requestCallback(true, 0);
             return;
         }
-        // NEED_SELECT_SIGN_TYPE currently gets the same toast as every other failure; no dialog is
+        // NEED_SELECT_SIGN_TYPE is handled in arrangeStock, which opens the dialog; no dialog is
         // opened from this branch.
         if (ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
             showToast(result.getMsg());
@@ -78,8 +78,8 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
     }
 
     private void arrangeWithSignType(Context context, Enums.StockStatus status, Enums.OutType outType, List<Integer> ids, RequestListener<Integer> listener, SignTypeEntity signTypeEntity) {
-        // The second attempt always uses deleteMode 2 with no selector, so choosing a type cannot
-        // reopen the dialog.
+        // The second attempt always uses deleteMode 2 with no selector; the dialog opens again only
+        // if the server still asks for a sign type.
         arrangeStock(context, status, outType, ids, signTypeEntity.getCode(), 2, false, listener);
     }
 
@@ -101,7 +101,13 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
         }
 
         StockApiRepository.submitStockOut(status, outType, ids, signType, deleteMode)
-                .subscribe(new VMObserver<>(this, result -> onOperationResult(listener, result)));
+                .subscribe(new VMObserver<>(this, result -> {
+                    if (!result.isSuccessfully() && ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
+                        arrangeStock(context, status, outType, ids, signType, deleteMode, true, listener);
+                        return;
+                    }
+                    onOperationResult(listener, result);
+                }));
     }
 
     public void submitStockIn(StockEntity item, String shelf, RequestListener<HttpResult<StockInEntity>> listener) {
