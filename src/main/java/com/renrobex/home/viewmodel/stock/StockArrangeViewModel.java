@@ -252,7 +252,7 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
         // treated as a scan.
         Observable<String> shelfInputStream = shelfInputSubject
                 .skip(1L)
-                .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(value -> isShelfInputNotEmpty(value));
 
         shelfInputStream.subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, scanSubject::onNext));
