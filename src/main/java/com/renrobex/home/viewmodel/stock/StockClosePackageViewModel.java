@@ -35,6 +35,8 @@ public class StockClosePackageViewModel extends StockManagerViewModel {
     }
 
     private void onPackagesError(Throwable throwable) throws Exception {
+        stockList.clear();
+        stockListData.postValue(stockList);
         refreshStyle.postValue(Enums.RefreshLayoutStyle.REQUEST_EMPTY);
         RequestManager.getInstance().postError(throwable);
     }
