@@ -51,6 +51,7 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
     public final BehaviorSubject<RxNullable<String>> shelfNoOptional = BehaviorSubject.createDefault(RxNullable.empty());
     public final ConcurrentHashMap<String, StockMoveEntity> scannedMap = new ConcurrentHashMap<>();
     public final List<String> scannedKeys = new ArrayList<>();
+    private final ConcurrentHashMap<String, Boolean> pendingScans = new ConcurrentHashMap<>();
 
     public StockMoveViewModel(BaseRepository repository) {
         super(repository);
@@ -132,13 +133,17 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
     public final void scanBarcode(String barcode, RxNullable<String> shelfNo) {
         CommonHelper.vibrate(BaseApplication.getInstance(), 100L);
         // A duplicate barcode is refused locally, with no request. Only barcodes from successful
-        // lookups are keys, so a failed lookup can be scanned again.
-        if (scannedMap.containsKey(barcode)) {
+        // lookups are keys, so a failed lookup can be scanned again. A barcode whose lookup is
+        // still pending is refused as well.
+        if (scannedMap.containsKey(barcode) || null != pendingScans.putIfAbsent(barcode, Boolean.TRUE)) {
             showError("已在扫描列表中");
             setDelayNormal();
             return;
         }
-        StockApiRepository.getStockMove(shelfNo.getValue(), barcode).subscribe(new VMObserver<HttpResult<StockMoveEntity>>(this, r -> onScanResult(barcode, r), this::onScanError));
+        StockApiRepository.getStockMove(shelfNo.getValue(), barcode).subscribe(new VMObserver<HttpResult<StockMoveEntity>>(this, r -> onScanResult(barcode, r), t -> {
+            pendingScans.remove(barcode);
+            onScanError(t);
+        }));
     }
 
     private void onScanResult(String barcode, HttpResult<StockMoveEntity> result) throws Exception {
@@ -150,6 +155,7 @@ public class StockMoveViewModel extends BaseViewModel<BaseRepository> {
         } else {
             showToast(result.getMsg());
         }
+        pendingScans.remove(barcode);
         setDelayNormal();
     }
 
