@@ -248,13 +248,13 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
         String typedMobile = mobile.getValue();
         int isNewCustomer;
         int isThird;
-        // A normal mobile counts as a "new customer" flag of 1 when a local customer record exists
+        // A normal mobile counts as a "new customer" flag of 1 when no local customer record exists
         // for it. A privacy mobile is marked as third-party. Any other value leaves the mobile
         // unset.
         if (RegexUtils.isMobile(typedMobile)) {
             batchInfo.setMobile(typedMobile);
             batchInfo.setMobileType(Enums.MobileType.NORMAL.getValue());
-            isNewCustomer = CustomerUtils.getCustomerByMobile(typedMobile) != null ? 1 : 0;
+            isNewCustomer = CustomerUtils.getCustomerByMobile(typedMobile) == null ? 1 : 0;
             isThird = 0;
         } else if (RegexUtils.isPrivacyMobile(typedMobile)) {
             batchInfo.setMobile(typedMobile);
