@@ -39,8 +39,8 @@ public class ScanInViewModel2 extends BaseStockInViewModel {
         super(repository);
 
         collectMode = BehaviorSubject.createDefault(Enums.DataCollectMode.SCAN_FULL_SCREEN);
-        // Starts with a null value, so subscribers must expect null until an entity is set.
-        stockInEntity = BehaviorSubject.createDefault(null);
+        // Starts without a value, so subscribers receive nothing until an entity is set.
+        stockInEntity = BehaviorSubject.create();
         scanEvents = PublishSubject.create();
         codeSubmits = PublishSubject.create();
     }
