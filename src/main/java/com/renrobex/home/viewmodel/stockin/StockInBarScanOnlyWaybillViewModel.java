@@ -118,7 +118,10 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
 
         StockApiRepository.updateBatchShelfNo(stockIn.getId(), shelf, number)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
-                    if (!httpResult.isSuccessfully()) {
+                    if (httpResult.isSuccessfully()) {
+                        stockIn.setShelfNo(shelf);
+                        stockIn.setNumber(number);
+                    } else {
                         showToast(httpResult.getMsg());
                     }
                 }));
