@@ -244,6 +244,8 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
         // On the batch page the multi-package data is dropped instead of copied.
         if (isBatchPage) {
             currentStockIn.setMultiPackage(null);
+        } else {
+            currentStockIn.setMultiPackage(stockInEntity.getMultiPackage());
         }
 
         stockIn.onNext(RxNullable.of(currentStockIn));
