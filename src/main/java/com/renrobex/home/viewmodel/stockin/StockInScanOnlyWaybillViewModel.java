@@ -143,7 +143,10 @@ public class StockInScanOnlyWaybillViewModel extends StockInScanViewModel {
 
         StockApiRepository.updateBatchShelfNo(stockIn.getId(), shelfNo, inStockNumber)
                 .subscribe(new VMObserver<>(this, result -> {
-                    if (!result.isSuccessfully()) {
+                    if (result.isSuccessfully()) {
+                        stockIn.setShelfNo(shelfNo);
+                        stockIn.setNumber(inStockNumber);
+                    } else {
                         showToast(result.getMsg());
                     }
                 }));
