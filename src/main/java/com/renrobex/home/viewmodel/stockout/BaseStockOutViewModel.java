@@ -430,7 +430,15 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
                         }
                     } else {
                         showResultMessage(result.getMsg(), false);
+                        if (listener != null) {
+                            listener.requestCallback(false, null);
+                        }
                     }
+                }, throwable -> {
+                    if (listener != null) {
+                        listener.requestCallback(false, null);
+                    }
+                    RequestManager.getInstance().postError(throwable);
                 }));
     }
 
@@ -458,6 +466,8 @@ public class BaseStockOutViewModel extends BaseViewModel<BaseRepository> {
                     setDelayShort();
                 }
             });
+        } else if (Enums.QueryUiMode.WAYBILL_NO == opType) {
+            setDelayShort();
         }
     }
 
