@@ -147,7 +147,7 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
         if (Enums.OpType.EDIT == opType) {
             // callback is only set when the parent implements UploadCallBack; otherwise it stays
             // null here.
-            if (callback.get() != null) callback.get().onUpdate();
+            if (callback != null && callback.get() != null) callback.get().onUpdate();
         }
     }
 
@@ -258,6 +258,7 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
         String timeStr = TimeUtils.millis2String(millis, "MM/dd HH:mm");
         helper.setTextValue(R.id.tv_date, timeStr);
 
+        helper.setIntAttribute(R.id.tv_msg, View.VISIBLE);
         ImageView ivImage = helper.getImageView(R.id.iv_image);
         if (!TextUtils.isEmpty(item.getImg())) {
             ivImage.setVisibility(View.VISIBLE);
