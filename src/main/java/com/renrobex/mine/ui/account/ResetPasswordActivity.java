@@ -9,6 +9,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.renrobex.base.BaseActivity;
+import com.renrobex.base.ToasterHelper;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.request.entity.account.SubAccountListEntity;
 import com.renrobex.mine.R;
@@ -77,8 +78,12 @@ public class ResetPasswordActivity extends BaseActivity<ActivityAccountResetPwdB
         }
         String newPwd = binding.etNewPassword.getText() == null ? null : binding.etNewPassword.getText().toString();
         String confirmPwd = binding.etConfirmPassword.getText() == null ? null : binding.etConfirmPassword.getText().toString();
-        // The account keeps its user number; the new password is sent as typed. Whether the two
-        // entries match or meet a length is not checked here.
+        if (!TextUtils.equals(newPwd, confirmPwd)) {
+            ToasterHelper.showBlack("两次输入的密码不一致");
+            return;
+        }
+        // The account keeps its user number; the new password is sent as typed. The two entries
+        // must match, but whether they meet a length is not checked here.
         getViewModel().updateSubAccount(account.getId(), account.getUsername(), newPwd);
     }
 
