@@ -187,8 +187,11 @@ public class AutoSignOutActivity extends BaseActivity<ActivitySettingAutoSignOut
 
     public static void applySignDay(TextView textView, WheelBean item, ThirdSettingEntity entity,
                                     boolean isSuccess, Integer status) {
-        // The label and entity day are updated regardless of isSuccess, so a failed save still
-        // shows the new value until reloaded.
+        // On failure neither the label nor the entity day changes, so the UI stays at the last
+        // confirmed value.
+        if (!isSuccess) {
+            return;
+        }
         if (textView != null) {
             textView.setText(item.getTitle());
         }
