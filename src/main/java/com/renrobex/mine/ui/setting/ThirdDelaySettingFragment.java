@@ -190,7 +190,10 @@ public class ThirdDelaySettingFragment extends BaseFragment<FragmentThirdDelaySe
     //更新取件码回传时间
     public static void updatePickupCodeMinute(TextView tvTime, WheelBean wheelBean, ThirdSettingEntity entity, boolean status, Integer showStatus) {
         // tvTime may be null; the entity is still updated so the next dialog opens on the new
-        // value.
+        // value. Nothing changes when the request failed.
+        if (!status) {
+            return;
+        }
         if (tvTime != null) {
             tvTime.setText(wheelBean.getTitle());
         }
@@ -199,6 +202,9 @@ public class ThirdDelaySettingFragment extends BaseFragment<FragmentThirdDelaySe
 
     //更新代收延迟时间
     public static void updateCollMinute(TextView tvTime, WheelBean wheelBean, ThirdSettingEntity entity, boolean status, Integer showStatus) {
+        if (!status) {
+            return;
+        }
         if (tvTime != null) {
             tvTime.setText(wheelBean.getTitle());
         }
@@ -242,7 +248,7 @@ public class ThirdDelaySettingFragment extends BaseFragment<FragmentThirdDelaySe
     private void saveMinute(ThirdSettingEntity entity, TextView tvTime, WheelBean wheelBean) {
         if (type == TYPE_PICKUP_CODE) {
             // Sends the current status unchanged with the new minute value; the UI updates in the
-            // callback whatever the outcome flag is.
+            // callback only when the request succeeded.
             getViewModel().removeThirdSetting(entity.getId(),
                 entity.getThirdPlatformType(),
                 entity.getPickupCodeStatus(), wheelBean.getValue().toString(), (status, integer) -> updatePickupCodeMinute(tvTime, wheelBean, entity, status, integer));
