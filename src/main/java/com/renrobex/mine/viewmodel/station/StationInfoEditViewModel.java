@@ -137,10 +137,10 @@ public class StationInfoEditViewModel extends StationDetailViewModel {
         }
 
         String remarkText = remark.get();
-        // Remark is optional: an empty remark is never sent, so clearing an existing remark cannot
-        // be submitted.
-        if (!(TextUtils.isEmpty(remarkText) || remarkText.equals(detailEntity.getStationInfo().getRemark()))) {
-            stringObjectMap.put("remark", remarkText);
+        // Remark is optional: an empty remark is sent only when it clears an existing remark.
+        String oldRemark = detailEntity.getStationInfo().getRemark();
+        if (!TextUtils.equals(TextUtils.isEmpty(remarkText) ? "" : remarkText, TextUtils.isEmpty(oldRemark) ? "" : oldRemark)) {
+            stringObjectMap.put("remark", remarkText == null ? "" : remarkText);
         }
 
         // All required fields passed but none changed, so the user is asked to edit first.
