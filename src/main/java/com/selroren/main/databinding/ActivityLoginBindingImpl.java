@@ -109,7 +109,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
