@@ -90,13 +90,15 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialog> {
     }
 
     /**
-     * Always destroys the web view, and unregisters the lifecycle callback only once: the fields
+     * Destroys the web view if it was created, and unregisters the lifecycle callback only once: the fields
      * are nulled afterwards, so a second dismiss from onActivityDestroyed skips unregistration.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        webView.destroyWebView();
+        if (webView != null) {
+            webView.destroyWebView();
+        }
         if (lifecycleCallbacks != null && activity != null) {
             activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             lifecycleCallbacks = null;
