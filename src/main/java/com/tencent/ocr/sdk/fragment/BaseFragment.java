@@ -1232,6 +1232,7 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             public void onSuccess(String imageBase64) {
+                clipWaiting = false;
                 processCapturedImage(imageBase64);
                 ClipSession.Holder.instance.reset();
             }
