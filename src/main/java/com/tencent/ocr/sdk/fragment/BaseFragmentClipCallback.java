@@ -31,6 +31,7 @@ public class BaseFragmentClipCallback implements ClipCallback {
     @Override
     public void onError(String error) {
         BaseFragment.setClipWaiting(parent.owner, false);
+        parent.owner.dismissDialog(parent.owner.loadingDialog);
         if (DebugConfigHolder.instance.enabled) {
             AiLog.error("BaseFragment", "Clip Error!: " + error);
         }
