@@ -81,7 +81,9 @@ public class ActionLivenessDetector extends LivenessDetector {
         }
         // Cancels the pending timeout first, so it cannot call finishDetection() once the handle
         // is gone.
-        tipView.removeCallbacks(timeoutTask);
+        if (tipView != null) {
+            tipView.removeCallbacks(timeoutTask);
+        }
         int ret = faceLiveness.native_FL_ReleaseHandle(handle, false, "");
         // Clearing the handle makes a second release() return RESULT_ERROR instead of freeing it
         // again.
@@ -248,12 +250,6 @@ public class ActionLivenessDetector extends LivenessDetector {
 
     @Override
     public int detect(byte[] imageData, int format, byte[] params, int width, int height) {
-        // A frame that arrives while recording is in STATE_SUCCESS does not return normally.
-        if (state == STATE_SUCCESS) {
-            synchronized (RunnableWrapper.class) {
-            }
-            throw null;
-        }
         if (!running) {
             return RESULT_UNKNOWN;
         }
