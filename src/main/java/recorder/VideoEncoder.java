@@ -51,6 +51,10 @@ public class VideoEncoder {
 
     public void stop() {
         int index = codec.dequeueInputBuffer(TIMEOUT_US);
+        while (index < 0) {
+            drain(false);
+            index = codec.dequeueInputBuffer(TIMEOUT_US);
+        }
         if (index >= 0) {
             codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         }
