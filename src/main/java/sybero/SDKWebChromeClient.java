@@ -31,7 +31,13 @@ public class SDKWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        activity.reportCameraPermission(true);
-        request.grant(request.getResources());
+        for (String resource : request.getResources()) {
+            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
+                activity.reportCameraPermission(true);
+                request.grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
+                return;
+            }
+        }
+        request.deny();
     }
 }
