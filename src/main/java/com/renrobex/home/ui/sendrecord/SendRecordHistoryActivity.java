@@ -532,7 +532,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
 
     private static int compareByCreateTime(SendRecordDetailEntity o1, SendRecordDetailEntity o2) {
         // 非空则比较
-        if (!TextUtils.isEmpty(o1.getCreateTime())) {
+        if (!TextUtils.isEmpty(o1.getCreateTime()) && o2.getCreateTime() != null) {
             return o1.getCreateTime().compareTo(o2.getCreateTime());
         }
         return 1;
