@@ -509,11 +509,10 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
 
     /**
      * Returns 1 whenever the left id is empty, so an item with no id never compares equal to
-     * anything and always starts a new group head; a null right id with a non-empty left one goes
-     * straight into String.compareTo.
+     * anything and always starts a new group head; a null right id counts as different too.
      */
     public static int compareByMsgUniqueId(SendRecordDetailEntity left, SendRecordDetailEntity right) {
-        if (!TextUtils.isEmpty(left.getMsgUniqueId())) {
+        if (!TextUtils.isEmpty(left.getMsgUniqueId()) && right.getMsgUniqueId() != null) {
             return left.getMsgUniqueId().compareTo(right.getMsgUniqueId());
         }
         return 1;
@@ -524,7 +523,7 @@ public class SendRecordSearchActivity extends BaseActivity<ActivitySendRecordSea
      * counts as different, so that row never joins the group above it.
      */
     public static int compareByCreateTime(SendRecordDetailEntity left, SendRecordDetailEntity right) {
-        if (!TextUtils.isEmpty(left.getCreateTime())) {
+        if (!TextUtils.isEmpty(left.getCreateTime()) && right.getCreateTime() != null) {
             return left.getCreateTime().compareTo(right.getCreateTime());
         }
         return 1;
