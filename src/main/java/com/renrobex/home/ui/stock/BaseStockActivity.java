@@ -707,11 +707,15 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
     }
 
     private void onRevokeMarkDone(boolean msg, Boolean data) {
-        ttsManager.speak("撤销出库成功");
+        if (msg) {
+            ttsManager.speak("撤销出库成功");
+        }
     }
 
     private void onRevokeAllDone(boolean msg, Boolean data) {
-        ttsManager.speak("撤销出库成功");
+        if (msg) {
+            ttsManager.speak("撤销出库成功");
+        }
     }
 
     //重新拍照
@@ -730,7 +734,9 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
 
     //取件出库
     private void onPickupAllDone(boolean msg, Boolean data) {
-        ttsManager.speak("出库成功");
+        if (msg) {
+            ttsManager.speak("出库成功");
+        }
     }
 
 
