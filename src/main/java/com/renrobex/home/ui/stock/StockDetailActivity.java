@@ -682,11 +682,15 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
     }
 
     private void onPickupOutResult(boolean success, Integer count) {
-        speechManager.speak("出库成功");
+        if (success) {
+            speechManager.speak("出库成功");
+        }
     }
 
     private void onReturnOutResult(boolean success, Integer count) {
-        speechManager.speak("出库成功");
+        if (success) {
+            speechManager.speak("出库成功");
+        }
     }
 
     private void onRevokeOutResult(boolean success, Integer count) {
