@@ -790,10 +790,11 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
                 LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
                 // The returned photos are uploaded only while a stock-in result is still held.
                 StockInEntity result = getViewModel().getStockIn();
-                if (result == null) {
+                String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
+                if (result == null || photoArray == null) {
                     return;
                 }
-                List<String> fileList = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
+                List<String> fileList = Arrays.asList(photoArray);
                 OssImageHelper.uploadStockInPhotos(this, fileList, binding.rlPhoto, binding.ivPhoto,
                         result, getViewModel().getSourceType());
             }
