@@ -457,8 +457,8 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                 if (null == stock) return;
 
                 String[] array = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
-                // Assumes the camera page always returns the photo array; a null array would make
-                // Arrays.asList throw.
+                // A camera result without the photo array uploads nothing.
+                if (null == array) return;
                 List<String> photoList = Arrays.asList(array);
                 OssImageHelper.uploadStockInPhotos(this, photoList, binding.relativeShape, binding.imageThird, stock,
                         getViewModel().getSourceType());
