@@ -1164,8 +1164,10 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         }
 
         String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
-        // Arrays.asList throws when photoArray is null, so the camera screen must return the photo
-        // array extra.
+        // A camera result without the photo array extra uploads nothing.
+        if (photoArray == null) {
+            return;
+        }
         List<String> files = Arrays.asList(photoArray);
         OssImageHelper.uploadStockInPhotos(this, files, binding.takePhotoLayout,
                 binding.printIcon, stockInEntity, getViewModel().getSourceType());
