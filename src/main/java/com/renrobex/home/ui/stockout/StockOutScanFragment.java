@@ -340,8 +340,8 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
     }
 
     private void onPhotoTaken(String[] photoArray, StockEntity stockEntity, int photoIndex) {
-        // Arrays.asList throws on a null array, so a camera result without INTENT_KEY_PHOTO_ARRAY
-        // fails here rather than being skipped.
+        // A camera result without INTENT_KEY_PHOTO_ARRAY uploads nothing.
+        if (photoArray == null) return;
         uploadPhotos(Arrays.asList(photoArray), stockEntity, photoIndex);
     }
 
