@@ -203,7 +203,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             binding.tvOutType.setText("运单号");
             DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(getResources().getString(com.renrobex.base.R.string.input_send_no));
             binding.etContent.setKeyListener(digitsKeyListener);
-            binding.etContent.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            binding.etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             binding.etContent.setHint("请输入单号后四位或单号");
         } else if (Enums.QueryUiMode.MOBILE == queryUiMode) {
             binding.tvOutType.setText("手机号");
@@ -215,7 +215,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             binding.tvOutType.setText("取件码");
             DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(getResources().getString(com.renrobex.base.R.string.input_send_no));
             binding.etContent.setKeyListener(digitsKeyListener);
-            binding.etContent.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            binding.etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             binding.etContent.setHint("请输入完整取件码");
         }
 
