@@ -71,6 +71,7 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
      */
     public final ConcurrentHashMap<String, StockArrangeEntity> scannedMap = new ConcurrentHashMap<>();
     public final List<String> scannedIds = new ArrayList<>();
+    private final ConcurrentHashMap<String, Boolean> pendingScans = new ConcurrentHashMap<>();
     public final SingleLiveData<List<StockArrangeEntity>> arrangeList = new SingleLiveData<>();
 
     private void onScanPair(Pair<String, RxNullable<String>> pair) throws Exception {
@@ -91,6 +92,7 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
         } else {
             showToast(result.getMsg());
         }
+        pendingScans.remove(barcode);
         // The delay is restored after both success and failure, so the next scan is throttled
         // again either way.
         restoreDelay();
@@ -227,15 +229,18 @@ public class StockArrangeViewModel extends BaseViewModel<BaseRepository> {
         CommonHelper.vibrate(BaseApplication.getInstance(), 100L);
 
         // A duplicate barcode is refused locally and no request is sent, and the delay is still
-        // restored so scanning goes on.
-        if (scannedMap.containsKey(barcode)) {
+        // restored so scanning goes on. A barcode whose lookup is still pending is refused as well.
+        if (scannedMap.containsKey(barcode) || null != pendingScans.putIfAbsent(barcode, Boolean.TRUE)) {
             showError("\u5df2\u5728\u626b\u63cf\u5217\u8868\u4e2d");
             restoreDelay();
             return;
         }
 
         StockApiRepository.getStockArrange(shelfNo.getValue(), barcode)
-                .subscribe(new VMObserver<>(this, result -> onScanned(barcode, result), this::onScanError));
+                .subscribe(new VMObserver<>(this, result -> onScanned(barcode, result), t -> {
+                    pendingScans.remove(barcode);
+                    onScanError(t);
+                }));
     }
 
     public void setupStreams() {
