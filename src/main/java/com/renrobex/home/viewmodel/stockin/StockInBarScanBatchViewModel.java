@@ -145,10 +145,12 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
             return;
         }
 
-        // The local entity is not updated on success here; only failure is surfaced, as a toast.
         StockApiRepository.updateBatchShelfNo(stockIn.getId(), shelf, number)
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
-                    if (!httpResult.isSuccessfully()) {
+                    if (httpResult.isSuccessfully()) {
+                        stockIn.setShelfNo(shelf);
+                        stockIn.setNumber(number);
+                    } else {
                         showToast(httpResult.getMsg());
                     }
                 }));
