@@ -157,7 +157,10 @@ public class StockInScanBatchViewModel extends StockInScanViewModel {
 
         StockApiRepository.updateBatchShelfNo(stockIn.getId(), shelfNo, inStockNumber)
                 .subscribe(new VMObserver<>(this, result -> {
-                    if (!result.isSuccessfully()) {
+                    if (result.isSuccessfully()) {
+                        stockIn.setShelfNo(shelfNo);
+                        stockIn.setNumber(inStockNumber);
+                    } else {
                         showToast(result.getMsg());
                     }
                 }));
