@@ -145,6 +145,8 @@ public class StockInScanViewModel extends BaseStockInViewModel {
         target.setRemark(source.getRemark());
         if (needClearMultiPkg)
             target.setMultiPackage(null);
+        else
+            target.setMultiPackage(source.getMultiPackage());
         stockIn.onNext(RxNullable.of(target));
     }
 
