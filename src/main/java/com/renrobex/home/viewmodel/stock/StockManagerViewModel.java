@@ -385,7 +385,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
                         result.requestCallback(true, true);
                         opType.postValue(Enums.OpType.EDIT);
                     } else if (ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == r.getCode()) {
-                        showToast(r.getMsg());
+                        outStock(context, stockStatus, outType, stockIds, signCode, isReject, true, result);
                     } else {
                         showToast(r.getMsg());
                     }
