@@ -206,8 +206,8 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
     }
 
     /**
-     * Both branches show the server message, so NEED_SELECT_SIGN_TYPE currently gets no special
-     * handling. On success the listener is called unconditionally before EDIT is posted.
+     * NEED_SELECT_SIGN_TYPE is handled in submitStockOut, which opens the dialog. On success the
+     * listener is called unconditionally before EDIT is posted.
      */
     private void onSignTypeResult(RequestListener listener, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
@@ -356,7 +356,13 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
                             payload -> proceedWithSignType(context, status, outType, ids, listener, payload));
         } else {
             StockApiRepository.submitStockOut(status, outType, ids, signCode, signType)
-                        .subscribe(new VMObserver<>(this, result -> onSignTypeResult(listener, result)));
+                        .subscribe(new VMObserver<>(this, result -> {
+                            if (!result.isSuccessfully() && ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
+                                submitStockOut(context, status, outType, ids, signCode, signType, true, listener);
+                                return;
+                            }
+                            onSignTypeResult(listener, result);
+                        }));
         }
     }
 
