@@ -218,9 +218,13 @@ public class StockOutMergeViewModel extends BaseStockOutViewModel {
             );
         } else {
             StockApiRepository.pickupStockOut(collIDList, signType, signMode)
-                    .subscribe(new VMObserver<>(this,
-                            this::handleOpResult
-                    ));
+                    .subscribe(new VMObserver<>(this, result -> {
+                        if (!result.isSuccessfully() && ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
+                            selectSignTypeAndSubmit(context, collIDList, signType, signMode, true);
+                            return;
+                        }
+                        handleOpResult(result);
+                    }));
         }
     }
 
@@ -237,8 +241,7 @@ public class StockOutMergeViewModel extends BaseStockOutViewModel {
             opType.postValue(Enums.OpType.EDIT);
             showToast(result.getMsg());
         } else {
-            // Both branches show the server message. The NEED_SELECT_SIGN_TYPE code does not
-            // reopen the selection dialog.
+            // NEED_SELECT_SIGN_TYPE is handled in selectSignTypeAndSubmit, which opens the dialog.
             if (ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
                 showToast(result.getMsg());
             } else {
