@@ -18,12 +18,18 @@ extends WebChromeClient {
         this.activity = webAuthActivity;
     }
 
-    public static void grantAllResources(PermissionRequest req) {
-        req.grant(req.getResources());
+    public static void grantVideoCapture(PermissionRequest req) {
+        for (String resource : req.getResources()) {
+            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
+                req.grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
+                return;
+            }
+        }
+        req.deny();
     }
 
     public static void grantPermissionRequest(PermissionRequest req) {
-        WebAuthChromeClient.grantAllResources(req);
+        WebAuthChromeClient.grantVideoCapture(req);
     }
 
     @Override
