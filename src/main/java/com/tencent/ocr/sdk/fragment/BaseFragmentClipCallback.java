@@ -40,6 +40,7 @@ public class BaseFragmentClipCallback implements ClipCallback {
 
     @Override
     public void onSuccess(String base64) {
+        BaseFragment.setClipWaiting(parent.owner, false);
         BaseFragment.processCapturedImageStatic(parent.owner, base64);
         ClipSessionHolder.instance.reset();
     }
