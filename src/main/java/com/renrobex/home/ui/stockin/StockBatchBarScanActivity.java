@@ -172,10 +172,11 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 }
                 LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
                 StockInEntity stockInEntity = getViewModel().getStockIn();
-                if (null == stockInEntity) {
+                String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
+                if (null == stockInEntity || null == photoArray) {
                     return;
                 }
-                List<String> addressArray = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
+                List<String> addressArray = Arrays.asList(photoArray);
                 OssImageHelper.uploadStockInPhotos(StockBatchBarScanActivity.this, addressArray, binding.rlPhoto, binding.ivPhoto, stockInEntity, getViewModel().getSourceType());
             }
         });

@@ -1236,13 +1236,13 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
         LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
         final StockInEntity entity = getViewModel().getStockIn();
-        if (null == entity)
+        final String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
+        if (null == entity || null == photoArray)
         {
             return;
         }
 
-        // getStringArrayExtra may return null, and Arrays.asList would then throw.
-        List photoList = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
+        List photoList = Arrays.asList(photoArray);
         OssImageHelper.uploadStockInPhotos(this, photoList, binding.rlPhoto, binding.ivPhoto, entity, getViewModel().getSourceType());
     }
 
