@@ -76,6 +76,8 @@ public class StocktakeTest {
         View l = StockTest.root(list);
         Server.idleUntil(() -> Screens.find(l, "运单号：中通快递 YT4000002") != null);
         Screens.assertSeen(Screens.find(l, "一键出库"));
+        Screens.tap(l, "全选");
+        Screens.assertSeen(Screens.find(l, "已选(1)"));
         Screens.shot(list, "stocktake-list");
         Screens.tap(l, "帮助");
         StockTest.started();
