@@ -1,5 +1,6 @@
 package com.renrobex.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,12 @@ public class TemplateTest {
         Screens.tap(manager.getWindow().getDecorView(), "新增模板");
         TemplateCreateEditActivity create = Screens.next(TemplateCreateEditActivity.class);
         create.binding.etTitle.setText("到件通知");
-        create.binding.etContent.setText("您的快递已到驿站，请凭取件码取件。");
+        // 85 characters, past the 70 of a plain SMS: 确认开启 on 收费提醒 keeps them all.
+        String content = "您的快递已到驿站，请凭取件码取件。".repeat(5);
+        create.binding.etContent.setText(content);
+        Screens.idle();
+        Screens.tap(Notices.lastWindow(), "确认开启");
+        assertEquals(content, create.binding.etContent.getText().toString());
         Screens.shot(create, "template-create");
         Screens.tap(create.getWindow().getDecorView(), "提交");
         Server.idleUntil(() -> Screens.find(Notices.lastWindow(), "我知道了") != null);
