@@ -1,8 +1,10 @@
 package com.renrobex.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.mine.dialog.EmployeeManagerDialog;
@@ -81,8 +83,14 @@ public class StaffTest {
         ResetPasswordActivity reset = Screens.next(ResetPasswordActivity.class);
         View pwd = reset.getWindow().getDecorView();
         LoginTest.type(pwd, "请输入新密码", "newstaff1");
-        LoginTest.type(pwd, "请再次输入新密码", "newstaff1");
+        TextView again = Screens.find(pwd, "请再次输入新密码");
+        again.setText("newstaff2");
+        Screens.tap(pwd, "保存");
+        assertEquals("两次输入的密码不一致", Screens.toast());
+        assertFalse(reset.isFinishing());
+        again.setText("newstaff1");
         Screens.shot(reset, "staff-reset");
+        Thread.sleep(2000); // the user reads the toast and retypes before tapping 保存 again
         Screens.tap(pwd, "保存");
         Server.idleUntil(reset::isFinishing);
     }
