@@ -524,7 +524,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
      * @return 比较结果
      */
     private static int compareByUniqueId(SendRecordDetailEntity o1, SendRecordDetailEntity o2) {
-        if (!TextUtils.isEmpty(o1.getMsgUniqueId())) {
+        if (!TextUtils.isEmpty(o1.getMsgUniqueId()) && o2.getMsgUniqueId() != null) {
             return o1.getMsgUniqueId().compareTo(o2.getMsgUniqueId());
         }
         return 1;
@@ -532,7 +532,7 @@ public class SendRecordHistoryActivity extends BaseActivity<ActivitySendRecordHi
 
     private static int compareByCreateTime(SendRecordDetailEntity o1, SendRecordDetailEntity o2) {
         // 非空则比较
-        if (!TextUtils.isEmpty(o1.getCreateTime())) {
+        if (!TextUtils.isEmpty(o1.getCreateTime()) && o2.getCreateTime() != null) {
             return o1.getCreateTime().compareTo(o2.getCreateTime());
         }
         return 1;

@@ -172,10 +172,11 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 }
                 LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
                 StockInEntity stockInEntity = getViewModel().getStockIn();
-                if (null == stockInEntity) {
+                String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
+                if (null == stockInEntity || null == photoArray) {
                     return;
                 }
-                List<String> addressArray = Arrays.asList(data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY"));
+                List<String> addressArray = Arrays.asList(photoArray);
                 OssImageHelper.uploadStockInPhotos(StockBatchBarScanActivity.this, addressArray, binding.rlPhoto, binding.ivPhoto, stockInEntity, getViewModel().getSourceType());
             }
         });
@@ -679,8 +680,8 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         // Only the repeated-number and merge codes open a dialog; any other error code is ignored
         // here.
         if (errorCode == ErrorCodeEnum.SENDNO_REP_TIP.getCode()) {
-            // "我知道了" focuses the number field so the user can correct it; "去修改" saves and skips
-            // the repeated-number tip. Both follow the argument order of showConfirmDialog.
+            // "去修改" (confirm, first callback) focuses the number field so the user can correct it;
+            // "我知道了" (cancel, second callback) saves and skips the repeated-number tip.
             DialogUtils.showConfirmDialog(this, ErrorCodeEnum.SENDNO_REP_TIP.getValue(), "我知道了", "去修改", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::focusNumberField, () -> {
                 saveStockSkipRepeatTip(inStockParamEntity);
             });

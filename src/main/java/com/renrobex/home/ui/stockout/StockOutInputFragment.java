@@ -203,7 +203,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             binding.tvOutType.setText("运单号");
             DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(getResources().getString(com.renrobex.base.R.string.input_send_no));
             binding.etContent.setKeyListener(digitsKeyListener);
-            binding.etContent.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            binding.etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             binding.etContent.setHint("请输入单号后四位或单号");
         } else if (Enums.QueryUiMode.MOBILE == queryUiMode) {
             binding.tvOutType.setText("手机号");
@@ -215,7 +215,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             binding.tvOutType.setText("取件码");
             DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(getResources().getString(com.renrobex.base.R.string.input_send_no));
             binding.etContent.setKeyListener(digitsKeyListener);
-            binding.etContent.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            binding.etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             binding.etContent.setHint("请输入完整取件码");
         }
 
@@ -243,13 +243,14 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
             String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
             int photoIndex = data.getIntExtra("INTENT_KEY_PHOTO_INDEX", -1);
             StockEntity redEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_STOCK_RECORD_DATA", StockEntity.class);
-            // photoArray may be null when the camera result lacks the extra, and Arrays.asList
-            // would then throw in uploadPhotoArray.
+            // photoArray may be null when the camera result lacks the extra, and uploadPhotoArray
+            // then uploads nothing.
             AppExecutors.getInstance().runOnUiThread(() -> uploadPhotoArray(photoArray, redEntity, photoIndex));
         }
     }
 
     private void uploadPhotoArray(String[] photoArray, StockEntity entity, int photoIndex) {
+        if (photoArray == null) return;
         uploadPhotos(Arrays.asList(photoArray), entity, photoIndex);
     }
 

@@ -31,6 +31,7 @@ public class BaseFragmentClipCallback implements ClipCallback {
     @Override
     public void onError(String error) {
         BaseFragment.setClipWaiting(parent.owner, false);
+        parent.owner.dismissDialog(parent.owner.loadingDialog);
         if (DebugConfigHolder.instance.enabled) {
             AiLog.error("BaseFragment", "Clip Error!: " + error);
         }
@@ -39,6 +40,7 @@ public class BaseFragmentClipCallback implements ClipCallback {
 
     @Override
     public void onSuccess(String base64) {
+        BaseFragment.setClipWaiting(parent.owner, false);
         BaseFragment.processCapturedImageStatic(parent.owner, base64);
         ClipSessionHolder.instance.reset();
     }
