@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
+import androidx.core.content.pm.PackageInfoCompat
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.UUID
@@ -33,7 +34,7 @@ object DeviceUtils {
     fun getSDKVersionCode(context: Context): String {
         val pinfo: PackageInfo =
             context.packageManager.getPackageInfo(context.packageName, 0)
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pinfo.longVersionCode.toString() else pinfo.versionCode.toString()
+        return PackageInfoCompat.getLongVersionCode(pinfo).toString()
     }
 
     @JvmStatic
