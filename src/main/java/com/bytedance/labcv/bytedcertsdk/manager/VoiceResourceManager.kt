@@ -96,9 +96,6 @@ object VoiceResourceManager {
                                 }
                                 zipFile = File("$workSpace/voice_resource/ori_resource/$md5.zip")
                                 zipFolder.listFiles { f -> f.extension.equals("zip", true) }?.forEach { old -> old.delete() }
-                                if (zipFile.exists()) {
-                                    zipFile.delete()
-                                }
                                 // Rename can fail, for example across file systems, so it falls
                                 // back to copy and delete.
                                 if (!tmpFile.renameTo(zipFile)) {
