@@ -328,7 +328,7 @@ public abstract class CameraV2Base extends CameraBase {
         if (requestBuilder == null || captureSession == null) {
             return;
         }
-        requestBuilder.set(CaptureRequest.FLASH_MODE, torch ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+        cameraConfigure.setFlashMode(requestBuilder, torch);
         try {
             // Rebuilds previewRequest and replaces the repeating request so the new flash setting
             // reaches the session.
