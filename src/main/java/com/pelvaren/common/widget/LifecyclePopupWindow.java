@@ -70,9 +70,4 @@ public class LifecyclePopupWindow extends PopupWindow {
         };
         activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-    }
 }
