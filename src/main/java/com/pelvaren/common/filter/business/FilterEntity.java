@@ -196,10 +196,6 @@ public class FilterEntity implements Serializable {
             }
         }
 
-        // Front half and back half are joined after each group is walked, so list1 is empty here
-        // and the result keeps group order from 0 to n.
-        list.addAll(list1);
-
         if (null != allResult) {
             allResult.putAll(params);
         }
