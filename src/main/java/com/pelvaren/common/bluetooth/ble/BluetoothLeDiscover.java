@@ -111,15 +111,7 @@ public abstract class BluetoothLeDiscover extends BluetoothDiscover implements D
             return;
         }
 
-        // Android 6.0 Unauthorized Access Location Information Permission & check location switch is open or not
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !BluetoothUtils.isLocationEnabled(context)) {
-            // When location is off on M and later, a running scan is still stopped and finished.
-            btAdapter.stopLeScan(leScanCallback);
-            leScanCallback.stopScan();
-            return;
-        }
-
-        // to stop
+        // to stop, also when location is off on M and later
         btAdapter.stopLeScan(leScanCallback);
         leScanCallback.stopScan();
     }
