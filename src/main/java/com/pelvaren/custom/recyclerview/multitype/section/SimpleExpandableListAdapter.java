@@ -44,11 +44,9 @@ public class SimpleExpandableListAdapter<G, T> extends BaseExpandableListAdapter
      * Makes a new zero-height view on each call; the latest one is kept in emptyView.
      */
     public final EmptyView getEmptyView() {
-        {
-            emptyView = new EmptyView(context);
-            // Height 0 keeps a hidden group from taking any space in the list.
-            emptyView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        }
+        emptyView = new EmptyView(context);
+        // Height 0 keeps a hidden group from taking any space in the list.
+        emptyView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         return emptyView;
     }
 
