@@ -44,16 +44,11 @@ public class ViewerUitls {
         if (photoView.getScale() != photoView.getMinimumScale()) {
             // Reset the zoom first, then capture once the view has been updated
             photoView.setScale(photoView.getMinimumScale());
-            // The capture is posted so that it runs after the view has redrawn at minimum scale.
-            view.getImageView().post(() -> {
-                Bitmap bitmap = captureBitmap(view);
-                AppExecutors.getInstance().executeNetwork(() -> onBitmapListener.onBitmap(bitmap));
-            });
-        } else {
-            view.getImageView().post(() -> {
-                Bitmap bitmap = captureBitmap(view);
-                AppExecutors.getInstance().executeNetwork(() -> onBitmapListener.onBitmap(bitmap));
-            });
         }
+        // The capture is posted so that it runs on the UI thread after the view has redrawn.
+        photoView.post(() -> {
+            Bitmap bitmap = captureBitmap(view);
+            AppExecutors.getInstance().executeNetwork(() -> onBitmapListener.onBitmap(bitmap));
+        });
     }
 }
