@@ -67,7 +67,12 @@ public class CompleteXEditText extends XEditText implements OnPasteListener {
     public final void pasteFromClipboard() {
         String text = CommonHelper.getClipboardText(getContext());
         if (!TextUtils.isEmpty(text)) {
-            applyPasteFilter(text);
+            // The clipboard text replaces the selection; the rest of the field is kept.
+            Editable current = getText();
+            String value = current != null ? current.toString() : "";
+            int start = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+            int end = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
+            applyPasteFilter(value.substring(0, start) + text + value.substring(end));
         }
     }
 
@@ -102,14 +107,7 @@ public class CompleteXEditText extends XEditText implements OnPasteListener {
                 }
                 // Consumes the menu action so the platform paste does not also insert the raw
                 // clipboard text.
-                String clip = CommonHelper.getClipboardText(getContext());
-                if (!TextUtils.isEmpty(clip)) {
-                    Editable current = getText();
-                    String value = current != null ? current.toString() : "";
-                    int start = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
-                    int end = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
-                    applyPasteFilter(value.substring(0, start) + clip + value.substring(end));
-                }
+                pasteFromClipboard();
                 return true;
 
             default:
