@@ -444,8 +444,7 @@ public class WheelView extends View {
         centerX = fullRect.centerX();
         centerY = fullRect.centerY();
 
-        // The scroll range depends on itemHeight, so the height has to be updated first.
-        updateItemHeight();
+        // The scroll range depends on itemHeight, which is updated at the top of this method.
         updateScrollRange();
     }
 
