@@ -49,14 +49,8 @@ public class EqualSizeLinearLayoutManager extends LinearLayoutManager {
         if (!super.checkLayoutParams(lp) || getItemCount() == 0) {
             return super.checkLayoutParams(lp);
         }
-        switch (getOrientation()) {
-            case LinearLayout.HORIZONTAL:
-                return lp.width == getContentWidth() / getItemCount();
-            case LinearLayout.VERTICAL:
-                return lp.height == getContentHeight() / getItemCount();
-            default:
-                return true;
-        }
+        RecyclerView.LayoutParams equal = applyEqualSize(new RecyclerView.LayoutParams(lp));
+        return lp.width == equal.width && lp.height == equal.height;
     }
 
     /**
