@@ -21,7 +21,6 @@ import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
 import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.library.R;
 
-import java.util.Collections;
 import java.util.List;
 
 /***
