@@ -56,7 +56,6 @@ public class BarHelper {
      */
     public void reset() {
         stopDetector();
-        started = false;
     }
 
     /**
