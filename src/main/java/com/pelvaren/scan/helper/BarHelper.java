@@ -86,13 +86,11 @@ public class BarHelper {
     }
 
     public void bindCallback(DetectorCallback callback) {
+        // Only a weak reference is kept while waiting, so the callback can be
+        // garbage-collected before start.
+        weakCallback = new WeakReference<>(callback);
         if (detectorManager != null) {
             detectorManager.setResultCallback(callback);
-            weakCallback = new WeakReference<>(callback);
-        } else {
-            // Only a weak reference is kept while waiting, so the callback can be
-            // garbage-collected before start.
-            weakCallback = new WeakReference<>(callback);
         }
     }
 
