@@ -49,7 +49,7 @@ public final class UmengClient {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             if (listener != null) {
-                listener.onError(platform, new IllegalStateException(e));
+                listener.onError(platform, e);
             }
             return;
         }
