@@ -60,12 +60,7 @@ public class StockArrangeListViewModel extends BaseViewModel<BaseRepository> {
             listener.requestCallback(true, 0);
             return;
         }
-        // NEED_SELECT_SIGN_TYPE is handled in arrangeStock, which opens the dialog; no dialog is
-        // opened from this branch.
-        if (ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
-            showToast(result.getMsg());
-            return;
-        }
+        // NEED_SELECT_SIGN_TYPE never reaches here: arrangeStock opens the dialog for it.
         showToast(result.getMsg());
     }
 
