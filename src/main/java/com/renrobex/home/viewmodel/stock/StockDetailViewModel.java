@@ -206,19 +206,15 @@ public class StockDetailViewModel extends BaseViewModel<BaseRepository> {
     }
 
     /**
-     * NEED_SELECT_SIGN_TYPE is handled in submitStockOut, which opens the dialog. On success the
-     * listener is called unconditionally before EDIT is posted.
+     * NEED_SELECT_SIGN_TYPE never reaches here: submitStockOut opens the dialog for it. On success
+     * the listener is called unconditionally before EDIT is posted.
      */
     private void onSignTypeResult(RequestListener listener, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             listener.requestCallback(true, 0);
             opType.postValue(com.renrobex.base.constant.Enums.OpType.EDIT);
         } else {
-            if (ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
-                showToast(result.getMsg());
-            } else {
-                showToast(result.getMsg());
-            }
+            showToast(result.getMsg());
         }
     }
 
