@@ -241,12 +241,8 @@ public class StockOutMergeViewModel extends BaseStockOutViewModel {
             opType.postValue(Enums.OpType.EDIT);
             showToast(result.getMsg());
         } else {
-            // NEED_SELECT_SIGN_TYPE is handled in selectSignTypeAndSubmit, which opens the dialog.
-            if (ErrorCodeEnum.NEED_SELECT_SIGN_TYPE.getCode() == result.getCode()) {
-                showToast(result.getMsg());
-            } else {
-                showToast(result.getMsg());
-            }
+            // NEED_SELECT_SIGN_TYPE never reaches here: selectSignTypeAndSubmit opens the dialog for it.
+            showToast(result.getMsg());
         }
     }
 
