@@ -55,9 +55,7 @@ public class VideoEncoder {
             drain(false);
             index = codec.dequeueInputBuffer(TIMEOUT_US);
         }
-        if (index >= 0) {
-            codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-        }
+        codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         drain(true);
         codec.stop();
         codec.release();
