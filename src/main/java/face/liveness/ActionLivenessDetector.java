@@ -35,7 +35,6 @@ import recorder.RecorderBase;
 import recorder.VideoEncoder;
 import recorder.VideoRecorder;
 import recorder.VideoWriter;
-import norteno.RunnableWrapper;
 
 /**
  * 动作活体检测实现。
