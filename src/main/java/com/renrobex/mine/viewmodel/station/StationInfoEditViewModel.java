@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
 import com.renrobex.base.AppHelper;
+import com.renrobex.base.bgunutils.StringUtils;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.MineApiRepository;
@@ -136,11 +137,10 @@ public class StationInfoEditViewModel extends StationDetailViewModel {
             stringObjectMap.put("businessEndTime", businessEndTimeText);
         }
 
-        String remarkText = remark.get();
+        String remarkText = StringUtils.nullToEmpty(remark.get());
         // Remark is optional: an empty remark is sent only when it clears an existing remark.
-        String oldRemark = detailEntity.getStationInfo().getRemark();
-        if (!TextUtils.equals(TextUtils.isEmpty(remarkText) ? "" : remarkText, TextUtils.isEmpty(oldRemark) ? "" : oldRemark)) {
-            stringObjectMap.put("remark", remarkText == null ? "" : remarkText);
+        if (!remarkText.equals(StringUtils.nullToEmpty(detailEntity.getStationInfo().getRemark()))) {
+            stringObjectMap.put("remark", remarkText);
         }
 
         // All required fields passed but none changed, so the user is asked to edit first.
