@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * J07 batch stock-in (批量入库): parcels typed on the batch scan screen wait on the batch list, not yet
+ * Batch stock-in (批量入库): parcels typed on the batch scan screen wait on the batch list, not yet
  * in stock, until 入库 submits them to the chosen station with a delivery method.
  */
 @RunWith(RobolectricTestRunner.class)

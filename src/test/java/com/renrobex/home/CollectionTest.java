@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * J24 collection service, from 我的 › 系统设置 › 三方设置: a station without complete info is sent to
+ * Collection service, from 我的 › 系统设置 › 三方设置: a station without complete info is sent to
  * complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows as opened and
  * on 自动签收设置, its delay set on 三方延迟设置 is kept, and its parcels show in the Home grid's
  * 物流同步 as uploading. (One test: ARouter keeps the first test's context for context-less routes.)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J19: under 客户管理 a group (添加分组) and a tag (客户标签管理) are made; a customer added into both
+ * Under 客户管理 a group (添加分组) and a tag (客户标签管理) are made; a customer added into both
  * through the form is counted under the group and listed there with the tag.
  */
 @RunWith(RobolectricTestRunner.class)

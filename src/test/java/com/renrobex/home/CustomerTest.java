@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Collections;
 
 /**
- * J19: a customer is found by 搜索 and opened for editing; the group's 设置 › 批量删除 removes the
+ * A customer is found by 搜索 and opened for editing; the group's 设置 › 批量删除 removes the
  * checked customer.
  */
 @RunWith(RobolectricTestRunner.class)

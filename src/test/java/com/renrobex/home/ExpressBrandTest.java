@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J23 (我的 › 快递品牌): a brand unchecked on the brand manager grid is no longer among the station's handled brands. */
+/** 我的 › 快递品牌: a brand unchecked on the brand manager grid is no longer among the station's handled brands. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExpressBrandTest {

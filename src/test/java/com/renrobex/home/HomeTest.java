@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J05 the Home tab: today's counts show under their captions, 今日入库 opens today's stock list, a
+ * The Home tab: today's counts show under their captions, 今日入库 opens today's stock list, a
  * function tapped on 更多 opens, and the station's customers are synced into the Room database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: on the intercept list a rule's 备注 is read and changed, and its delete icon removes it, so the parcel stocks in again. */
+/** On the intercept list a rule's 备注 is read and changed, and its delete icon removes it, so the parcel stocks in again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InterceptListTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: a waybill rule added on the intercept screens (更多 › 入库拦截) is listed and stops that parcel's stock-in. */
+/** A waybill rule added on the intercept screens (更多 › 入库拦截) is listed and stops that parcel's stock-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InterceptTest {

@@ -35,7 +35,7 @@ import java.io.InputStream;
 import java.util.Set;
 
 /**
- * J25 label printing, from the Home grid's 打印机: the paired printer is chosen on 选择打印机 and 批量打印
+ * Label printing, from the Home grid's 打印机: the paired printer is chosen on 选择打印机 and 批量打印
  * sends the asked copies for the shelf picked, numbered on from 起始编号, to it; a label reads as the
  * pick-up code a parcel on that shelf gets. The printer is Robolectric's Bluetooth device, whose
  * socket keeps what the app writes.

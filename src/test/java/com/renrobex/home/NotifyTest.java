@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: the notify hub lists the not-notified parcel; 发送通知 asks for 通知设置 first (method, template,
+ * The notify hub lists the not-notified parcel; 发送通知 asks for 通知设置 first (method, template,
  * signature); then a verified station's send shows the charge and is refused on an empty balance
  * (the stand-in's balance starts at 0); 设置不通知 moves the parcel to the 库存件不通知 list.
  */

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * J20 pick-up code numbering: a new station's first 扫码入库 asks for a pick-up code (去设置); on
+ * Pick-up code numbering: a new station's first 扫码入库 asks for a pick-up code (去设置); on
  * 设置取件码 a system rule picked under 编号规则 is saved as the number config stock-in reads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Map;
 
 /**
- * J08 waybill-only stock-in (单号入库): waybills typed on the scan screen wait on the pending list,
+ * Waybill-only stock-in (单号入库): waybills typed on the scan screen wait on the pending list,
  * where one is deleted and the other submitted to the chosen station.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J27, from the Mine tab's 云存储: buying needs the agreement and a package; a package bought with either
+ * From the Mine tab's 云存储: buying needs the agreement and a package; a package bought with either
  * payment stays unpaid (payments answer unpaid) and the record list shows it; the photo detail opens.
  */
 @RunWith(RobolectricTestRunner.class)

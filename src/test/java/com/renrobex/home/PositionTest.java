@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * J21 storage positions, from the Home grid's 存放位置: a position added with 新增存放位置 (its form
+ * Storage positions, from the Home grid's 存放位置: a position added with 新增存放位置 (its form
  * filled from the station's details, its group made on 分组管理) is listed; a position needs a name;
  * 取消 closes the business-hours picker unchecked, the hours kept.
  */

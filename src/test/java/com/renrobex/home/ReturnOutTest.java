@@ -34,7 +34,7 @@ import java.util.Map;
 import stubs.server.StubServer;
 
 /**
- * J10 return to courier (退件出库): from the Home grid, a parcel typed by waybill number on the return
+ * Return to courier (退件出库): from the Home grid, a parcel typed by waybill number on the return
  * screen and confirmed is taken out as returned, and no longer counts as in stock.
  */
 @RunWith(RobolectricTestRunner.class)

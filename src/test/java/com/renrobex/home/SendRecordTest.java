@@ -23,11 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.StubServer;
 
 /**
- * J16: a notification sent from the notify screen shows in 发送记录 by detail (with its SMS status)
+ * A notification sent from the notify screen shows in 发送记录 by detail (with its SMS status)
  * and by batch; with 合并发送 a customer's two parcels go as one message whose 多包裹 lists them; the day's newest record shows its number and
  * pick-up code and is picked for 重新发送; the toolbar's 搜索 and 历史 open their screens; a record picked in the
  * batch detail is listed for resending.
- * (The search field's typing rests on the digits strings of res/values/base.xml, see issue 15.)
+ * (The search field's typing rests on the digits strings of res/values/base.xml.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J20 shelves, from the Home grid's 打印机 (批量打印's 货架号): a layered shelf added with 添加货架
+ * Shelves, from the Home grid's 打印机 (批量打印's 货架号): a layered shelf added with 添加货架
  * on 新增货架 is listed in the shelf picker and on 管理货架号, and deleted there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * J06 stock-in by scan (扫码入库): a waybill and mobile typed on the camera screen are stocked in on the
+ * Stock-in by scan (扫码入库): a waybill and mobile typed on the camera screen are stocked in on the
  * shelf chosen in the shelf picker; on a PDA the scan gun's waybill reaches the screen through the
  * app's scan-gun code and the scanner's answer to its image request.
  */

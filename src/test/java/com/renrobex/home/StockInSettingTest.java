@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26, on 设置 as 系统设置's 入库设置 opens it: a stock-in setting picked from its list is kept on the
+ * On 设置 as 系统设置's 入库设置 opens it: a stock-in setting picked from its list is kept on the
  * server and locally, where stock-in reads it; a voice item switched on in 语音设置 is kept under
  * its own name and shows on.
  */

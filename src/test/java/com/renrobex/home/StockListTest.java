@@ -32,7 +32,7 @@ import java.util.Map;
 import stubs.server.StubServer;
 
 /**
- * J12 stock lists from the Home tab: the 库存 list shows the parcels in stock and not those taken out,
+ * Stock lists from the Home tab: the 库存 list shows the parcels in stock and not those taken out,
  * and a row opens the parcel's detail; 库存管理 marks a parcel out; a too short 模糊查询 is not sent.
  * One test: ARouter keeps the context of the first test for routes opened without a screen.
  */

@@ -28,7 +28,7 @@ import java.util.Map;
 import stubs.server.StubServer;
 
 /**
- * J14 移库 from the Home grid: parcels typed on the move screen and submitted land on the chosen
+ * 移库 from the Home grid: parcels typed on the move screen and submitted land on the chosen
  * shelf with the pick-up codes the list showed; a parcel not in stock, or typed twice, is not
  * listed again.
  */

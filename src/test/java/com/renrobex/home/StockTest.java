@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 /**
- * J06 stock-in, J11 查件 and J09 取件出库 of the same parcel through their screens, and the check
+ * Stock-in, 查件 and 取件出库 of the same parcel through their screens, and the check
  * stock-in rests on (a waybill stocked in twice).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import stubs.server.StubServer;
 
 /**
- * J13: stocktake (盘库) of a shelf from the Home grid; the scanned parcel is listed, and the result
+ * Stocktake (盘库) of a shelf from the Home grid; the scanned parcel is listed, and the result
  * list shows the shelf's parcels that were not scanned.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 /**
- * J18: a template added through 模板管理 › 新增模板 goes to review, is listed with its status, opens
+ * A template added through 模板管理 › 新增模板 goes to review, is listed with its status, opens
  * for 修改 and is deleted there; a personal SMS signature asks for real-name authentication first,
  * then goes with a 营业执照照片 to the stand-in's review.
  */

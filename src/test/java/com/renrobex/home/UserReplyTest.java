@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import stubs.server.StubServer;
 
 /**
- * J17: a customer's SMS answer to a notification is listed under 用户回复 (notify hub); its row
+ * A customer's SMS answer to a notification is listed under 用户回复 (notify hub); its row
  * opens the chat, where an answer is sent while the balance pays for it and refused after.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * J30: the 消息 tab shows the unread count and lists the new station's message; 全部已读 drops the count;
+ * The 消息 tab shows the unread count and lists the new station's message; 全部已读 drops the count;
  * the message opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)

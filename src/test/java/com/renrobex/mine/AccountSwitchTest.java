@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
-/** J37: Mine › 设置: 换账号登录 to an account this device remembers, 关于, and 退出登录. */
+/** Mine › 设置: 换账号登录 to an account this device remembers, 关于, and 退出登录. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J36, from the Mine tab: feedback of a chosen kind is sent (the photo sheet opens); 联系客服 shows and copies the numbers, saves
+/** From the Mine tab: feedback of a chosen kind is sent (the photo sheet opens); 联系客服 shows and copies the numbers, saves
  * its QR code and opens WeChat customer service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

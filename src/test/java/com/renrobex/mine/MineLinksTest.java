@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J39, from the Mine tab: once the main screen has loaded the value configs, 使用教程 and 邀请好友 open
+ * From the Mine tab: once the main screen has loaded the value configs, 使用教程 and 邀请好友 open
  * their pages, as do 相关产品下载 and 给个好评 (the app market); 软件推荐 shares the download page to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Mine tab: J33 the profile's nickname and devices, J38 deactivating the account; from the main screen, through the screens. */
+/** Mine tab: the profile's nickname and devices, deactivating the account; from the main screen, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")

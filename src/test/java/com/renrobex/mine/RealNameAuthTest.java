@@ -50,7 +50,7 @@ import java.time.Duration;
 import liveness.FaceLivenessController;
 
 /**
- * J34 real-name authentication: 发送通知 of 库存未通知件 stops at the real-name gate, whose 去实名 opens
+ * Real-name authentication: 发送通知 of 库存未通知件 stops at the real-name gate, whose 去实名 opens
  * 实名认证; 身份认证 takes the ID name and number, the face SDK checks them with its cloud and a live
  * face, the result screen reports it and the station server approves the identity; 发送通知 then
  * shows the charge. 经营信息认证 takes three photos from the app's camera screen and one with the phone's camera app,

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J28, from the Mine tab's balance: a package paid with Alipay leaves an unpaid order and the balance
+ * From the Mine tab's balance: a package paid with Alipay leaves an unpaid order and the balance
  * unmoved (payments answer unpaid); recharging another account asks for the account; bills open.
  */
 @RunWith(RobolectricTestRunner.class)

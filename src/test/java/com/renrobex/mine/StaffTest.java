@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 /**
- * J32: Mine › 员工管理: an employee account created on 创建员工账号 (with the SMS code of its
+ * Mine › 员工管理: an employee account created on 创建员工账号 (with the SMS code of its
  * mobile) is listed in the staff dialog; tapping it opens its permissions, and its password is reset.
  */
 @RunWith(RobolectricTestRunner.class)

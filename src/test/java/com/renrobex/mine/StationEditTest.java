@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: Mine › 服务点 › 驿站服务点: the station info edited on 修改驿站信息 (region from the region
+ * Mine › 服务点 › 驿站服务点: the station info edited on 修改驿站信息 (region from the region
  * picker, hours from the time wheel) is what the detail then shows; 服务点注册 opens its form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J26: Mine › 系统设置: a switch turned on (合并出库) is kept in the station's configuration, and
+ * Mine › 系统设置: a switch turned on (合并出库) is kept in the station's configuration, and
  * in 水印设置 the 驿站名称 switch turns on the station name, not another item.
  */
 @RunWith(RobolectricTestRunner.class)

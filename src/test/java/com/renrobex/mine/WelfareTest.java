@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J35, from the Mine tab's 福利中心: an exchange the points don't cover is refused; points earned by the
+ * From the Mine tab's 福利中心: an exchange the points don't cover is refused; points earned by the
  * daily sign-in are exchanged for photos, which the record list shows; the new-user task opens.
  */
 @RunWith(RobolectricTestRunner.class)

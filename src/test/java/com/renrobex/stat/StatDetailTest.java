@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J29: from the 统计 tab, 按货架统计 counts a parcel on its shelf layer and 按员工账号 lists the account. */
+/** From the 统计 tab, 按货架统计 counts a parcel on its shelf layer and 按员工账号 lists the account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")

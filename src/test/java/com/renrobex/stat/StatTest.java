@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J29: the 统计 tab counts a parcel stocked in, and its brand and daily details list it. */
+/** The 统计 tab counts a parcel stocked in, and its brand and daily details list it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")

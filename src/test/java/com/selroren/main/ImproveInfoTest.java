@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /**
- * J03: a station just registered logs in by password, is sent to 完善信息, picks its region four
+ * A station just registered logs in by password, is sent to 完善信息, picks its region four
  * levels deep in the region picker (the bundled region database) and reaches the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /**
- * J02-J04: what the login, register and password-reset screens answer to input they refuse, and
+ * What the login, register and password-reset screens answer to input they refuse, and
  * that a refused reset keeps the password.
  */
 @RunWith(RobolectricTestRunner.class)

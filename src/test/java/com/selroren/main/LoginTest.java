@@ -29,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.StubServer;
 
 /**
- * J02 log in by code (a number with no account goes on to register, J03) and by password after
- * J04 forgot password: from the launcher, through the screens, to the stand-in server.
+ * Log in by code (a number with no account goes on to register) and by password after
+ * forgot password: from the launcher, through the screens, to the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
