@@ -3,7 +3,7 @@ package com.renrobex.base.request.query;
 import java.util.AbstractMap;
 import java.util.Map;
 
-public final class SingleEntryMapUtil17 {
+public final class SingleEntryMapUtil {
     /**
      * Builds a map holding just this one key and value.
      */
