@@ -3,7 +3,7 @@ package com.renrobex.base.request.query;
 import java.util.AbstractMap;
 import java.util.Map;
 
-public final class DoubleEntryMapUtil6 {
+public final class DoubleEntryMapUtil {
     /**
      * Builds a two-entry map from the pairs, in the order given; equal keys depend on MapCompat.
      */
