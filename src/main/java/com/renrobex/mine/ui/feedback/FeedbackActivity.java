@@ -350,7 +350,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
 
     public void requestCameraPermission(final int one) {
         AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                new FeedbackPermissionCallback2(this, one));
+                new FeedbackCameraPermissionCallback(this, one));
     }
 
     @Override
