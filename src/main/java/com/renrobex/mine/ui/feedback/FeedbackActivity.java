@@ -330,8 +330,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only album results with request code 2 are handled.
-        if (-1 == resultCode && requestCode == 2) {
+        // Only album results with request code 2 are handled.
+        if (Activity.RESULT_OK == resultCode && requestCode == 2) {
             if (data != null) {
                 String filePath = data.getDataString();
                 if (!TextUtils.isEmpty(filePath)) {
