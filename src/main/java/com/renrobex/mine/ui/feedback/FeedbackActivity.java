@@ -310,11 +310,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         }
     }
 
-    private void startPhotoPicker(int one) {
+    private void startPhotoPicker(int requestCode) {
         Intent intent = MainService.createCapturePreviewIntent(this);
         // Only a single photo is requested per pick.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
-        intent.putExtra("INTENT_KEY_TAKE_PHOTO_INT", one);
+        intent.putExtra("INTENT_KEY_TAKE_PHOTO_INT", requestCode);
         photoLauncher.launch(intent);
     }
 
@@ -348,9 +348,9 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         addImage(file.getPath(), 0, true);
     }
 
-    public void requestCameraPermission(final int one) {
+    public void requestCameraPermission(final int requestCode) {
         AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                new FeedbackCameraPermissionCallback(this, one));
+                new FeedbackCameraPermissionCallback(this, requestCode));
     }
 
     @Override
@@ -360,8 +360,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         OssImageHelper.clearFeedbackFiles(this);
     }
 
-    public static void openPhotoPicker(FeedbackActivity activity, int one) {
-        activity.startPhotoPicker(one);
+    public static void openPhotoPicker(FeedbackActivity activity, int requestCode) {
+        activity.startPhotoPicker(requestCode);
     }
 
     public static void openTakePhoto(FeedbackActivity activity) {
