@@ -17,8 +17,8 @@ public final class CustomerSupportPermissionCallback implements XOnPermissionsCa
     }
 
     @Override
-    public void onPermissionDenied(List list, String permission, boolean z) {
-        PermissionDenyHandler.showDenyMessage(this, list, permission, z);
+    public void onPermissionDenied(List denyList, String denyMsg, boolean isPermanent) {
+        PermissionDenyHandler.showDenyMessage(this, denyList, denyMsg, isPermanent);
     }
 
     @Override
