@@ -16,8 +16,8 @@ public final class FeedbackPermissionCallback implements XOnPermissionsCallBack 
     }
 
     @Override
-    public void onPermissionDenied(List list, String permission, boolean z) {
-        PermissionDenyHandler.showDenyMessage(this, list, permission, z);
+    public void onPermissionDenied(List denyList, String denyMsg, boolean isPermanent) {
+        PermissionDenyHandler.showDenyMessage(this, denyList, denyMsg, isPermanent);
     }
 
     @Override
