@@ -20,9 +20,9 @@ public final class VerifyPermissionCallback implements XOnPermissionsCallBack {
     }
 
     @Override
-    public void onPermissionDenied(List list, String err, boolean deny) {
+    public void onPermissionDenied(List denyList, String denyMsg, boolean isPermanent) {
         // Passes this callback, not the activity, to the deny handler.
-        PermissionDenyHandler.showDenyMessage(this, list, err, deny);
+        PermissionDenyHandler.showDenyMessage(this, denyList, denyMsg, isPermanent);
     }
 
     @Override
