@@ -96,12 +96,12 @@ public class UserNumberEditViewModel extends BaseViewModel<BaseRepository> {
     }
 
     /**
-     * The userNumber parameter is sent alongside the validated field value userNumber1; only the
+     * The userNumber parameter is sent alongside the validated field value newUserNumber; only the
      * field value is checked here.
      */
     public void updateNumber(@NonNull String userNumber) {
-        String userNumber1 = this.userNumber.get();
-        if (!RegexUtils.isUserNumber(userNumber1)) {
+        String newUserNumber = this.userNumber.get();
+        if (!RegexUtils.isUserNumber(newUserNumber)) {
             showToast("请输入用户编号(6～16位字母、字母+数字)");
             return;
         }
@@ -118,7 +118,7 @@ public class UserNumberEditViewModel extends BaseViewModel<BaseRepository> {
 
         // Argument order is parameter, field value, mobile, code; swapping the first two changes
         // which value the server receives as which.
-        MineApiRepository.changeUsername(userNumber, userNumber1, mobile, smsCode)
+        MineApiRepository.changeUsername(userNumber, newUserNumber, mobile, smsCode)
                 .subscribe(new VMObserver<HttpResult>(this, this::onNumberUpdated));
     }
 
