@@ -58,15 +58,15 @@ public class AccountDeactivateActivity extends BaseActivity<ActivityAccountDeact
             ss.setSpan(new ForegroundColorSpan(gray), 0, originText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         binding.reminder.setText(ss);
-        String text1 = binding.protocol.getText().toString();
-        SpannableString primarySpan = new SpannableString(text1);
+        String protocolText = binding.protocol.getText().toString();
+        SpannableString primarySpan = new SpannableString(protocolText);
         int primary = CompatUtils.getColorSafe(this, R.color.colorPrimary);
         // Everything from "注销协议" to the end is coloured and bolded. If the phrase is missing, the
         // text is left unstyled.
-        int idx1 = text1.indexOf("注销协议");
-        if (idx1 >= 0) {
-            primarySpan.setSpan(new ForegroundColorSpan(primary), idx1, text1.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            primarySpan.setSpan(new StyleSpan(Typeface.BOLD), idx1, text1.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int protocolStart = protocolText.indexOf("注销协议");
+        if (protocolStart >= 0) {
+            primarySpan.setSpan(new ForegroundColorSpan(primary), protocolStart, protocolText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            primarySpan.setSpan(new StyleSpan(Typeface.BOLD), protocolStart, protocolText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         binding.protocol.setText(primarySpan);
     }
