@@ -38,9 +38,9 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, NoneViewMo
         super.initView();
         binding.toolbar.titleText.setText("关于");
         binding.beiAnNo.setText("APP备案编号：皖ICP备18014690号-4A");
-        String str1 = "查询链接：https://beian.miit.gov.cn/";
-        SpannableString s1 = new SpannableString(str1);
-        s1.setSpan(new ClickableSpan() {
+        String linkText = "查询链接：https://beian.miit.gov.cn/";
+        SpannableString linkSpan = new SpannableString(linkText);
+        linkSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -56,8 +56,8 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, NoneViewMo
                 ds.setUnderlineText(true);
                 ds.setColor(Color.BLUE);    //设置颜色
             }
-        }, 5, str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.link.setText(s1);
+        }, 5, linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.link.setText(linkSpan);
         binding.link.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
