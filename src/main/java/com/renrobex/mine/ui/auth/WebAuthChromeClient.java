@@ -38,10 +38,10 @@ extends WebChromeClient {
         AppHelper.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, new WebPermissionRequestCallback(request));
     }
 
-    @TargetApi(value=21)
+    @TargetApi(value=Build.VERSION_CODES.LOLLIPOP)
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String string = null;
             String[] stringArray = fileChooserParams.getAcceptTypes();
             if (null != stringArray) {
