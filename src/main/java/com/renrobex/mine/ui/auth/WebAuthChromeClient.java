@@ -42,21 +42,21 @@ extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            String string = null;
-            String[] stringArray = fileChooserParams.getAcceptTypes();
-            if (null != stringArray) {
-                String[] stringArray2 = stringArray;
+            String acceptType = null;
+            String[] acceptTypes = fileChooserParams.getAcceptTypes();
+            if (null != acceptTypes) {
+                String[] stringArray2 = acceptTypes;
                 if (stringArray2.length > 0) {
-                    string = stringArray2[0];
+                    acceptType = stringArray2[0];
                 }
             }
-            this.activity.showFileChooser(string, valueCallback);
+            this.activity.showFileChooser(acceptType, valueCallback);
         }
         return true;
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String string, String string2) {
-        super.openFileChooser(valueCallback, string, string2);
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        super.openFileChooser(valueCallback, acceptType, capture);
     }
 }
