@@ -45,9 +45,8 @@ extends WebChromeClient {
             String acceptType = null;
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             if (null != acceptTypes) {
-                String[] stringArray2 = acceptTypes;
-                if (stringArray2.length > 0) {
-                    acceptType = stringArray2[0];
+                if (acceptTypes.length > 0) {
+                    acceptType = acceptTypes[0];
                 }
             }
             this.activity.showFileChooser(acceptType, valueCallback);
