@@ -161,9 +161,9 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         int n3 = 1;
-        boolean bl = albumRequest == requestCode && resultCode != -1;
+        boolean bl = albumRequest == requestCode && resultCode != RESULT_OK;
         // Apart from the album picker, only a successful result carrying a data URI is handled
-        if (albumRequest == requestCode || (resultCode == -1 && data != null && data.getData() != null)) {
+        if (albumRequest == requestCode || (resultCode == RESULT_OK && data != null && data.getData() != null)) {
             n3 = 0;
         }
         if (bl || n3 != 0) {
