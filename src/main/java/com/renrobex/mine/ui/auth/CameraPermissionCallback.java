@@ -18,6 +18,6 @@ public final class CameraPermissionCallback implements XOnPermissionsCallBack {
     /** Continues the auth-flow file picker after camera permission is granted. */
     @Override
     public final void onPermissionGranted() {
-        WebAuthActivity.launchAlbumFromPermission(activity);
+        WebAuthActivity.launchCapturePreviewFromPermission(activity);
     }
 }

@@ -34,7 +34,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     public static final String imageMimeType = "image/*";
     public static final String videoMimeType = "video/*";
     public static final int captureImageRequest = 1001;
-    public static final int albumRequest = 1002;
+    public static final int capturePreviewRequest = 1002;
     public static final int captureVideoRequest = 2001;
     public static final int fileChooserRequest = 2002;
     public ValueCallback<Uri[]> filePathCallback;
@@ -55,13 +55,13 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         }
     }
 
-    private void launchAlbumPicker() {
+    private void launchCapturePreview() {
         Intent targetIntent = MainService.createCapturePreviewIntent(this);
         targetIntent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
-        startActivityForResult(targetIntent, albumRequest);
+        startActivityForResult(targetIntent, capturePreviewRequest);
     }
 
-    private void handleAlbumResult(Intent intent) {
+    private void handleCapturePreviewResult(Intent intent) {
         String capturedPath = null;
         String[] imagePaths = intent.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
         if (imagePaths != null && imagePaths.length >= 1) {
@@ -161,9 +161,9 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         int n3 = 1;
-        boolean bl = albumRequest == requestCode && resultCode != RESULT_OK;
-        // Apart from the album picker, only a successful result carrying a data URI is handled
-        if (albumRequest == requestCode || (resultCode == RESULT_OK && data != null && data.getData() != null)) {
+        boolean bl = capturePreviewRequest == requestCode && resultCode != RESULT_OK;
+        // Apart from the capture preview, only a successful result carrying a data URI is handled
+        if (capturePreviewRequest == requestCode || (resultCode == RESULT_OK && data != null && data.getData() != null)) {
             n3 = 0;
         }
         if (bl || n3 != 0) {
@@ -173,8 +173,8 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
             return;
         }
         switch (requestCode) {
-            case albumRequest: {
-                runOnUiThread(() -> handleAlbumResult(data));
+            case capturePreviewRequest: {
+                runOnUiThread(() -> handleCapturePreviewResult(data));
                 return;
             }
             case fileChooserRequest: {
@@ -197,8 +197,8 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         activity.captureImageByType(string);
     }
 
-    public static void launchAlbumFromPermission(WebAuthActivity activity) {
-        activity.launchAlbumPicker();
+    public static void launchCapturePreviewFromPermission(WebAuthActivity activity) {
+        activity.launchCapturePreview();
     }
 
     public static void captureVideoFromPermission(WebAuthActivity activity, String string) {
