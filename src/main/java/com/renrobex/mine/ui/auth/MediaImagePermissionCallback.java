@@ -5,7 +5,7 @@ import com.renrobex.base.permission.XOnPermissionsCallBack;
 /**
  * Permission callback for READ_MEDIA_IMAGES.
  *
- * When granted, calls {@code cameraForImageType(mimeType)} on WebAuthActivity.
+ * When granted, calls {@code pickImageByType(mimeType)} on WebAuthActivity.
  */
 public final class MediaImagePermissionCallback implements XOnPermissionsCallBack {
 
@@ -20,9 +20,9 @@ public final class MediaImagePermissionCallback implements XOnPermissionsCallBac
         this.mimeType = mimeType;
     }
 
-    /** Calls cameraForImageType(mimeType) on the WebAuthActivity. */
+    /** Calls pickImageByType(mimeType) on the WebAuthActivity. */
     @Override
     public final void onPermissionGranted() {
-        WebAuthActivity.cameraForImageFromPermission(activity, mimeType);
+        WebAuthActivity.pickImageFromPermission(activity, mimeType);
     }
 }

@@ -18,9 +18,9 @@ public final class MediaVideoPermissionCallback implements XOnPermissionsCallBac
         this.mimeType = mimeType;
     }
 
-    /** Calls cameraForVideoType(mimeType) on the WebAuthActivity. */
+    /** Calls pickVideoByType(mimeType) on the WebAuthActivity. */
     @Override
     public final void onPermissionGranted() {
-        WebAuthActivity.cameraForVideoFromPermission(activity, mimeType);
+        WebAuthActivity.pickVideoFromPermission(activity, mimeType);
     }
 }

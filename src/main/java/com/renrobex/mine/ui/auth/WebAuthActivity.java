@@ -205,12 +205,12 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         activity.captureVideoByType(string);
     }
 
-    public static void cameraForVideoFromPermission(WebAuthActivity activity, String string) {
-        activity.cameraForVideoType(string);
+    public static void pickVideoFromPermission(WebAuthActivity activity, String string) {
+        activity.pickVideoByType(string);
     }
 
-    public static void cameraForImageFromPermission(WebAuthActivity activity, String string) {
-        activity.cameraForImageType(string);
+    public static void pickImageFromPermission(WebAuthActivity activity, String string) {
+        activity.pickImageByType(string);
     }
 
     @Override
@@ -261,12 +261,12 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         launchCaptureByType(string);
     }
 
-    private void cameraForVideoType(String string) {
-        launchCameraByType(string);
+    private void pickVideoByType(String string) {
+        launchPickerByType(string);
     }
 
-    private void cameraForImageType(String string) {
-        launchCameraByType(string);
+    private void pickImageByType(String string) {
+        launchPickerByType(string);
     }
 
     public final void launchCaptureByType(String string) {
@@ -298,7 +298,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         }
     }
 
-    public void launchCameraByType(String string) {
+    public void launchPickerByType(String string) {
         if (!AndroidFileUtils.isExternalStorageMounted()) {
             deliverFileResult(null);
             return;
