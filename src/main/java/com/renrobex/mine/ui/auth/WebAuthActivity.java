@@ -33,10 +33,10 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
 
     public static final String imageMimeType = "image/*";
     public static final String videoMimeType = "video/*";
-    public static final int captureImageRequest = 1001;
+    public static final int pickImageRequest = 1001;
     public static final int capturePreviewRequest = 1002;
-    public static final int captureVideoRequest = 2001;
-    public static final int fileChooserRequest = 2002;
+    public static final int pickVideoRequest = 2001;
+    public static final int captureVideoRequest = 2002;
     public ValueCallback<Uri[]> filePathCallback;
 
     private void onImageSourceChosen(String mimeType, DialogInterface dialog, int n) {
@@ -177,12 +177,12 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
                 runOnUiThread(() -> handleCapturePreviewResult(data));
                 return;
             }
-            case fileChooserRequest: {
+            case captureVideoRequest: {
                 runOnUiThread(() -> handleFileResult(data));
                 return;
             }
-            case captureVideoRequest:
-            case captureImageRequest: {
+            case pickVideoRequest:
+            case pickImageRequest: {
                 runOnUiThread(() -> handleChooserResult(resultCode, data));
                 return;
             }
@@ -276,7 +276,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
                 break;
             }
             case videoMimeType: {
-                TakePhotoUtils.startVideoCapture(this, false, fileChooserRequest);
+                TakePhotoUtils.startVideoCapture(this, false, captureVideoRequest);
                 break;
             }
             default: {
@@ -304,11 +304,11 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
             return;
         }
         if (imageMimeType.equals(string)) {
-            TakePhotoUtils.pickImage(this, captureImageRequest);
+            TakePhotoUtils.pickImage(this, pickImageRequest);
             return;
         }
         if (videoMimeType.equals(string)) {
-            TakePhotoUtils.pickVideo(this, captureVideoRequest);
+            TakePhotoUtils.pickVideo(this, pickVideoRequest);
             return;
         }
         deliverFileResult(null);
