@@ -160,13 +160,13 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int n3 = 1;
-        boolean bl = capturePreviewRequest == requestCode && resultCode != RESULT_OK;
+        int noResult = 1;
+        boolean previewCancelled = capturePreviewRequest == requestCode && resultCode != RESULT_OK;
         // Apart from the capture preview, only a successful result carrying a data URI is handled
         if (capturePreviewRequest == requestCode || (resultCode == RESULT_OK && data != null && data.getData() != null)) {
-            n3 = 0;
+            noResult = 0;
         }
-        if (bl || n3 != 0) {
+        if (previewCancelled || noResult != 0) {
             if (filePathCallback != null) {
                 filePathCallback.onReceiveValue(null);
             }
