@@ -39,16 +39,16 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     public static final int captureVideoRequest = 2002;
     public ValueCallback<Uri[]> filePathCallback;
 
-    private void onImageSourceChosen(String mimeType, DialogInterface dialog, int n) {
-        if (n == 0) {
+    private void onImageSourceChosen(String mimeType, DialogInterface dialog, int which) {
+        if (which == 0) {
             AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraImagePermissionCallback(this, mimeType));
         } else {
             AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new MediaImagePermissionCallback(this, mimeType));
         }
     }
 
-    private void onVideoSourceChosen(String mimeType, DialogInterface dialog, int n) {
-        if (n == 0) {
+    private void onVideoSourceChosen(String mimeType, DialogInterface dialog, int which) {
+        if (which == 0) {
             AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraVideoPermissionCallback(this, mimeType));
         } else {
             AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, new MediaVideoPermissionCallback(this, mimeType));
@@ -96,27 +96,27 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         }
     }
 
-    public void showFileChooser(@Nullable String string, ValueCallback<Uri[]> valueCallback) {
-        if (string == null) return;
+    public void showFileChooser(@Nullable String acceptType, ValueCallback<Uri[]> valueCallback) {
+        if (acceptType == null) return;
         filePathCallback = valueCallback;
-        switch (string) {
+        switch (acceptType) {
             case videoMimeType: {
-                new AlertDialog.Builder(this).setItems(new String[]{"\u62cd\u6444", "\u76f8\u518c"}, (dialog, n) -> onVideoSourceChosen(string,dialog,n)).setOnCancelListener(dialog -> onVideoSourceCancelled(dialog)).show();
+                new AlertDialog.Builder(this).setItems(new String[]{"\u62cd\u6444", "\u76f8\u518c"}, (dialog, which) -> onVideoSourceChosen(acceptType,dialog,which)).setOnCancelListener(dialog -> onVideoSourceCancelled(dialog)).show();
                 break;
             }
             case imageMimeType: {
-                new AlertDialog.Builder(this).setItems(new String[]{"\u62cd\u7167", "\u76f8\u518c"}, (dialog, n) -> onImageSourceChosen(string, dialog,n)).setOnCancelListener(dialog -> onImageSourceCancelled(dialog)).show();
+                new AlertDialog.Builder(this).setItems(new String[]{"\u62cd\u7167", "\u76f8\u518c"}, (dialog, which) -> onImageSourceChosen(acceptType, dialog,which)).setOnCancelListener(dialog -> onImageSourceCancelled(dialog)).show();
                 break;
             }
         }
     }
 
-    public final boolean handleAuthUrl(String string) {
-        if (TextUtils.isEmpty(string)) return false;
-        if (string.startsWith("auth://goBack")) {
+    public final boolean handleAuthUrl(String url) {
+        if (TextUtils.isEmpty(url)) return false;
+        if (url.startsWith("auth://goBack")) {
             finish();
         } else {
-            binding.webView.loadUrl(string);
+            binding.webView.loadUrl(url);
         }
         return true;
     }
@@ -150,8 +150,8 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         binding.webView.setWebChromeClient(webChromeClient);
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String string) {
-                return WebAuthActivity.handleAuthUrlFromClient(WebAuthActivity.this,string);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                return WebAuthActivity.handleAuthUrlFromClient(WebAuthActivity.this,url);
             }
         });
         binding.webView.loadUrl(urlString);
@@ -189,28 +189,28 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         }
     }
 
-    public static boolean handleAuthUrlFromClient(WebAuthActivity activity, String string) {
-        return activity.handleAuthUrl(string);
+    public static boolean handleAuthUrlFromClient(WebAuthActivity activity, String url) {
+        return activity.handleAuthUrl(url);
     }
 
-    public static void captureImageFromPermission(WebAuthActivity activity, String string) {
-        activity.captureImageByType(string);
+    public static void captureImageFromPermission(WebAuthActivity activity, String mimeType) {
+        activity.captureImageByType(mimeType);
     }
 
     public static void launchCapturePreviewFromPermission(WebAuthActivity activity) {
         activity.launchCapturePreview();
     }
 
-    public static void captureVideoFromPermission(WebAuthActivity activity, String string) {
-        activity.captureVideoByType(string);
+    public static void captureVideoFromPermission(WebAuthActivity activity, String mimeType) {
+        activity.captureVideoByType(mimeType);
     }
 
-    public static void pickVideoFromPermission(WebAuthActivity activity, String string) {
-        activity.pickVideoByType(string);
+    public static void pickVideoFromPermission(WebAuthActivity activity, String mimeType) {
+        activity.pickVideoByType(mimeType);
     }
 
-    public static void pickImageFromPermission(WebAuthActivity activity, String string) {
-        activity.pickImageByType(string);
+    public static void pickImageFromPermission(WebAuthActivity activity, String mimeType) {
+        activity.pickImageByType(mimeType);
     }
 
     @Override
@@ -234,8 +234,8 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraPermissionCallback(this));
     }
 
-    private void deliverCapturedPath(String string) {
-        deliverCapturedFile(string, false);
+    private void deliverCapturedPath(String path) {
+        deliverCapturedFile(path, false);
     }
 
     public void deliverFileResult(@Nullable File cameraFile) {
@@ -253,24 +253,24 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         }
     }
 
-    private void captureVideoByType(String string) {
-        launchCaptureByType(string);
+    private void captureVideoByType(String mimeType) {
+        launchCaptureByType(mimeType);
     }
 
-    private void captureImageByType(String string) {
-        launchCaptureByType(string);
+    private void captureImageByType(String mimeType) {
+        launchCaptureByType(mimeType);
     }
 
-    private void pickVideoByType(String string) {
-        launchPickerByType(string);
+    private void pickVideoByType(String mimeType) {
+        launchPickerByType(mimeType);
     }
 
-    private void pickImageByType(String string) {
-        launchPickerByType(string);
+    private void pickImageByType(String mimeType) {
+        launchPickerByType(mimeType);
     }
 
-    public final void launchCaptureByType(String string) {
-        switch (string) {
+    public final void launchCaptureByType(String mimeType) {
+        switch (mimeType) {
             case imageMimeType: {
                 requestCameraPermission();
                 break;
@@ -285,9 +285,9 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         }
     }
 
-    public void deliverCapturedFile(@Nullable String string, boolean bl) {
-        if (TextUtils.isEmpty(string)) return;
-        File file = new File(string);
+    public void deliverCapturedFile(@Nullable String path, boolean bl) {
+        if (TextUtils.isEmpty(path)) return;
+        File file = new File(path);
         Uri uri = UriUtils.file2Uri(this, file);
         Uri[] uriArray = null;
         if (uri != null) {
@@ -298,16 +298,16 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         }
     }
 
-    public void launchPickerByType(String string) {
+    public void launchPickerByType(String mimeType) {
         if (!AndroidFileUtils.isExternalStorageMounted()) {
             deliverFileResult(null);
             return;
         }
-        if (imageMimeType.equals(string)) {
+        if (imageMimeType.equals(mimeType)) {
             TakePhotoUtils.pickImage(this, pickImageRequest);
             return;
         }
-        if (videoMimeType.equals(string)) {
+        if (videoMimeType.equals(mimeType)) {
             TakePhotoUtils.pickVideo(this, pickVideoRequest);
             return;
         }
