@@ -98,9 +98,9 @@ public class UserNumberActivity extends BaseActivity<ActivityUserNumberBinding, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; request code 1 is the edit screen opened below, so a
-        // successful edit also finishes this screen with OK.
-        if (-1 == resultCode) {
+        // Request code 1 is the edit screen opened below, so a successful edit also finishes this
+        // screen with OK.
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 1:
                     finishOk();
