@@ -183,7 +183,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 拍照或选择图片
-        if (-1 == resultCode
+        if (RESULT_OK == resultCode
                 && requestCode == 2) {
             String uri;
             if (null != data) {
