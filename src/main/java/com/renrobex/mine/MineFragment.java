@@ -65,10 +65,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     public SimpleMultiTypeAdapter<FunctionEntity> menuAdapter;
 
     // 审核弹窗提示
-    private void showAuditPendingDialog(boolean isSucceed, Boolean obj) {
+    private void showAuditPendingDialog(boolean isSucceed, Boolean examineStatus) {
         // The dialog appears only when the result is exactly FALSE. Both TRUE and null leave the
         // screen unchanged. The isSucceed flag is not checked.
-        if (Boolean.FALSE.equals(obj)) {
+        if (Boolean.FALSE.equals(examineStatus)) {
             DialogUtils.showConfirmDialog(getActivity(), "驿站信息审核中，急需通过请联系客服", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, MineFragment.this::callCustomerService, null);
         }
     }
@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         }
     }
 
-    private void showEmployeeManager(boolean isSucceed, SubAccountListEntity obj) {
+    private void showEmployeeManager(boolean isSucceed, SubAccountListEntity subAccounts) {
         if (!isSucceed) {
             return;
         }
@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         }
 
         EmployeeManagerDialog dialog = new EmployeeManagerDialog(getActivity());
-        dialog.setData(obj, stationInfo.isMain(), new EmployeeManagerDialog.OnSelectAccountListener() {
+        dialog.setData(subAccounts, stationInfo.isMain(), new EmployeeManagerDialog.OnSelectAccountListener() {
             @Override
             public void onSelectType(int accountType) {
                 // Types 0 and 1 both open employee creation, and type 2 opens sub-admin creation.
