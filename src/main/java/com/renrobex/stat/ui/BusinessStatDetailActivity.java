@@ -256,7 +256,7 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
         if (filterResult.containsKey("endTime")) {
             intent.putExtra("endTime", String.valueOf(filterResult.get("endTime")));
         }
-        setResult(1, intent);
+        setResult(RESULT_FIRST_USER, intent);
         finish();
     }
 
