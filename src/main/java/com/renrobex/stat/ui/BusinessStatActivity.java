@@ -270,9 +270,9 @@ public class BusinessStatActivity extends BaseActivity<ActivityBusinessStatBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 from the detail screen with request code 512 carries a new time
+        // Only RESULT_FIRST_USER from the detail screen with request code 512 carries a new time
         // range.
-        if (1 == resultCode && 512 == requestCode && null != data) {
+        if (RESULT_FIRST_USER == resultCode && 512 == requestCode && null != data) {
             // 解包返回的结果
             int newDateType = data.getIntExtra("dateType", 0);
             String newStartTime = data.getStringExtra("startTime");
