@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     private void onPermissionResult(ActivityResult result) {
         if (Activity.RESULT_OK == result.getResultCode()) {
             reloadStationInfo();
-        } else if (1 == result.getResultCode()) {
+        } else if (Activity.RESULT_FIRST_USER == result.getResultCode()) {
             getViewModel().fetchAccountSelect();
         }
     }
