@@ -217,8 +217,8 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
         // the launcher is created here rather than on click.
         photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    // -1 is RESULT_OK. Only the first returned path is used.
-                    if (-1 == result.getResultCode()) {
+                    // Only the first returned path is used.
+                    if (RESULT_OK == result.getResultCode()) {
                         Intent data = result.getData();
                         if (null != data) {
                             String[] paths = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
