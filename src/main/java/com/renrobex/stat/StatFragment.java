@@ -127,17 +127,17 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         RxView.clicks(binding.textViewOne)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy())
-                .subscribe(this::openBusinessDetailType1);
+                .subscribe(this::openBusinessDetailByBrand);
 
         RxView.clicks(binding.textViewFive)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy())
-                .subscribe(this::openBusinessDetailType2);
+                .subscribe(this::openBusinessDetailByStaff);
 
         RxView.clicks(binding.textViewTwo)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy())
-                .subscribe(this::openBusinessDetailType3);
+                .subscribe(this::openBusinessDetailByLocation);
 
         RxView.clicks(binding.textViewThree)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
@@ -330,7 +330,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         detailLauncher.launch(intent);
     }
 
-    private void openBusinessDetailType1(Object object) throws Exception {
+    private void openBusinessDetailByBrand(Object object) throws Exception {
         final Intent intent = ArouterUtils.buildIntent(getActivity(), "/stat/business/detail");
         if (intent == null) return;
         putFilterExtras(intent);
@@ -338,7 +338,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         detailLauncher.launch(intent);
     }
 
-    private void openBusinessDetailType2(Object object) throws Exception {
+    private void openBusinessDetailByStaff(Object object) throws Exception {
         final Intent intent = ArouterUtils.buildIntent(getActivity(), "/stat/business/detail");
         if (intent == null) return;
         putFilterExtras(intent);
@@ -346,7 +346,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         detailLauncher.launch(intent);
     }
 
-    private void openBusinessDetailType3(Object object) throws Exception {
+    private void openBusinessDetailByLocation(Object object) throws Exception {
         final Intent intent = ArouterUtils.buildIntent(getActivity(), "/stat/business/detail");
         if (intent == null) return;
         putFilterExtras(intent);
