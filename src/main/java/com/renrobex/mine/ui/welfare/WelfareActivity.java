@@ -135,10 +135,10 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
         if (entity.isEnable()) {
             // Without month data this shows 0 of 30, so the label still reads as "0/30".
             int days = entity.getMonth() == null ? 0 : entity.getMonth().getSignInDay(), total = entity.getMonth() == null ? 30 : entity.getMonth().getTotalDay();
-            String vlue = String.format("%d/%d", days, total);
+            String signInCount = String.format("%d/%d", days, total);
             // The count is coloured red through an HTML font tag and then parsed by fromHtml.
-            String string = "已签<font color='" + CommonHelper.getColorHexString(this, R.color.red_F03F41) + "'>" + vlue + "</font>天";
-            binding.ruleLabel.setText(CompatUtils.fromHtml(string));
+            String signInHtml = "已签<font color='" + CommonHelper.getColorHexString(this, R.color.red_F03F41) + "'>" + signInCount + "</font>天";
+            binding.ruleLabel.setText(CompatUtils.fromHtml(signInHtml));
             signInAdapter.setItems(entity.getLatest());
         }
     }
