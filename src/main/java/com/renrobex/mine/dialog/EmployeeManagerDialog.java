@@ -38,7 +38,7 @@ public class EmployeeManagerDialog extends BaseBottomDialog {
     @Override
     public void initView(View view) {
         super.initView(view);
-        mManagerView = (TextView) view.findViewById(R.id.tv_manager);
+        mManagerView = view.findViewById(R.id.tv_manager);
         mManagerView.setOnClickListener(this::onManagerClick);
 
         mLeftRecycler = view.findViewById(R.id.rv_list_left);
