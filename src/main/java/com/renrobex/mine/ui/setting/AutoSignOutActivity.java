@@ -64,7 +64,7 @@ public class AutoSignOutActivity extends BaseActivity<ActivitySettingAutoSignOut
         helper.setVisible(R.id.ll_time);
         helper.setOnItemChildClickListener((parent, childView, childPosition) ->
                 AutoSignOutActivity.this.onSignTimeClicked(entity, helper, parent, childView, childPosition));
-        SwitchCompat switchSave = (SwitchCompat) helper.getView(R.id.switch_setting);
+        SwitchCompat switchSave = helper.getView(R.id.switch_setting);
         // Only status 1 means on; any other value shows the switch off.
         boolean isOpen = entity.getSignStatus() == 1;
         switchSave.setChecked(isOpen);
