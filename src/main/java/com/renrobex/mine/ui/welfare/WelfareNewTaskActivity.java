@@ -73,7 +73,7 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareNewTaskB
         helper.setTextValue(R.id.tv_title, taskEntity.getName())
                 .setTextValue(R.id.tv_desc, CompatUtils.fromHtml(taskEntity.getDesc()))
                 .setTextValue(R.id.tv_jump, taskEntity.getButton());
-        ShapeTextView shapeTextView = (ShapeTextView) helper.getView(R.id.tv_jump);
+        ShapeTextView shapeTextView = helper.getView(R.id.tv_jump);
         if (taskEntity.getButtonStatus() == 1) {
             shapeTextView.getShapeDrawableBuilder().setSolidColor(CompatUtils.getColorSafe(this, R.color.btn_disable_979797)).intoBackground();
         } else {
