@@ -133,7 +133,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
 
         // Item views are recycled, so any slide menu left open by a previous row is closed before
         // this row is shown.
-        SlideMenuScrollView menuScrollView = (SlideMenuScrollView) helper.getView(R.id.msv_item);
+        SlideMenuScrollView menuScrollView = helper.getView(R.id.msv_item);
         menuScrollView.closeMenu(true);
 
         helper.setVisible(R.id.content_layout);
