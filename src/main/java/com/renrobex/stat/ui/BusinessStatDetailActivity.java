@@ -171,7 +171,7 @@ public class BusinessStatDetailActivity extends BaseActivity<ActivityBusinessSta
                     }
 
                     // 内容
-                    RecyclerView rv_list = (RecyclerView) helper.getView(R.id.rv_list);
+                    RecyclerView rv_list = helper.getView(R.id.rv_list);
                     // Row views are recycled, so the inner layout manager, decoration and adapter
                     // are attached only the first time a view is bound; later binds only swap the
                     // items, which keeps decorations from stacking up on reused rows.
