@@ -332,12 +332,12 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                String[] result1 = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
+                String[] photoPaths = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
                 String imagePath = null;
                 // With no array or an empty array, imagePath stays null and uploadImage returns
                 // early.
-                if (result1 != null && result1.length >= 1) {
-                    imagePath = result1[0];
+                if (photoPaths != null && photoPaths.length >= 1) {
+                    imagePath = photoPaths[0];
                 }
                 final String finalImagePath = imagePath;
                 AppExecutors.getInstance().runOnUiThread(() -> onGalleryPhotoPicked(finalImagePath));
