@@ -61,12 +61,12 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
 
     public final void initRecyclerView() {
         SimpleItemViewBinder<MessageEntity> itemViewBinder = new SimpleItemViewBinder<>(R.layout.item_message_list, this::bindItem);
-        SimpleItemViewBinder<MessageEntity> itemViewBinder2 = new SimpleItemViewBinder<>(R.layout.item_message_list2, this::bindItemWithImage);
+        SimpleItemViewBinder<MessageEntity> imageItemViewBinder = new SimpleItemViewBinder<>(R.layout.item_message_list2, this::bindItemWithImage);
 
         adapter = new SimpleMultiTypeAdapter<>();
         // The linker index picks the binder by position in withDelegates(): 0 is the plain item, 1 the image
         // item.
-        adapter.registerOneToMany(MessageEntity.class).withDelegates(itemViewBinder, itemViewBinder2).register(MessageListFragment::getItemType);
+        adapter.registerOneToMany(MessageEntity.class).withDelegates(itemViewBinder, imageItemViewBinder).register(MessageListFragment::getItemType);
 
         int color = CompatUtils.getColorSafe(getContext(), com.renrobex.base.R.color.gray_D8D8D8);
         float widthDecoration = requireActivity().getResources().getDimension(com.renrobex.base.R.dimen.m_dp_1);
