@@ -528,7 +528,6 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
      * The parameters are ignored; every instance starts from the default filter.
      */
     public static StatFragment newInstance(Object... params) {
-        StatFragment fragment = new StatFragment();
-        return fragment;
+        return new StatFragment();
     }
 }
