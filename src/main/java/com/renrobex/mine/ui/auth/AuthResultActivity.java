@@ -92,7 +92,7 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding, 
         finishOk();
     }
 
-    private void updateResult(boolean success, UploadTokenEntity u) {
+    private void updateResult(boolean success, UploadTokenEntity uploadToken) {
         binding.ivIcon.setBackgroundResource(success ? R.drawable.icon_success : R.drawable.icon_fail);
         final String success_msg = "您的身份信息已经认证通过";
         final String failure_msg = "您的身份信息已提交，请等待审核";
@@ -101,7 +101,7 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding, 
         binding.tvReason.setText(!success ? errorMsg + "(" + errorCode + ")" : isInput ? success_msg : failure_msg);
 
         //认证失败时显示剩余提示
-        if (u != null && !success)
-            binding.tvRemain.setText(u.getRemainingMessage());
+        if (uploadToken != null && !success)
+            binding.tvRemain.setText(uploadToken.getRemainingMessage());
     }
 }
