@@ -95,10 +95,10 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding, 
     private void updateResult(boolean success, UploadTokenEntity uploadToken) {
         binding.ivIcon.setBackgroundResource(success ? R.drawable.icon_success : R.drawable.icon_fail);
         final String success_msg = "您的身份信息已经认证通过";
-        final String failure_msg = "您的身份信息已提交，请等待审核";
+        final String pending_msg = "您的身份信息已提交，请等待审核";
         // On failure the message and code are shown. On success, the text depends on whether the
         // page was opened with the input flag.
-        binding.tvReason.setText(!success ? errorMsg + "(" + errorCode + ")" : isInput ? success_msg : failure_msg);
+        binding.tvReason.setText(!success ? errorMsg + "(" + errorCode + ")" : isInput ? success_msg : pending_msg);
 
         //认证失败时显示剩余提示
         if (uploadToken != null && !success)
