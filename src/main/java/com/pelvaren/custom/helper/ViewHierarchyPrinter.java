@@ -44,7 +44,7 @@ public class ViewHierarchyPrinter {
      * 输出日志
      * @param message 日志内容
      */
-    public static void log3(String message) {
+    public static void log(String message) {
         if (logger != null && logger.get() != null) {
             logger.get().log(message);
         }
@@ -56,14 +56,14 @@ public class ViewHierarchyPrinter {
      */
     public static void dumpActivity(Activity activity) {
         if (activity == null) {
-            log3("Activity is null");
+            log("Activity is null");
             return;
         }
 
         // Starts at the decor view, so system bars and window frames appear above the content
         // views.
         View decorView = activity.getWindow().getDecorView();
-        log3("Activity: " + activity.getClass().getSimpleName());
+        log("Activity: " + activity.getClass().getSimpleName());
         dumpView(decorView, 0);
     }
 
@@ -89,7 +89,7 @@ public class ViewHierarchyPrinter {
         sb.append(describeView(view));
 
         // 输出当前View信息
-        log3(sb.toString());
+        log(sb.toString());
 
         // 如果这不是一个ViewGroup，则直接返回
         if (!(view instanceof ViewGroup)) {
