@@ -400,7 +400,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         });
     }
 
-    public void setTabTitle2(int position, String text) {
+    public void setTabTitle(int position, String text) {
         if (tabContainer != null && position >= 0 && position < tabCount) {
             ((TabItem) tabContainer.getChildAt(position)).setTabTitle(text);
         }
