@@ -69,7 +69,7 @@ public class Message {
      * Null position is treated as LEFT, so a message with no side set still renders and links to
      * the left binder.
      */
-    public MessagePosition getPosition2() {
+    public MessagePosition getPosition() {
         return position == null ? MessagePosition.LEFT : position;
     }
 

@@ -125,7 +125,7 @@ public class ChatView extends RelativeLayout {
                 .withDelegates(leftItem, rightItem)
                 .register((index, message) -> {
                     // 返回上面注册的 binder 下标：左边消息 0，右边消息 1
-                    if (Message.MessagePosition.LEFT == message.getPosition2()) {
+                    if (Message.MessagePosition.LEFT == message.getPosition()) {
                         return 0;
                     }
                     return 1;
@@ -178,7 +178,7 @@ public class ChatView extends RelativeLayout {
         if (null != childView) {
             return;
         }
-        boolean isRightMessage = message != null && Message.MessagePosition.RIGHT == message.getPosition2();
+        boolean isRightMessage = message != null && Message.MessagePosition.RIGHT == message.getPosition();
         FrameLayout bubbleLayout = (FrameLayout) holder.getView(R.id.fl_bubble);
         BubbleLayout bubble = new BubbleLayout(getContext());
         bubble.setId(R.id.bl_bubble);
@@ -228,7 +228,7 @@ public class ChatView extends RelativeLayout {
         // Overrides the fixed 14 sp given when the TextView was created.
         holder.setFloatAttribute(R.id.tv_content,contentTextSize);
         BubbleLayout mBubbleLayout = (BubbleLayout) holder.getView(R.id.bl_bubble);
-        if (Message.MessagePosition.LEFT == message.getPosition2()) {
+        if (Message.MessagePosition.LEFT == message.getPosition()) {
             holder.setIntValue(R.id.tv_content, leftBubbleTextColor);
             mBubbleLayout.setBubbleColor(leftBubbleLayoutColor);
         } else {
@@ -262,7 +262,7 @@ public class ChatView extends RelativeLayout {
 
         // Avatar choice order: URL first, then a resource id above 0, otherwise a name label.
         // Visibility is set on every branch because holders are recycled.
-        if (Message.MessagePosition.LEFT == message.getPosition2()) {
+        if (Message.MessagePosition.LEFT == message.getPosition()) {
             if (!TextUtils.isEmpty(message.getLeftAvatarUrl())) {
                 avatar.setVisibility(VISIBLE);
                 userName.setVisibility(GONE);
@@ -279,7 +279,7 @@ public class ChatView extends RelativeLayout {
                 // background.
                 userName.getShapeDrawableBuilder().setSolidColor(userBubbleColor).intoBackground();
             }
-        } else if (Message.MessagePosition.RIGHT == message.getPosition2()) {
+        } else if (Message.MessagePosition.RIGHT == message.getPosition()) {
             if (!TextUtils.isEmpty(message.getRightAvatarUrl())) {
                 avatar.setVisibility(VISIBLE);
                 userName.setVisibility(GONE);
