@@ -216,7 +216,7 @@ public class RxBus {
         }
 
 
-        public void subscribe2(Consumer<T> consumer, Consumer<? super Throwable> error, Action action) {
+        public void subscribe(Consumer<T> consumer, Consumer<? super Throwable> error, Action action) {
 
             // Requests Long.MAX_VALUE on subscribe, so there is no backpressure from this
             // subscriber.
@@ -230,12 +230,12 @@ public class RxBus {
             RxBus.getInstance().unregister(tag);
         }
 
-        public void subscribe3(Consumer<T> consumer) {
+        public void subscribe(Consumer<T> consumer) {
             subscribeWithError(consumer, Functions.ON_ERROR_MISSING);
         }
 
         public void subscribeWithError(Consumer<T> consumer, Consumer<? super Throwable> error) {
-            subscribe2(consumer, error, Functions.EMPTY_ACTION);
+            subscribe(consumer, error, Functions.EMPTY_ACTION);
         }
 
         @CheckReturnValue
