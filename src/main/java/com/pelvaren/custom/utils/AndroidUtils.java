@@ -168,7 +168,7 @@ public class AndroidUtils {
     }
 
     @Deprecated
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         return getWifiMacAddress(context);
     }
 }
