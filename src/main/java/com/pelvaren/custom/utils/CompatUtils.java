@@ -208,16 +208,16 @@ public class CompatUtils {
         // From API 31 TypedArray is AutoCloseable, so try-with-resources recycles it even when the
         // listener throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            try (TypedArray context1 = context.obtainStyledAttributes(
+            try (TypedArray typedArray = context.obtainStyledAttributes(
                     attrs, attrsId)) {
-                        readStyledAttributesListener.onAttributesRead(context1);
+                        readStyledAttributesListener.onAttributesRead(typedArray);
                     }
         }else {
             // Here recycle is skipped if the listener throws, so the array is not handed back to
             // the pool.
-            TypedArray context1 = context.obtainStyledAttributes(attrs, attrsId);
-            readStyledAttributesListener.onAttributesRead(context1);
-            context1.recycle();
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsId);
+            readStyledAttributesListener.onAttributesRead(typedArray);
+            typedArray.recycle();
         }
     }
 
