@@ -119,7 +119,7 @@ public class ScrollTabLayout extends HorizontalScrollView {
         if (h != null && !h.equals("-1") && !h.equals("-2")) {
             int[] systemAttrs = {android.R.attr.layout_height};
             TypedArray a1 = context.obtainStyledAttributes(attrs, systemAttrs);
-            layoutHeight = a1.getDimensionPixelSize(0, -2);
+            layoutHeight = a1.getDimensionPixelSize(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             a1.recycle();
         }
     }
