@@ -141,7 +141,7 @@ public class Utils {
      * @param show     true 表示显示软键盘，false 表示不显示
      */
     public static void setSoftInputOnFocus(@NonNull EditText editText, boolean show) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Android 5.0+ 官方接口
             editText.setShowSoftInputOnFocus(show);
             return;
