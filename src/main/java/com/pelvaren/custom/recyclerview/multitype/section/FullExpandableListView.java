@@ -78,7 +78,7 @@ public class FullExpandableListView extends ExpandableListView {
         scrollEnabled = enabled;
         setVerticalScrollBarEnabled(scrollEnabled);
         // setNestedScrollingEnabled is only available from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setNestedScrollingEnabled(scrollEnabled);
         }
     }
