@@ -26,7 +26,7 @@ import com.pelvaren.custom.helper.vibrator.VibratorHelper;
 import com.pelvaren.custom.keyboard.XbdKeyboardManager;
 import com.pelvaren.custom.keyboard.aosp.Keyboard;
 import com.pelvaren.custom.keyboard.aosp.KeyboardView;
-import com.pelvaren.custom.keyboard.aosp.OssUploadDefaults;
+import com.pelvaren.custom.keyboard.aosp.OnKeyboardActionListenerDefaults;
 import com.pelvaren.custom.keyboard.listener.KeyboardListener;
 import com.pelvaren.custom.keyboard.type.KeyboardType;
 import com.pelvaren.custom.keyboard.utils.Utils;
@@ -332,7 +332,7 @@ public class XbdKeyboard {
 
             @Override
             public void swipeLeft() {
-                OssUploadDefaults.swipeLeft(this);
+                OnKeyboardActionListenerDefaults.swipeLeft(this);
             }
 
             @Override
@@ -342,28 +342,28 @@ public class XbdKeyboard {
 
             @Override
             public void swipeRight() {
-                OssUploadDefaults.swipeRight(this);
+                OnKeyboardActionListenerDefaults.swipeRight(this);
             }
 
             @Override
             public void swipeDown() {
-                OssUploadDefaults.swipeDown(this);
+                OnKeyboardActionListenerDefaults.swipeDown(this);
             }
 
             @Override
             public void swipeUp() {
-                OssUploadDefaults.swipeUp(this);
+                OnKeyboardActionListenerDefaults.swipeUp(this);
             }
 
 
             @Override
             public void onRelease(int i) {
-                OssUploadDefaults.onRelease(this, i);
+                OnKeyboardActionListenerDefaults.onRelease(this, i);
             }
 
             @Override
             public void onText(CharSequence text) {
-                OssUploadDefaults.onText(this, text);
+                OnKeyboardActionListenerDefaults.onText(this, text);
             }
         });
     }

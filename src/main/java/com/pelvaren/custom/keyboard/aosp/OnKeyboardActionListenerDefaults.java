@@ -3,7 +3,7 @@ package com.pelvaren.custom.keyboard.aosp;
 /**
  * 键盘事件中不需要处理的回调的默认实现（不做任何事）
  */
-public final class OssUploadDefaults {
+public final class OnKeyboardActionListenerDefaults {
 
     public static void swipeLeft(KeyboardView.OnKeyboardActionListener listener) {
     }
