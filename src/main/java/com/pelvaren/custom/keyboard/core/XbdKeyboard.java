@@ -357,8 +357,8 @@ public class XbdKeyboard {
 
 
             @Override
-            public void onRelease(int i) {
-                OnKeyboardActionListenerDefaults.onRelease(this, i);
+            public void onRelease(int primaryCode) {
+                OnKeyboardActionListenerDefaults.onRelease(this, primaryCode);
             }
 
             @Override
