@@ -37,9 +37,9 @@ public class SimpleItemViewBinder2<T> extends ItemViewBinder<T, BaseViewHolder> 
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder skvi, T item, int position) {
+    public void bindViewHolder(BaseViewHolder holder, T item, int position) {
         if (bindView != null) {
-            bindView.bind(skvi, item, position, this);
+            bindView.bind(holder, item, position, this);
         }
     }
 
@@ -60,7 +60,7 @@ public class SimpleItemViewBinder2<T> extends ItemViewBinder<T, BaseViewHolder> 
 
     public interface ItemBindView<T> {
 
-        void bind(BaseViewHolder skvi, T item, int position, ItemViewBinder binder);
+        void bind(BaseViewHolder holder, T item, int position, ItemViewBinder binder);
 
         BaseViewHolder createViewHolder(@NonNull View itemView);
 
