@@ -101,8 +101,7 @@ public class FragmentHelper {
         try {
             Field mMaxStateField = Fragment.class.getDeclaredField("mMaxState");
             mMaxStateField.setAccessible(true);
-            Lifecycle.State mMaxState = (Lifecycle.State) mMaxStateField.get(fragment);
-            return mMaxState;
+            return (Lifecycle.State) mMaxStateField.get(fragment);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
