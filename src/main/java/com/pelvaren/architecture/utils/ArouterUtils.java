@@ -31,8 +31,7 @@ public class ArouterUtils {
         if (postcard == null) {
             return null;
         }
-        Class destination = postcard.getDestination();
-        return destination;
+        return postcard.getDestination();
     }
 
 
@@ -60,7 +59,6 @@ public class ArouterUtils {
         if (destination == null) {
             return null;
         }
-        Intent intent = new Intent(context, destination);
-        return intent;
+        return new Intent(context, destination);
     }
 }
