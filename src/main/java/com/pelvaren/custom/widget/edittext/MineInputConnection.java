@@ -58,9 +58,7 @@ public class MineInputConnection extends InputConnectionWrapper {
             ((OnPasteListener) editTextRef.get()).onPaste(sb.toString());
         }
 
-        boolean ret = super.commitText(text, newCursorPosition);
-
-        return ret;
+        return super.commitText(text, newCursorPosition);
     }
 
     @Override
