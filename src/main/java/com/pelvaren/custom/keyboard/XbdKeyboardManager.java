@@ -211,14 +211,14 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
         keyboard.listener = keyboardListener;
     }
 
-    public void setSuppressed(EditText editText, boolean flag) {
+    public void setSuppressed(EditText editText, boolean suppressed) {
         if (editText == null) return;
 
         int hash = System.identityHashCode(editText);
         if (!keyboardTypes.containsKey(hash)) {
             return;
         }
-        if (flag) {
+        if (suppressed) {
             // Suppressing twice is ignored; un-suppressing a field that was never suppressed is
             // harmless.
             if (suppressedTexts.indexOfKey(hash) >= 0) return;
@@ -229,7 +229,7 @@ public class XbdKeyboardManager implements DefaultLifecycleObserver {
         }
         // A suppressed field gets the system soft input back; clearing suppression turns it off
         // again.
-        Utils.setSoftInputOnFocus(editText, flag);
+        Utils.setSoftInputOnFocus(editText, suppressed);
     }
 
     @Nullable
