@@ -33,14 +33,14 @@ public class CustomX509TrustManager implements X509TrustManager {
     //检查客户端证书
     @SuppressLint("TrustAllX509TrustManager")
     @Override
-    public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+    public void checkClientTrusted(X509Certificate[] x509Certificates, String authType) throws CertificateException {
 
     }
 
     //检查服务器端证书
     @SuppressLint("TrustAllX509TrustManager")
     @Override
-    public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+    public void checkServerTrusted(X509Certificate[] x509Certificates, String authType) throws CertificateException {
         if(x509Certificates==null||x509Certificates.length<=0){
             throw new IllegalArgumentException("checkServerTrusted: X509Certificate array is null or empty");
         }
@@ -49,7 +49,7 @@ public class CustomX509TrustManager implements X509TrustManager {
         }
         TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
         for (TrustManager trustManager : trustManagers) {
-            ((X509TrustManager) trustManager).checkServerTrusted(x509Certificates, s);
+            ((X509TrustManager) trustManager).checkServerTrusted(x509Certificates, authType);
         }
     }
 
