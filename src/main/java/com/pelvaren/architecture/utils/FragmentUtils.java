@@ -47,12 +47,12 @@ public class FragmentUtils {
     }
 
     //switch
-    public void switchFromTo(final Fragment fromFragment, final Fragment toFragment, final String tag, final boolean saveStatus) {
+    public void switchFromTo(final Fragment fromFragment, final Fragment toFragment, final String tag, final boolean allowLoss) {
         if (toFragment == null) {
             return;
         }
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
-        switchFragment(transaction, fromFragment, toFragment, tag, saveStatus);
+        switchFragment(transaction, fromFragment, toFragment, tag, allowLoss);
     }
 
     /**
@@ -111,7 +111,7 @@ public class FragmentUtils {
 
 
     //show
-    public void showFragment(final Fragment showFragment, final boolean savedState) {
+    public void showFragment(final Fragment showFragment, final boolean allowLoss) {
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
         // hideAll commits the passed transaction itself for each hidden fragment, before
         // switchFragment adds to and commits that same transaction again.
@@ -120,19 +120,19 @@ public class FragmentUtils {
                 transaction
                 , null
                 , showFragment
-                , null, savedState);
+                , null, allowLoss);
     }
 
 
     /**
      * Out-of-range or negative indices are ignored without error.
      */
-    public void showFragmentAt(final int index, final boolean savedState) {
+    public void showFragmentAt(final int index, final boolean allowLoss) {
         if (fragments != null
                 && !fragments.isEmpty()
                 && fragments.size() > index
                 && index >= 0) {
-            showFragment(fragments.get(index), savedState);
+            showFragment(fragments.get(index), allowLoss);
         }
     }
 
