@@ -1,6 +1,7 @@
 package com.pelvaren.custom.widget.tablayout.item;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -41,7 +42,7 @@ public class TabItem extends FrameLayout {
         addView(contentLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         msgView = new TextView(context);
         msgView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        msgView.setTextColor(0xFFFFFFFF);
+        msgView.setTextColor(Color.WHITE);
         msgView.setGravity(Gravity.CENTER);
         msgView.setBackgroundColor(0xFFF6404F);
         msgView.setVisibility(View.GONE);
