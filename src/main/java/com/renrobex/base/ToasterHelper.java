@@ -25,7 +25,7 @@ public class ToasterHelper {
      */
     public static int yOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
             86,
-            BaseApplication.g().getResources().getDisplayMetrics());
+            BaseApplication.getInstance().getResources().getDisplayMetrics());
 
     public static ToastParams buildParams(CharSequence msg, IToastStyle<?> style) {
         final ToastParams params = new ToastParams();

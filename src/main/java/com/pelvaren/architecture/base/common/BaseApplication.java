@@ -14,10 +14,6 @@ public class BaseApplication extends Application {
         return instance;
     }
 
-    public static BaseApplication g() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }
