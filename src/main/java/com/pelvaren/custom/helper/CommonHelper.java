@@ -294,16 +294,16 @@ public class CommonHelper {
         return view.getTag(R.id.tag_id_customer);
     }
 
-    public static void setCustomer(@NonNull View view, Object Customer) {
-        view.setTag(R.id.tag_id_customer, Customer);
+    public static void setCustomer(@NonNull View view, Object customer) {
+        view.setTag(R.id.tag_id_customer, customer);
     }
 
     public static Object getCustomerSecond(@NonNull View view) {
         return view.getTag(R.id.tag_id_customer_second);
     }
 
-    public static void setCustomerSecond(@NonNull View view, Object CustomerSecond) {
-        view.setTag(R.id.tag_id_customer_second, CustomerSecond);
+    public static void setCustomerSecond(@NonNull View view, Object customerSecond) {
+        view.setTag(R.id.tag_id_customer_second, customerSecond);
     }
 
     /**
