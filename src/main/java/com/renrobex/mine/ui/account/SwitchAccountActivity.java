@@ -101,7 +101,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
 
     public static void postAccountChangedEvent(Object obj) throws Exception {
         // This is posted without caching, so only subscribers already listening receive it.
-        RxBus.getInstance().postWithoutCache(new AppEvent(16));
+        RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_LOGOUT));
     }
 
     /**

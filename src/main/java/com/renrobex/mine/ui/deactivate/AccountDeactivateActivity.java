@@ -84,7 +84,7 @@ public class AccountDeactivateActivity extends BaseActivity<ActivityAccountDeact
      */
     public static void handleOpType(Enums.OpType opType) {
         if (Enums.OpType.DELETE == opType) {
-            RxBus.getInstance().postWithoutCache(new AppEvent(16));
+            RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_LOGOUT));
         }
     }
 

@@ -155,7 +155,7 @@ public class MineSettingActivity extends BaseActivity<ActivitySettingMineBinding
                 // Logout is only broadcast here; this screen neither navigates nor finishes, and
                 // the event is not cached, so only subscribers registered at this moment receive
                 // it.
-                RxBus.getInstance().postWithoutCache(new AppEvent(16));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_LOGOUT));
                 break;
             case "版本号":
                 XUpdateInit.checkDefaultVersion(this, true);

@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NoneViewMode
 
     private void onAppEvent(AppEvent event) {
         // 退出登录
-        if (event.getFlag() == AppEvent.EVENT_CODE_16) {
+        if (event.getFlag() == AppEvent.EVENT_CODE_LOGOUT) {
             AppCommonLogic.clearLoginCache();
             XbdRouter.forPath(IMainProvider.login)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
