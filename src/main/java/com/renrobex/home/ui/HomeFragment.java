@@ -667,7 +667,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         if (getActivity() == null) return;
 
         switch (appEvent.getFlag()) {
-            case 33:
+            case AppEvent.EVENT_CODE_CUSTOMER_CHANGED:
                 // Flag 33 syncs customer info and flag 34 syncs customer groups, each after a 1000
                 // ms delay.
                 getActivity().getWindow().getDecorView().postDelayed(this::refreshDataDelayed, 1000);

@@ -65,7 +65,7 @@ public class CustomerCreateEditViewModel extends CustomerGroupedViewModel {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.ADD);
             if (result.isSuccessfully()) {
-                RxBus.getInstance().postWithoutCache(new AppEvent(33));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_CHANGED));
             }
         }
         showToast(result.getMsg());
@@ -99,7 +99,7 @@ public class CustomerCreateEditViewModel extends CustomerGroupedViewModel {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.EDIT);
             if (result.isSuccessfully()) {
-                RxBus.getInstance().postWithoutCache(new AppEvent(33));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_CHANGED));
             }
         }
         showToast(result.getMsg());

@@ -51,7 +51,7 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
 
     private void onCustomerAdded(HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
-            RxBus.getInstance().postWithoutCache(new AppEvent(33));
+            RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_CHANGED));
             opType.postValue(Enums.OpType.ADD);
         } else {
             showToast(result.getMsg());
@@ -60,7 +60,7 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
 
     private void onCustomerDeleted(HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
-            RxBus.getInstance().postWithoutCache(new AppEvent(33));
+            RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_CHANGED));
             opType.postValue(Enums.OpType.DELETE);
         } else {
             showToast(result.getMsg());
@@ -98,7 +98,7 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
 
     private void onCustomerEdited(HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
-            RxBus.getInstance().postWithoutCache(new AppEvent(33));
+            RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_CHANGED));
             opType.postValue(Enums.OpType.EDIT);
         } else {
             showToast(result.getMsg());

@@ -1005,7 +1005,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
                 new VMObserver<>(this,
                         result -> {
                             if (result.isSuccessfully()) {
-                                RxBus.getInstance().postWithoutCache(new AppEvent(33));
+                                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_CHANGED));
                             } else {
                                 showToast(result.getMsg());
                             }
