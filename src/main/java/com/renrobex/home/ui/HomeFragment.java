@@ -672,7 +672,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 // ms delay.
                 getActivity().getWindow().getDecorView().postDelayed(this::refreshDataDelayed, 1000);
                 break;
-            case 34:
+            case AppEvent.EVENT_CODE_CUSTOMER_GROUP_CHANGED:
                 getActivity().getWindow().getDecorView().postDelayed(this::refreshCountsDelayed, 1000);
                 break;
             case 82:

@@ -34,7 +34,7 @@ public class CustomerGroupedViewModel extends CustomerViewModel {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.ADD);
             if (result.isSuccessfully()) {
-                RxBus.getInstance().postWithoutCache(new AppEvent(34));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_GROUP_CHANGED));
             }
         } else {
             showToast(result.getMsg());
@@ -45,7 +45,7 @@ public class CustomerGroupedViewModel extends CustomerViewModel {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.DELETE);
             if (result.isSuccessfully()) {
-                RxBus.getInstance().postWithoutCache(new AppEvent(34));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_GROUP_CHANGED));
             }
         } else {
             showToast(result.getMsg());
@@ -56,7 +56,7 @@ public class CustomerGroupedViewModel extends CustomerViewModel {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.EDIT);
             if (result.isSuccessfully()) {
-                RxBus.getInstance().postWithoutCache(new AppEvent(34));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_CUSTOMER_GROUP_CHANGED));
             }
         } else {
             showToast(result.getMsg());
