@@ -11,7 +11,7 @@ public class AppEvent extends BaseEvent {
     public static final int EVENT_CODE_LOGOUT = 16;
     public static final int EVENT_CODE_CUSTOMER_CHANGED = 33;
     public static final int EVENT_CODE_CUSTOMER_GROUP_CHANGED = 34;
-    public static final int EVENT_CODE_35 = 35;
+    public static final int EVENT_CODE_USER_INFO_LOADED = 35;
     public static final int EVENT_CODE_48 = 48;
     public static final int EVENT_CODE_49 = 49;
     public static final int EVENT_CODE_64 = 64;

@@ -616,7 +616,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             boolean delay = !eventSent;
             if (!eventSent) {
                 eventSent = true;
-                RxBus.getInstance().postWithoutCache(new AppEvent(35));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_USER_INFO_LOADED));
             }
 
             // requireView throws if the view is already gone when the user info arrives.

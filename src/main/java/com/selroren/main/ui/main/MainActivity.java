@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NoneViewMode
             refreshUnreadCount();
         }
         // 首页首次拿到用户信息后加载增值服务配置
-        if (event.getFlag() == AppEvent.EVENT_CODE_35) {
+        if (event.getFlag() == AppEvent.EVENT_CODE_USER_INFO_LOADED) {
             loadValueConfigs();
         }
     }
