@@ -71,7 +71,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
             listFragment.loadData(false);
         }
         // 刷新主页未读角标
-        RxBus.getInstance().post(new AppEvent(49));
+        RxBus.getInstance().post(new AppEvent(AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT));
     }
 
     private void onReadAllClick(Object object) throws Exception {
@@ -89,7 +89,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
      */
     @Override
     public void onUpdate() {
-        RxBus.getInstance().post(new AppEvent(49));
+        RxBus.getInstance().post(new AppEvent(AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT));
     }
 
     /**

@@ -376,7 +376,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
         // The same event is posted here and again whenever the fragment becomes visible.
         // postWithoutCache means only current subscribers receive it.
-        RxBus.getInstance().postWithoutCache(new AppEvent(49));
+        RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT));
     }
 
     @Override
@@ -578,7 +578,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             // 审核状态
             requestAuditStatus();
 
-            RxBus.getInstance().postWithoutCache(new AppEvent(49));
+            RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT));
         }
     }
 

@@ -81,7 +81,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
         refreshData();
         loadStatData();
 
-        RxBus.getInstance().post(new AppEvent(49));
+        RxBus.getInstance().post(new AppEvent(AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT));
     }
 
     public final void loadStatData() {
@@ -520,7 +520,7 @@ public class StatFragment extends BaseFragment<FragmentStatBinding, BusinessStat
             refreshData();
             loadStatData();
 
-            RxBus.getInstance().post(new AppEvent(49));
+            RxBus.getInstance().post(new AppEvent(AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT));
         }
     }
 

@@ -13,7 +13,7 @@ public class AppEvent extends BaseEvent {
     public static final int EVENT_CODE_CUSTOMER_GROUP_CHANGED = 34;
     public static final int EVENT_CODE_USER_INFO_LOADED = 35;
     public static final int EVENT_CODE_48 = 48;
-    public static final int EVENT_CODE_49 = 49;
+    public static final int EVENT_CODE_REFRESH_UNREAD_COUNT = 49;
     public static final int EVENT_CODE_64 = 64;
     public static final int EVENT_CODE_65 = 65;
     public static final int EVENT_CODE_82 = 82;

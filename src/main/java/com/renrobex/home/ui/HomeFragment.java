@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         refreshViewModels();
 
         if (resumed) {
-            RxBus.getInstance().postWithoutCache(new AppEvent(49));
+            RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT));
         } else {
             resumed = true;
         }

@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NoneViewMode
                     .navigate(this);
             finish();
         }
-        if (event.getFlag() == AppEvent.EVENT_CODE_49) {
+        if (event.getFlag() == AppEvent.EVENT_CODE_REFRESH_UNREAD_COUNT) {
             refreshUnreadCount();
         }
         // 首页首次拿到用户信息后加载增值服务配置
