@@ -16,7 +16,7 @@ public class AppEvent extends BaseEvent {
     public static final int EVENT_CODE_REFRESH_UNREAD_COUNT = 49;
     public static final int EVENT_CODE_64 = 64;
     public static final int EVENT_CODE_65 = 65;
-    public static final int EVENT_CODE_82 = 82;
+    public static final int EVENT_CODE_VALUE_CONFIGS_SAVED = 82;
 
     /**
      * Sends the event with no content.

@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             case AppEvent.EVENT_CODE_CUSTOMER_GROUP_CHANGED:
                 getActivity().getWindow().getDecorView().postDelayed(this::refreshCountsDelayed, 1000);
                 break;
-            case 82:
+            case AppEvent.EVENT_CODE_VALUE_CONFIGS_SAVED:
                 updateBannerVisibility();
                 break;
         }

@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NoneViewMode
                 Constant.BENEFIT_TYPE, Constant.STOCK_SMZT_TYPE, Constant.WAYBILLNO_STOCK_TYPE)).subscribe(result -> {
             if (result.isSuccessfully()) {
                 ConfigUtils.saveValueConfig(result.getData());
-                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_82));
+                RxBus.getInstance().postWithoutCache(new AppEvent(AppEvent.EVENT_CODE_VALUE_CONFIGS_SAVED));
             }
         }, Throwable::printStackTrace);
     }
