@@ -119,7 +119,7 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
 
         // Event 18 is posted only after the customer rows and the sync time are written, so
         // listeners that reload read the new data.
-        RxBus.getInstance().postWithoutCache(new MsgEvent(18));
+        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_CUSTOMER_CHANGED));
     }
 
     public static void scheduleSaveCustomerInfos(String newDate, HttpResult<List<CustomerInfoDbEntity>> result) throws Exception {

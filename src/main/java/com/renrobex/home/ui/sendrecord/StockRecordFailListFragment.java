@@ -275,7 +275,7 @@ public class StockRecordFailListFragment
 
     private void onMsgEvent(MsgEvent event) throws Exception {
         // This flag only redraws the rows with the items they already hold.
-        if (event.getFlag() == 18) {
+        if (event.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -141,7 +141,7 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
      */
     private void onMsgEvent(MsgEvent event) throws Exception {
         switch (event.getFlag()) {
-            case 18:
+            case MsgEvent.MSG_CODE_CUSTOMER_CHANGED:
                 if (stockAdapter != null) {
                     stockAdapter.notifyDataSetChanged();
                 }

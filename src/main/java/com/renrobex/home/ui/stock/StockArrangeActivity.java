@@ -448,7 +448,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
     private void handleMsgEvent(MsgEvent event) throws Exception {
         switch (event.getFlag()) {
             // Flag 18 redraws the rows with the current items without reloading data.
-            case 18:
+            case MsgEvent.MSG_CODE_CUSTOMER_CHANGED:
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -317,7 +317,7 @@ public class StockArrangeListFragment extends BaseFragment<FragmentStockArrangeL
     private void onMsgEvent(MsgEvent event) throws Exception {
         // Only events with flag 18 redraw the list; every other event is ignored. The adapter
         // check covers events that arrive before initView creates it.
-        if (event.getFlag() == 18) {
+        if (event.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -77,7 +77,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
      */
     private void onMsgEventReceived(MsgEvent event) throws Exception {
         // The adapter null check covers events that arrive before initRecyclerView has run.
-        if (event.getFlag() == 18 && adapter != null) {
+        if (event.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }

@@ -250,7 +250,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
      */
     private void onMsgEvent(MsgEvent event) throws Exception {
         switch (event.getFlag()) {
-            case 18:
+            case MsgEvent.MSG_CODE_CUSTOMER_CHANGED:
                 refreshCustomerInfo();
                 break;
         }

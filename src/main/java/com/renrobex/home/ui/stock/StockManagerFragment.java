@@ -555,7 +555,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         switch (event.getFlag()) {
             // Flag 18 on MsgEvent redraws every row in place, without reloading the list; the same
             // number on UploadEvent means an upload error.
-            case 18:
+            case MsgEvent.MSG_CODE_CUSTOMER_CHANGED:
                 RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

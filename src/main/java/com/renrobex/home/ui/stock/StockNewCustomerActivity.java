@@ -427,7 +427,7 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
 
     private void onMsgEvent2(MsgEvent event) throws Exception {
         // Only flag 18 triggers a redraw. It rebinds the visible rows without reloading any data.
-        if (event.getFlag() == 18) {
+        if (event.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

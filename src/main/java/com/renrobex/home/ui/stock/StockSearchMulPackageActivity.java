@@ -110,7 +110,7 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
 
     private void onRefreshEvent(MsgEvent event) throws Exception {
         // Flag 18 only redraws the current items. Nothing is reloaded from the view model.
-        if (event.getFlag() == 18) {
+        if (event.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();

@@ -219,7 +219,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 .observeOn(AndroidSchedulers.mainThread())
                 .convert(bindLifecycleToDestroy())
                 .subscribe(msgEvent -> {
-                    if (msgEvent.getFlag() == 18) {
+                    if (msgEvent.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
                         StockInEntity stockInEntity = getViewModel().getStockIn();
                         if (null == stockInEntity) {
                             return;

@@ -1108,7 +1108,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         // Only events with flag 18 are handled; they refresh the customer card for the current
         // stock-in.
-        if (event.getFlag() != 18)
+        if (event.getFlag() != MsgEvent.MSG_CODE_CUSTOMER_CHANGED)
         {
             return;
         }

@@ -246,7 +246,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onMsgEvent(MsgEvent msgEvent) throws Exception {
         // Flag 18 redraws the customer card for the number shown, with dashes removed from the
         // formatted mobile.
-        if (msgEvent.getFlag() == 18) {
+        if (msgEvent.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             String mobile = binding.stockInfo.mobileText.getText().toString();
             if (TextUtils.isEmpty(mobile)) {
                 return;

@@ -776,7 +776,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     private void onMobileMsgEvent(final MsgEvent msgEvent) throws Exception {
         // Flag 18 refreshes the customer card from the shown mobile, with the formatting dashes
         // removed before lookup.
-        if (msgEvent.getFlag() == 18) {
+        if (msgEvent.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             String secret = binding.viewStockInfo.mobileText.getText().toString();
             if (TextUtils.isEmpty(secret)) {
                 return;

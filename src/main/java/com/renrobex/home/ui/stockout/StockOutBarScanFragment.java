@@ -760,7 +760,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
 
     private void onMsgEvent(MsgEvent msgEvent) throws Exception {
         // Flag 18 redraws the list; other flags are ignored.
-        if (msgEvent.getFlag() == 18) {
+        if (msgEvent.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -458,7 +458,7 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
 
     private void onMsgEvent(MsgEvent event) throws Exception {
         // Only flag 18 redraws the list; other message flags are ignored.
-        if (event.getFlag() == 18) {
+        if (event.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -733,7 +733,7 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
      * Only flag 18 causes a redraw; the primary list is refreshed as a whole.
      */
     private void onMsgEvent(MsgEvent msgEvent) throws Exception {
-        if (msgEvent.getFlag() != 18) {
+        if (msgEvent.getFlag() != MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             return;
         }
         // The bus can deliver before the adapters are built, so this guards against a null

@@ -170,7 +170,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
     @SuppressLint("NotifyDataSetChanged")
     private void onMsgEvent(MsgEvent msgEvent) throws Exception {
         // Flag 18 only refreshes the visible rows; other message flags are ignored.
-        if (msgEvent.getFlag() == 18) {
+        if (msgEvent.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

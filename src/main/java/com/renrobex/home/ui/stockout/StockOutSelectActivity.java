@@ -405,7 +405,7 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
 
     private void handleMsgEvent(MsgEvent msgEvent) throws Exception {
         // Flag 18 only triggers a full redraw of the list.
-        if (msgEvent.getFlag() == 18) {
+        if (msgEvent.getFlag() == MsgEvent.MSG_CODE_CUSTOMER_CHANGED) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

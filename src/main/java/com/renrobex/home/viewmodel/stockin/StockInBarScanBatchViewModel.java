@@ -96,7 +96,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
                         StockInBarScanBatchViewModel.this.showInsertTip(CustomerUtils.getCustomerByMobile(stockIn.getMobile()), stockIn, false);
                         // Event 18 is posted without caching, so only subscribers alive at this
                         // moment receive it.
-                        RxBus.getInstance().postWithoutCache(new MsgEvent(18));
+                        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_CUSTOMER_CHANGED));
                     } else {
                         showToast(httpResult.getMsg());
                     }
@@ -305,7 +305,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         stockIn.setCustomerName(customerName);
-                        RxBus.getInstance().postWithoutCache(new MsgEvent(18));
+                        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_CUSTOMER_CHANGED));
                     } else {
                         showToast(httpResult.getMsg());
                     }

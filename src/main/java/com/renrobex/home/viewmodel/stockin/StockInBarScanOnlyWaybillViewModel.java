@@ -259,7 +259,7 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
                 .subscribe(new VMObserver<HttpResult>(this, httpResult -> {
                     if (httpResult.isSuccessfully()) {
                         stockIn.setCustomerName(customerName);
-                        RxBus.getInstance().postWithoutCache(new MsgEvent(18));
+                        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_CUSTOMER_CHANGED));
                     } else {
                         showToast(httpResult.getMsg());
                     }

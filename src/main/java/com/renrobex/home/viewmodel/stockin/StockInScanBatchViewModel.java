@@ -191,7 +191,7 @@ public class StockInScanBatchViewModel extends StockInScanViewModel {
                         // mobile, and event 18 tells other listeners that customer data changed.
                         showInsertTip(CustomerUtils.getCustomerByMobile(stockIn.getMobile()), stockIn, false);
 
-                        RxBus.getInstance().postWithoutCache(new MsgEvent(18));
+                        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_CUSTOMER_CHANGED));
                     } else {
                         showToast(result.getMsg());
                     }
@@ -207,7 +207,7 @@ public class StockInScanBatchViewModel extends StockInScanViewModel {
                 .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         stockIn.setCustomerName(name);
-                        RxBus.getInstance().postWithoutCache(new MsgEvent(18));
+                        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_CUSTOMER_CHANGED));
                     } else {
                         showToast(result.getMsg());
                     }

@@ -174,7 +174,7 @@ public class StockInScanOnlyWaybillViewModel extends StockInScanViewModel {
                 .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         stockIn.setCustomerName(name);
-                        RxBus.getInstance().postWithoutCache(new MsgEvent(18));
+                        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_CUSTOMER_CHANGED));
                     } else {
                         showToast(result.getMsg());
                     }
