@@ -109,7 +109,7 @@ public class StockRecordFailListActivity extends BaseActivity<ActivityStockRecor
     private void updateTotalCount(MsgEvent msgEvent) throws Exception {
         // Flag 17 marks a total-count event, and its content must be an Integer; any other content
         // type throws ClassCastException, which ignoreError swallows.
-        if (msgEvent.getFlag() == 17) {
+        if (msgEvent.getFlag() == MsgEvent.MSG_CODE_TOTAL_COUNT) {
             int count = (int) msgEvent.getContent();
             binding.tvNumber.setText(String.format("共 %s 条", "" + count));
         }

@@ -237,7 +237,7 @@ public class StockRecordFailListFragment
         adapter.setItems(entities);
         updateSelectionState();
         // 发送查询结果
-        RxBus.getInstance().postWithoutCache(new MsgEvent(17, entities == null ? 0 : entities.size()));
+        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_TOTAL_COUNT, entities == null ? 0 : entities.size()));
     }
 
     /**
