@@ -9,7 +9,7 @@ public class MsgEvent extends BaseEvent {
 
     public static final int MSG_CODE_TOTAL_COUNT = 17;
     public static final int MSG_CODE_CUSTOMER_CHANGED = 18;
-    public static final int MSG_CODE_19 = 19;
+    public static final int MSG_CODE_REFRESH_SCAN_DEVICE = 19;
     public static final int MSG_CODE_32 = 32;
 
     /**

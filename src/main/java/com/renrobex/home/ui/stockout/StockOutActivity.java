@@ -49,7 +49,7 @@ public class StockOutActivity extends BaseActivity<ActivityStockOutBinding, None
     private void handleMsgEvent(MsgEvent event) throws Exception {
         // Flag 19 is the only event handled here; it re-reads the stored scan device so the title
         // label follows a mode change.
-        if (event.getFlag() == 19) {
+        if (event.getFlag() == MsgEvent.MSG_CODE_REFRESH_SCAN_DEVICE) {
             refreshScanDeviceMode();
         }
     }

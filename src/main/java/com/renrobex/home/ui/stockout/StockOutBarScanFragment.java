@@ -808,7 +808,7 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
      */
     public void initScanDevice() {
         // A MsgEvent with flag 19 is posted without caching before the device is loaded.
-        RxBus.getInstance().postWithoutCache(new MsgEvent(19));
+        RxBus.getInstance().postWithoutCache(new MsgEvent(MsgEvent.MSG_CODE_REFRESH_SCAN_DEVICE));
         scanDevice = getViewModel().loadScanDevice();
         // The camera view and the gun view take turns being visible, depending on the configured
         // scan device.
