@@ -290,10 +290,10 @@ public class StockRecordFailListFragment
         // Either refreshes a pending upload or applies the server result to the matching row.
         // Other flags are ignored.
         switch (uploadEvent.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
         }

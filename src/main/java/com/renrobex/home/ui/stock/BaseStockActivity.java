@@ -154,10 +154,10 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
      */
     private void onUploadEvent(UploadEvent event) throws Exception {
         switch (event.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 onOssUploadPending(event.getPendingUpload());
                 break;
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 onUploadSucceeded(event.getBusinessId(), event.getCallbackResult());
                 break;
         }

@@ -261,12 +261,12 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
 
     private void onUploadEvent(UploadEvent event) throws Exception {
         switch (event.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 // Both upload cases pass stockDetail, which may still be null if the detail has
                 // not loaded yet.
                 OssUploadHelper.applyUploadToBean(event.getPendingUpload(), stockDetail);
                 break;
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallbackToBean(event.getBusinessId(), stockDetail, event.getServerCallbackBody());
                 break;
         }

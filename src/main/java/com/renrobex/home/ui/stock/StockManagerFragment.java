@@ -566,11 +566,11 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
 
     private void onUploadEvent(@NonNull UploadEvent event) throws Exception {
         switch (event.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 OssUploadHelper.applyUploadBean(event.getPendingUpload(), adapter);
                 break;
 
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallback(event.getBusinessId(), adapter, event.getServerCallbackBody());
                 break;
         }

@@ -238,7 +238,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
                 .observeOn(AndroidSchedulers.mainThread())
                 .convert(bindLifecycleToDestroy())
                 .subscribe(uploadEvent -> {
-                    if (uploadEvent.getFlag() == 18) {
+                    if (uploadEvent.getFlag() == UploadEvent.FLAG_CALLBACK) {
                         String businessId = (String) CommonHelper.getCustomerSecond(binding.rlPhoto);
                         // The URL is applied only when the event belongs to the entry now on
                         // screen. An upload that ends after the view moved to another entry is

@@ -1134,7 +1134,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void onUploadEvent(UploadEvent uploadEvent) throws Exception
     {
-        if (uploadEvent.getFlag() != 18)
+        if (uploadEvent.getFlag() != UploadEvent.FLAG_CALLBACK)
         {
             return;
         }

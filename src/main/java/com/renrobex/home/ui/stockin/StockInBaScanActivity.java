@@ -259,7 +259,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
     private void onUploadEvent(UploadEvent uploadEvent) throws Exception {
         // Only events with flag 18 are handled here.
-        if (uploadEvent.getFlag() == 18) {
+        if (uploadEvent.getFlag() == UploadEvent.FLAG_CALLBACK) {
             String loadId = (String) CommonHelper.getKeyTag(binding.takePhotoLayout);
             // Upload results are applied only when they belong to the photo currently bound to the
             // layout. Results for an earlier parcel are dropped.

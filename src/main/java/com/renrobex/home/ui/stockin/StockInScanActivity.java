@@ -828,7 +828,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     private void onUploadEvent(final UploadEvent uploadEvent) throws Exception {
         // An upload result is applied only if its key matches the record currently bound to
         // photoLayout, so a late upload for an earlier parcel does not replace the current photo.
-        if (uploadEvent.getFlag() == 18) {
+        if (uploadEvent.getFlag() == UploadEvent.FLAG_CALLBACK) {
             String secondParam = (String) CommonHelper.getCustomerSecond(binding.rlPhoto);
             if (!TextUtils.isEmpty(secondParam) && secondParam.equals(uploadEvent.getBusinessId())) {
                 CommonHelper.setCustomer(binding.rlPhoto, uploadEvent.getCallbackResult());

@@ -1110,7 +1110,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     private void onUploadEvent(UploadEvent event) throws Exception {
         // Only upload events with flag 18 that belong to the photo currently shown store their
         // returned URL on it, which the preview then opens.
-        if (event.getFlag() == 18) {
+        if (event.getFlag() == UploadEvent.FLAG_CALLBACK) {
             String itemId = CommonHelper.getKeyTag(binding.relativeShape);
             if (TextUtils.isEmpty(itemId)) return;
             if (!itemId.equals(event.getBusinessId())) return;

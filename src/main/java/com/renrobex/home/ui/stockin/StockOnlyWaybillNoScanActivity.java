@@ -538,7 +538,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
 
     private void onUploadEvent(UploadEvent uploadEvent) throws Exception {
         // Only upload events with flag 18 are handled here.
-        if (uploadEvent.getFlag() == 18) {
+        if (uploadEvent.getFlag() == UploadEvent.FLAG_CALLBACK) {
             String businessId = (String) CommonHelper.getCustomerSecond(binding.rlPhoto);
             // A finished upload is attached to the photo view only if its business id matches the
             // one tagged on that view. This keeps late results from an earlier stock-in from

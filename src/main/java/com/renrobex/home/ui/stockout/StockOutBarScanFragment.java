@@ -771,10 +771,10 @@ public class StockOutBarScanFragment extends BaseFragment<FragmentStockOutBarSca
         // Flag 17 marks an upload as pending and 18 applies the server callback for a finished
         // upload; others are ignored.
         switch (uploadEvent.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
         }

@@ -277,10 +277,10 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
      */
     private void onUploadEvent(UploadEvent event) throws Exception {
         switch (event.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 OssUploadHelper.applyUploadBean(event.getPendingUpload(), adapter);
                 break;
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallback(event.getBusinessId(), adapter, event.getServerCallbackBody());
                 break;
         }

@@ -749,10 +749,10 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
      */
     private void onUploadEvent(UploadEvent uploadEvent) throws Exception {
         switch (uploadEvent.getFlag()) {
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), primaryAdapter, uploadEvent.getServerCallbackBody());
                 break;
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), primaryAdapter);
                 break;
             default:

@@ -186,10 +186,10 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
         // Flag 17 marks an upload as started and 18 as finished with the server callback body;
         // other flags are ignored.
         switch (uploadEvent.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
             default:

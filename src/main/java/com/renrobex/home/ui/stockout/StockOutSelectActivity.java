@@ -416,10 +416,10 @@ public class StockOutSelectActivity extends BaseActivity<ActivityStockOutSelectB
         // Flag 17 reports a single upload, flag 18 a batch result tied to a business id; other
         // flags are ignored.
         switch (uploadEvent.getFlag()) {
-            case 17:
+            case UploadEvent.FLAG_PENDING_UPLOAD:
                 OssUploadHelper.applyUploadBean(uploadEvent.getPendingUpload(), adapter);
                 break;
-            case 18:
+            case UploadEvent.FLAG_CALLBACK:
                 OssUploadHelper.applyServerCallback(uploadEvent.getBusinessId(), adapter, uploadEvent.getServerCallbackBody());
                 break;
         }
