@@ -41,11 +41,11 @@ public class SDKWebActivity extends AppCompatActivity {
     public boolean resultPending = false;
     public static final String storagePermission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
 
-    public final void reportCameraPermission(boolean z) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("camera_permit", z ? "1" : "0");
-        hashMap.put("detection_type", "motion");
-        EventLogUtils.onEvent("face_detection_camera_permit", hashMap);
+    public final void reportCameraPermission(boolean hasPermission) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("camera_permit", hasPermission ? "1" : "0");
+        params.put("detection_type", "motion");
+        EventLogUtils.onEvent("face_detection_camera_permit", params);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class SDKWebActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (this.jsApi != null && this.jsApi.isStartSelectImage) {
-            this.jsApi.onActivityResult(i, i2, intent);
+            this.jsApi.onActivityResult(requestCode, resultCode, intent);
             return;
         }
-        if (i != 2) {
+        if (requestCode != 2) {
             return;
         }
         ValueCallback<Uri[]> valueCallback = this.filePathCallback;
@@ -70,7 +70,7 @@ public class SDKWebActivity extends AppCompatActivity {
                 return;
             }
             intent.getStringArrayListExtra("data");
-            this.filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(i2, intent));
+            this.filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
             this.filePathCallback = null;
         }
     }
@@ -138,7 +138,7 @@ public class SDKWebActivity extends AppCompatActivity {
         if (this.jsApi == null) {
             this.jsApi = new JSModule(this.webView, this);
         }
-        String str = this.webUrl;
+        String url = this.webUrl;
         this.webView.clearCache(true);
         this.webView.clearHistory();
         this.webView.requestFocus();
@@ -147,7 +147,7 @@ public class SDKWebActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new SdkWebViewClient(this));
         this.webView.setWebChromeClient(new SDKWebChromeClient(this));
         this.webView.setOnKeyListener(new WebBackKeyListener(this));
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(url);
     }
 
     @Override // android.app.Activity
@@ -176,13 +176,13 @@ public class SDKWebActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NotNull String[] permissions, @NotNull int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         JSModule module = this.jsApi;
         if (module != null) {
-            module.onRequestPermissionsResult(i, permissions, grantResults);
+            module.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        if (i != 2) {
+        if (requestCode != 2) {
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == 0) {
