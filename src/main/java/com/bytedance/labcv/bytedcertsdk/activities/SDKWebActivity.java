@@ -188,9 +188,8 @@ public class SDKWebActivity extends AppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] == 0) {
             reportCameraPermission(true);
             if (Build.VERSION.SDK_INT >= 23) {
-                String str = storagePermission;
-                if (checkSelfPermission(str) != 0) {
-                    requestPermissions(new String[]{str}, 1);
+                if (checkSelfPermission(storagePermission) != 0) {
+                    requestPermissions(new String[]{storagePermission}, 1);
                     return;
                 }
                 return;
