@@ -1,10 +1,13 @@
 package com.bytedance.labcv.bytedcertsdk.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.ValueCallback;
@@ -39,7 +42,7 @@ public class SDKWebActivity extends AppCompatActivity {
     public WebView webView = null;
     public JSModule jsApi = null;
     public boolean resultPending = false;
-    public static final String storagePermission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
+    public static final String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
 
     public final void reportCameraPermission(boolean hasPermission) {
         HashMap<String, String> params = new HashMap<>();
@@ -99,8 +102,8 @@ public class SDKWebActivity extends AppCompatActivity {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.web_activity_web_container);
         ThemeConfig themeConfig = BytedSybeRoManager.getInstance().getThemeConfig();
         UiUtils.setStatusBarColor(this, themeConfig.sybeRoScreenBgColor());
-        UiUtils.setNavBarColor(this, 0);
-        ((FrameLayout) findViewById(R.id.root_layout)).setSystemUiVisibility(1280);
+        UiUtils.setNavBarColor(this, Color.TRANSPARENT);
+        ((FrameLayout) findViewById(R.id.root_layout)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         linearLayout.setBackgroundColor(themeConfig.sybeRoScreenBgColor());
         String stringExtra = getIntent().getStringExtra("web_url");
         this.webUrl = stringExtra;
@@ -129,7 +132,7 @@ public class SDKWebActivity extends AppCompatActivity {
             settings.setAllowContentAccess(true);
             settings.setLoadsImagesAutomatically(true);
             settings.setTextSize(WebSettings.TextSize.NORMAL);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             BytedSybeRoManager.getInstance().getThemeConfig();
@@ -142,7 +145,7 @@ public class SDKWebActivity extends AppCompatActivity {
         this.webView.clearCache(true);
         this.webView.clearHistory();
         this.webView.requestFocus();
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.getBackground().setAlpha(0);
         this.webView.setWebViewClient(new SdkWebViewClient(this));
         this.webView.setWebChromeClient(new SDKWebChromeClient(this));
@@ -185,10 +188,10 @@ public class SDKWebActivity extends AppCompatActivity {
         if (requestCode != 2) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             reportCameraPermission(true);
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (checkSelfPermission(storagePermission) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (checkSelfPermission(storagePermission) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{storagePermission}, 1);
                     return;
                 }
