@@ -42,11 +42,11 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
         new HashMap<>();
     }
 
-    public final void finishWithResult(boolean z, String str) {
+    public final void finishWithResult(boolean success, String imageBase64) {
         Intent intent = new Intent();
-        if (z) {
+        if (success) {
             intent.putExtra("status", 0);
-            intent.putExtra("imageBase64", str);
+            intent.putExtra("imageBase64", imageBase64);
             setResult(-1, intent);
         } else {
             intent.putExtra("status", 1);
@@ -90,10 +90,10 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
                 activity.cancelButton = (Button) activity.findViewById(R.id.ocr_take_photo_cancle);
                 Drawable drawable = activity.getResources().getDrawable(R.mipmap.byted_poweroff);
                 activity.ledView.setImageDrawable(drawable);
-                String stringExtra = activity.getIntent().getStringExtra("type");
-                stringExtra.getClass();
+                String type = activity.getIntent().getStringExtra("type");
+                type.getClass();
                 int photoType = -1;
-                switch (stringExtra) {
+                switch (type) {
                     case "back":
                         photoType = 0;
                         break;
@@ -135,9 +135,9 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        PermissionUtils.onRequestPermissionsResult(this, i, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -147,23 +147,23 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
         TextView textView = (TextView) findViewById(R.id.ocr_take_photo_ver_text);
         this.tipText = textView;
         this.tipText.setTranslationX(-(int) (screenWidth / 10.0d * 3.0d + UiUtils.dp2px(this, 19.0f)));
-        String str = this.tipString;
-        if (str != null) {
-            this.tipText.setText(str);
+        String tip = this.tipString;
+        if (tip != null) {
+            this.tipText.setText(tip);
         } else {
             this.tipText.setText("");
         }
         this.takingPicture = 0;
         // 1 = flash on, 0 = flash off
-        int i = this.captureState;
-        if (i == 1) {
+        int flashState = this.captureState;
+        if (flashState == 1) {
             this.preview.turnOnFlash();
-        } else if (i == 0) {
+        } else if (flashState == 0) {
             this.preview.turnOffFlash();
         }
         if (this.captureState != 1) {
             this.ledView.setImageDrawable(getResources().getDrawable(R.mipmap.byted_poweroff));
-        } else if (i != 1) {
+        } else if (flashState != 1) {
         } else {
             this.ledView.setImageDrawable(getResources().getDrawable(R.mipmap.byted_poweron));
         }
