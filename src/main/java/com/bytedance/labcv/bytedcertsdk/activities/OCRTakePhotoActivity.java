@@ -144,8 +144,7 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         int screenWidth = UiUtils.getScreenWidth(this);
-        TextView textView = (TextView) findViewById(R.id.ocr_take_photo_ver_text);
-        this.tipText = textView;
+        this.tipText = (TextView) findViewById(R.id.ocr_take_photo_ver_text);
         this.tipText.setTranslationX(-(int) (screenWidth / 10.0d * 3.0d + UiUtils.dp2px(this, 19.0f)));
         String tip = this.tipString;
         if (tip != null) {
