@@ -47,11 +47,11 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
         if (success) {
             intent.putExtra("status", 0);
             intent.putExtra("imageBase64", imageBase64);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else {
             intent.putExtra("status", 1);
             intent.putExtra("imageBase64", "");
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
         }
     }
 
@@ -63,7 +63,7 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, byteArrayOutputStream);
-        return "data:image/jpeg;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+        return "data:image/jpeg;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
     }
 
     @Override
