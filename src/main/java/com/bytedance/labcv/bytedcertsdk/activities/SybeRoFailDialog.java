@@ -19,11 +19,11 @@ public class SybeRoFailDialog implements Runnable {
     public final String message;
     public final int popupType;
 
-    public SybeRoFailDialog(SybeRoSDKActivity activity, String title, String str, int i) {
+    public SybeRoFailDialog(SybeRoSDKActivity activity, String title, String message, int popupType) {
         this.activity = activity;
         this.title = title;
-        this.message = str;
-        this.popupType = i;
+        this.message = message;
+        this.popupType = popupType;
     }
 
     @Override
@@ -36,19 +36,19 @@ public class SybeRoFailDialog implements Runnable {
             builder.setTitle(this.title);
             builder.setMessage(this.message);
             builder.setCancelable(false);
-            String string = this.activity.getActivityResources().getString(R.string.byted_face_live_try_more);
-            String string2 = this.activity.getActivityResources().getString(R.string.byted_face_live_out);
-            builder.setPositiveButton(string, new DialogInterface.OnClickListener() {
+            String retryText = this.activity.getActivityResources().getString(R.string.byted_face_live_try_more);
+            String quitText = this.activity.getActivityResources().getString(R.string.byted_face_live_out);
+            builder.setPositiveButton(retryText, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int i) {
                     EventLogUtils.onFaceDectionFailPopupEvent("retry", SybeRoFailDialog.this.popupType);
                     SybeRoFailDialog.this.activity.setDetecting(true);
                     CameraDisplay cameraDisplay = SybeRoFailDialog.this.activity.getCameraDisplay();
                     cameraDisplay.paused = true;
-                    int i2 = cameraDisplay.setParams(SybeRoFailDialog.this.activity.getLiveInfo());
-                    if (i2 != 0) {
+                    int errorCode = cameraDisplay.setParams(SybeRoFailDialog.this.activity.getLiveInfo());
+                    if (errorCode != 0) {
                         BDResponse response = new BDResponse(ErrorCodes.error1005);
-                        response.detailErrorCode = i2;
+                        response.detailErrorCode = errorCode;
                         SybeRoFailDialog.this.activity.sybeRoManager.onSybeRoFinish(response);
                     } else {
                         SybeRoFailDialog.this.activity.getCountDownButton().countValue = SybeRoFailDialog.this.activity.getCountDownButton().totalTime = SybeRoFailDialog.this.activity.getLiveInfo().liveTimeout;
@@ -64,7 +64,7 @@ public class SybeRoFailDialog implements Runnable {
                     dialogInterface.dismiss();
                 }
             });
-            builder.setNegativeButton(string2, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(quitText, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int i) {
                     EventLogUtils.onFaceDectionFailPopupEvent("quit", SybeRoFailDialog.this.popupType);
