@@ -24,12 +24,12 @@ public class SybeRoPreActivity extends AppCompatActivity {
     public boolean needsPermissionRecheck = false;
 
     public final void reportCameraPermission(boolean hasPermission) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("camera_permit", hasPermission ? "1" : "0");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("camera_permit", hasPermission ? "1" : "0");
         if (BytedSybeRoManager.getInstance().getLiveInfo() != null && !TextUtils.isEmpty(BytedSybeRoManager.getInstance().getLiveInfo().liveType)) {
-            hashMap.put("detection_type", BytedSybeRoManager.getInstance().getLiveInfo().liveType);
+            params.put("detection_type", BytedSybeRoManager.getInstance().getLiveInfo().liveType);
         }
-        EventLogUtils.onEvent("face_detection_camera_permit", hashMap);
+        EventLogUtils.onEvent("face_detection_camera_permit", params);
     }
 
     @Override // android.app.Activity
@@ -54,9 +54,9 @@ public class SybeRoPreActivity extends AppCompatActivity {
     }
 
     @Override // android.app.Activity
-    public void onRequestPermissionsResult(int i, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        PermissionUtils.onRequestPermissionsResult(this, i, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
