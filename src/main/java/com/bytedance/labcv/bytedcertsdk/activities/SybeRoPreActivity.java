@@ -3,6 +3,7 @@ package com.bytedance.labcv.bytedcertsdk.activities;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,7 @@ public class SybeRoPreActivity extends AppCompatActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         this.rootLayout = linearLayout;
         setContentView(linearLayout);
-        this.rootLayout.setGravity(1);
+        this.rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         getLayoutInflater();
         this.hasPermission = PermissionUtils.checkHasPermission(this, null);
         UiUtils.changeStatusBarColor("#ffffffff", this);
