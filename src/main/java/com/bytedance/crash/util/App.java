@@ -15,7 +15,7 @@ public class App {
 
     public static String getProcessName() {
         if (processName != null) return processName;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         } else {
             try (InputStream in = new FileInputStream("/proc/self/cmdline")) {
