@@ -843,7 +843,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
                 val screenWidth = UiUtils.getScreenWidth(display.context)
                 if (sizeHolder.camera != null) {
                     // Devices above API 24 look for 1280x720, older ones for 320x240.
-                    val desired = if (Build.VERSION.SDK_INT > 24) {
+                    val desired = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         Point(1280, 720)
                     } else {
                         Point(320, 240)
