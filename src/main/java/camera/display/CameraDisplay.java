@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
@@ -120,7 +121,7 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
         this.glView.setRenderer(this);
         // Render mode 0 is on-demand: frames are drawn only when frameListener calls
         // requestRender.
-        this.glView.setRenderMode(0);
+        this.glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         FloatBuffer floatBuffer = ByteBuffer.allocateDirect(TextureMatrix.DEFAULT_COORDS.length * 4)
                 .order(ByteOrder.nativeOrder()).
                         asFloatBuffer().put(TextureMatrix.DEFAULT_COORDS);
@@ -135,9 +136,9 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         if (!this.released) {
-            GLES20.glEnable(3024);
+            GLES20.glEnable(GLES20.GL_DITHER);
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-            GLES20.glEnable(2929);
+            GLES20.glEnable(GLES20.GL_DEPTH_TEST);
         }
     }
 
@@ -164,14 +165,14 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
         // The external texture and SurfaceTexture are created once and reused on later calls, such
         // as from ResetTask.
         if (this.textureId == -1) {
-            // 36197 = GL_TEXTURE_EXTERNAL_OES，用于接收相机帧
+            // GL_TEXTURE_EXTERNAL_OES，用于接收相机帧
             int[] textures = new int[1];
             GLES20.glGenTextures(1, textures, 0);
-            GLES20.glBindTexture(36197, textures[0]);
-            GLES20.glTexParameterf(36197, 10241, (float) 9729);
-            GLES20.glTexParameterf(36197, 10240, (float) 9729);
-            GLES20.glTexParameteri(36197, 10242, 33071);
-            GLES20.glTexParameteri(36197, 10243, 33071);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textures[0]);
+            GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, (float) GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, (float) GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             this.textureId = textures[0];
 
             this.surfaceTexture = new SurfaceTexture(this.textureId);
@@ -202,7 +203,7 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
             }
         }
         Camera.CameraInfo cameraInfo = this.cameraHolder.cameraInfo;
-        boolean frontFacing = cameraInfo != null && cameraInfo.facing == 1;
+        boolean frontFacing = cameraInfo != null && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         // The pipeline must be set before this call, or the textureBuffer access throws.
         CameraFrameHandler cameraFilterHelper = this.filterPipeline;
         Camera.CameraInfo cameraInfo2 = this.cameraHolder.cameraInfo;
@@ -280,12 +281,12 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                 int textureWidth = this.height;
                 int textureHeight = this.width;
                 GLES20.glGenTextures(1, this.filterTextures, 0);
-                GLES20.glBindTexture(3553, this.filterTextures[0]);
-                GLES20.glTexParameterf(3553, 10240, (float) 9729);
-                GLES20.glTexParameterf(3553, 10241, (float) 9729);
-                GLES20.glTexParameterf(3553, 10242, (float) 33071);
-                GLES20.glTexParameterf(3553, 10243, (float) 33071);
-                GLES20.glTexImage2D(3553, 0, 6408, textureWidth, textureHeight, 0, 6408, 5121, null);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.filterTextures[0]);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, (float) GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, (float) GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, (float) GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, (float) GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, textureWidth, textureHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
             }
             // Latches the newest camera frame into the external texture; it must run on the GL
             // thread owning that texture.
@@ -297,7 +298,7 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
             }
             float f = clearWhite ? 1.0f : 0.0f;
             GLES20.glClearColor(f, f, f, f);
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             this.pixelBuffer.rewind();
             // 相机纹理渲染到离屏帧缓冲并读回像素
             CameraFrameHandler cameraFilterHelper = this.filterPipeline;
@@ -318,38 +319,38 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                 if (programInUse) {
                     cameraFilterHelper.vertexBuffer.position(0);
                     int positionLocation = ((Integer) cameraFilterHelper.programs.get(0).get("position")).intValue();
-                    GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 0, (Buffer) cameraFilterHelper.vertexBuffer);
+                    GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper.vertexBuffer);
                     GLES20.glEnableVertexAttribArray(positionLocation);
                     cameraFilterHelper.textureBuffer.position(0);
                     int coordinateLocation = ((Integer) cameraFilterHelper.programs.get(0).get("inputTextureCoordinate")).intValue();
-                    GLES20.glVertexAttribPointer(coordinateLocation, 2, 5126, false, 0, (Buffer) cameraFilterHelper.textureBuffer);
+                    GLES20.glVertexAttribPointer(coordinateLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper.textureBuffer);
                     GLES20.glEnableVertexAttribArray(coordinateLocation);
                     int stMatrixLocation = ((Integer) cameraFilterHelper.programs.get(0).get("uSTMatrix")).intValue();
                     Matrix.setIdentityM(cameraFilterHelper.stMatrix, 0);
                     GLES20.glUniformMatrix4fv(stMatrixLocation, 1, false, cameraFilterHelper.stMatrix, 0);
                     if (cameraTexture != -1) {
-                        GLES20.glActiveTexture(33984);
-                        GLES20.glBindTexture(36197, cameraTexture);
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraTexture);
                         GLES20.glUniform1i(((Integer) cameraFilterHelper.programs.get(0).get("inputImageTexture")).intValue(), 0);
                     }
-                    GLES20.glBindFramebuffer(36160, cameraFilterHelper.frameBuffers[0]);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, cameraFilterHelper.frameBuffers[0]);
                     GlErrorChecker.checkGlError("glBindFramebuffer");
                     GLES20.glViewport(0, 0, cameraFilterHelper.outputWidth, cameraFilterHelper.outputHeight);
                     int mvpMatrixLocation = ((Integer) cameraFilterHelper.programs.get(0).get("uMVPMatrix")).intValue();
                     Matrix.setIdentityM(cameraFilterHelper.mvpMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, cameraFilterHelper.mvpMatrix, 0);
                     GlErrorChecker.checkGlError("glUniformMatrix4fv");
-                    GLES20.glDrawArrays(5, 0, 4);
+                    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                     if (readBuffer != null) {
                         // Reads outputWidth by outputHeight RGBA pixels; pixelBuffer must hold at
                         // least that many bytes, four per pixel.
-                        GLES20.glReadPixels(0, 0, cameraFilterHelper.outputWidth, cameraFilterHelper.outputHeight, 6408, 5121, readBuffer);
+                        GLES20.glReadPixels(0, 0, cameraFilterHelper.outputWidth, cameraFilterHelper.outputHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, readBuffer);
                     }
                     GLES20.glDisableVertexAttribArray(positionLocation);
                     GLES20.glDisableVertexAttribArray(coordinateLocation);
-                    GLES20.glActiveTexture(33984);
-                    GLES20.glBindTexture(36197, 0);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     GLES20.glUseProgram(0);
                     filterProcess = cameraFilterHelper.frameBufferTextures[0];
                 }
@@ -380,8 +381,8 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                     filterProcess = -1;
                 } else {
                     if (blurHandler.frameBufferTextures[1] != -1) {
-                        GLES20.glActiveTexture(33984);
-                        GLES20.glBindTexture(3553, blurHandler.frameBufferTextures[1]);
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, blurHandler.frameBufferTextures[1]);
                     }
                     Bitmap sourceBitmap = Bitmap.createBitmap(blurHandler.outputWidth, blurHandler.outputHeight, Bitmap.Config.ARGB_8888);
                     sourceBitmap.copyPixelsFromBuffer(blurSource);
@@ -404,15 +405,15 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                     input.destroy();
                     output.destroy();
                     sourceBitmap.recycle();
-                    GLES20.glBindFramebuffer(36160, blurHandler.frameBuffers[1]);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, blurHandler.frameBuffers[1]);
                     GLES20.glViewport(0, 0, blurHandler.outputWidth, blurHandler.outputHeight);
                     GLES20.glUseProgram(((Integer) blurHandler.programs.get(1).get("program")).intValue());
                     // Uploads the blurred bitmap into the texture bound above,
                     // frameBufferTextures[1], when that texture exists.
-                    GLUtils.texImage2D(3553, 0, blurredBitmap, 0);
-                    GLES20.glActiveTexture(33984);
-                    GLES20.glBindTexture(3553, 0);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, blurredBitmap, 0);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     blurredBitmap.recycle();
                     filterProcess = blurHandler.frameBufferTextures[1];
                 }
@@ -433,15 +434,15 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                 GLES20.glUseProgram(((Integer) cameraFilterHelper2.programs.get(1).get("program")).intValue());
                 cameraFilterHelper2.displayVertexBuffer.position(0);
                 int intValue = ((Integer) cameraFilterHelper2.programs.get(1).get("position")).intValue();
-                GLES20.glVertexAttribPointer(intValue, 2, 5126, false, 0, (Buffer) cameraFilterHelper2.displayVertexBuffer);
+                GLES20.glVertexAttribPointer(intValue, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper2.displayVertexBuffer);
                 GLES20.glEnableVertexAttribArray(intValue);
                 cameraFilterHelper2.displayTextureBuffer.position(0);
                 int intValue2 = ((Integer) cameraFilterHelper2.programs.get(1).get("inputTextureCoordinate")).intValue();
-                GLES20.glVertexAttribPointer(intValue2, 2, 5126, false, 0, (Buffer) cameraFilterHelper2.displayTextureBuffer);
+                GLES20.glVertexAttribPointer(intValue2, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper2.displayTextureBuffer);
                 GLES20.glEnableVertexAttribArray(intValue2);
                 if (filterProcess != -1) {
-                    GLES20.glActiveTexture(33984);
-                    GLES20.glBindTexture(3553, filterProcess);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterProcess);
                     GLES20.glUniform1i(((Integer) cameraFilterHelper2.programs.get(1).get("inputImageTexture")).intValue(), 0);
                 }
                 Matrix.setIdentityM(cameraFilterHelper2.stMatrix, 0);
@@ -454,11 +455,11 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                 // Beauty intensity is a 0 to 100 value mapped to 0.0 to 1.0 for the shader.
                 GLES20.glUniform1f(intValue3, (float) ((BytedSybeRoManager.getInstance().getThemeConfig().getBeautyIntensity())) / 100.0f);
 
-                GLES20.glDrawArrays(5, 0, 4);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 GLES20.glDisableVertexAttribArray(intValue);
                 GLES20.glDisableVertexAttribArray(intValue2);
-                GLES20.glActiveTexture(33984);
-                GLES20.glBindTexture(3553, 0);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             }
         }
     }
