@@ -244,10 +244,10 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
         int viewHeight = this.surfaceHeight;
         // Width and height are swapped to get a portrait buffer, for example 1280x720 preview
         // gives 720x1280.
-        int width2 = this.height;
-        int height2 = this.width;
-        cameraFilterHelper.adjustDisplaySize(viewWidth, viewHeight, width2, height2);
-        cameraFilterHelper.initFrameBuffers(width2, height2);
+        int portraitWidth = this.height;
+        int portraitHeight = this.width;
+        cameraFilterHelper.adjustDisplaySize(viewWidth, viewHeight, portraitWidth, portraitHeight);
+        cameraFilterHelper.initFrameBuffers(portraitWidth, portraitHeight);
 
         System.currentTimeMillis();
     }
@@ -296,8 +296,8 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
             if (this.mirrored) {
                 clearWhite = false;
             }
-            float f = clearWhite ? 1.0f : 0.0f;
-            GLES20.glClearColor(f, f, f, f);
+            float clearValue = clearWhite ? 1.0f : 0.0f;
+            GLES20.glClearColor(clearValue, clearValue, clearValue, clearValue);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             this.pixelBuffer.rewind();
             // 相机纹理渲染到离屏帧缓冲并读回像素
@@ -429,35 +429,35 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
             // ByteBuffer.allocate, so array() is available.
             this.liveTask.detect(pixelBuffer.array(), dir, this.frameBytes, this.frameWidth, this.frameHeight);
             GLES20.glViewport(0, 0, this.surfaceWidth, this.surfaceHeight);
-            CameraFrameHandler cameraFilterHelper2 = this.filterPipeline;
-            if (cameraFilterHelper2.initialized) {
-                GLES20.glUseProgram(((Integer) cameraFilterHelper2.programs.get(1).get("program")).intValue());
-                cameraFilterHelper2.displayVertexBuffer.position(0);
-                int intValue = ((Integer) cameraFilterHelper2.programs.get(1).get("position")).intValue();
-                GLES20.glVertexAttribPointer(intValue, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper2.displayVertexBuffer);
-                GLES20.glEnableVertexAttribArray(intValue);
-                cameraFilterHelper2.displayTextureBuffer.position(0);
-                int intValue2 = ((Integer) cameraFilterHelper2.programs.get(1).get("inputTextureCoordinate")).intValue();
-                GLES20.glVertexAttribPointer(intValue2, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper2.displayTextureBuffer);
-                GLES20.glEnableVertexAttribArray(intValue2);
+            CameraFrameHandler displayHandler = this.filterPipeline;
+            if (displayHandler.initialized) {
+                GLES20.glUseProgram(((Integer) displayHandler.programs.get(1).get("program")).intValue());
+                displayHandler.displayVertexBuffer.position(0);
+                int positionLocation = ((Integer) displayHandler.programs.get(1).get("position")).intValue();
+                GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) displayHandler.displayVertexBuffer);
+                GLES20.glEnableVertexAttribArray(positionLocation);
+                displayHandler.displayTextureBuffer.position(0);
+                int coordinateLocation = ((Integer) displayHandler.programs.get(1).get("inputTextureCoordinate")).intValue();
+                GLES20.glVertexAttribPointer(coordinateLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) displayHandler.displayTextureBuffer);
+                GLES20.glEnableVertexAttribArray(coordinateLocation);
                 if (filterProcess != -1) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterProcess);
-                    GLES20.glUniform1i(((Integer) cameraFilterHelper2.programs.get(1).get("inputImageTexture")).intValue(), 0);
+                    GLES20.glUniform1i(((Integer) displayHandler.programs.get(1).get("inputImageTexture")).intValue(), 0);
                 }
-                Matrix.setIdentityM(cameraFilterHelper2.stMatrix, 0);
-                GLES20.glUniformMatrix4fv(((Integer) cameraFilterHelper2.programs.get(1).get("uSTMatrix")).intValue(), 1, false, cameraFilterHelper2.stMatrix, 0);
-                int mvpMatrixLocation = ((Integer) cameraFilterHelper2.programs.get(1).get("uMVPMatrix")).intValue();
-                Matrix.setIdentityM(cameraFilterHelper2.mvpMatrix, 0);
-                GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, cameraFilterHelper2.mvpMatrix, 0);
+                Matrix.setIdentityM(displayHandler.stMatrix, 0);
+                GLES20.glUniformMatrix4fv(((Integer) displayHandler.programs.get(1).get("uSTMatrix")).intValue(), 1, false, displayHandler.stMatrix, 0);
+                int mvpMatrixLocation = ((Integer) displayHandler.programs.get(1).get("uMVPMatrix")).intValue();
+                Matrix.setIdentityM(displayHandler.mvpMatrix, 0);
+                GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, displayHandler.mvpMatrix, 0);
                 GlErrorChecker.checkGlError("glUniformMatrix4fv");
-                int intValue3 = ((Integer) cameraFilterHelper2.programs.get(1).get("intensity")).intValue();
+                int intensityLocation = ((Integer) displayHandler.programs.get(1).get("intensity")).intValue();
                 // Beauty intensity is a 0 to 100 value mapped to 0.0 to 1.0 for the shader.
-                GLES20.glUniform1f(intValue3, (float) ((BytedSybeRoManager.getInstance().getThemeConfig().getBeautyIntensity())) / 100.0f);
+                GLES20.glUniform1f(intensityLocation, (float) ((BytedSybeRoManager.getInstance().getThemeConfig().getBeautyIntensity())) / 100.0f);
 
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-                GLES20.glDisableVertexAttribArray(intValue);
-                GLES20.glDisableVertexAttribArray(intValue2);
+                GLES20.glDisableVertexAttribArray(positionLocation);
+                GLES20.glDisableVertexAttribArray(coordinateLocation);
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             }
