@@ -30,7 +30,6 @@ import liveness.FaceLivenessController;
 import gl.TextureMatrix;
 
 import java.io.IOException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -319,11 +318,11 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                 if (programInUse) {
                     cameraFilterHelper.vertexBuffer.position(0);
                     int positionLocation = ((Integer) cameraFilterHelper.programs.get(0).get("position")).intValue();
-                    GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper.vertexBuffer);
+                    GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, cameraFilterHelper.vertexBuffer);
                     GLES20.glEnableVertexAttribArray(positionLocation);
                     cameraFilterHelper.textureBuffer.position(0);
                     int coordinateLocation = ((Integer) cameraFilterHelper.programs.get(0).get("inputTextureCoordinate")).intValue();
-                    GLES20.glVertexAttribPointer(coordinateLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) cameraFilterHelper.textureBuffer);
+                    GLES20.glVertexAttribPointer(coordinateLocation, 2, GLES20.GL_FLOAT, false, 0, cameraFilterHelper.textureBuffer);
                     GLES20.glEnableVertexAttribArray(coordinateLocation);
                     int stMatrixLocation = ((Integer) cameraFilterHelper.programs.get(0).get("uSTMatrix")).intValue();
                     Matrix.setIdentityM(cameraFilterHelper.stMatrix, 0);
@@ -434,11 +433,11 @@ public class CameraDisplay implements GLSurfaceView.Renderer, SurfaceHolder.Call
                 GLES20.glUseProgram(((Integer) displayHandler.programs.get(1).get("program")).intValue());
                 displayHandler.displayVertexBuffer.position(0);
                 int positionLocation = ((Integer) displayHandler.programs.get(1).get("position")).intValue();
-                GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) displayHandler.displayVertexBuffer);
+                GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, displayHandler.displayVertexBuffer);
                 GLES20.glEnableVertexAttribArray(positionLocation);
                 displayHandler.displayTextureBuffer.position(0);
                 int coordinateLocation = ((Integer) displayHandler.programs.get(1).get("inputTextureCoordinate")).intValue();
-                GLES20.glVertexAttribPointer(coordinateLocation, 2, GLES20.GL_FLOAT, false, 0, (Buffer) displayHandler.displayTextureBuffer);
+                GLES20.glVertexAttribPointer(coordinateLocation, 2, GLES20.GL_FLOAT, false, 0, displayHandler.displayTextureBuffer);
                 GLES20.glEnableVertexAttribArray(coordinateLocation);
                 if (filterProcess != -1) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
