@@ -62,7 +62,7 @@ import speech.MediaSpeechHelper
 import speech.SpeechHelper
 import speech.SpeechSynthesisJob
 import ui.CountDownListener
-import dialog.LoadingDialog2
+import dialog.CertLoadingDialog
 import java.io.UnsupportedEncodingException
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
@@ -460,7 +460,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
     }
 
     var mainHandler = Handler(Looper.getMainLooper())
-    var loadingDialog : LoadingDialog2? = null
+    var loadingDialog : CertLoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -578,7 +578,7 @@ class SybeRoSDKActivity : AppCompatActivity(), ProgressListener, CountDownListen
         }
 
         val loadingTips = application.getString(R.string.byted_loading_text)
-        loadingDialog = LoadingDialog2(this,loadingTips)
+        loadingDialog = CertLoadingDialog(this,loadingTips)
 
         // With speech enabled, the camera starts only after the voice resources have been
         // resolved. The loading dialog is shown only when they must first be fetched. If the fetch

@@ -44,7 +44,7 @@ import eltato.request.ForwardingCallback
 import eltato.request.InitCallback
 import config.RequestConfig
 import config.StringConfig
-import dialog.LoadingDialog2
+import dialog.CertLoadingDialog
 import app.video.VideoProcessor
 import params.ParamsProvider
 import risk.SecurityManager
@@ -157,7 +157,7 @@ class BytedSybeRoManager {
      */
     fun getLoadingDialog(activity: Activity): ICertLoadingDialog {
         if (loadingDialog == null || (loadingDialogOwner != null && loadingDialogOwner !== activity)) {
-            loadingDialog = LoadingDialog2(activity, "加载中...")
+            loadingDialog = CertLoadingDialog(activity, "加载中...")
             loadingDialogOwner = activity
         }
         return loadingDialog!!

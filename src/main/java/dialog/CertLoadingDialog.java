@@ -15,11 +15,11 @@ import com.bytedance.labcv.bytedcertsdk.dialog.ICertLoadingDialog;
 /**
  * 认证 SDK 默认的加载框：转圈加提示文字，不可取消
  */
-public class LoadingDialog2 implements ICertLoadingDialog {
+public class CertLoadingDialog implements ICertLoadingDialog {
     private final Activity activity;
     private final Dialog dialog;
 
-    public LoadingDialog2(Activity activity, String text) {
+    public CertLoadingDialog(Activity activity, String text) {
         this.activity = activity;
         dialog = new Dialog(activity);
         dialog.setCancelable(false);
