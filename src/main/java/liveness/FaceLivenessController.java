@@ -695,9 +695,9 @@ public class FaceLivenessController extends LivenessDetector {
 
         taskBoard = ((Activity) context).findViewById(R.id.tv_task_board);
 
-        float v = BytedSybeRoManager.getInstance().getThemeConfig().sybeRoTextSize();
-        if (v > 0) {
-            taskBoard.setTextSize(TypedValue.COMPLEX_UNIT_SP, v);
+        float textSize = BytedSybeRoManager.getInstance().getThemeConfig().sybeRoTextSize();
+        if (textSize > 0) {
+            taskBoard.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         float circleRadius = UiUtils.getCircleRadius(context);
         float hdivw = ((float) UiUtils.getScreenHeight(context)) / UiUtils.getScreenWidth(context);
