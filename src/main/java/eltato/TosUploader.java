@@ -36,7 +36,7 @@ public class TosUploader {
     public EltaToTosInfo defaultTosInfo = null;
     public EltaToTosInfo tosInfo = null;
 
-    public final void uploadFile(String sourceFilePath, final String key2, final UploadCallback callback) {
+    public final void uploadFile(String sourceFilePath, final String fileKey, final UploadCallback callback) {
         // 1. select tos info and report start
         long tosRequestStartTime = System.currentTimeMillis();
         // The business-specific info wins over the default; if both are null this throws before
@@ -45,14 +45,14 @@ public class TosUploader {
         String tosEndpoint = info.endpoint;
         // Reported as has_biz so logs show which info source was used.
         int hasBiz = (tosInfo != null) ? 1 : 0;
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject startParams = new JSONObject();
         try {
-            jsonObject0.put("tos_endpoint", tosEndpoint);
-            jsonObject0.put("has_biz", String.valueOf(hasBiz == 1 ? 1 : 0));
+            startParams.put("tos_endpoint", tosEndpoint);
+            startParams.put("has_biz", String.valueOf(hasBiz == 1 ? 1 : 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventLogUtils.onEvent("client_tos_request_start", jsonObject0);
+        EventLogUtils.onEvent("client_tos_request_start", startParams);
 
         // 2. use tos
         boolean isFinish = true;
@@ -61,9 +61,9 @@ public class TosUploader {
         // 初始化 config
         ClientConfiguration mClientConfiguration = new ClientConfiguration().withConnectionTimeout(1000).withSocketTimeout(5 * 1000);
 
-        // Objects go under eltato/<c>/<key2>; the same key is sent to the server later so it
+        // Objects go under eltato/<endpoint>/<fileKey>; the same key is sent to the server later so it
         // can locate the upload.
-        String key = String.format("eltato/%s/%s", BytedSybeRoManager.getInstance().getCertInfo().endpoint, key2);  // 上传tos的存储key
+        String key = String.format("eltato/%s/%s", BytedSybeRoManager.getInstance().getCertInfo().endpoint, fileKey);  // 上传tos的存储key
         BasicSessionCredentials basicSessionCredentials = new BasicSessionCredentials(info.accessKey, info.secretKey, info.stsToken);
 
         // try use tos
@@ -87,15 +87,15 @@ public class TosUploader {
 
         // 4. use tos done
         final Long dAllTime = System.currentTimeMillis() - tosRequestStartTime;
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject endParams = new JSONObject();
         try {
-            jsonObject1.put("cost_time", dAllTime.toString());
-            jsonObject1.put("is_finish", isFinish ? "1" : "0");
-            jsonObject1.put("error_msg", errorMsg);
+            endParams.put("cost_time", dAllTime.toString());
+            endParams.put("is_finish", isFinish ? "1" : "0");
+            endParams.put("error_msg", errorMsg);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventLogUtils.onEvent("client_tos_request_end", jsonObject1);
+        EventLogUtils.onEvent("client_tos_request_end", endParams);
 
         // upload succ
         if (isFinish) {
