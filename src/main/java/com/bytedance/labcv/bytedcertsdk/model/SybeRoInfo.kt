@@ -10,12 +10,12 @@ data class SybeRoInfo constructor(val info: EncryptInfo) : Parcelable {
      * Builds a fresh object on each call, nesting video and image under the "info" key.
      */
     fun toJson(): JSONObject {
-        val infoJson1 = JSONObject()
-        infoJson1.put("video", info.video)
-        infoJson1.put("image", info.image)
+        val infoJson = JSONObject()
+        infoJson.put("video", info.video)
+        infoJson.put("image", info.image)
 
         val faceLiveinfoJson = JSONObject()
-        faceLiveinfoJson.put("info", infoJson1)
+        faceLiveinfoJson.put("info", infoJson)
 
         return faceLiveinfoJson
 
