@@ -286,7 +286,7 @@ public class CertRequestManager {
 
     //以json格式请求http
     public void doHttpPostByBody(final SDKCallBack.CommonRequestCallback callback, String url, Map<String, String> headers, String body) {
-        OkHttpClient client2 = new OkHttpClient.Builder().protocols(Arrays.asList(Protocol.HTTP_1_1)).build();
+        OkHttpClient client = new OkHttpClient.Builder().protocols(Arrays.asList(Protocol.HTTP_1_1)).build();
         //创建一个Request对象
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         List<String> nameValuePairs = new ArrayList<>();
@@ -297,7 +297,7 @@ public class CertRequestManager {
             re.addHeader(key, headers.get(key));
         }
         re.addHeader("User-Agent", "volc-sdk-android/v1.0.0").post(requestBody);
-        client2.newCall(re.build()).enqueue(new Callback() {
+        client.newCall(re.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 BLog.e("EltaTo", "doHttpPostByBody error: " + e.getMessage());
@@ -315,7 +315,7 @@ public class CertRequestManager {
     }
 
     public void doHttpPostForm(final SDKCallBack.CommonRequestCallback callback, String url, Map<String, String> headers, Map<String, String> body) {
-        OkHttpClient client2 = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         //创建一个Request对象
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         List<String> nameValuePairs = new ArrayList<>();
@@ -335,7 +335,7 @@ public class CertRequestManager {
             re.addHeader(key, headers.get(key));
         }
         re.addHeader("User-Agent", "volc-sdk-android/v1.0.0").post(requestBody);
-        client2.newCall(re.build()).enqueue(new Callback() {
+        client.newCall(re.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 BLog.e("EltaTo", "doHttpPostByBody error: " + e.getMessage());
