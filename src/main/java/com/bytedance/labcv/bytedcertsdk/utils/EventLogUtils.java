@@ -71,14 +71,14 @@ public class EventLogUtils {
     }
 
     public static void onSybeRoResultDialogShowEvent(String errorMsg,int errorCode) {
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject1.put("live_fail_code",errorCode);
-            jsonObject1.put("live_fail_msg",errorMsg);
+            jsonObject.put("live_fail_code",errorCode);
+            jsonObject.put("live_fail_msg",errorMsg);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        onEvent("client_live_result_dialog_show",jsonObject1);
+        onEvent("client_live_result_dialog_show",jsonObject);
     }
 
     /**
