@@ -31,8 +31,8 @@ public class InitCallback implements SDKCallBack.CommonRequestCallback {
 
         try {
             response.jsonData.getString("account_id");
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         this.listener.onRequestFinish(new BDResponse(true, response.jsonData));
     }
