@@ -5,8 +5,8 @@ import com.bytedance.labcv.bytedcertsdk.activities.OCRTakePhotoActivity;
 public class FlashOffTask implements Runnable {
     public final OCRTakePhotoActivity activity;
 
-    public FlashOffTask(OCRTakePhotoActivity ocrTakePhotoActivity) {
-        activity = ocrTakePhotoActivity;
+    public FlashOffTask(OCRTakePhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
