@@ -5,8 +5,8 @@ import com.bytedance.labcv.bytedcertsdk.activities.OCRTakePhotoActivity;
 public class FlashOnTask implements Runnable {
     public final OCRTakePhotoActivity activity;
 
-    public FlashOnTask(OCRTakePhotoActivity ocrTakePhotoActivity) {
-        activity = ocrTakePhotoActivity;
+    public FlashOnTask(OCRTakePhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
