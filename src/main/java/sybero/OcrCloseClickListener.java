@@ -7,8 +7,8 @@ import com.bytedance.labcv.bytedcertsdk.activities.OCRTakePhotoActivity;
 public class OcrCloseClickListener implements View.OnClickListener {
     public final OCRTakePhotoActivity activity;
 
-    public OcrCloseClickListener(OCRTakePhotoActivity ocrTakePhotoActivity) {
-        activity = ocrTakePhotoActivity;
+    public OcrCloseClickListener(OCRTakePhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
