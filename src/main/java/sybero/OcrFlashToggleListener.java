@@ -9,8 +9,8 @@ import com.bytedance.labcv.bytedcertsdk.activities.OCRTakePhotoActivity;
 public class OcrFlashToggleListener implements View.OnClickListener {
     public final OCRTakePhotoActivity activity;
 
-    public OcrFlashToggleListener(OCRTakePhotoActivity ocrTakePhotoActivity) {
-        activity = ocrTakePhotoActivity;
+    public OcrFlashToggleListener(OCRTakePhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
