@@ -14,8 +14,8 @@ import com.bytedance.labcv.bytedcertsdk.activities.SDKWebActivity;
 public class SDKWebChromeClient extends WebChromeClient {
     public final SDKWebActivity activity;
 
-    public SDKWebChromeClient(SDKWebActivity sDKWebActivity) {
-        activity = sDKWebActivity;
+    public SDKWebChromeClient(SDKWebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
