@@ -14,8 +14,8 @@ import app.config.ErrorCodes;
 public class SybeRoPermissionCallback implements PermissionCallback {
     public final SybeRoPreActivity activity;
 
-    public SybeRoPermissionCallback(SybeRoPreActivity sybeRoPreActivity) {
-        activity = sybeRoPreActivity;
+    public SybeRoPermissionCallback(SybeRoPreActivity activity) {
+        this.activity = activity;
     }
 
 
