@@ -9,8 +9,8 @@ import com.bytedance.labcv.bytedcertsdk.js.JSModule;
 public class WebBackKeyListener implements View.OnKeyListener {
     public final SDKWebActivity activity;
 
-    public WebBackKeyListener(SDKWebActivity sDKWebActivity) {
-        activity = sDKWebActivity;
+    public WebBackKeyListener(SDKWebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
