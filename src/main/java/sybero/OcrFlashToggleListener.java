@@ -15,10 +15,10 @@ public class OcrFlashToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = activity.captureState;
+        int flashState = activity.captureState;
         // A value of 1 means the flash is on; any other value is treated as off, so the click
         // turns it on.
-        if (i != 1) {
+        if (flashState != 1) {
             activity.captureState = 1;
             Drawable drawable = activity.resources.getDrawable(R.mipmap.byted_poweron);
             activity.ledView.setImageDrawable(drawable);
