@@ -11,13 +11,13 @@ import java.util.List;
 
 final public class ImageLoadPermissionCallback implements PermissionUtils.OnPermissionsCallBack {
     public final ImageData data;
-    public final ImageView viewById;
+    public final ImageView imageView;
     public final ImageDownloadManager downloadManager;
 
-    public ImageLoadPermissionCallback(ImageDownloadManager imageDownloadManager, ImageData imageData, ImageView viewById) {
+    public ImageLoadPermissionCallback(ImageDownloadManager imageDownloadManager, ImageData imageData, ImageView imageView) {
         this.downloadManager = imageDownloadManager;
         this.data = imageData;
-        this.viewById = viewById;
+        this.imageView = imageView;
     }
 
     @Override
@@ -27,6 +27,6 @@ final public class ImageLoadPermissionCallback implements PermissionUtils.OnPerm
 
     @Override
     final public void onGranted() {
-        ImageDownloadManager.doDownloadImage(downloadManager, data, viewById);
+        ImageDownloadManager.doDownloadImage(downloadManager, data, imageView);
     }
 }
