@@ -26,7 +26,7 @@ import com.pelvaren.camera.protocol.ICameraInterface;
 import com.pelvaren.camera.protocol.ICameraOperation;
 import com.pelvaren.camera.utils.CameraUtils;
 
-import focus.CustomerInfoUpsertHelper;
+import focus.CameraFocusHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -253,7 +253,7 @@ public abstract class CameraBase implements ICameraInterface, ICameraOperation {
 	 */
 	@Override
 	public void focusAtPoint(float x, float y, IFocusCallback callback) {
-		CustomerInfoUpsertHelper.focusAtPoint(this, x, y, callback);
+		CameraFocusHelper.focusAtPoint(this, x, y, callback);
 	}
 
 	@Override
