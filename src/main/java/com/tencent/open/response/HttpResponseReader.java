@@ -17,15 +17,15 @@ class HttpResponseReader implements HttpResponse
 
   private int type;
 
-  public HttpResponseReader(Response paramResponse, int paramInt)
+  public HttpResponseReader(Response response, int type)
   {
-    this.response = paramResponse;
-    this.type = paramInt;
+    this.response = response;
+    this.type = type;
     // Status code and content length are captured at construction; the body is read lazily.
     this.statusCode = this.response.code();
-    ResponseBody localResponseBody = this.response.body();
-    if (localResponseBody != null)
-      this.contentLength = ((int)localResponseBody.contentLength());
+    ResponseBody responseBody = this.response.body();
+    if (responseBody != null)
+      this.contentLength = ((int)responseBody.contentLength());
   }
 
   @Override
@@ -53,9 +53,9 @@ class HttpResponseReader implements HttpResponse
     // The body is cached after the first read because an OkHttp body can only be consumed once.
     if (this.body == null)
     {
-      ResponseBody localResponseBody = this.response.body();
-      if (localResponseBody != null)
-        this.body = localResponseBody.string();
+      ResponseBody responseBody = this.response.body();
+      if (responseBody != null)
+        this.body = responseBody.string();
       // An absent body is stored as an empty string, so later calls never re-read the response.
       if (this.body == null)
         this.body = "";
