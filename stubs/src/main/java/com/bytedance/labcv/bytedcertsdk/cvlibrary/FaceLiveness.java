@@ -36,7 +36,7 @@ public class FaceLiveness {
         return OK;
     }
 
-    public int native_FL_SetParamFromBytes(long handle, int a, int b, int c, int d, int e, int f) {
+    public int native_FL_SetParamFromBytes(long handle, int paramType, int count, int value0, int value1, int value2, int value3) {
         return OK;
     }
 
