@@ -69,9 +69,9 @@ public class SybeRoFailDialog implements Runnable {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     EventLogUtils.onFaceDectionFailPopupEvent("quit", SybeRoFailDialog.this.popupType);
                     SybeRoFailDialog.this.activity.setDetecting(true);
-                    Pair messagePair = new Pair(-1006, SybeRoFailDialog.this.message);
+                    Pair messagePair = new Pair(ErrorCodes.error1006.first, SybeRoFailDialog.this.message);
                     if (SybeRoFailDialog.this.popupType == 2) {
-                        messagePair = new Pair(-1006, SybeRoFailDialog.this.title);
+                        messagePair = new Pair(ErrorCodes.error1006.first, SybeRoFailDialog.this.title);
                     }
                     SybeRoSDKActivity host = SybeRoFailDialog.this.activity;
                     host.sybeRoManager.onSybeRoFinish(new BDResponse(messagePair));
