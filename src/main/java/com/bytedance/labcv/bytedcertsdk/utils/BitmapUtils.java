@@ -112,8 +112,7 @@ public class BitmapUtils {
             newWidth = bitmapWidth;
         }
         // 切割后的图
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, y, x, newWidth, newHeight);
-        return newBitmap;
+        return Bitmap.createBitmap(bitmap, y, x, newWidth, newHeight);
     }
 
     /**
