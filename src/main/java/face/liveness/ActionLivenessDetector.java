@@ -468,8 +468,7 @@ public class ActionLivenessDetector extends LivenessDetector {
         typedIndex = 0;
         failCount = 0;
         shouldUpload = false;
-        int result = faceLiveness.native_FL_ResetHandle(handle, false, "");
-        return result;
+        return faceLiveness.native_FL_ResetHandle(handle, false, "");
     }
 
     public void showTypingPrompt() {
