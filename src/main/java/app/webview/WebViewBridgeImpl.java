@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -35,7 +36,7 @@ public final class WebViewBridgeImpl implements WebViewBridge {
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public void evaluateScript(@NotNull String script, @Nullable Object callback) {
         if (callback instanceof ValueCallback) {
             WebView webView = this.viewRef.get();
