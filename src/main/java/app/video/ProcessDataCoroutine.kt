@@ -11,10 +11,10 @@ import org.json.JSONObject
 
 suspend fun processDataCoroutine(videoData: VideoProcessor, dataInfo: DataProcessor.DataInfo, context: Context, callback: BytesPairCallback) {
     val startMillis = System.currentTimeMillis()
-    val paramsOne = JSONObject()
-    paramsOne.put("handle_data_all_predict_index", dataInfo.videoDataInfo.allPredictIndex.toString())
-    paramsOne.put("handle_data_best_predict_index", dataInfo.videoDataInfo.bestPredictIndex.toString())
-    EventLogUtils.onEvent("client_handle_data_start", paramsOne)
+    val startParams = JSONObject()
+    startParams.put("handle_data_all_predict_index", dataInfo.videoDataInfo.allPredictIndex.toString())
+    startParams.put("handle_data_best_predict_index", dataInfo.videoDataInfo.bestPredictIndex.toString())
+    EventLogUtils.onEvent("client_handle_data_start", startParams)
 
     //处理VideoData
     val finalVideoData = videoData.handleVideoData(context, dataInfo.videoDataInfo)
@@ -34,9 +34,9 @@ suspend fun processDataCoroutine(videoData: VideoProcessor, dataInfo: DataProces
 
     val endMillis = System.currentTimeMillis()
     val costTime = endMillis - startMillis
-    val paramsTwo = JSONObject()
-    paramsTwo.put("cost_time", costTime.toString())
-    EventLogUtils.onEvent("client_handle_data_end", paramsTwo)
+    val endParams = JSONObject()
+    endParams.put("cost_time", costTime.toString())
+    EventLogUtils.onEvent("client_handle_data_end", endParams)
 
     //回传数据
     withContext(Dispatchers.Main) {
