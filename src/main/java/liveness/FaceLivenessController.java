@@ -443,15 +443,15 @@ public class FaceLivenessController extends LivenessDetector {
                 CertInfo certInfo = CertInfo.CertInfoHolder.instance;
                 // The CertInfo singleton keeps the same array, so the key filled in below is
                 // visible to the upload built in onRecordStop.
-                certInfo.publicKey = encodeKey;
+                certInfo.bestFrameImage = encodeKey;
                 int[] vis = new int[2];
                 long[] usStampOut = new long[1];
 
                 liveness.native_FL_GetBestFrame(handle, yuv, round2Result, encodeKey, vis, usStampOut);
                 int encodeData = vis[0];
                 int bytedToken = vis[1];
-                certInfo.secondValue = bytedToken;
-                certInfo.firstValue = encodeData;
+                certInfo.bestFrameHeight = bytedToken;
+                certInfo.bestFrameWidth = encodeData;
                 int liveTimeout = liveManager.getLiveInfo().liveTimeout;
                 this.bestFrameIndex = usStampOut[0];
                 StringBuilder sb = new StringBuilder();
@@ -736,8 +736,8 @@ public class FaceLivenessController extends LivenessDetector {
                 BLog.i("EltaTo", "FaceLiveness record stop, predictIndex: 0,bestPredictIndex:" + bestFrameIndex);
                 CertInfo certInfo = CertInfo.CertInfoHolder.instance;
                 DataProcessor.VideoDataInfo videoDataInfo = new DataProcessor.VideoDataInfo(videoPath, videoName, bestFrameIndex, -1L);
-                DataProcessor.ImageDataInfo imageDataInfo = new DataProcessor.ImageDataInfo(certInfo.publicKey,
-                        certInfo.firstValue, certInfo.secondValue);
+                DataProcessor.ImageDataInfo imageDataInfo = new DataProcessor.ImageDataInfo(certInfo.bestFrameImage,
+                        certInfo.bestFrameWidth, certInfo.bestFrameHeight);
                 DataProcessor.DataInfo dataInfo = new DataProcessor.DataInfo(videoDataInfo, imageDataInfo);
                 // Upload is only offered when shouldUpload was set and a non-empty upload key
                 // exists.

@@ -8,9 +8,9 @@ public class CertInfo {
 
     public String sessionId;
 
-    public byte[] publicKey = null;
+    public byte[] bestFrameImage = null;
 
-    public int firstValue = 0;
+    public int bestFrameWidth = 0;
 
-    public int secondValue = 0;
+    public int bestFrameHeight = 0;
 }
