@@ -438,20 +438,20 @@ public class FaceLivenessController extends LivenessDetector {
                 this.lastResult = 0;
                 // 获取最优帧
                 byte[] yuv = new byte[1228800];
-                byte[] encodeKey = new byte[250000];
+                byte[] bestFrameImage = new byte[250000];
                 int[] round2Result = new int[2];
                 CertInfo certInfo = CertInfo.CertInfoHolder.instance;
-                // The CertInfo singleton keeps the same array, so the key filled in below is
+                // The CertInfo singleton keeps the same array, so the image filled in below is
                 // visible to the upload built in onRecordStop.
-                certInfo.bestFrameImage = encodeKey;
+                certInfo.bestFrameImage = bestFrameImage;
                 int[] vis = new int[2];
                 long[] usStampOut = new long[1];
 
-                liveness.native_FL_GetBestFrame(handle, yuv, round2Result, encodeKey, vis, usStampOut);
-                int encodeData = vis[0];
-                int bytedToken = vis[1];
-                certInfo.bestFrameHeight = bytedToken;
-                certInfo.bestFrameWidth = encodeData;
+                liveness.native_FL_GetBestFrame(handle, yuv, round2Result, bestFrameImage, vis, usStampOut);
+                int frameWidth = vis[0];
+                int frameHeight = vis[1];
+                certInfo.bestFrameHeight = frameHeight;
+                certInfo.bestFrameWidth = frameWidth;
                 int liveTimeout = liveManager.getLiveInfo().liveTimeout;
                 this.bestFrameIndex = usStampOut[0];
                 StringBuilder sb = new StringBuilder();
