@@ -9,9 +9,9 @@ public class UploadTask implements Runnable {
     public final TosUploader.UploadCallback callback;
 
     /**
-     * The uploadTask argument is ignored; the singleton uploader is always used.
+     * The uploader argument is ignored; the singleton uploader is always used.
      */
-    public UploadTask(TosUploader uploadTask, String filePath,
+    public UploadTask(TosUploader uploader, String filePath,
                       final String fileKey, final TosUploader.UploadCallback callback) {
         this.filePath = filePath;
         this.fileKey = fileKey;
