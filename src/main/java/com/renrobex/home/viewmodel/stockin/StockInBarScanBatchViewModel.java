@@ -262,12 +262,12 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
      * 扫描结果
      */
     @Override
-    public synchronized void onScanResult(String s, @Nullable String s2, Bitmap b, boolean isScanner) {
+    public synchronized void onScanResult(String s, @Nullable String phone, Bitmap b, boolean isScanner) {
         // Before a result exists, a scan starts a new stock-in. After that, scans edit the current
         // record instead.
         if (!hasStockInResult()) {
             // 尚无入库结果：按普通扫描处理
-            super.onScanResult(s, s2, b, isScanner);
+            super.onScanResult(s, phone, b, isScanner);
         } else {
             // 已有入库结果：更新单号或手机号
 
@@ -276,9 +276,9 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
                 // even if the update later fails.
                 waybillNo.onNext(s);
                 updateWaybill(s);
-            } else if (!TextUtils.isEmpty(s2) && !s2.equals(mobile.getValue())) {
-                mobile.onNext(s2);
-                updateMobile(s2);
+            } else if (!TextUtils.isEmpty(phone) && !phone.equals(mobile.getValue())) {
+                mobile.onNext(phone);
+                updateMobile(phone);
             }
         }
     }
