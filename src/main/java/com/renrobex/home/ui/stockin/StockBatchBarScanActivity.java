@@ -316,7 +316,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         RxUtils.observeEvents(this, getViewModel().getMessageSubject(), this::showToastMessage);
         RxUtils.observe(this, getViewModel().getDelayMillis(), this::setCameraZoom);
         RxUtils.observeEvents(this, getViewModel().getDialogDismiss(), this::showPhoneRequiredTip);
-        RxUtils.observe(this, getViewModel().getCount2(), this::updateSubmitCount);
+        RxUtils.observe(this, getViewModel().getCount(), this::updateSubmitCount);
         RxUtils.observeEvents(this, getViewModel().getRefreshSignal(), this::onResetRequested);
     }
 
@@ -710,7 +710,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         showCustomerInfo(CustomerUtils.getCustomerByMobile(stockInEntity.getMobile()), stockInEntity.getMobile(), stockInEntity.getCustomerName());
         // Counts entries in this batch; confirmExit and the submit button both depend on it being
         // above zero.
-        getViewModel().setCount(getViewModel().getCount2().getValue() + 1);
+        getViewModel().setCount(getViewModel().getCount().getValue() + 1);
         if (null != stockInEntity.getNextNumber()) {
             getViewModel().applyNumberNext(stockInEntity.getNextNumber());
         }
@@ -802,7 +802,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
     public final void confirmExit() {
         // Asks to save only when at least one entry was made in this batch; an empty batch closes
         // at once.
-        if (getViewModel().getCount2().getValue() > 0) {
+        if (getViewModel().getCount().getValue() > 0) {
             DialogUtils.showConfirmDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, () -> {
                 saveAndExit();
             });

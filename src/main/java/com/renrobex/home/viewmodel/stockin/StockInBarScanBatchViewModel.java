@@ -283,7 +283,7 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
         }
     }
 
-    public BehaviorSubject<Integer> getCount2() {
+    public BehaviorSubject<Integer> getCount() {
         return count;
     }
 
