@@ -1155,11 +1155,11 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
                     packageCheck.onNext(result.getData());
                 } else if (Enums.WaybillType.REMINDER == interceptResult.getCode()) {
                     PackageCheckEntity.ThirdStypeBean typeBean = result.getData().getThirdStypeBean();
-                    String mobile2 = typeBean == null ? null : typeBean.getMobile();
+                    String serverMobile = typeBean == null ? null : typeBean.getMobile();
                     // A third-party reminder with neither a typed nor a server mobile is dropped
                     // silently after the normal delay. Otherwise it is pushed to packageCheck so
                     // the caller can ask the user.
-                    if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(mobile2)) {
+                    if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(serverMobile)) {
                         delayNormal();
                     } else {
                         showMessage("三方提醒件");
