@@ -189,7 +189,7 @@ public class StockOnlyImportViewModel extends BaseViewModel<BaseRepository> {
 
         // Numbers are generated on a copy, so the shown config is only changed by the server's
         // next-number reply after submission.
-        NumberConfigEntity config2 = config.copy();
+        NumberConfigEntity configCopy = config.copy();
         for (int i = 0; i < waybillList.size(); i++) {
             String waybillNo = waybillList.get(i);
             InStockParamEntity param = createStockParam(waybillNo, eid, noCollPushList.contains(waybillNo));
@@ -197,9 +197,9 @@ public class StockOnlyImportViewModel extends BaseViewModel<BaseRepository> {
             if (i != 0) {
                 // The first waybill takes the current number. Each later one advances it, so three
                 // waybills starting at 5 with INCREASE would use 5, 6 and 7.
-                config2.generateNext(waybillNo);
+                configCopy.generateNext(waybillNo);
             }
-            config2.fillNumberParams(false, param, waybillNo, null);
+            configCopy.fillNumberParams(false, param, waybillNo, null);
             // Only the last waybill's number info is sent with the batch. The server uses it to
             // work out the next number.
             lastNumberInfo = param.getNumberInfo();
