@@ -125,10 +125,9 @@ public class ZLTDTGun extends BarBaseGun {
         Application application=getApplication();
         if(application!=null){
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
-                // From Android 13 a runtime receiver needs an export flag; 2 is
-                // Context.RECEIVER_EXPORTED, so broadcasts sent by the scanner service from
-                // outside this app still arrive.
-                application.registerReceiver(receiver, filter,2);
+                // From Android 13 a runtime receiver needs an export flag; it is exported, so
+                // broadcasts sent by the scanner service from outside this app still arrive.
+                application.registerReceiver(receiver, filter,Context.RECEIVER_EXPORTED);
             }else {
                 application.registerReceiver(receiver, filter);
             }
