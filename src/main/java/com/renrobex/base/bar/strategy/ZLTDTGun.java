@@ -24,7 +24,7 @@ import com.pelvaren.custom.common.utilcode.Utils;
 public class ZLTDTGun extends BarBaseGun {
     public static final String TAG2 = "ZLTDTGun";
     public BroadcastReceiver receiver;
-    public Handler handler2;
+    public Handler messageHandler;
     public static final String ACTION_START_SCAN = "com.android.zto.pda.action.rec.start_scan";//开扫描
     public static final String ACTION_BARCODE_CFG = "ACTION_BARCODE_CFG";//修改配置
     public static final String ACTION_LAST_SCAN_IMAGE = "com.yto.action.LAST_SCAN_IMAGE";
@@ -107,7 +107,7 @@ public class ZLTDTGun extends BarBaseGun {
         }
         // The handler is recreated on every call, even when the receiver is already registered, so
         // a repeated register() replaces the handler that later delayed posts use.
-        handler2 = new Handler(Looper.getMainLooper(), msg -> handleMessage(msg));
+        messageHandler = new Handler(Looper.getMainLooper(), msg -> handleMessage(msg));
         // Only one receiver is kept. A second register() returns here and never registers the same
         // filter twice.
         if(receiver!=null){
@@ -146,7 +146,7 @@ public class ZLTDTGun extends BarBaseGun {
                 application.sendBroadcast(intent2);
             }
         }
-        // Must run after handler2 is assigned, because configureScanner() posts its delayed
+        // Must run after messageHandler is assigned, because configureScanner() posts its delayed
         // broadcast through that handler.
         configureScanner();
     }
@@ -273,10 +273,10 @@ public class ZLTDTGun extends BarBaseGun {
         }else {
             Message msg = Message.obtain();
             msg.obj = "scanResult";
-            if(handler2!=null) {
+            if(messageHandler!=null) {
                 // While delayCount is below 3, the message waits 200 ms; after that it is sent
                 // with no delay.
-                handler2.sendMessageDelayed(msg, delayCount<3?200:0);
+                messageHandler.sendMessageDelayed(msg, delayCount<3?200:0);
             }
         }
     }
@@ -315,7 +315,7 @@ public class ZLTDTGun extends BarBaseGun {
     }
     /**
      * Only the FT10 model on the special display builds the image path from the code. Delivery
-     * waits 100 ms so the file has time to appear. handler2 must already exist, so register() has
+     * waits 100 ms so the file has time to appear. messageHandler must already exist, so register() has
      * to run first.
      */
     public final void scheduleImageSave(String s){
@@ -327,7 +327,7 @@ public class ZLTDTGun extends BarBaseGun {
                 // For example, code "123" gives <data dir>/pic/e3_waybills/123.jpg, which is the
                 // same folder register() sets as the save path.
                 String imagePath = FileUtils.getStorageDir(getApplication(), "bar_gun")+"/pic/e3_waybills/" + s + ".jpg";
-                handler2.postDelayed(() -> onImageSaved(s, imagePath), 100);
+                messageHandler.postDelayed(() -> onImageSaved(s, imagePath), 100);
             }
         }
     }
@@ -358,7 +358,7 @@ public class ZLTDTGun extends BarBaseGun {
 
     /**
      * Sends the scan mode broadcast at once and the decode config broadcast 5000 ms later. If
-     * handler2 is null, the second broadcast is never sent.
+     * messageHandler is null, the second broadcast is never sent.
      */
     public final void configureScanner() {
         // 配置扫描模式
@@ -383,8 +383,8 @@ public class ZLTDTGun extends BarBaseGun {
         Application application = getApplication();
         if (application != null) {
             application.sendBroadcast(intent);
-            if (handler2 != null) {
-                handler2.postDelayed(() -> sendBroadcastIntent(application,intentCallBack), 5000);
+            if (messageHandler != null) {
+                messageHandler.postDelayed(() -> sendBroadcastIntent(application,intentCallBack), 5000);
             }
         }
     }
