@@ -65,9 +65,9 @@ public class UBXGun extends BarBaseGun {
     }
 
     public final Handler getHandler() {
-        Handler localHandler2 = handler;
+        Handler current = handler;
         if (handler != null) {
-            return localHandler2;
+            return current;
         }
 
         synchronized (this) {
