@@ -74,8 +74,7 @@ public class UBXGun extends BarBaseGun {
             if (this.handler == null) {
                 this.handler = new Handler(Looper.getMainLooper());
             }
-            Handler localHandler1 = this.handler;
-            return localHandler1;
+            return this.handler;
         }
     }
 
