@@ -99,7 +99,7 @@ public class IwristGun extends BarBaseGun {
             filter.addAction(ACTION_BEST_RECEIVE_SCAN);
             filter.addAction(ACTION_PRINT_TO_FOCUS);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Utils.getApp().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             Utils.getApp().registerReceiver(receiver, filter);
