@@ -129,7 +129,7 @@ public class HKGun extends BarBaseGun {
         intentFilter.addAction(ACTION_ZTO_START_SCAN);
         intentFilter.addAction(ACTION_DECODE_DATA);
         receiver = new HKBroadcastReceiver();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Utils.getApp().registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             Utils.getApp().registerReceiver(receiver, intentFilter);
