@@ -66,7 +66,7 @@ public class NeolixGun extends BarBaseGun {
         filter.addAction(ACTION_SCANNER_SERVICE_BROADCAST);
         filter.addAction(ACTION_DECODE_DATA);
         filter.addAction(ACTION_SCANRESULT);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Utils.getApp().registerReceiver(scanReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             Utils.getApp().registerReceiver(scanReceiver, filter);
