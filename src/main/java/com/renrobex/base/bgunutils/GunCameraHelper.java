@@ -173,7 +173,7 @@ public class GunCameraHelper {
             intentFilter.addAction("scanner_capture_image_result");
         }
         if (!receiverRegistered) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Utils.getApp().registerReceiver(scanReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 Utils.getApp().registerReceiver(scanReceiver, intentFilter);
