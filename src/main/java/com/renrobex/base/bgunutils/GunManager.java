@@ -43,7 +43,7 @@ public class GunManager {
                 || "承影-2".equalsIgnoreCase(model)
                 || "NT20".equalsIgnoreCase(model)
                 || "Newland".equalsIgnoreCase(Build.MANUFACTURER)
-                || ("simphone".equalsIgnoreCase(model) && Build.VERSION.SDK_INT >= 27)
+                || ("simphone".equalsIgnoreCase(model) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
                 || "N7e".equalsIgnoreCase(model);
     }
 
