@@ -52,7 +52,7 @@ public class SoundPoolUtil {
         if (null == soundPool) {
             // The SoundPool constructor is used only below API 21, where SoundPool.Builder is not
             // available.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 android.media.AudioAttributes audioAttributes = new android.media.AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build();
                 soundPool = new SoundPool.Builder().setMaxStreams(MAX_STREAMS).setAudioAttributes(audioAttributes).build();
             } else {
