@@ -75,7 +75,7 @@ public class HKGun extends BarBaseGun {
      */
     public static void sendLaunchBroadcasts() {
         Intent intent = new Intent(ACTION_PDA_SERVICE_LAUNCH);
-        intent.addFlags(0x00000020);
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setComponent(new ComponentName(PACKAGE_HIK_SERVICE, RECEIVER_LAUNCH));
         Utils.getApp().sendBroadcast(intent);
         Intent appId = new Intent();
