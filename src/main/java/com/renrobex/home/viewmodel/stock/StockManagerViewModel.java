@@ -21,6 +21,7 @@ import com.renrobex.base.request.entity.stockout.StockOutDataEntity;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.request.entity.stockout.ReturnReasonEntity;
 import com.renrobex.base.request.entity.thirdinfo.ThirdInfoEntity;
+import com.renrobex.base.request.query.FilterEntityHelper;
 import com.renrobex.base.request.query.FilterQueryHelper;
 import com.renrobex.base.utils.RegexUtils;
 import com.renrobex.home.dialog.SelectReturnReasonDialog;
@@ -183,7 +184,7 @@ public class StockManagerViewModel extends BaseViewModel<BaseRepository> {
             Object status = params.get("expressPushStatus");
             // The cast assumes an Integer is stored under this key; any other type throws
             // ClassCastException.
-            if (null != status && (int) status == 999) {
+            if (null != status && (int) status == FilterEntityHelper.NO_PUSH_STATUS_CODE) {
                 params.remove("expressPushStatus");
                 params.put("isExpressPush", 1);
             }
