@@ -10,7 +10,6 @@ import com.renrobex.base.constant.Enums;
 import com.renrobex.base.event.MsgEvent;
 import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.sendno.NumberConfigEntity;
-import com.renrobex.base.request.entity.stockbatch.BatchCountEntity;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.utils.SerializableCopier;
 import com.renrobex.home.utils.CustomerUtils;
@@ -49,7 +48,7 @@ public class StockInScanBatchViewModel extends StockInScanViewModel {
                 .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (listener != null)
-                            listener.requestCallback(true, ((BatchCountEntity) result.getData()).getCount());
+                            listener.requestCallback(true, result.getData().getCount());
                     } else {
                         showToast(result.getMsg());
                     }
