@@ -11,7 +11,6 @@ import com.renrobex.base.event.MsgEvent;
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.StockApiRepository;
 import com.renrobex.base.request.entity.sendno.NumberConfigEntity;
-import com.renrobex.base.request.entity.stockbatch.BatchCountEntity;
 import com.renrobex.base.request.entity.stockin.StockInEntity;
 import com.renrobex.base.utils.SerializableCopier;
 import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
@@ -59,7 +58,7 @@ public class StockInScanOnlyWaybillViewModel extends StockInScanViewModel {
                 .subscribe(new VMObserver<>(this, result -> {
                     if (result.isSuccessfully()) {
                         if (listener != null)
-                            listener.requestCallback(true, ((BatchCountEntity) result.getData()).getCount());
+                            listener.requestCallback(true, result.getData().getCount());
                     } else {
                         showToast(result.getMsg());
                     }
