@@ -39,43 +39,43 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      * Result of the code check: on success the listener gets the submitted code, on failure only a
      * toast is shown and the listener is never called.
      */
-    private void onHResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onCheckCodeResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (requestListener != null) requestListener.requestCallback(true, s);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onKStockResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onStockValueResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (requestListener != null) requestListener.requestCallback(true, s);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onKApiResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onApiValueResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (requestListener != null) requestListener.requestCallback(true, s);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onIApiResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onApiFieldResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (requestListener != null) requestListener.requestCallback(true, s);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onIStockResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onStockFieldResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (requestListener != null) requestListener.requestCallback(true, s);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onLStockResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onStockRemoveResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (requestListener != null) requestListener.requestCallback(true, s);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onLApiResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onApiRemoveResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
             if (requestListener != null) requestListener.requestCallback(true, s);
         } else showToast(httpResult.getMsg());
@@ -141,7 +141,7 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
         if (useApiRepository) {
             return;
         } else {
-            StockApiRepository.updateBatchMobile(id, code).subscribe(new VMObserver<>(this, httpResult -> onHResult(requestListener, code, httpResult)));
+            StockApiRepository.updateBatchMobile(id, code).subscribe(new VMObserver<>(this, httpResult -> onCheckCodeResult(requestListener, code, httpResult)));
         }
     }
 
@@ -150,9 +150,9 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      */
     public void updateBatchField(int id, String field, String value, RequestListener<String> requestListener) {
         if (useApiRepository) {
-            ApiRepository.updateBatchShelfNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onIApiResult(requestListener, value, httpResult)));
+            ApiRepository.updateBatchShelfNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onApiFieldResult(requestListener, value, httpResult)));
         } else {
-            StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onIStockResult(requestListener, value, httpResult)));
+            StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onStockFieldResult(requestListener, value, httpResult)));
         }
     }
 
@@ -162,9 +162,9 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      */
     public void updateBatchValue(int id, String field, String value, RequestListener<String> requestListener) {
         if (useApiRepository) {
-            ApiRepository.updateBatchShelfNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onKApiResult(requestListener, field, httpResult)));
+            ApiRepository.updateBatchShelfNumber(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onApiValueResult(requestListener, field, httpResult)));
         } else {
-            StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onKStockResult(requestListener, field, httpResult)));
+            StockApiRepository.updateBatchShelfNo(id, field, value).subscribe(new VMObserver<>(this, httpResult -> onStockValueResult(requestListener, field, httpResult)));
         }
     }
 
@@ -173,9 +173,9 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      */
     public void removeBatchItem(int id, String field, RequestListener<String> requestListener) {
         if (useApiRepository) {
-            ApiRepository.updateBatchWaybillNo(id, field).subscribe(new VMObserver<>(this, httpResult -> onLApiResult(requestListener, field, httpResult)));
+            ApiRepository.updateBatchWaybillNo(id, field).subscribe(new VMObserver<>(this, httpResult -> onApiRemoveResult(requestListener, field, httpResult)));
         } else {
-            StockApiRepository.updateBatchWaybillNo(id, field).subscribe(new VMObserver<>(this, httpResult -> onLStockResult(requestListener, field, httpResult)));
+            StockApiRepository.updateBatchWaybillNo(id, field).subscribe(new VMObserver<>(this, httpResult -> onStockRemoveResult(requestListener, field, httpResult)));
         }
     }
 
