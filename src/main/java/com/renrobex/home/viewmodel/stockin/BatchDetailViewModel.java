@@ -39,45 +39,45 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      * Result of the code check: on success the listener gets the submitted code, on failure only a
      * toast is shown and the listener is never called.
      */
-    private void onCheckCodeResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onCheckCodeResult(RequestListener requestListener, String callbackValue, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, s);
+            if (requestListener != null) requestListener.requestCallback(true, callbackValue);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onStockValueResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onStockValueResult(RequestListener requestListener, String callbackValue, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, s);
+            if (requestListener != null) requestListener.requestCallback(true, callbackValue);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onApiValueResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onApiValueResult(RequestListener requestListener, String callbackValue, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, s);
+            if (requestListener != null) requestListener.requestCallback(true, callbackValue);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onApiFieldResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onApiFieldResult(RequestListener requestListener, String callbackValue, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, s);
+            if (requestListener != null) requestListener.requestCallback(true, callbackValue);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onStockFieldResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onStockFieldResult(RequestListener requestListener, String callbackValue, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, s);
+            if (requestListener != null) requestListener.requestCallback(true, callbackValue);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onStockRemoveResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onStockRemoveResult(RequestListener requestListener, String callbackValue, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, s);
+            if (requestListener != null) requestListener.requestCallback(true, callbackValue);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onApiRemoveResult(RequestListener requestListener, String s, HttpResult httpResult) throws Exception {
+    private void onApiRemoveResult(RequestListener requestListener, String callbackValue, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, s);
+            if (requestListener != null) requestListener.requestCallback(true, callbackValue);
         } else showToast(httpResult.getMsg());
     }
 
@@ -101,15 +101,15 @@ public class BatchDetailViewModel extends BaseViewModel<BaseRepository> {
      * The listener receives the requested state, not anything from the response, so the caller
      * learns which state was applied.
      */
-    private void onStockIntResult(RequestListener requestListener, int i, HttpResult httpResult) throws Exception {
+    private void onStockIntResult(RequestListener requestListener, int state, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, i);
+            if (requestListener != null) requestListener.requestCallback(true, state);
         } else showToast(httpResult.getMsg());
     }
 
-    private void onApiIntResult(RequestListener requestListener, int i, HttpResult httpResult) throws Exception {
+    private void onApiIntResult(RequestListener requestListener, int state, HttpResult httpResult) throws Exception {
         if (httpResult.isSuccessfully()) {
-            if (requestListener != null) requestListener.requestCallback(true, i);
+            if (requestListener != null) requestListener.requestCallback(true, state);
         } else showToast(httpResult.getMsg());
     }
 
