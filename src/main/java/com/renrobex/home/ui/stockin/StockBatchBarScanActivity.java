@@ -306,7 +306,7 @@ public class StockBatchBarScanActivity extends BaseStockInActivity<ActivityStock
         RxUtils.observe(this, getViewModel().getLabel(), this::showLabelName);
         RxUtils.observe(this, getViewModel().getExpress(), this::showExpressIcon);
         RxUtils.observe(this, getViewModel().getExpressOptional(), this::showFixedExpressIcon);
-        RxUtils.observe(this, getViewModel().getWaybillNo2(), this::fillWaybillNo);
+        RxUtils.observe(this, getViewModel().getWaybillNo(), this::fillWaybillNo);
         RxUtils.observe(this, getViewModel().getMobile(), this::fillNumberText);
         RxUtils.observe(this, getViewModel().getNumberConfig(), this::applyNumberConfig);
         RxUtils.observeEvents(this, getViewModel().getPackageCheckEvents(), this::showThirdInterceptDialog);

@@ -312,7 +312,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getLabel(), this::showLabel);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpress(), this::showExpress);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpressOptional(), this::updateExpressIcon);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getWaybillNo2(), this::setScanText);
+        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getWaybillNo(), this::setScanText);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getMobile(), this::setMobileText);
         RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getNumberConfig(), this::applyNumberConfig);
         RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getPackageCheckSubject(), this::showThirdInterceptDialog);

@@ -899,7 +899,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getExpressPush(), this::onNoCollectChanged);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getLabel(), this::onLabelChanged);
 
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getWaybillNo2(), this::onWaybillNoChanged);
+        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getWaybillNo(), this::onWaybillNoChanged);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getMobile(), this::setMobileText);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getNumberConfig(), this::onNumberConfigChanged);
         RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getPackageCheckEvents(), this::showThirdInterceptDialog);

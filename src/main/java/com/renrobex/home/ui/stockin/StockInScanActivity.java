@@ -281,7 +281,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         RxUtils.subscribe(this, getViewModel().getMsgSendStatus(), this::onNoNoticeChanged);
         RxUtils.subscribe(this, getViewModel().getExpressPush(), this::onNoCodChanged);
         RxUtils.subscribe(this, getViewModel().getLabel(), this::onLabelChanged);
-        RxUtils.subscribe(this, getViewModel().getWaybillNo2(), this::onWaybillNoUpdated);
+        RxUtils.subscribe(this, getViewModel().getWaybillNo(), this::onWaybillNoUpdated);
         RxUtils.subscribe(this, getViewModel().getMobile(), this::setMobileText);
         RxUtils.subscribe(this, getViewModel().getNumberConfig(), this::onNumberConfigChanged);
         RxUtils.subscribeEvent(this, getViewModel().getPackageCheckSubject(), this::onThirdInterceptResult);

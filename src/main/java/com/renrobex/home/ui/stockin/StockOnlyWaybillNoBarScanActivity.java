@@ -691,7 +691,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
                     .load(value.getValue().getIconUrl())
                     .into(binding.imageFirst);
         });
-        RxUtils.observe(this, getViewModel().getWaybillNo2(), this::setWaybillText);
+        RxUtils.observe(this, getViewModel().getWaybillNo(), this::setWaybillText);
 
         RxUtils.observe(this, getViewModel().getNumberConfig(), result -> {
             if (result.isNull()) return;

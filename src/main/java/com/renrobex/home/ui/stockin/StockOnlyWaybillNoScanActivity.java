@@ -91,7 +91,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
         RxUtils.bindValue(this, getViewModel().getExpress(), this::showExpressEntity);
         RxUtils.bindValue(this, getViewModel().getExpressOptional(), this::showExpressIconUrl);
 
-        RxUtils.bindValue(this, getViewModel().getWaybillNo2(), this::setWaybillText);
+        RxUtils.bindValue(this, getViewModel().getWaybillNo(), this::setWaybillText);
         RxUtils.bindValue(this, getViewModel().getNumberConfig(), this::bindNumberConfig);
 
         RxUtils.bindValueSafe(this, getViewModel().getPackageCheckSubject(), this::showThirdInterceptDialog);

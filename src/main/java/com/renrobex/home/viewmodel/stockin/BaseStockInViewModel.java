@@ -398,7 +398,7 @@ public abstract class BaseStockInViewModel extends BaseViewModel<BaseRepository>
         return messageSubject;
     }
 
-    public BehaviorSubject<String> getWaybillNo2() {
+    public BehaviorSubject<String> getWaybillNo() {
         return this.waybillNo;
     }
 
