@@ -634,7 +634,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     }
 
     public final void checkExitConfirm() {
-        int submitCount = getViewModel().getCount3().getValue();
+        int submitCount = getViewModel().getCount().getValue();
         // Only when packages are counted in this session is the user asked to save; with zero the
         // page just closes.
         if (submitCount > 0) {
@@ -852,7 +852,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
             getViewModel().setExpressOptional(ExpressUtils.getExpressById(stock.getEid()));
 
             // 录入完成数+1
-            getViewModel().setCount(getViewModel().getCount3().getValue() + 1);
+            getViewModel().setCount(getViewModel().getCount().getValue() + 1);
 
             if (null != stock.getNextNumber()) {
                 getViewModel().applyNumberNext(stock.getNextNumber());
@@ -915,7 +915,7 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
         RxUtils.observeEvents(this, getViewModel().getDialogDismiss(), value -> {
         });
 
-        RxUtils.observe(this, getViewModel().getCount3(), count -> {
+        RxUtils.observe(this, getViewModel().getCount(), count -> {
             binding.shapeText.setText("提交完成（" + count + "）");
             // Submitting is possible only when at least one package is counted.
             binding.shapeText.setEnabled(count > 0);

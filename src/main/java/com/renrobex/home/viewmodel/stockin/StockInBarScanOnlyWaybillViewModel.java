@@ -168,7 +168,7 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
         enabled.onNext(status);
     }
 
-    public BehaviorSubject<Integer> getCount3() {
+    public BehaviorSubject<Integer> getCount() {
         return count;
     }
 
