@@ -912,7 +912,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
         RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getMessageSubject(), this::onMessageText);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getDelayMillis(), this::onCountdownChanged);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getThirdInfo2(), this::onThirdInfoChanged);
+        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getThirdInfoSubject(), this::onThirdInfoChanged);
         RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getDialogDismiss(), this::onMobileEditDone);
     }
 

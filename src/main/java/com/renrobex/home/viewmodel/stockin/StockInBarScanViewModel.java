@@ -323,7 +323,7 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
         return stockIn;
     }
 
-    public BehaviorSubject<RxNullable<ThirdInfoEntity>> getThirdInfo2() {
+    public BehaviorSubject<RxNullable<ThirdInfoEntity>> getThirdInfoSubject() {
         return thirdInfo;
     }
 
