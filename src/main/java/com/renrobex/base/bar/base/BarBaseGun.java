@@ -138,7 +138,7 @@ public abstract class BarBaseGun implements IBarGun {
         // Setting a listener always resumes; pause() is undone here, not by a separate resume
         // call.
         paused = false;
-        setScanResultListener2(scanResultListener);
+        storeScanResultListener(scanResultListener);
     }
 
     public void notifyResult(BarResult barResult) {
@@ -157,7 +157,7 @@ public abstract class BarBaseGun implements IBarGun {
      * Sets the listener without touching paused; pause() uses this so it can clear the listener
      * while staying paused.
      */
-    public void setScanResultListener2(ScanResultListener scanResultListener) {
+    public void storeScanResultListener(ScanResultListener scanResultListener) {
         this.scanResultListener = scanResultListener;
     }
 
@@ -217,6 +217,6 @@ public abstract class BarBaseGun implements IBarGun {
         paused = true;
         // Clearing the listener means notifyResult and notifyPhoneData deliver nothing while
         // paused.
-        setScanResultListener2(null);
+        storeScanResultListener(null);
     }
 }

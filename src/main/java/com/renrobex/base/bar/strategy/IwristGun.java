@@ -45,7 +45,7 @@ public class IwristGun extends BarBaseGun {
 
     @Override
     public void setScanResultListener(ScanResultListener scanResultListener) {
-        setScanResultListener2(scanResultListener);
+        storeScanResultListener(scanResultListener);
     }
 
     @Override

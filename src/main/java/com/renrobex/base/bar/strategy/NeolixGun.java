@@ -97,7 +97,7 @@ public class NeolixGun extends BarBaseGun {
 
     @Override
     public void setScanResultListener(ScanResultListener scanResultListener) {
-        setScanResultListener2(scanResultListener);
+        storeScanResultListener(scanResultListener);
     }
 
     @Override

@@ -208,7 +208,7 @@ public class YGFGun extends BarBaseGun {
 
     @Override
     public void setScanResultListener(ScanResultListener scanResultListener) {
-        setScanResultListener2(scanResultListener);
+        storeScanResultListener(scanResultListener);
     }
 
     @Override
