@@ -48,7 +48,7 @@ public class UBXGun extends BarBaseGun {
     public byte[] imageBytes;
     public boolean imageReady;
     public Intent lastIntent;
-    public long lastScanTime2;
+    public long lastDecodeTime;
     public String phoneNumber;
     public int scanCount;
     public final String captureAction = "action.scanner_capture_image";
@@ -205,7 +205,7 @@ public class UBXGun extends BarBaseGun {
                     action = intent.getAction();
 
                 if (decodeAction.equals(action)) {
-                    lastScanTime2 = System.currentTimeMillis();
+                    lastDecodeTime = System.currentTimeMillis();
 
                     String[] keys = new String[4];
                     keys[0] = "barcode_string";
@@ -249,7 +249,7 @@ public class UBXGun extends BarBaseGun {
                     String barcode = StringUtils.getFirstStringExtra(intent, keys);
                     // 缺少条码或图片且距上次扫码超过 2 秒则丢弃
                     if ((TextUtils.isEmpty(barcode) || image == null || image.length <= 0)
-                            && System.currentTimeMillis() - lastScanTime2 > 2000L) {
+                            && System.currentTimeMillis() - lastDecodeTime > 2000L) {
                         return;
                     }
                     if (!TextUtils.isEmpty(barcode)) {
