@@ -61,7 +61,7 @@ public class ImageUtils {
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inSampleSize = 2;
     Bitmap bitmap = Bitmap.createBitmap(1280, 800, Bitmap.Config.RGB_565);
-    int z = 0;
+    int pixelIndex = 0;
     int temp;
     // This holds 2,048,000 ints, twice the 1,024,000 pixels written, so only the first half is
     // used.
@@ -72,7 +72,7 @@ public class ImageUtils {
         temp = imageBuffer[i * 1280 + j] & 0xFF;
         // The same value goes into the red, green and blue bytes to give a gray pixel; 0x40
         // becomes 0x404040.
-        pixelArray[z++] = temp * 65536 + temp * 256 + temp;
+        pixelArray[pixelIndex++] = temp * 65536 + temp * 256 + temp;
       }
     }
     bitmap.setPixels(pixelArray, 0, 1280, 0, 0, 1280, 800);
@@ -217,7 +217,7 @@ public class ImageUtils {
     int yi_u = width * height;
     byte[] tmp = new byte[yi_u * 3 / 2];
     int wh = 0;
-    int h2 = height >> 1;
+    int halfHeight = height >> 1;
     for (int i = 0; i < width; i++) {
       for (int j = 0; j < height; j++) {
         tmp[wh++] = data[j * width + i];
@@ -226,7 +226,7 @@ public class ImageUtils {
     // Each chroma row of width bytes holds width/2 interleaved pairs, so i steps by 2 and reads
     // the pair at i and i+1.
     for (int i = 0; i < width; i += 2) {
-      for (int j = 0; j < h2; j++) {
+      for (int j = 0; j < halfHeight; j++) {
         tmp[wh++] = data[yi_u + j * width + i];
         tmp[wh++] = data[yi_u + j * width + i + 1];
       }
