@@ -107,55 +107,55 @@ public class GunInfo {
         return this.y2;
     }
 
-    public void setCode(String s) {
-        this.code = s;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setCodeType(int i) {
-        this.codeType = i;
+    public void setCodeType(int codeType) {
+        this.codeType = codeType;
     }
 
-    public void setCx(float f) {
-        this.cx = f;
+    public void setCx(float cx) {
+        this.cx = cx;
     }
 
-    public void setCy(float f) {
-        this.cy = f;
+    public void setCy(float cy) {
+        this.cy = cy;
     }
 
     public void setData(byte[] datas) {
         this.data = datas;
     }
 
-    public void setDecodeState(int i) {
-        this.decodeState = i;
+    public void setDecodeState(int decodeState) {
+        this.decodeState = decodeState;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public void setX1(float f) {
-        this.x1 = f;
+    public void setX1(float x1) {
+        this.x1 = x1;
     }
 
-    public void setX2(float f) {
-        this.x2 = f;
+    public void setX2(float x2) {
+        this.x2 = x2;
     }
 
-    public void setY1(float f) {
-        this.y1 = f;
+    public void setY1(float y1) {
+        this.y1 = y1;
     }
 
-    public void setY2(float f) {
-        this.y2 = f;
+    public void setY2(float y2) {
+        this.y2 = y2;
     }
 }
