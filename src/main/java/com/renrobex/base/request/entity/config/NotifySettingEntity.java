@@ -143,8 +143,7 @@ public class NotifySettingEntity implements Serializable {
             if (null == s) {
                 return null;
             }
-            SignEntity signEntity = new SignEntity(s.getId(), s.getName());
-            return signEntity;
+            return new SignEntity(s.getId(), s.getName());
         }
 
         public int getId() {
