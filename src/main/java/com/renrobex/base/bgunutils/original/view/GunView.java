@@ -24,7 +24,7 @@ import java.util.HashMap;
 /**
  * 扫码View
  */
-public final class GunView2 extends FrameLayout implements GunViewCallBack {
+public final class GunView extends FrameLayout implements GunViewCallBack {
 
     public HashMap<Integer, View> viewCache;
     public GunViewCallBack callback;
@@ -59,7 +59,7 @@ public final class GunView2 extends FrameLayout implements GunViewCallBack {
     public int widthI = 1280;
     public int widthMeasureSpec;
 
-    public GunView2(Context context) {
+    public GunView(Context context) {
         super(context);
         this.initDefaults(context);
     }
@@ -316,12 +316,12 @@ public final class GunView2 extends FrameLayout implements GunViewCallBack {
         }
     }
 
-    public GunView2(Context context, AttributeSet attrs) {
+    public GunView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initDefaults(context);
     }
 
-    public GunView2(Context context, AttributeSet attrs, int defStyle) {
+    public GunView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initDefaults(context);
     }
@@ -621,7 +621,7 @@ public final class GunView2 extends FrameLayout implements GunViewCallBack {
      * Draws only when move is set; the dot uses the x value passed in and this view's getY, and
      * the paint is set back to STROKE afterwards.
      */
-    public final void drawCenterDot(GunView2 gunView2, int mWidth, int mHeight, Canvas canvas) {
+    public final void drawCenterDot(GunView gunView2, int mWidth, int mHeight, Canvas canvas) {
         if (gunView2.move) {
             Paint mPaint = gunView2.mPaint;
             if (mPaint != null) {
@@ -639,9 +639,9 @@ public final class GunView2 extends FrameLayout implements GunViewCallBack {
     }
 
     public static final class GunViewInitViewRunnable implements Runnable {
-        public final GunView2 gunView;
+        public final GunView gunView;
 
-        public GunViewInitViewRunnable(GunView2 gunView) {
+        public GunViewInitViewRunnable(GunView gunView) {
             this.gunView = gunView;
         }
 
@@ -657,9 +657,9 @@ public final class GunView2 extends FrameLayout implements GunViewCallBack {
 
     public static final class GunViewSetWidthAndHeightRunnable implements Runnable {
         public final SurfaceView surfaceView;
-        public final GunView2 gunView;
+        public final GunView gunView;
 
-        public GunViewSetWidthAndHeightRunnable(GunView2 gunView, SurfaceView surfaceView) {
+        public GunViewSetWidthAndHeightRunnable(GunView gunView, SurfaceView surfaceView) {
             this.gunView = gunView;
             this.surfaceView = surfaceView;
         }
