@@ -621,14 +621,14 @@ public final class GunView extends FrameLayout implements GunViewCallBack {
      * Draws only when move is set; the dot uses the x value passed in and this view's getY, and
      * the paint is set back to STROKE afterwards.
      */
-    public final void drawCenterDot(GunView gunView2, int mWidth, int mHeight, Canvas canvas) {
-        if (gunView2.move) {
-            Paint mPaint = gunView2.mPaint;
+    public final void drawCenterDot(GunView gunView, int mWidth, int mHeight, Canvas canvas) {
+        if (gunView.move) {
+            Paint mPaint = gunView.mPaint;
             if (mPaint != null) {
                 mPaint.setStyle(Paint.Style.FILL);
                 if (canvas != null) {
                     int x = mWidth;
-                    float y = gunView2.getY();
+                    float y = gunView.getY();
                     float radius = (float) 20;
                     canvas.drawCircle((float) x, y, radius, mPaint);
                 }
