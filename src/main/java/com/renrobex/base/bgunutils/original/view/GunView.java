@@ -360,13 +360,13 @@ public final class GunView extends FrameLayout implements GunViewCallBack {
     public final void updateSurfaceLayout(int width, int height) {
         int layoutWidth = width;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; both become MATCH_PARENT here.
-        if (width == 0xffffffff || width == 0xfffffffe) {
-            layoutWidth = -1;
+        if (width == FrameLayout.LayoutParams.MATCH_PARENT || width == FrameLayout.LayoutParams.WRAP_CONTENT) {
+            layoutWidth = FrameLayout.LayoutParams.MATCH_PARENT;
         }
 
         int layoutHeight = height;
-        if (height == 0xffffffff || height == 0xfffffffe) {
-            layoutHeight = -1;
+        if (height == FrameLayout.LayoutParams.MATCH_PARENT || height == FrameLayout.LayoutParams.WRAP_CONTENT) {
+            layoutHeight = FrameLayout.LayoutParams.MATCH_PARENT;
         }
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(layoutWidth, layoutHeight);
