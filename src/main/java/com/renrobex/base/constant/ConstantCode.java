@@ -1,5 +1,7 @@
 package com.renrobex.base.constant;
 
+import android.content.Intent;
+
 /**
  * Request codes and intent extra keys shared across screens. Request codes are compared against
  * the code returned to onActivityResult, so any two screens whose results reach the same receiver
@@ -19,11 +21,10 @@ public interface ConstantCode {
     int REQUEST_CODE_20 = 20;
 
     /**
-     * 268468224 is 0x10008000, the bitwise OR of FLAG_ACTIVITY_NEW_TASK (0x10000000) and
-     * FLAG_ACTIVITY_CLEAR_TASK (0x00008000). Splitting it back into the two named flags keeps the
-     * same value.
+     * 268468224 (0x10008000), the bitwise OR of FLAG_ACTIVITY_NEW_TASK (0x10000000) and
+     * FLAG_ACTIVITY_CLEAR_TASK (0x00008000).
      */
-    int INTENT_FLAGS_NEW_CLEAR_TASK = 268468224; // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+    int INTENT_FLAGS_NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
     int REQUEST_CODE_SELECT_STATION = 217; // 选择驿站
     int REQUEST_CODE_BARCODE_SCAN = 300; // 条码扫描
     int REQUEST_CODE_UPDATE_PASSWORD = 301; // 更新用户密码
