@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -145,7 +146,7 @@ public class AppHelper {
             textView.setMinEms(0);
             textView.setMaxWidth(Integer.MAX_VALUE);
             textView.setWidth(-1);
-            textView.getLayoutParams().width = -2;
+            textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             textView.requestLayout();
         }
     }
