@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -242,10 +243,10 @@ public final class GunView extends FrameLayout implements GunViewCallBack {
             if (this.customView == null) {
                 this.customView = new MySurfaceView(this.getContext());
                 this.imageView = new ImageView(this.getContext());
-                // The size is fixed at 1200 by 720 px, and gravity 1 centres the views
+                // The size is fixed at 1200 by 720 px, and the gravity centres the views
                 // horizontally.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1200, 720);
-                params.gravity = 1;
+                params.gravity = Gravity.CENTER_HORIZONTAL;
                 addView(this.customView, params);
                 this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 addView(this.imageView, params);
