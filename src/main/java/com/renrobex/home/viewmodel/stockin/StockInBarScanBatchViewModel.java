@@ -209,9 +209,9 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
      * 获取批量数量
      */
     public void loadBatchCount() {
-        fetchBatchCount((s, o) -> {
-            if (s) {
-                setCount(o);
+        fetchBatchCount((success, batchCount) -> {
+            if (success) {
+                setCount(batchCount);
             }
         });
     }
