@@ -15,16 +15,16 @@ public final class StockOutSignTypeListener implements SelectObjectDialog.OnClic
     public final BaseStockOutViewModel viewModel;
 
     public final Context context;
-    public final int signFlag;
-    public final boolean forceFlag;
+    public final int id;
+    public final boolean isOrder;
     public final Enums.StockStatus stockStatus;
     public final BaseViewModel.RequestListener requestListener;
 
-    public StockOutSignTypeListener(BaseStockOutViewModel viewModel, Context context, int signFlag, boolean forceFlag, Enums.StockStatus stockStatus, BaseViewModel.RequestListener requestListener) {
+    public StockOutSignTypeListener(BaseStockOutViewModel viewModel, Context context, int id, boolean isOrder, Enums.StockStatus stockStatus, BaseViewModel.RequestListener requestListener) {
         this.viewModel = viewModel;
         this.context = context;
-        this.signFlag = signFlag;
-        this.forceFlag = forceFlag;
+        this.id = id;
+        this.isOrder = isOrder;
         this.stockStatus = stockStatus;
         this.requestListener = requestListener;
     }
@@ -33,6 +33,6 @@ public final class StockOutSignTypeListener implements SelectObjectDialog.OnClic
     public void onItemSelected(Object o) {
         // The selected object is cast to SignTypeEntity, so the dialog must be filled with
         // SignTypeEntity items.
-        viewModel.submitPickupOut(context, signFlag, forceFlag, stockStatus, ((SignTypeEntity) o).getCode(), 2, requestListener);
+        viewModel.submitPickupOut(context, id, isOrder, stockStatus, ((SignTypeEntity) o).getCode(), 2, requestListener);
     }
 }
