@@ -55,31 +55,31 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
     /**
      * 条码扫描完成后调用
      */
-    public synchronized void onScanResult(String s, @Nullable String phone, Bitmap b, boolean isScanner) {
+    public synchronized void onScanResult(String code, @Nullable String phone, Bitmap bitmap, boolean isScanner) {
         // Direct scans never use partial matching against the previous waybill.
-        dispatchScan(s, phone, b, false, isScanner);
+        dispatchScan(code, phone, bitmap, false, isScanner);
     }
 
     /**
      * 统一扫描入口，校验上一次扫描码
      */
-    public synchronized void dispatchScan(String s, @Nullable String phone, Bitmap b, boolean matchPartial, boolean isScanner) {
-        validateAndScan(s, true, phone, b, matchPartial, isScanner);
+    public synchronized void dispatchScan(String code, @Nullable String phone, Bitmap bitmap, boolean matchPartial, boolean isScanner) {
+        validateAndScan(code, true, phone, bitmap, matchPartial, isScanner);
     }
 
     /**
      * 处理识别结果，图片从文件路径加载
      */
-    public void scanFromFile(String s, String phone, String filePath) {
+    public void scanFromFile(String code, String phone, String filePath) {
         // Scanning is blocked while the number is not configured or stock parameters are pending.
         // In those cases, or for an empty code, it only resets the delay.
-        if (!checkNumberConfigured() && !hasStockParams() && !TextUtils.isEmpty(s)) {
+        if (!checkNumberConfigured() && !hasStockParams() && !TextUtils.isEmpty(code)) {
             // These duplicate checks run before the bitmap is decoded, so repeated codes do not
             // pay for file I/O.
-            if (!TextUtils.isEmpty(lastWaybillNo.getValue()) && lastWaybillNo.getValue().equals(s)) {
+            if (!TextUtils.isEmpty(lastWaybillNo.getValue()) && lastWaybillNo.getValue().equals(code)) {
                 // 与上一个单号相同
                 delayNormal();
-            } else if (!TextUtils.isEmpty(waybillNo.getValue()) && waybillNo.getValue().equals(s)
+            } else if (!TextUtils.isEmpty(waybillNo.getValue()) && waybillNo.getValue().equals(code)
                     && !TextUtils.isEmpty(mobile.getValue()) && mobile.getValue().equals(phone)) {
                 // 单号与手机号均未变化
                 delayNormal();
@@ -92,7 +92,7 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
                 }
 
                 // Passes false for isScanner, so file results never set useTypedMobile.
-                onScanResult(s, phone, bitmap, false);
+                onScanResult(code, phone, bitmap, false);
             }
         } else {
             delayNormal();
@@ -102,8 +102,8 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
     /**
      * 扫描调用，isLastScan 表示是否校验上一次扫描码
      */
-    public synchronized void scanWithFlag(String s, boolean isLastScan, @Nullable String phone, Bitmap b, boolean isScanner) {
-        validateAndScan(s, isLastScan, phone, b, false, isScanner);
+    public synchronized void scanWithFlag(String code, boolean isLastScan, @Nullable String phone, Bitmap bitmap, boolean isScanner) {
+        validateAndScan(code, isLastScan, phone, bitmap, false, isScanner);
     }
 
     /**
@@ -113,7 +113,7 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
      * the delay.
      */
     public final synchronized void validateAndScan(String orgWaybillNo, boolean checkLastScan, @Nullable String phone,
-                                                   Bitmap b, boolean matchPartial, boolean isScanner) {
+                                                   Bitmap bitmap, boolean matchPartial, boolean isScanner) {
         if (!checkNumberConfigured() && !hasStockParams() && !TextUtils.isEmpty(orgWaybillNo)) {
             StockInEntity stockInEntity = stockIn.getValue().getValue();
             if (stockInEntity != null && orgWaybillNo.equalsIgnoreCase(stockInEntity.getWaybillNo())) {
@@ -150,10 +150,10 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
                         } else if (isPhoneEqual || phone == null) {
                             delayNormal();
                         } else {
-                            emitScanResult(orgWaybillNo, phone, b, isScanner);
+                            emitScanResult(orgWaybillNo, phone, bitmap, isScanner);
                         }
                     } else {
-                        emitScanResult(orgWaybillNo, phone, b, isScanner);
+                        emitScanResult(orgWaybillNo, phone, bitmap, isScanner);
                     }
                 }
             }
@@ -182,15 +182,15 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
     /**
      * 校验单号后发射输入数据并请求入库
      */
-    public final void emitScanResult(@NonNull String s, @Nullable String phone, Bitmap b, boolean isScanner) {
+    public final void emitScanResult(@NonNull String code, @Nullable String phone, Bitmap bitmap, boolean isScanner) {
         // 校验运单号规则
-        if (RegexUtils.isWaybillNo(s)) {
+        if (RegexUtils.isWaybillNo(code)) {
             SoundPoolUtil.playByResId(R.raw.voice_scan, false);
 
             InputData inputData = new InputData();
             // The waybill is upper-cased for display and the request, but lastScanCode keeps the
             // raw form, so its equals check is case-sensitive.
-            inputData.setTitle(s.toUpperCase());
+            inputData.setTitle(code.toUpperCase());
             // An invalid phone becomes an empty key rather than null, so mobile never holds null.
             if (RegexUtils.isValidMobile(phone)) {
                 inputData.setKey(phone);
@@ -204,10 +204,10 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
             this.mobile.onNext(inputData.getKey());
             // A typed mobile is only used when a full number came from a hardware scanner.
             useTypedMobile.onNext(RegexUtils.isFullMobile(phone) && isScanner);
-            previewBitmap.onNext(RxNullable.of(b));
+            previewBitmap.onNext(RxNullable.of(bitmap));
 
             // 记录本次扫描码，用于重复校验
-            lastScanCode.onNext(s);
+            lastScanCode.onNext(code);
 
             // Assumes the selected express is already set; a null value would throw here.
             requestStockIn(inputData.getTitle(), inputData.getKey(), express.getValue().getId());
