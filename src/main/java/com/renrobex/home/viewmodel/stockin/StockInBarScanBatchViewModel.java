@@ -262,20 +262,20 @@ public class StockInBarScanBatchViewModel extends StockInBarScanViewModel {
      * 扫描结果
      */
     @Override
-    public synchronized void onScanResult(String s, @Nullable String phone, Bitmap b, boolean isScanner) {
+    public synchronized void onScanResult(String code, @Nullable String phone, Bitmap bitmap, boolean isScanner) {
         // Before a result exists, a scan starts a new stock-in. After that, scans edit the current
         // record instead.
         if (!hasStockInResult()) {
             // 尚无入库结果：按普通扫描处理
-            super.onScanResult(s, phone, b, isScanner);
+            super.onScanResult(code, phone, bitmap, isScanner);
         } else {
             // 已有入库结果：更新单号或手机号
 
-            if (!s.equals(waybillNo.getValue())) {
+            if (!code.equals(waybillNo.getValue())) {
                 // The subject is updated before the server call, so the UI shows the new number
                 // even if the update later fails.
-                waybillNo.onNext(s);
-                updateWaybill(s);
+                waybillNo.onNext(code);
+                updateWaybill(code);
             } else if (!TextUtils.isEmpty(phone) && !phone.equals(mobile.getValue())) {
                 mobile.onNext(phone);
                 updateMobile(phone);
