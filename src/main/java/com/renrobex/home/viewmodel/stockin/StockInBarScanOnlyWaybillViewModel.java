@@ -222,14 +222,14 @@ public class StockInBarScanOnlyWaybillViewModel extends StockInBarScanViewModel 
      * 仅限于单号，扫描结果
      */
     @Override
-    public synchronized void onScanResult(String s, @Nullable String phone, Bitmap b, boolean isScanner) {
+    public synchronized void onScanResult(String code, @Nullable String phone, Bitmap bitmap, boolean isScanner) {
         // Trimmed first, so stray whitespace from the scanner neither counts as a change nor
         // reaches the server.
-        String waybillNo = s.trim();
+        String waybillNo = code.trim();
 
         if (!hasStockInResult()) {
             // 尚无入库结果：按普通扫描处理
-            super.scanWithFlag(waybillNo, false, phone, b, isScanner);
+            super.scanWithFlag(waybillNo, false, phone, bitmap, isScanner);
         } else {
             // 已有入库结果：只更新单号
 
