@@ -72,8 +72,8 @@ public class ZLTDTGun extends BarBaseGun {
     public static boolean isCm60Version(){
         boolean is=false;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O_MR1) {
-            final String v= GunCommonHelper.getScannerVersion();
-            is = v.contains("CM60_V1.00.006");
+            final String scannerVersion= GunCommonHelper.getScannerVersion();
+            is = scannerVersion.contains("CM60_V1.00.006");
         }
         return is;
     }
@@ -318,7 +318,7 @@ public class ZLTDTGun extends BarBaseGun {
      * waits 100 ms so the file has time to appear. messageHandler must already exist, so register() has
      * to run first.
      */
-    public final void scheduleImageSave(String s){
+    public final void scheduleImageSave(String code){
         if (GunCommonHelper.isYtoDisplay()) {
             if (!saveImage) {
                 return;
@@ -326,8 +326,8 @@ public class ZLTDTGun extends BarBaseGun {
             if ("FT10".equals(Build.MODEL)) {
                 // For example, code "123" gives <data dir>/pic/e3_waybills/123.jpg, which is the
                 // same folder register() sets as the save path.
-                String imagePath = FileUtils.getStorageDir(getApplication(), "bar_gun")+"/pic/e3_waybills/" + s + ".jpg";
-                messageHandler.postDelayed(() -> onImageSaved(s, imagePath), 100);
+                String imagePath = FileUtils.getStorageDir(getApplication(), "bar_gun")+"/pic/e3_waybills/" + code + ".jpg";
+                messageHandler.postDelayed(() -> onImageSaved(code, imagePath), 100);
             }
         }
     }
