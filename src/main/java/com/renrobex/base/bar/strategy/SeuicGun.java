@@ -230,16 +230,16 @@ public class SeuicGun extends BarBaseGun {
     }
 
     public final void configureBarcodeBroadcast() {
-        Intent i = new Intent("com.android.scanner.service_settings");
-        i.putExtra("action_barcode_broadcast", SCANNER_SERVICE_BROADCAST_ACTION);
-        i.putExtra("barcode_send_mode", "BROADCAST");
-        i.putExtra("key_barcode_broadcast", SCANNER_DATA_KEY);
+        Intent intent = new Intent("com.android.scanner.service_settings");
+        intent.putExtra("action_barcode_broadcast", SCANNER_SERVICE_BROADCAST_ACTION);
+        intent.putExtra("barcode_send_mode", "BROADCAST");
+        intent.putExtra("key_barcode_broadcast", SCANNER_DATA_KEY);
 
-        i.putExtra("filter_prefix_suffix_blank", true);
-        i.putExtra("sound_play", true);
-        i.putExtra("viberate", true); // 是否震动提醒
+        intent.putExtra("filter_prefix_suffix_blank", true);
+        intent.putExtra("sound_play", true);
+        intent.putExtra("viberate", true); // 是否震动提醒
 
-        Utils.getApp().sendBroadcast(i);
+        Utils.getApp().sendBroadcast(intent);
     }
 
     public final void onDecodeInfo(DecodeInfo decodeInfo) {
