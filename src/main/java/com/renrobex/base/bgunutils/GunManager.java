@@ -62,9 +62,9 @@ public class GunManager {
     }
 
     public static boolean isUrovoDevice() {
-        String m = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Manufacturer "UBX" must match case-sensitively, while "UROVO" matches in any case.
-        if ("UBX".equals(m) || "UROVO".equalsIgnoreCase(m)) {
+        if ("UBX".equals(manufacturer) || "UROVO".equalsIgnoreCase(manufacturer)) {
             return true;
         }
 
