@@ -219,9 +219,9 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
     }
 
     @Override
-    public void setJdWaybill(boolean isScanner) {
-        // The scanner flag picks the long delay.
-        resetScanState(true, isScanner);
+    public void setJdWaybill(boolean isJdWaybill) {
+        // The JD waybill flag picks the long delay.
+        resetScanState(true, isJdWaybill);
     }
 
     /**
