@@ -115,11 +115,11 @@ public class SelectYearMonthDayDialog extends BaseBottomDialog {
             return;
         }
 
-        WheelView yearWheel = (WheelView) Objects.requireNonNull(picker.getWheelView(0));
+        WheelView yearWheel = Objects.requireNonNull(picker.getWheelView(0));
         WheelBean year = yearWheel.getSelectValue();
-        WheelView monthWheel = (WheelView) Objects.requireNonNull(picker.getWheelView(1));
+        WheelView monthWheel = Objects.requireNonNull(picker.getWheelView(1));
         WheelBean month = monthWheel.getSelectValue();
-        WheelView dayWheel = (WheelView) Objects.requireNonNull(picker.getWheelView(2));
+        WheelView dayWheel = Objects.requireNonNull(picker.getWheelView(2));
         WheelBean day = dayWheel.getSelectValue();
         if (year == null || month == null || day == null) {
             return;
