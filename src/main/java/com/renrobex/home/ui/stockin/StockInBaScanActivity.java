@@ -892,8 +892,8 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     public final void observeInputs() {
-        // The r5(1L) call applies to the delivery-type stream before it reaches
-        // onExpressTypeChanged.
+        // skip(1L) drops the delivery-type subject's current value, so only later changes
+        // reach onExpressTypeChanged.
         RxUtils.observeStream(this, ((StockInBarScanViewModel) getViewModel()).getSmpsStatus().skip(1L), this::onExpressTypeChanged);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getMsgSendStatus(), this::onNoticeChanged);
         RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getExpressPush(), this::onNoCollectChanged);
