@@ -7,10 +7,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
 /**
  * Relays mobile number field edits to the scan activity, holding it by a strong reference.
  */
-public final class StockInScanEditListener2 implements OnEditListener {
+public final class StockInScanMobileEditListener implements OnEditListener {
     public final StockInScanActivity activity;
 
-    public StockInScanEditListener2(StockInScanActivity activity) {
+    public StockInScanMobileEditListener(StockInScanActivity activity) {
         this.activity = activity;
     }
 
