@@ -8,10 +8,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
  * Relays waybill field edits to the activity; it keeps a strong reference while the listener is
  * attached.
  */
-public final class StockInBaScanEditListener2 implements OnEditListener {
+public final class StockInBaScanWaybillEditListener implements OnEditListener {
     public final StockInBaScanActivity activity;
 
-    public StockInBaScanEditListener2(StockInBaScanActivity activity) {
+    public StockInBaScanWaybillEditListener(StockInBaScanActivity activity) {
         this.activity = activity;
     }
 
