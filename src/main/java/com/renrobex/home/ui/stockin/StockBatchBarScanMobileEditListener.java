@@ -8,10 +8,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
  * Relays text changes from one input field to the activity; final methods keep subclasses from
  * altering the forwarding.
  */
-public final class StockBatchBarScanEditListener2 implements OnEditListener {
+public final class StockBatchBarScanMobileEditListener implements OnEditListener {
     public final StockBatchBarScanActivity activity;
 
-    public StockBatchBarScanEditListener2(StockBatchBarScanActivity activity) {
+    public StockBatchBarScanMobileEditListener(StockBatchBarScanActivity activity) {
         this.activity = activity;
     }
 
