@@ -383,9 +383,9 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
         });
     }
 
-    private void finishWithResult(boolean bool) {
+    private void finishWithResult(boolean isSuccess) {
         // Any result other than OK sends 1.
-        setResult(bool ? RESULT_OK : 1);
+        setResult(isSuccess ? RESULT_OK : 1);
         finish();
     }
 }
