@@ -384,8 +384,8 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
     }
 
     private void finishWithResult(boolean isSuccess) {
-        // Any result other than OK sends 1.
-        setResult(isSuccess ? RESULT_OK : 1);
+        // Any result other than OK sends RESULT_FIRST_USER (1).
+        setResult(isSuccess ? RESULT_OK : RESULT_FIRST_USER);
         finish();
     }
 }
