@@ -14,10 +14,10 @@ public final class CustomerSearchEditListener implements OnEditListener {
     }
 
     /**
-     * Text and z are passed through exactly as received.
+     * Text and isFinished are passed through exactly as received.
      */
     @Override
-    public final void onTextChanged(String text, boolean z) {
-        this.activity.search(text, z);
+    public final void onTextChanged(String text, boolean isFinished) {
+        this.activity.search(text, isFinished);
     }
 }
