@@ -47,8 +47,7 @@ public class PickupCodeManagerActivity extends BaseActivity<ActivityPickupCodeMa
     @Override
     public void initData() {
         super.initData();
-        // The refresh-layout calls use short library method names. The shown use registers
-        // onRefresh as the pull-to-refresh handler, and the listener passed through z drives
+        // setOnRefreshListener registers onRefresh as the pull-to-refresh handler, which drives
         // reloadList.
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
