@@ -22,9 +22,9 @@ public final class StockOutBarScanPermissionGrantedCallback implements XOnPermis
     }
 
     @Override
-    public void onPermissionDenied(List list, String str, boolean z) {
+    public void onPermissionDenied(List denyList, String denyMsg, boolean isPermanent) {
         // Denial is handled by the shared handler, not the fragment.
-        PermissionDenyHandler.showDenyMessage(this, list, str, z);
+        PermissionDenyHandler.showDenyMessage(this, denyList, denyMsg, isPermanent);
     }
 
     @Override
