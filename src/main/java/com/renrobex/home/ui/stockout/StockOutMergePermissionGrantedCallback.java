@@ -20,9 +20,9 @@ public final class StockOutMergePermissionGrantedCallback implements XOnPermissi
     }
 
     @Override
-    public void onPermissionDenied(List list, String str, boolean z) {
+    public void onPermissionDenied(List denyList, String denyMsg, boolean isPermanent) {
         // Denial is shown by the shared handler only.
-        PermissionDenyHandler.showDenyMessage(this, list, str, z);
+        PermissionDenyHandler.showDenyMessage(this, denyList, denyMsg, isPermanent);
     }
 
     @Override
