@@ -17,8 +17,8 @@ public final class StockOutScanPermissionGrantedCallback implements XOnPermissio
     }
 
     @Override
-    public void onPermissionDenied(List list, String str, boolean z) {
-        PermissionDenyHandler.showDenyMessage(this, list, str, z);
+    public void onPermissionDenied(List denyList, String denyMsg, boolean isPermanent) {
+        PermissionDenyHandler.showDenyMessage(this, denyList, denyMsg, isPermanent);
     }
 
     @Override
