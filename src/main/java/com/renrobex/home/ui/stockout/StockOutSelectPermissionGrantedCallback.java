@@ -20,9 +20,9 @@ public final class StockOutSelectPermissionGrantedCallback implements XOnPermiss
     }
 
     @Override
-    public void onPermissionDenied(List list, String str, boolean z) {
+    public void onPermissionDenied(List denyList, String denyMsg, boolean isPermanent) {
         // Denial falls back to the shared deny message.
-        PermissionDenyHandler.showDenyMessage(this, list, str, z);
+        PermissionDenyHandler.showDenyMessage(this, denyList, denyMsg, isPermanent);
     }
 
     @Override
