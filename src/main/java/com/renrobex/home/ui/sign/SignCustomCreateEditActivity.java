@@ -260,7 +260,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
     public void requestCameraPermission() {
         AppHelper.requestPermissions(this,
                 new String[]{"android.permission.CAMERA"},
-                new SignCustomCreateEditPermissionCallbackI(this));
+                new SignCustomCreateEditCameraPermissionCallback(this));
     }
 
     private void openAlbum() {

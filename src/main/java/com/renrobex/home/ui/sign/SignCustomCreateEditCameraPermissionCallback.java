@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Opens the photo picker once the permission is granted.
  */
-public final class SignCustomCreateEditPermissionCallbackI implements XOnPermissionsCallBack {
+public final class SignCustomCreateEditCameraPermissionCallback implements XOnPermissionsCallBack {
   public final SignCustomCreateEditActivity activity;
 
-  public SignCustomCreateEditPermissionCallbackI(SignCustomCreateEditActivity activity) {
+  public SignCustomCreateEditCameraPermissionCallback(SignCustomCreateEditActivity activity) {
     this.activity = activity;
   }
 
