@@ -251,7 +251,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
                 // Asks for READ_MEDIA_IMAGES before opening the album.
                 AppHelper.requestPermissions(this,
                         new String[]{"android.permission.READ_MEDIA_IMAGES"},
-                        new SignCustomCreateEditPermissionCallbackJ(this));
+                        new SignCustomCreateEditAlbumPermissionCallback(this));
             }
         });
         photoSelectDialog.showDialog(getSupportFragmentManager());

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Opens the album once the permission is granted.
  */
-public final class SignCustomCreateEditPermissionCallbackJ implements XOnPermissionsCallBack {
+public final class SignCustomCreateEditAlbumPermissionCallback implements XOnPermissionsCallBack {
   public final SignCustomCreateEditActivity activity;
 
-  public SignCustomCreateEditPermissionCallbackJ(SignCustomCreateEditActivity activity) {
+  public SignCustomCreateEditAlbumPermissionCallback(SignCustomCreateEditActivity activity) {
     this.activity = activity;
   }
 
