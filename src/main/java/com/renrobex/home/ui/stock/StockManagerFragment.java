@@ -172,9 +172,9 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
-        ((StockManagerViewModel) getViewModel()).getStockList().observe(this, this::updateList);
-        ((StockManagerViewModel) getViewModel()).getRefreshStyle().observe(this, this::applyRefreshStyle);
-        ((StockManagerViewModel) getViewModel()).getOpType().observe(this, this::onOpTypeChanged);
+        getViewModel().getStockList().observe(this, this::updateList);
+        getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
+        getViewModel().getOpType().observe(this, this::onOpTypeChanged);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         if (filterParams != null) {
             params.putAll(filterParams);
         }
-        ((StockManagerViewModel) getViewModel()).loadExpressPushPage(params, append);
+        getViewModel().loadExpressPushPage(params, append);
     }
 
     public Enums.StockStatus getStockStatus() {
@@ -363,7 +363,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                 if (R.id.ll_customer_info == view.getId()) {
                     String nickname = item.getCustomerName();
                     BusinessHelper.inputCustomerNameOrCreate(getContext(), item.getMobile(), nickname, editNickname -> {
-                        ((StockManagerViewModel) getViewModel()).submitStockInfo(item, editNickname, (success, result) -> {
+                        getViewModel().submitStockInfo(item, editNickname, (success, result) -> {
                             if (success) {
                                 item.setCustomerName(editNickname);
                                 bindCustomerInfo(binding, item);
@@ -391,7 +391,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                     // 取件出库
                     List<Integer> ids = new ArrayList<>();
                     ids.add(item.getId());
-                    ((StockManagerViewModel) getViewModel()).outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.MARK, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> {
+                    getViewModel().outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.MARK, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> {
                         if (confirmed) {
                             ttsManager.speak("出库成功");
                         }
@@ -403,7 +403,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                     } else if ("撤销出库".equals(text)) {
                         List<Integer> ids = new ArrayList<>();
                         ids.add(item.getId());
-                        ((StockManagerViewModel) getViewModel()).updateSingleStock(ids, (confirmed, result) -> {
+                        getViewModel().updateSingleStock(ids, (confirmed, result) -> {
                             ttsManager.speak("撤销出库成功");
                         });
                     }
@@ -468,11 +468,11 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                 if (singleItem) {
                     List<Integer> ids = new ArrayList<>();
                     ids.add(item.getId());
-                    ((StockManagerViewModel) getViewModel()).outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.MARK, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> {
+                    getViewModel().outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.MARK, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> {
                         ttsManager.speak("出库成功");
                     });
                 } else {
-                    ((StockManagerViewModel) getViewModel()).outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.MARK, getSelectedIds(), ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), hasSmPsDialogSelected(), (confirmed, result) -> {
+                    getViewModel().outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.MARK, getSelectedIds(), ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), hasSmPsDialogSelected(), (confirmed, result) -> {
                         ttsManager.speak("出库成功");
                     });
                 }
@@ -481,7 +481,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                 if (singleItem) {
                     List<StockEntity> list = new ArrayList<>();
                     list.add(item);
-                    ((StockManagerViewModel) getViewModel()).checkAndSubmitStocks(getContext(), list, (confirmed, result) -> {
+                    getViewModel().checkAndSubmitStocks(getContext(), list, (confirmed, result) -> {
                         ttsManager.speak("出库成功");
                     });
                 } else {
@@ -493,7 +493,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                             list.add(stockEntity);
                         }
                     }
-                    ((StockManagerViewModel) getViewModel()).checkAndSubmitStocks(getContext(), list, (confirmed, result) -> {
+                    getViewModel().checkAndSubmitStocks(getContext(), list, (confirmed, result) -> {
                         ttsManager.speak("出库成功");
                     });
                 }
@@ -502,11 +502,11 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                 if (singleItem) {
                     List<Integer> ids = new ArrayList<>();
                     ids.add(item.getId());
-                    ((StockManagerViewModel) getViewModel()).updateSingleStock(ids, (confirmed, result) -> {
+                    getViewModel().updateSingleStock(ids, (confirmed, result) -> {
                         ttsManager.speak("撤销出库成功");
                     });
                 } else {
-                    ((StockManagerViewModel) getViewModel()).updateSingleStock(getSelectedIds(), (confirmed, result) -> {
+                    getViewModel().updateSingleStock(getSelectedIds(), (confirmed, result) -> {
                         ttsManager.speak("撤销出库成功");
                     });
                 }
@@ -536,9 +536,9 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                 if (singleItem) {
                     List<Integer> ids = new ArrayList<>();
                     ids.add(item.getId());
-                    ((StockManagerViewModel) getViewModel()).pushStocks(ids);
+                    getViewModel().pushStocks(ids);
                 } else {
-                    ((StockManagerViewModel) getViewModel()).pushStocks(getSelectedIds());
+                    getViewModel().pushStocks(getSelectedIds());
                 }
                 break;
             case "查看底单":
@@ -863,7 +863,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         if (item.isPhotoOut()) {
             List<Integer> ids = new ArrayList<>();
             ids.add(item.getId());
-            ((StockManagerViewModel) getViewModel()).outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.PHOTO, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> onPhotoOutDone(imagePaths, item, confirmed, result));
+            getViewModel().outStock(getContext(), Enums.StockStatus.PICKUP_OUT, Enums.OutType.PHOTO, ids, ConfigUtils.getDoorSignValue(), ConfigUtils.getDoorSignMode(), item.isShowSmPsDialog(), (confirmed, result) -> onPhotoOutDone(imagePaths, item, confirmed, result));
         } else {
             if (item.isInStock()) {
                 OssImageHelper.uploadPhotosWithFragment(this, imagePaths, null, null, OssBeanHelper.createStockUploadBean(item));
