@@ -200,7 +200,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         bindObservers();
         observeInputDebounce();
         getViewModel().loadNumberConfig(true, false);
-        ((StockInScanBatchViewModel) getViewModel()).requestLabels(null);
+        getViewModel().requestLabels(null);
         ExpressUtils.fetchExpressSecondList(getViewModel(), this::onExpressLoaded);
         getViewModel().loadThirdInfos(null);
 
@@ -290,13 +290,13 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     public final void observeViewModel()
     {
-        ((StockInScanBatchViewModel) getViewModel()).getNumberNotSet().observe(this, this::setInputDisabled);
+        getViewModel().getNumberNotSet().observe(this, this::setInputDisabled);
         getViewModel().setDialogHandler(this::onDialogState);
     }
 
     public final void observeInputDebounce()
     {
-        ((StockInScanBatchViewModel) getViewModel()).secretWaybillRequest
+        getViewModel().secretWaybillRequest
                 .compose(RxJavaHelper.filterRepeatsWithinTransformer(500L))
                 .compose(RxJavaHelper::ioToMainEmptyOnError)
                 .as(bindLifecycle())
@@ -306,24 +306,24 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     @SuppressLint("SetTextI18n")
     public final void bindObservers()
     {
-        RxUtils.bindObservable(this, ((StockInScanBatchViewModel) getViewModel()).getSmpsStatus().skip(1L), this::applyStockInType);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getMsgSendStatus(), this::updateNotifySwitch);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpressPush(), this::updateNoChargeSwitch);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getLabel(), this::showLabel);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpress(), this::showExpress);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getExpressOptional(), this::updateExpressIcon);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getWaybillNo(), this::setScanText);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getMobile(), this::setMobileText);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getNumberConfig(), this::applyNumberConfig);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getPackageCheckSubject(), this::showThirdInterceptDialog);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getPairSubject(), this::handleStockInError);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getStockInSubject(), this::handleStockInResult);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getCurrentStockInSubject(), this::handleStockInSaved);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getMessageSubject(), this::showMessage);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getDelayMillis(), this::applyScanPause);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getDialogDismiss(), StockBatchScanActivity::onScanEvent);
-        RxUtils.bind(this, ((StockInScanBatchViewModel) getViewModel()).getBatchCount(), this::updateSubmitCount);
-        RxUtils.bindEvent(this, ((StockInScanBatchViewModel) getViewModel()).getFinishEvent(), this::onResetRequested);
+        RxUtils.bindObservable(this, getViewModel().getSmpsStatus().skip(1L), this::applyStockInType);
+        RxUtils.bind(this, getViewModel().getMsgSendStatus(), this::updateNotifySwitch);
+        RxUtils.bind(this, getViewModel().getExpressPush(), this::updateNoChargeSwitch);
+        RxUtils.bind(this, getViewModel().getLabel(), this::showLabel);
+        RxUtils.bind(this, getViewModel().getExpress(), this::showExpress);
+        RxUtils.bind(this, getViewModel().getExpressOptional(), this::updateExpressIcon);
+        RxUtils.bind(this, getViewModel().getWaybillNo(), this::setScanText);
+        RxUtils.bind(this, getViewModel().getMobile(), this::setMobileText);
+        RxUtils.bind(this, getViewModel().getNumberConfig(), this::applyNumberConfig);
+        RxUtils.bindEvent(this, getViewModel().getPackageCheckSubject(), this::showThirdInterceptDialog);
+        RxUtils.bind(this, getViewModel().getPairSubject(), this::handleStockInError);
+        RxUtils.bind(this, getViewModel().getStockInSubject(), this::handleStockInResult);
+        RxUtils.bind(this, getViewModel().getCurrentStockInSubject(), this::handleStockInSaved);
+        RxUtils.bindEvent(this, getViewModel().getMessageSubject(), this::showMessage);
+        RxUtils.bind(this, getViewModel().getDelayMillis(), this::applyScanPause);
+        RxUtils.bindEvent(this, getViewModel().getDialogDismiss(), StockBatchScanActivity::onScanEvent);
+        RxUtils.bind(this, getViewModel().getBatchCount(), this::updateSubmitCount);
+        RxUtils.bindEvent(this, getViewModel().getFinishEvent(), this::onResetRequested);
     }
 
     public synchronized void submitStockIn(String waybillNo, @Nullable String mobile, Bitmap bitmap, boolean isQuickInStock)
@@ -355,7 +355,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         getViewModel().stopScan();
         // Scanning a shelf requires a number config, so without one the user is sent to the number
         // settings first.
-        if (((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).isNull())
+        if (((RxNullable) getViewModel().getNumberConfig().getValue()).isNull())
         {
             XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
             return;
@@ -751,7 +751,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         showCustomerInfo(CustomerUtils.getCustomerByMobile(entity.getMobile()), entity.getMobile(), entity.getCustomerName());
         // The batch counter is incremented from the current LiveData value; a missing value would
         // throw on unboxing here.
-        getViewModel().setBatchCount(((Integer) ((StockInScanBatchViewModel) getViewModel()).getBatchCount().getValue()) + 1);
+        getViewModel().setBatchCount(((Integer) getViewModel().getBatchCount().getValue()) + 1);
         if (null != entity.getNextNumber())
         {
             getViewModel().applyNumberNext(entity.getNextNumber());
@@ -865,7 +865,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                 }
                 final List<Integer> cidList = new ArrayList<>();
                 cidList.add(selectedCustomer.getCid());
-                ((StockInScanBatchViewModel) getViewModel()).requestByIds(cidList);
+                getViewModel().requestByIds(cidList);
                 break;
             default:
                 break;
@@ -906,7 +906,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void onSelectExpress(Object event) throws Exception
     {
-        ((StockInScanBatchViewModel) getViewModel()).loadExpressBrands(this::promptExpressSelection);
+        getViewModel().loadExpressBrands(this::promptExpressSelection);
     }
 
     private void onInputChanged(CharSequence sequence) throws Exception
@@ -976,7 +976,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void onLabelClick(Object event) throws Exception
     {
-        ((StockInScanBatchViewModel) getViewModel()).loadLabels(this::showLabelDialog);
+        getViewModel().loadLabels(this::showLabelDialog);
     }
 
     private void onCustomerSendClick(Object event) throws Exception
@@ -1086,7 +1086,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     private void showLabelDialog(List safeList) throws Exception
     {
         final SelectLabelDialog selectLabelDialog = new SelectLabelDialog(this);
-        RxNullable rxLabel = (RxNullable) ((StockInScanBatchViewModel) getViewModel()).getLabel().getValue();
+        RxNullable rxLabel = (RxNullable) getViewModel().getLabel().getValue();
         selectLabelDialog.showLabels((LabelEntity) rxLabel.getValue(), safeList, this::onLabelSelected);
     }
 
@@ -1286,7 +1286,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
                     // A shelf scan needs a loaded number config to decide how the code is read, so
                     // a missing config aborts with a prompt instead of guessing.
-                    final NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).getValue();
+                    final NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue();
                     if (null == numberConfig)
                     {
                         ToasterHelper.showError("请选择编号模式");
@@ -1329,7 +1329,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                     final String text = data.getStringExtra("INTENT_KEY_BARCODE");
                     if (!TextUtils.isEmpty(text))
                     {
-                        final NumberConfigEntity config = (NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).getValue();
+                        final NumberConfigEntity config = (NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue();
                         if (null == config)
                         {
                             ToasterHelper.showError("请选择编号模式");
@@ -1484,7 +1484,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         // If any package was submitted in this batch, leaving asks whether to save; otherwise the
         // page simply closes.
-        if (((Integer) ((StockInScanBatchViewModel) getViewModel()).getBatchCount().getValue()) > 0)
+        if (((Integer) getViewModel().getBatchCount().getValue()) > 0)
         {
             DialogUtils.showConfirmDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, this::confirmSave);
         }
@@ -1496,7 +1496,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
     private void confirmSave()
     {
-        ((StockInScanBatchViewModel) getViewModel()).requestBatchState((success, result) -> onSaveFinished(success, result));
+        getViewModel().requestBatchState((success, result) -> onSaveFinished(success, result));
     }
 
     private void onSaveFinished(boolean success, Boolean result)
@@ -1522,7 +1522,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // current config.
         getViewModel().setExpress(ExpressEntity.AUTO);
         getViewModel().setStocked(false);
-        getViewModel().setNumberConfig((NumberConfigEntity) ((RxNullable) ((StockInScanBatchViewModel) getViewModel()).getNumberConfig().getValue()).getValue());
+        getViewModel().setNumberConfig((NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue());
         updatePhotoViews(2);
         getViewModel().clearEntity();
         getViewModel().setHasPhoto(false);
