@@ -165,7 +165,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                 }
                 List<Integer> cids = new ArrayList<>();
                 cids.add(Integer.valueOf(customer.getCid()));
-                ((StockInBarScanViewModel) getViewModel()).requestByIds(cids);
+                getViewModel().requestByIds(cids);
                 break;
             }
             default:
@@ -290,7 +290,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onSendNoSettingClick(Object o) throws Exception {
         // With no number config, the user is sent to numbering setup (request 9). Otherwise a QR
         // scan opens for shelf or box codes (request 1281).
-        if (((RxNullable) ((StockInBarScanViewModel) getViewModel()).getNumberConfig().getValue()).isNull()) {
+        if (((RxNullable) getViewModel().getNumberConfig().getValue()).isNull()) {
             XbdRouter.forPath("/home/sendno/setting")
                     .navigateForResult(this, 9);
         } else {
@@ -319,13 +319,13 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void updateWaybill(StockInEntity stockIn, String remark) {
-        ((StockInBarScanViewModel) getViewModel()).updateWaybillNo(stockIn, remark, (success, result) -> {
+        getViewModel().updateWaybillNo(stockIn, remark, (success, result) -> {
             onUpdateResult(stockIn, success, result);
         });
     }
 
     private void onLabelClick(Object o) throws Exception {
-        ((StockInBarScanViewModel) getViewModel()).loadLabels(labels -> {
+        getViewModel().loadLabels(labels -> {
             showLabelList(labels);
         });
     }
@@ -345,7 +345,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
         // Any pending photo upload for this record is cancelled before the revoke request, keyed
         // by the record id.
         OssUploadHelper.clearStockUpload("" + id);
-        ((StockInBarScanViewModel) getViewModel()).requestById(id, (success, message) -> {
+        getViewModel().requestById(id, (success, message) -> {
             onRevokeResult(success, message);
         });
     }
@@ -593,7 +593,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onMobileSearchResult(StockInEntity stockIn, String mobile) {
-        ((StockInBarScanViewModel) getViewModel()).updateStockIn(stockIn, mobile, (success, result) -> {
+        getViewModel().updateStockIn(stockIn, mobile, (success, result) -> {
             onMergeResult(stockIn, success, result);
         });
     }
@@ -634,7 +634,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void initScanDeviceViews() {
         refreshScanDevice();
         getViewModel().refreshPrinterStatus();
-        ((StockInBarScanViewModel) getViewModel()).updatePrintStatusView(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
+        getViewModel().updatePrintStatusView(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
     }
 
     private void showEditDialog(StockInEntity stockIn, boolean success, List resultData) {
@@ -649,7 +649,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void submitEdit(StockEditDialog stockEditDialog, StockInEntity stockIn, Map params) {
-        ((StockInBarScanViewModel) getViewModel()).stockInWithParams(params, (success, result) -> {
+        getViewModel().stockInWithParams(params, (success, result) -> {
             onEditResult(stockEditDialog, stockIn, success, result);
         });
     }
@@ -862,7 +862,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     public final void observeViewModel() {
-        ((StockInBarScanViewModel) getViewModel()).getNumberNotSet()
+        getViewModel().getNumberNotSet()
                 .observe(this, this::applyDisableEvent);
 
         // 弹框
@@ -882,7 +882,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
      * The stream stops with the activity lifecycle.
      */
     public final void observePrivacyPairs() {
-        ((StockInBarScanViewModel) getViewModel()).secretWaybillRequest
+        getViewModel().secretWaybillRequest
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxJavaHelper::ioToMainThread)
                 .as(bindLifecycle())
@@ -894,26 +894,26 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     public final void observeInputs() {
         // skip(1L) drops the delivery-type subject's current value, so only later changes
         // reach onExpressTypeChanged.
-        RxUtils.observeStream(this, ((StockInBarScanViewModel) getViewModel()).getSmpsStatus().skip(1L), this::onExpressTypeChanged);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getMsgSendStatus(), this::onNoticeChanged);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getExpressPush(), this::onNoCollectChanged);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getLabel(), this::onLabelChanged);
+        RxUtils.observeStream(this, getViewModel().getSmpsStatus().skip(1L), this::onExpressTypeChanged);
+        RxUtils.observe(this, getViewModel().getMsgSendStatus(), this::onNoticeChanged);
+        RxUtils.observe(this, getViewModel().getExpressPush(), this::onNoCollectChanged);
+        RxUtils.observe(this, getViewModel().getLabel(), this::onLabelChanged);
 
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getWaybillNo(), this::onWaybillNoChanged);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getMobile(), this::setMobileText);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getNumberConfig(), this::onNumberConfigChanged);
-        RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getPackageCheckEvents(), this::showThirdInterceptDialog);
+        RxUtils.observe(this, getViewModel().getWaybillNo(), this::onWaybillNoChanged);
+        RxUtils.observe(this, getViewModel().getMobile(), this::setMobileText);
+        RxUtils.observe(this, getViewModel().getNumberConfig(), this::onNumberConfigChanged);
+        RxUtils.observeEvent(this, getViewModel().getPackageCheckEvents(), this::showThirdInterceptDialog);
 
         // value0：错误码，value1：入库参数
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getInStockParam(), this::onStockInError);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getEditEntity(), this::onStockInSuccess);
+        RxUtils.observe(this, getViewModel().getInStockParam(), this::onStockInError);
+        RxUtils.observe(this, getViewModel().getEditEntity(), this::onStockInSuccess);
 
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getStockInEntity(), this::onStockInResult);
+        RxUtils.observe(this, getViewModel().getStockInEntity(), this::onStockInResult);
 
-        RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getMessageSubject(), this::onMessageText);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getDelayMillis(), this::onCountdownChanged);
-        RxUtils.observe(this, ((StockInBarScanViewModel) getViewModel()).getThirdInfoSubject(), this::onThirdInfoChanged);
-        RxUtils.observeEvent(this, ((StockInBarScanViewModel) getViewModel()).getDialogDismiss(), this::onMobileEditDone);
+        RxUtils.observeEvent(this, getViewModel().getMessageSubject(), this::onMessageText);
+        RxUtils.observe(this, getViewModel().getDelayMillis(), this::onCountdownChanged);
+        RxUtils.observe(this, getViewModel().getThirdInfoSubject(), this::onThirdInfoChanged);
+        RxUtils.observeEvent(this, getViewModel().getDialogDismiss(), this::onMobileEditDone);
     }
 
     private void onCountdownChanged(Long countdown) throws Exception {
@@ -968,7 +968,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void showLabelList(List labels) throws Exception {
-        LabelEntity currentLabel = (LabelEntity) ((RxNullable) ((StockInBarScanViewModel) getViewModel()).getLabel().getValue()).getValue();
+        LabelEntity currentLabel = (LabelEntity) ((RxNullable) getViewModel().getLabel().getValue()).getValue();
         SelectLabelDialog dialog = new SelectLabelDialog(this);
         dialog.showLabels(currentLabel, labels, this::applyLabel);
     }
@@ -1046,7 +1046,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
         getViewModel().loadNumberConfig(true, false);
 
-        ((StockInBarScanViewModel) getViewModel()).requestLabels(null);
+        getViewModel().requestLabels(null);
 
         ExpressUtils.fetchExpressList(getViewModel(), this::onExpressListLoaded);
 
@@ -1135,7 +1135,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
         refreshScanDevice();
         getViewModel().refreshPrinterStatus();
-        ((StockInBarScanViewModel) getViewModel()).updatePrintStatusView(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
+        getViewModel().updatePrintStatusView(binding.selfLayout, binding.scanIcon, binding.scanTipsText);
 
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPhotoResult);
 
@@ -1255,7 +1255,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
                     // A scanned waybill is only accepted once a numbering mode is configured,
                     // because stock-in needs it to assign a number.
-                    if (((RxNullable) ((StockInBarScanViewModel) getViewModel()).getNumberConfig().getValue()).getValue() == null) {
+                    if (((RxNullable) getViewModel().getNumberConfig().getValue()).getValue() == null) {
                         ToasterHelper.showError("请选择编号模式");
                         return;
                     }
@@ -1278,7 +1278,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                         return;
                     }
 
-                    NumberConfigEntity numberConfigEntity = (NumberConfigEntity) ((RxNullable) ((StockInBarScanViewModel) getViewModel())
+                    NumberConfigEntity numberConfigEntity = (NumberConfigEntity) ((RxNullable) getViewModel()
                             .getNumberConfig().getValue()).getValue();
                     if (numberConfigEntity == null) {
                         ToasterHelper.showError("请选择编号模式");
@@ -1383,7 +1383,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void onSelectExpressClick(Object o) throws Exception {
-        ((StockInBarScanViewModel) getViewModel()).loadExpressBrands(this::showExpressList);
+        getViewModel().loadExpressBrands(this::showExpressList);
     }
 
     private void saveWithSkipSendNo(InStockParamEntity bean) {
