@@ -136,7 +136,7 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
     }
 
     public void loadTemplates() {
-        ((TemplateManagerViewModel) getViewModel()).loadTemplates(null, Enums.TemplateType.THIRD.getValue());
+        getViewModel().loadTemplates(null, Enums.TemplateType.THIRD.getValue());
     }
 
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -263,7 +263,7 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
             }
 
             private void deleteTemplate(TemplateEntity data) {
-                ((TemplateManagerViewModel) getViewModel()).deleteTemplate(data.getId());
+                getViewModel().deleteTemplate(data.getId());
             }
         });
     }
