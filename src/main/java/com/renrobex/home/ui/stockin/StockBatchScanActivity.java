@@ -355,7 +355,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         getViewModel().stopScan();
         // Scanning a shelf requires a number config, so without one the user is sent to the number
         // settings first.
-        if (((RxNullable) getViewModel().getNumberConfig().getValue()).isNull())
+        if (getViewModel().getNumberConfig().getValue().isNull())
         {
             XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
             return;
@@ -751,7 +751,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         showCustomerInfo(CustomerUtils.getCustomerByMobile(entity.getMobile()), entity.getMobile(), entity.getCustomerName());
         // The batch counter is incremented from the current LiveData value; a missing value would
         // throw on unboxing here.
-        getViewModel().setBatchCount(((Integer) getViewModel().getBatchCount().getValue()) + 1);
+        getViewModel().setBatchCount(getViewModel().getBatchCount().getValue() + 1);
         if (null != entity.getNextNumber())
         {
             getViewModel().applyNumberNext(entity.getNextNumber());
@@ -1086,7 +1086,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     private void showLabelDialog(List safeList) throws Exception
     {
         final SelectLabelDialog selectLabelDialog = new SelectLabelDialog(this);
-        RxNullable rxLabel = (RxNullable) getViewModel().getLabel().getValue();
+        RxNullable rxLabel = getViewModel().getLabel().getValue();
         selectLabelDialog.showLabels((LabelEntity) rxLabel.getValue(), safeList, this::onLabelSelected);
     }
 
@@ -1286,7 +1286,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
 
                     // A shelf scan needs a loaded number config to decide how the code is read, so
                     // a missing config aborts with a prompt instead of guessing.
-                    final NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue();
+                    final NumberConfigEntity numberConfig = getViewModel().getNumberConfig().getValue().getValue();
                     if (null == numberConfig)
                     {
                         ToasterHelper.showError("请选择编号模式");
@@ -1329,7 +1329,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
                     final String text = data.getStringExtra("INTENT_KEY_BARCODE");
                     if (!TextUtils.isEmpty(text))
                     {
-                        final NumberConfigEntity config = (NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue();
+                        final NumberConfigEntity config = getViewModel().getNumberConfig().getValue().getValue();
                         if (null == config)
                         {
                             ToasterHelper.showError("请选择编号模式");
@@ -1484,7 +1484,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
     {
         // If any package was submitted in this batch, leaving asks whether to save; otherwise the
         // page simply closes.
-        if (((Integer) getViewModel().getBatchCount().getValue()) > 0)
+        if (getViewModel().getBatchCount().getValue() > 0)
         {
             DialogUtils.showConfirmDialog(this, "即将退出该页面，是否保存数据？", "退出不保存", "保存", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, this::finish, this::confirmSave);
         }
@@ -1522,7 +1522,7 @@ public class StockBatchScanActivity extends BaseStockInActivity<ActivityStockInB
         // current config.
         getViewModel().setExpress(ExpressEntity.AUTO);
         getViewModel().setStocked(false);
-        getViewModel().setNumberConfig((NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue());
+        getViewModel().setNumberConfig(getViewModel().getNumberConfig().getValue().getValue());
         updatePhotoViews(2);
         getViewModel().clearEntity();
         getViewModel().setHasPhoto(false);
