@@ -755,7 +755,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     }
 
     private void onLabelListLoaded(List labelList) throws Exception {
-        new SelectLabelDialog(this).showLabels((LabelEntity) ((RxNullable) getViewModel().getLabel().getValue()).getValue(),
+        new SelectLabelDialog(this).showLabels(getViewModel().getLabel().getValue().getValue(),
                 labelList, label -> onLabelSelected(label));
     }
 
@@ -1191,7 +1191,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
     private void onScanShelfNo(Object o) throws Exception {
         // Shelf scanning needs a number config, so without one the send-number settings page opens
         // instead.
-        if (((RxNullable) getViewModel().getNumberConfig().getValue()).isNull()) {
+        if (getViewModel().getNumberConfig().getValue().isNull()) {
             XbdRouter.forPath("/home/sendno/setting").navigateForResult(this, 9);
             return;
         }
@@ -1232,7 +1232,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                         if (!TextUtils.isEmpty(barcode)) {
                             // Stock-in needs a numbering mode, so a scanned waybill is dropped
                             // with a prompt until the number config holds a value.
-                            if (((RxNullable) getViewModel().getNumberConfig().getValue()).getValue() == null) {
+                            if (getViewModel().getNumberConfig().getValue().getValue() == null) {
                                 ToasterHelper.showError("请选择编号模式");
                                 return;
                             }
@@ -1250,7 +1250,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
                     if (data != null) {
                         String barcode = data.getStringExtra("INTENT_KEY_BARCODE");
                         if (!TextUtils.isEmpty(barcode)) {
-                            NumberConfigEntity numberConfig = (NumberConfigEntity) ((RxNullable) getViewModel().getNumberConfig().getValue()).getValue();
+                            NumberConfigEntity numberConfig = getViewModel().getNumberConfig().getValue().getValue();
                             if (numberConfig == null) {
                                 ToasterHelper.showError("请选择编号模式");
                                 return;
