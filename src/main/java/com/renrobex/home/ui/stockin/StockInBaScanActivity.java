@@ -290,7 +290,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     private void onSendNoSettingClick(Object o) throws Exception {
         // With no number config, the user is sent to numbering setup (request 9). Otherwise a QR
         // scan opens for shelf or box codes (request 1281).
-        if (((RxNullable) getViewModel().getNumberConfig().getValue()).isNull()) {
+        if (getViewModel().getNumberConfig().getValue().isNull()) {
             XbdRouter.forPath("/home/sendno/setting")
                     .navigateForResult(this, 9);
         } else {
@@ -968,7 +968,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
     }
 
     private void showLabelList(List labels) throws Exception {
-        LabelEntity currentLabel = (LabelEntity) ((RxNullable) getViewModel().getLabel().getValue()).getValue();
+        LabelEntity currentLabel = getViewModel().getLabel().getValue().getValue();
         SelectLabelDialog dialog = new SelectLabelDialog(this);
         dialog.showLabels(currentLabel, labels, this::applyLabel);
     }
@@ -1255,7 +1255,7 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
 
                     // A scanned waybill is only accepted once a numbering mode is configured,
                     // because stock-in needs it to assign a number.
-                    if (((RxNullable) getViewModel().getNumberConfig().getValue()).getValue() == null) {
+                    if (getViewModel().getNumberConfig().getValue().getValue() == null) {
                         ToasterHelper.showError("请选择编号模式");
                         return;
                     }
@@ -1278,8 +1278,8 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                         return;
                     }
 
-                    NumberConfigEntity numberConfigEntity = (NumberConfigEntity) ((RxNullable) getViewModel()
-                            .getNumberConfig().getValue()).getValue();
+                    NumberConfigEntity numberConfigEntity = getViewModel()
+                            .getNumberConfig().getValue().getValue();
                     if (numberConfigEntity == null) {
                         ToasterHelper.showError("请选择编号模式");
                         return;
