@@ -131,8 +131,8 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
         finish();
     }
 
-    private void onPic1PhotoPicked(boolean b, Boolean aBoolean, String strings) {
-        if (b) {
+    private void onPic1PhotoPicked(boolean isSuccess, Boolean model, String msg) {
+        if (isSuccess) {
             requestCameraPermission(stockEntity, 1);
         }
     }
@@ -141,8 +141,8 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
         PhotoHelper.requestPhotoNumWithCallback(this, getViewModel(), this::onPic1PhotoPicked);
     }
 
-    private void onPic1PhotoTaken(boolean b, Boolean aBoolean, String strings) {
-        if (b) {
+    private void onPic1PhotoTaken(boolean isSuccess, Boolean model, String msg) {
+        if (isSuccess) {
             requestCameraPermission(stockEntity, 1);
         }
     }
@@ -151,8 +151,8 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
         PhotoHelper.requestPhotoNumWithCallback(this, getViewModel(), this::onPic1PhotoTaken);
     }
 
-    private void onPic2PhotoTaken(boolean b, Boolean aBoolean, String strings) {
-        if (b) {
+    private void onPic2PhotoTaken(boolean isSuccess, Boolean model, String msg) {
+        if (isSuccess) {
             requestCameraPermission(stockEntity, 2);
         }
     }
@@ -161,8 +161,8 @@ public class StockOutPicActivity extends BaseActivity<ActivityStockOutPicBinding
         PhotoHelper.requestPhotoNumWithCallback(this, getViewModel(), this::onPic2PhotoTaken);
     }
 
-    private void onPic2PhotoPicked(boolean b, Boolean aBoolean, String strings) {
-        if (b) {
+    private void onPic2PhotoPicked(boolean isSuccess, Boolean model, String msg) {
+        if (isSuccess) {
             requestCameraPermission(stockEntity, 2);
         }
     }
