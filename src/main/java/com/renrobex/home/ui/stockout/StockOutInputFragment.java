@@ -399,12 +399,12 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
                                               if (outPicCount > 0) {
                                                   ImageViewerUtils.showStockImagesInFragment(StockOutInputFragment.this, data.copyToStockEntity(), imageDownloadManager, true);
                                               } else {
-                                                  PhotoHelper.requestPhotoNumWithCallback(getContext(), getViewModel(), (isOk, obj, errorContent) -> handlePictureResult(data, outPicCount, isOk, obj, errorContent));
+                                                  PhotoHelper.requestPhotoNumWithCallback(getContext(), getViewModel(), (isOk, model, errorContent) -> handlePictureResult(data, outPicCount, isOk, model, errorContent));
                                               }
                                           } else if (R.id.tv_continue == view.getId()) {
                                               // 继续拍照
                                               int outPicCount = data.getOutPicCount();
-                                              PhotoHelper.requestPhotoNumWithCallback(getContext(), getViewModel(), (isOk, obj, errorContent) -> handleContinueResult(data, outPicCount, isOk, obj, errorContent));
+                                              PhotoHelper.requestPhotoNumWithCallback(getContext(), getViewModel(), (isOk, model, errorContent) -> handleContinueResult(data, outPicCount, isOk, model, errorContent));
                                           }
                                       }
 
@@ -417,13 +417,13 @@ public class StockOutInputFragment extends BaseFragment<FragmentStockOutInputBin
                                           }
                                       }
 
-                                      private void handlePictureResult(StockOutDataEntity data, int outPicCount, boolean isOk, Boolean obj, String errorContent) {
+                                      private void handlePictureResult(StockOutDataEntity data, int outPicCount, boolean isOk, Boolean model, String errorContent) {
                                           if (isOk) {
                                               requestPhotos(data.copyToStockEntity(), outPicCount);
                                           }
                                       }
 
-                                      private void handleContinueResult(StockOutDataEntity data, int outPicCount, boolean isOk, Boolean obj, String errorContent) {
+                                      private void handleContinueResult(StockOutDataEntity data, int outPicCount, boolean isOk, Boolean model, String errorContent) {
                                           if (isOk) {
                                               requestPhotos(data.copyToStockEntity(), outPicCount);
                                           }
