@@ -64,28 +64,28 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         super.initData();
 
         // menu groups
-        List<FunctionEntity> list = new ArrayList<>();
-        list.add(new FunctionEntity("库存未通知件", R.drawable.icon_stock_unnotify));
-        list.add(new FunctionEntity("移库未通知", R.drawable.icon_move_unnotify));
-        list.add(new FunctionEntity("库存件不通知", R.drawable.icon_stock_notnotify));
-        list.add(new FunctionEntity("库存已通知件", R.drawable.icon_stock_notified));
-        List<FunctionEntity> list2 = new ArrayList<>();
-        list2.add(new FunctionEntity("模版管理", R.drawable.icon_home_template_manager));
-        list2.add(new FunctionEntity("用户回复", R.drawable.icon_user_reply));
-        list2.add(new FunctionEntity("发送记录", R.drawable.icon_sms_record));
+        List<FunctionEntity> stockNoticeMenus = new ArrayList<>();
+        stockNoticeMenus.add(new FunctionEntity("库存未通知件", R.drawable.icon_stock_unnotify));
+        stockNoticeMenus.add(new FunctionEntity("移库未通知", R.drawable.icon_move_unnotify));
+        stockNoticeMenus.add(new FunctionEntity("库存件不通知", R.drawable.icon_stock_notnotify));
+        stockNoticeMenus.add(new FunctionEntity("库存已通知件", R.drawable.icon_stock_notified));
+        List<FunctionEntity> commonMenus = new ArrayList<>();
+        commonMenus.add(new FunctionEntity("模版管理", R.drawable.icon_home_template_manager));
+        commonMenus.add(new FunctionEntity("用户回复", R.drawable.icon_user_reply));
+        commonMenus.add(new FunctionEntity("发送记录", R.drawable.icon_sms_record));
 
         menuGroups = new ArrayList<>();
-        menuGroups.add(list);
-        menuGroups.add(list2);
+        menuGroups.add(stockNoticeMenus);
+        menuGroups.add(commonMenus);
 
         // These two titles must stay in the same order as menuGroups, because bindSection uses the
         // position to pick the group.
-        List<String> temp = new ArrayList<>();
-        temp.add("库存通知");
-        temp.add("常用功能");
+        List<String> sectionTitles = new ArrayList<>();
+        sectionTitles.add("库存通知");
+        sectionTitles.add("常用功能");
         // sectionAdapter is created in initView, so this line relies on initView running before
         // initData.
-        sectionAdapter.setItems(temp);
+        sectionAdapter.setItems(sectionTitles);
 
         // observer
         getViewModel().getNoticeLive().observe(this, new Observer<NoticeEntity>() {
