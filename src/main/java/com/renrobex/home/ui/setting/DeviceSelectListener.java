@@ -21,7 +21,7 @@ public final class DeviceSelectListener implements SelectObjectDialog.OnClickLis
     }
 
     @Override
-    public final void onItemSelected(ScanDeviceEntity obj) {
-        activity.applyScanDevice(position, obj);
+    public final void onItemSelected(ScanDeviceEntity device) {
+        activity.applyScanDevice(position, device);
     }
 }
