@@ -264,11 +264,11 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
      * Times compare as "HH:00" strings. For example, with end "18:00", picking "18:00" or later is
      * rejected and picking "09:00" is accepted. An unset end accepts any start.
      */
-    private boolean validateStartTime(Object obj) {
+    private boolean validateStartTime(Object option) {
         if (TextUtils.isEmpty(endTime)) {
             return true;
         }
-        String time = (String) obj;
+        String time = (String) option;
         if (time.compareTo(endTime) >= 0) {
             ToasterHelper.showBlack("结束时间必须要大于开始时间");
             return false;
@@ -277,8 +277,8 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
         }
     }
 
-    private void onStartTimeSelected(int index, Object obj) {
-        startTime = (String) obj;
+    private void onStartTimeSelected(int index, Object option) {
+        startTime = (String) option;
         binding.startTimeText.setText(startTime);
     }
 
@@ -291,11 +291,11 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
      * Mirrors validateStartTime. The end time must be strictly after the start time, so equal
      * times are refused.
      */
-    private boolean validateEndTime(Object obj) {
+    private boolean validateEndTime(Object option) {
         if (TextUtils.isEmpty(startTime)) {
             return true;
         }
-        String time = (String) obj;
+        String time = (String) option;
         if (time.compareTo(startTime) <= 0) {
             ToasterHelper.showBlack("结束时间必须要大于开始时间");
             return false;
@@ -304,8 +304,8 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
         }
     }
 
-    private void onEndTimeSelected(int index, Object obj) {
-        endTime = (String) obj;
+    private void onEndTimeSelected(int index, Object option) {
+        endTime = (String) option;
         binding.endTimeText.setText(endTime);
     }
 
