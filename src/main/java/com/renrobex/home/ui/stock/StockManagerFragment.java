@@ -545,8 +545,8 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
                 ImageViewerUtils.showStockImagesFromFragment(StockManagerFragment.this, item, imageDownloadManager);
                 break;
             case "查看相邻包裹":
-                XbdBundle bundle1 = new XbdBundle().putInt("INTENT_KEY_ID_VALUE", item.getId());
-                XbdRouter.forPath("/home/stock/close").withBundle(bundle1).navigate();
+                XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_ID_VALUE", item.getId());
+                XbdRouter.forPath("/home/stock/close").withBundle(bundle).navigate();
                 break;
         }
     }
