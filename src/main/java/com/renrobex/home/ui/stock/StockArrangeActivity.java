@@ -460,7 +460,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         // The item count is read before setItems so a larger new list can be detected; only then
         // does the list scroll back to position 0, so newly scanned entries at the top stay
         // visible while removals do not move the scroll position.
-        int count0 = adapter.getItemCount();
+        int previousCount = adapter.getItemCount();
         adapter.setItems(list);
         int count = list == null ? 0 : list.size();
         SpannableString ss = new SpannableString("已扫描 " + count + " 件");
@@ -472,7 +472,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         ss.setSpan(foregroundColorSpan, 4, size - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvScanCount.setText(ss);
 
-        if (count0 < count) {
+        if (previousCount < count) {
             AppHelper.scrollToPosition(binding.rvList, 0);
         }
     }
