@@ -150,8 +150,7 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
     public final void updateTotalPrice(@NonNull PhotoPackageEntity item) {
         binding.seventhTextView.setText(item.getUnitPrice());
 
-        // The local name mentions FFC900, but the color actually read is yellow_EC6B09.
-        int yellowFFC900 = CompatUtils.getColorSafe(this, R.color.yellow_EC6B09);
+        int amountColor = CompatUtils.getColorSafe(this, R.color.yellow_EC6B09);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append("合计 ");
@@ -165,7 +164,7 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
             ssb.append("0.00");
         }
         int endIndex = ssb.length();
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(yellowFFC900);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(amountColor);
         // Only the amount is colored: the span runs from just after "合计 " to just before " 元", so
         // for a price of 9.9 the text is "合计 9.90 元" with "9.90" in yellow.
         ssb.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
