@@ -198,20 +198,17 @@ public class TemplateThirdFragment extends BaseFragment<FragmentTemplateManagerT
 
             switch (data.getExamineStatus()) {
                 case REVIEWING:
-                    int color1 = CompatUtils.getColorSafe(getContext(), R.color.state_blue_2D8FD9);
-                    viewBinding.tvStatus.setTextColor(color1);
+                    viewBinding.tvStatus.setTextColor(CompatUtils.getColorSafe(getContext(), R.color.state_blue_2D8FD9));
                     viewBinding.tvStatus.setText("审核中");
                     viewBinding.ivAlter.setVisibility(View.GONE);
                     break;
                 case APPROVED:
-                    int color2 = CompatUtils.getColorSafe(getContext(), R.color.state_green_3A9925);
-                    viewBinding.tvStatus.setTextColor(color2);
+                    viewBinding.tvStatus.setTextColor(CompatUtils.getColorSafe(getContext(), R.color.state_green_3A9925));
                     viewBinding.tvStatus.setText("审核通过");
                     viewBinding.ivAlter.setVisibility(View.VISIBLE);
                     break;
                 case REJECTED:
-                    int color3 = CompatUtils.getColorSafe(getContext(), R.color.state_red_D92D2D);
-                    viewBinding.tvStatus.setTextColor(color3);
+                    viewBinding.tvStatus.setTextColor(CompatUtils.getColorSafe(getContext(), R.color.state_red_D92D2D));
                     // A rejected template shows the reason on a second line, for example
                     // "审核未通过\n(reason)".
                     String text = String.format("审核未通过\n(%s)", data.getReason());
