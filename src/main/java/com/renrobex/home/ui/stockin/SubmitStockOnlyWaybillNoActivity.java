@@ -89,9 +89,9 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
 
         RxView.clicks(binding.clRoot).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openPositionSelect);
 
-        RxUtils.bindCheckClick(this, binding.rlOption2, this::toggleOptionI);
-        RxUtils.bindCheckClick(this, binding.rlOption4, this::toggleOptionK);
-        RxUtils.bindCheckClick(this, binding.rlOption3, this::toggleOptionJ);
+        RxUtils.bindCheckClick(this, binding.rlOption2, this::toggleOption2);
+        RxUtils.bindCheckClick(this, binding.rlOption4, this::toggleOption4);
+        RxUtils.bindCheckClick(this, binding.rlOption3, this::toggleOption3);
         
         RxView.clicks(binding.llOption2).as(bindLifecycleToDestroy()).subscribe(this::unselectAll);
         RxView.clicks(binding.llOption1).as(bindLifecycleToDestroy()).subscribe(this::cancelSelectMode);
@@ -393,7 +393,7 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
         }
     }
 
-    private void toggleOptionI(Object obj) throws Exception {
+    private void toggleOption2(Object obj) throws Exception {
         boolean selected = !binding.rlOption2.isSelected();
         binding.rlOption2.setSelected(selected);
     }
@@ -406,12 +406,12 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
         updateSelection(true, true);
     }
 
-    private void toggleOptionK(Object obj) throws Exception {
+    private void toggleOption4(Object obj) throws Exception {
         boolean selected = !binding.rlOption4.isSelected();
         binding.rlOption4.setSelected(selected);
     }
 
-    private void toggleOptionJ(Object obj) throws Exception {
+    private void toggleOption3(Object obj) throws Exception {
         boolean selected = !binding.rlOption3.isSelected();
         binding.rlOption3.setSelected(selected);
     }
