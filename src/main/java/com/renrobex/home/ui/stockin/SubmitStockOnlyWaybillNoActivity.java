@@ -206,7 +206,7 @@ public class SubmitStockOnlyWaybillNoActivity extends BaseActivity<ActivitySubmi
         binding.toolbar.rightOpIcon.setBackgroundResource(R.drawable.icon_question_white);
         binding.toolbar.rightOpText.setVisibility(View.VISIBLE);
         binding.toolbar.rightOpText.setText("删除");
-        // rlOptionThree starts selected. The other option rows start unselected.
+        // rlOption3 starts selected. The other option rows start unselected.
         binding.rlOption3.setSelected(true);
         onlyWaybillNoIn = getIntent().getBooleanExtra("INTENT_KEY_BOOLEAN_VALUE", false);
         initAdapter();
