@@ -46,7 +46,7 @@ public class Test {
         };
     }
 
-    public class ErrorTransformer2<Upstream, Downstream> implements ObservableTransformer {
+    public class LoggingTransformer<Upstream, Downstream> implements ObservableTransformer {
         @NonNull
         @Override
         public ObservableSource<Downstream> apply(@NonNull Observable upstream) {
