@@ -29,12 +29,12 @@ public class Test {
     }
 
     public static void drawCroppedDetection(AppCompatImageView imgView, DetectorResultEntity entity) {
-        long s = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         Bitmap bitmap = YuvImageUtil.nv21ToBitmap(entity.getImageData(), entity.getWidth(), entity.getHeight());
-        long e = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
         // The timing text is built but never logged or stored.
-        new StringBuilder().append("nv21ToBitmap>").append(e - s).append(">>").append(bitmap.getByteCount());
-        s = System.currentTimeMillis();
+        new StringBuilder().append("nv21ToBitmap>").append(end - start).append(">>").append(bitmap.getByteCount());
+        start = System.currentTimeMillis();
         try {
             // Copies the inner area, so clamping below does not change the entity's own rect.
             Rect detection = new Rect(entity.getRoiInnerArea());
@@ -49,13 +49,13 @@ public class Test {
             // A crop that falls outside the bitmap makes createBitmap throw; the catch below
             // prints the trace and leaves the view unchanged.
             Bitmap copy = Bitmap.createBitmap(bitmap, detection.left, detection.top, detection.width(), detection.height());
-            e = System.currentTimeMillis();
+            end = System.currentTimeMillis();
             imgView.setImageBitmap(copy);
         } catch (Exception err) {
             err.printStackTrace();
         }
-        // If the crop fails, e still holds the first conversion's end time, so e minus s can be
-        // negative here.
-        new StringBuilder().append("nv21ToBitmap2>").append(e - s).append(">>").append(bitmap.getByteCount());
+        // If the crop fails, end still holds the first conversion's end time, so end minus start
+        // can be negative here.
+        new StringBuilder().append("nv21ToBitmap2>").append(end - start).append(">>").append(bitmap.getByteCount());
     }
 }
