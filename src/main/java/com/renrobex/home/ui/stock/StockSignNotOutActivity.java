@@ -253,10 +253,10 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
             }
         });
 
-        // btnUnselectAll clears every selection and btnSelectAll selects all rows.
-        RxView.clicks(binding.includeBottomTotal.llCancel).as(bindLifecycle()).subscribe(v -> onSignClick(v));
+        // llCancel (取消) and llTotal (全选) both go through toggleSelectAll.
+        RxView.clicks(binding.includeBottomTotal.llCancel).as(bindLifecycle()).subscribe(v -> onCancelClick(v));
 
-        RxView.clicks(binding.includeBottomTotal.llTotal).as(bindLifecycle()).subscribe(v -> onRevokeAllClick(v));
+        RxView.clicks(binding.includeBottomTotal.llTotal).as(bindLifecycle()).subscribe(v -> onSelectAllClick(v));
 
         RxView.clicks(binding.includeBottomTotal.tvSubmit).as(bindLifecycle()).subscribe(v -> onSignOnlyClick(v));
     }
@@ -285,11 +285,11 @@ public class StockSignNotOutActivity extends BaseStockActivity<ActivityStockSign
         loadStockList(true);
     }
 
-    private void onRevokeAllClick(Object v) throws Exception {
+    private void onSelectAllClick(Object v) throws Exception {
         toggleSelectAll(true);
     }
 
-    private void onSignClick(Object v) throws Exception {
+    private void onCancelClick(Object v) throws Exception {
         toggleSelectAll(false);
     }
 
