@@ -192,7 +192,7 @@ public class StockInScanActivity extends BaseStockInActivity<ActivityStockInScan
         // The camera starts only after CAMERA permission is granted; onResume restarts it later
         // only if the permission is already held.
         AppHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, () -> startScan());
-        // The camera area is measured from scanFrame, so it must wait until layout has given that
+        // The camera area is measured from clArea, so it must wait until layout has given that
         // view its size.
         UiUtils.doOnLayout(binding.clArea, this::setupCameraArea);
         // registerForActivityResult must be called before the activity is started, so the launcher
