@@ -526,7 +526,7 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
         itemBinding.ivIcon.setSelected(isLast);
         itemBinding.dlvLineTop.setVisibility(isLast ? GONE : VISIBLE);
         itemBinding.tvContent.setText(entity.getDate());
-        // Here contentView shows the date and dateView shows the process info. dateView is hidden
+        // Here tvContent shows the date and tvDate shows the process info. tvDate is hidden
         // when the info is empty.
         if (TextUtils.isEmpty(entity.getProcessInfo())) {
             itemBinding.tvDate.setVisibility(GONE);
