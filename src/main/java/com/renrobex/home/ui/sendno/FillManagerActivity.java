@@ -312,7 +312,7 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
 
             @Override
             public void onConfirm(String start, String end) {
-                // Parsing again here is safe only because checkInput must return true before
+                // Parsing again here is safe only because validate must return true before
                 // onConfirm runs.
                 getViewModel().setNumberRange(shelf.getShelfNoId(), Integer.parseInt(start), Integer.parseInt(end));
             }
