@@ -148,7 +148,7 @@ public class PrivacyMatchingDialog extends BaseCenterDialog {
                     }
 
                 } else if (R.id.iv_edit == view.getId()) {// 修改手机号
-                    // The input is limited to 11 digits, and checkInput rejects anything that is
+                    // The input is limited to 11 digits, and validate rejects anything that is
                     // not a valid mobile.
                     InputDialogWithTip dialog = new InputDialogWithTip(getContext(), InputDialogWithTip.InputStyle.NUMBER, 11, "修改手机号", "请输入完整手机号", "",
                             "取消", "确认");
