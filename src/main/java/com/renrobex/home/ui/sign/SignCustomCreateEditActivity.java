@@ -166,7 +166,7 @@ public class SignCustomCreateEditActivity extends BaseActivity<ActivitySignCusto
                         }
                     }
                     break;
-                // 528 is the request code passed to startVerify; returning from it reloads the
+                // 528 is the request code passed to openIdentityAuth; returning from it reloads the
                 // auth status.
                 case 528:
                     // 更新认证状态
