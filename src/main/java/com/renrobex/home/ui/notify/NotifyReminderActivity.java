@@ -142,7 +142,7 @@ public class NotifyReminderActivity extends BaseActivity<ActivityNotifyResendBin
     }
 
     /**
-     * A saved setting changes the values shown in layoutNotifySetting, so they are read again into
+     * A saved setting changes what NotifyUtils.showNotifySetting returns, so it is read again into
      * notifySetting.
      */
     private void handleEditOperation(Enums.OpType opType) {
