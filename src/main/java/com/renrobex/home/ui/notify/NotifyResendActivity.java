@@ -152,7 +152,7 @@ public class NotifyResendActivity extends BaseActivity<ActivityNotifyResendBindi
     }
 
     /**
-     * After a successful save, the setting is read again from layoutNotifySetting.
+     * After a successful save, the setting is read again through NotifyUtils.showNotifySetting.
      */
     private void handleEditOperation(Enums.OpType opType) {
         if (Enums.OpType.EDIT == opType) {
