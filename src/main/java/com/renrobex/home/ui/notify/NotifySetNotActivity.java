@@ -132,7 +132,7 @@ public class NotifySetNotActivity extends BaseActivity<ActivityNotifySetNotBindi
      * @param isSelect TRUE:全选[反选]
      */
     public final void applySelectAll(boolean isSelect) {
-        // The label and cancel row follow the value returned by setAllChecked rather than isSelect
+        // The label and cancel row follow the value returned by toggleAll rather than isSelect
         // itself, so an empty list keeps showing the plain select-all label.
         boolean allChecked = MultiSelectUtils.toggleAll(!isSelect, adapter.getItems());
         binding.bottomTotal.ivCheck.setSelected(allChecked);
