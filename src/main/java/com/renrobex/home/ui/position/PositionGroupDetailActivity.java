@@ -206,7 +206,7 @@ public class PositionGroupDetailActivity extends BaseActivity<ActivityPositionGr
     }
 
     public final void updateSelection(boolean selectAll) {
-        // computeSelectAll sets every item's flag and returns whether everything is now selected;
+        // toggleAll sets every item's flag and returns whether everything is now selected;
         // the label then shows the full item count, e.g. 5 items shows "已选(5)".
         boolean isAll = MultiSelectUtils.toggleAll(!selectAll, adapter.getItems());
         binding.bottomBar.ivCheck.setSelected(isAll);
