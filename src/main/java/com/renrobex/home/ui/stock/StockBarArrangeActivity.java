@@ -163,7 +163,7 @@ public class StockBarArrangeActivity extends BaseActivity<ActivityStockArrangeBa
                 spanned.length() - 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvScanCount.setText(spanned);
-        // The count is read before updateItems so it can be compared with the new size; only a
+        // The count is read before setItems so it can be compared with the new size; only a
         // longer list scrolls to the top, which is where newly scanned entries are expected to
         // show.
         if (count < size) {
