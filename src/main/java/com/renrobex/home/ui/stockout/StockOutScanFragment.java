@@ -309,7 +309,7 @@ public class StockOutScanFragment extends BaseFragment<FragmentStockOutScanBindi
     private void updateScanArea() {
         // The scan rectangle is the scan area view inset by 10dp on every side, e.g. a 300x200
         // view at (0,0) with a 10px margin gives (10,10)-(290,190). It needs laid-out sizes, hence
-        // the postOnLayout call.
+        // the doOnLayout call.
         int margin = (int) getResources().getDimension(R.dimen.m_dp_10);
         int rectWidth = binding.rlArea.getWidth();
         int rectHeight = binding.rlArea.getHeight();
