@@ -8,10 +8,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
  * Second listener on the scan activity; this one relays the waybill field rather than the mobile
  * field.
  */
-public final class StockInScanEditListenerSecondary implements OnEditListener {
+public final class StockInScanWaybillEditListener implements OnEditListener {
     public final StockInScanActivity activity;
 
-    public StockInScanEditListenerSecondary(StockInScanActivity activity) {
+    public StockInScanWaybillEditListener(StockInScanActivity activity) {
         this.activity = activity;
     }
 
