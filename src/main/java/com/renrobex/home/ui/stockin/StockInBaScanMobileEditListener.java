@@ -8,10 +8,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
  * Second listener on the same activity; this one relays the mobile number field rather than the
  * waybill field.
  */
-public final class StockInBaScanEditListenerSecondary implements OnEditListener {
+public final class StockInBaScanMobileEditListener implements OnEditListener {
     public final StockInBaScanActivity activity;
 
-    public StockInBaScanEditListenerSecondary(StockInBaScanActivity activity) {
+    public StockInBaScanMobileEditListener(StockInBaScanActivity activity) {
         this.activity = activity;
     }
 
