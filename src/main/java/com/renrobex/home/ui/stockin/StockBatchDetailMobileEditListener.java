@@ -7,10 +7,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
 /**
  * Second listener on the detail activity; this one relays the mobile number field.
  */
-public final class StockBatchDetailEditListenerSecondary implements OnEditListener {
+public final class StockBatchDetailMobileEditListener implements OnEditListener {
     public final StockBatchDetailActivity activity;
 
-    public StockBatchDetailEditListenerSecondary(StockBatchDetailActivity activity) {
+    public StockBatchDetailMobileEditListener(StockBatchDetailActivity activity) {
         this.activity = activity;
     }
 
