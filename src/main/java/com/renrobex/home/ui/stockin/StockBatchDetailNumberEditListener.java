@@ -8,10 +8,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
  * Third listener on the detail activity, relaying a generic input field apart from the waybill and
  * mobile fields.
  */
-public final class StockBatchDetailEditListenerTertiary implements OnEditListener {
+public final class StockBatchDetailNumberEditListener implements OnEditListener {
     public final StockBatchDetailActivity activity;
 
-    public StockBatchDetailEditListenerTertiary(StockBatchDetailActivity activity) {
+    public StockBatchDetailNumberEditListener(StockBatchDetailActivity activity) {
         this.activity = activity;
     }
 
