@@ -7,10 +7,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
 /**
  * Second listener on the batch scan activity; this one relays the mobile number field.
  */
-public final class StockBatchScanEditListenerSecondary implements OnEditListener {
+public final class StockBatchScanMobileEditListener implements OnEditListener {
     public final StockBatchScanActivity activity;
 
-    public StockBatchScanEditListenerSecondary(StockBatchScanActivity activity) {
+    public StockBatchScanMobileEditListener(StockBatchScanActivity activity) {
         this.activity = activity;
     }
 
