@@ -7,10 +7,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
 /**
  * Third listener on the batch scan activity, relaying the scan input field.
  */
-public final class StockBatchScanEditListenerTertiary implements OnEditListener {
+public final class StockBatchScanWaybillEditListener implements OnEditListener {
     public final StockBatchScanActivity activity;
 
-    public StockBatchScanEditListenerTertiary(StockBatchScanActivity activity) {
+    public StockBatchScanWaybillEditListener(StockBatchScanActivity activity) {
         this.activity = activity;
     }
 
