@@ -8,10 +8,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
  * Second listener on the activity; this one relays the waybill field rather than the barcode
  * field.
  */
-public final class StockOnlyWaybillNoScanEditListenerSecondary implements OnEditListener {
+public final class StockOnlyWaybillNoScanWaybillEditListener implements OnEditListener {
     public final StockOnlyWaybillNoScanActivity activity;
 
-    public StockOnlyWaybillNoScanEditListenerSecondary(StockOnlyWaybillNoScanActivity activity) {
+    public StockOnlyWaybillNoScanWaybillEditListener(StockOnlyWaybillNoScanActivity activity) {
         this.activity = activity;
     }
 
