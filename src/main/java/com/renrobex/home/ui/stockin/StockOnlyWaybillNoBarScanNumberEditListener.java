@@ -7,10 +7,10 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
 /**
  * Second listener on the bar scan activity, relaying a different field from the waybill listener.
  */
-public final class StockOnlyWaybillNoBarScanEditListenerSecondary implements OnEditListener {
+public final class StockOnlyWaybillNoBarScanNumberEditListener implements OnEditListener {
     public final StockOnlyWaybillNoBarScanActivity activity;
 
-    public StockOnlyWaybillNoBarScanEditListenerSecondary(StockOnlyWaybillNoBarScanActivity activity) {
+    public StockOnlyWaybillNoBarScanNumberEditListener(StockOnlyWaybillNoBarScanActivity activity) {
         this.activity = activity;
     }
 
