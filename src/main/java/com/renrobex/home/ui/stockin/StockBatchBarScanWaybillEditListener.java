@@ -8,11 +8,11 @@ import com.pelvaren.custom.widget.edittext.OnEditListener;
  * Edit listener for the waybill field of the batch scan screen. It is kept apart from the
  * shelf-field listener.
  */
-public final class StockBatchBarScanEditRetryListener implements OnEditListener {
+public final class StockBatchBarScanWaybillEditListener implements OnEditListener {
 
     public final StockBatchBarScanActivity activity;
 
-    public StockBatchBarScanEditRetryListener(StockBatchBarScanActivity activity) {
+    public StockBatchBarScanWaybillEditListener(StockBatchBarScanActivity activity) {
         this.activity = activity;
     }
 
