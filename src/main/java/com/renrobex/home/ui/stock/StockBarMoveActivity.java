@@ -158,7 +158,7 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
         // Recycled holders may come back with their slide menu open, so each bind closes it first.
         itemScrollView.closeMenu(true);
         viewHolderHelper.setVisible(R.id.menu_layout);
-        viewHolderHelper.setOnItemChildClickListener((decoration, itemView, decoration1) -> showDeleteConfirm(itemScrollView, item, decoration, itemView, decoration1));
+        viewHolderHelper.setOnItemChildClickListener((group, itemView, clickPosition) -> showDeleteConfirm(itemScrollView, item, group, itemView, clickPosition));
     }
 
     private void onCloseClick(Object unit) throws Exception {
