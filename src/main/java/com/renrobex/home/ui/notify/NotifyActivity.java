@@ -174,10 +174,10 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         if (binding.recyclerView.getAdapter() == null) {
             binding.recyclerView.addItemDecoration(decoration);
             BaseMultiTypeAdapter adapter = new SimpleMultiTypeAdapter<FunctionEntity>();
-            SimpleItemViewBinder<FunctionEntity> itemViewBinder2 =
+            SimpleItemViewBinder<FunctionEntity> itemViewBinder =
                     new SimpleItemViewBinder<>(R.layout.item_notify_menu_item_list,
-                            (helper, entity2, i) -> bindMenuItem(helper, entity2, i));
-            adapter.register(FunctionEntity.class, itemViewBinder2);
+                            (helper, menuItem, i) -> bindMenuItem(helper, menuItem, i));
+            adapter.register(FunctionEntity.class, itemViewBinder);
             binding.recyclerView.setAdapter(adapter);
         }
 
