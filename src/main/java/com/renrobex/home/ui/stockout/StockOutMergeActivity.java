@@ -283,23 +283,23 @@ public class StockOutMergeActivity extends BaseActivity<ActivityStockOutMergeBin
     }
 
     public final void setupAdapters() {
-        SimpleDataBindingItemViewBinder<StockOutDataEntity, ItemStockOutMergeListBinding> binder2 = new SimpleDataBindingItemViewBinder<>(R.layout.item_stock_out_merge_list, this::bindPrimaryItem);
-        SimpleDataBindingItemViewBinder<StockOutHeadFootBean, ItemStockOutMergeListHeadBinding> binder3 = new SimpleDataBindingItemViewBinder<>(R.layout.item_stock_out_merge_list_head, this::bindHeadItem);
-        SimpleItemViewBinder<StockOutHeadFootBean> binder4 = new SimpleItemViewBinder<>(R.layout.footer_stock_out_load_more, this::bindPrimaryFooter);
+        SimpleDataBindingItemViewBinder<StockOutDataEntity, ItemStockOutMergeListBinding> primaryItemBinder = new SimpleDataBindingItemViewBinder<>(R.layout.item_stock_out_merge_list, this::bindPrimaryItem);
+        SimpleDataBindingItemViewBinder<StockOutHeadFootBean, ItemStockOutMergeListHeadBinding> headBinder = new SimpleDataBindingItemViewBinder<>(R.layout.item_stock_out_merge_list_head, this::bindHeadItem);
+        SimpleItemViewBinder<StockOutHeadFootBean> primaryFooterBinder = new SimpleItemViewBinder<>(R.layout.footer_stock_out_load_more, this::bindPrimaryFooter);
         primaryAdapter = new SimpleMultiTypeAdapter2<>();
-        primaryAdapter.register(StockOutDataEntity.class, binder2);
+        primaryAdapter.register(StockOutDataEntity.class, primaryItemBinder);
         primaryAdapter.registerOneToMany(StockOutHeadFootBean.class).withDelegates(
-                binder3, binder4).register(StockOutMergeActivity::primaryItemViewType);
+                headBinder, primaryFooterBinder).register(StockOutMergeActivity::primaryItemViewType);
         binding.firstList.setAdapter(primaryAdapter);
 
-        SimpleDataBindingItemViewBinder<StockOutDataEntity, ItemStockOutMergeListBinding> binder5 = new SimpleDataBindingItemViewBinder<>(R.layout.item_stock_out_merge_list, this::bindSecondaryItem);
-        SimpleItemViewBinder<StockOutHeadFootBean> binder6 = new SimpleItemViewBinder<>(R.layout.footer_stock_out_load_more, this::bindSecondaryFooter);
+        SimpleDataBindingItemViewBinder<StockOutDataEntity, ItemStockOutMergeListBinding> secondaryItemBinder = new SimpleDataBindingItemViewBinder<>(R.layout.item_stock_out_merge_list, this::bindSecondaryItem);
+        SimpleItemViewBinder<StockOutHeadFootBean> secondaryFooterBinder = new SimpleItemViewBinder<>(R.layout.footer_stock_out_load_more, this::bindSecondaryFooter);
         secondaryAdapter = new SimpleMultiTypeAdapter2<>();
-        secondaryAdapter.register(StockOutDataEntity.class, binder5);
+        secondaryAdapter.register(StockOutDataEntity.class, secondaryItemBinder);
         // The head binder is shared with the primary list, so the header can move to this list
         // when the primary list is empty.
         secondaryAdapter.registerOneToMany(StockOutHeadFootBean.class).withDelegates(
-                binder3, binder6).register(StockOutMergeActivity::secondaryItemViewType);
+                headBinder, secondaryFooterBinder).register(StockOutMergeActivity::secondaryItemViewType);
         binding.secondList.setAdapter(secondaryAdapter);
     }
 
