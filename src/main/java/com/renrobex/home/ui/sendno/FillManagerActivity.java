@@ -322,17 +322,17 @@ public class FillManagerActivity extends BaseActivity<ActivityFillManagerBinding
 
     private void setupAdapters() {
         leftAdapter = new SimpleMultiTypeAdapter<>();
-        SimpleDataBindingItemViewBinder<FillShelfEntity, ItemFillManagerLeftListBinding> binder1 = new SimpleDataBindingItemViewBinder<>(
+        SimpleDataBindingItemViewBinder<FillShelfEntity, ItemFillManagerLeftListBinding> leftBinder = new SimpleDataBindingItemViewBinder<>(
                 R.layout.item_fill_manager_left_list,
                 this::bindLeftItem);
-        leftAdapter.register(FillShelfEntity.class, binder1);
+        leftAdapter.register(FillShelfEntity.class, leftBinder);
         binding.linearRecyclerView.setAdapter(leftAdapter);
 
         rightAdapter = new SimpleMultiTypeAdapter<>();
-        SimpleDataBindingItemViewBinder<FillShelfEntity, ItemFillManagerRightListBinding> binder2 = new SimpleDataBindingItemViewBinder<>(
+        SimpleDataBindingItemViewBinder<FillShelfEntity, ItemFillManagerRightListBinding> rightBinder = new SimpleDataBindingItemViewBinder<>(
                 R.layout.item_fill_manager_right_list,
                 this::bindRightItem);
-        rightAdapter.register(FillShelfEntity.class, binder2);
+        rightAdapter.register(FillShelfEntity.class, rightBinder);
         binding.gridRecyclerView.setAdapter(rightAdapter);
 
         // Animators are turned off so notifyDataSetChanged and setItems swap the content without
