@@ -448,8 +448,8 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
         }
         switch (menuText) {
             case "拍照出库":
-                PhotoHelper.requestPhotoNumWithCallback(getContext(), getViewModel(), (hasPhotoNum1, photoNum1, imageTextSet1) -> {
-                    if (hasPhotoNum1) {
+                PhotoHelper.requestPhotoNumWithCallback(getContext(), getViewModel(), (hasPhotoNum, photoNum, imageTextSet) -> {
+                    if (hasPhotoNum) {
                         requestCameraPermission(item, true);
                     }
                 });
