@@ -400,20 +400,20 @@ public class StockInBaScanActivity extends BaseStockInActivity<ActivityStockInBa
                 // for the day or week prefix shown in titleText.
                 if (Enums.NumberDateType.NONE == numberConfig.getDateType()) {
                     binding.titleText.setVisibility(View.GONE);
-                    InputFilter[] filters3 = new InputFilter[]{new InputFilter.LengthFilter(7)};
-                    binding.numberInput.setFilters(filters3);
+                    InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(7)};
+                    binding.numberInput.setFilters(filters);
                 } else {
                     binding.titleText.setVisibility(View.VISIBLE);
-                    InputFilter[] filters3 = new InputFilter[1];
+                    InputFilter[] filters = new InputFilter[1];
                     if (Enums.NumberDateType.WEEK == numberConfig.getDateType()
                             || Enums.NumberType.LAST_FOUR_WAYBILLNO == numberConfig.getNumberType()
                             || Enums.NumberType.LAST_FOUR_MOBILE == numberConfig.getNumberType()) {
-                        filters3[0] = new InputFilter.LengthFilter(5);
+                        filters[0] = new InputFilter.LengthFilter(5);
                     } else {
-                        filters3[0] = new InputFilter.LengthFilter(4);
+                        filters[0] = new InputFilter.LengthFilter(4);
                     }
 
-                    binding.numberInput.setFilters(filters3);
+                    binding.numberInput.setFilters(filters);
                 }
 
                 // 开启输入
