@@ -328,8 +328,8 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
         if (ok) {
             // After toggling top status, only this entity's group is refetched, because its order
             // within the group may change.
-            PositionUtils.requestThirdInfos(getViewModel(), entity.getGroupId(), false, (ok1, data) -> {
-                onChildrenReloaded(groupPosition, ok1, data);
+            PositionUtils.requestThirdInfos(getViewModel(), entity.getGroupId(), false, (reloaded, data) -> {
+                onChildrenReloaded(groupPosition, reloaded, data);
             });
         }
     }
