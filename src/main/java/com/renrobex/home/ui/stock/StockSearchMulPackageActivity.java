@@ -174,7 +174,7 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
 
         // The 6dp spacing is used between stocks inside an expanded customer. The 10dp decoration
         // below separates customers in the outer list.
-        final DividerSpaceDecoration itemDecoration2 = new DividerSpaceDecoration((position, itemCount, outRect) -> {
+        final DividerSpaceDecoration stockItemDecoration = new DividerSpaceDecoration((position, itemCount, outRect) -> {
             // 最后一个不需要显示分割线
             if (position != itemCount - 1) {
                 outRect.bottom = (int) getResources().getDimension(R.dimen.m_dp_6);
@@ -185,7 +185,7 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
         adapter = new SimpleMultiTypeAdapter<>();
         SimpleItemViewBinder<StockByCustomerEntity> stockByCustomerItemBinder =
                 new SimpleItemViewBinder<>(R.layout.item_stock_manager_customer_list,
-                        (helper, item, position) -> bindCustomerItem(itemDecoration2, helper, item, position));
+                        (helper, item, position) -> bindCustomerItem(stockItemDecoration, helper, item, position));
         adapter.register(StockByCustomerEntity.class, stockByCustomerItemBinder);
 
         //设置RecycleView
