@@ -165,11 +165,11 @@ public class StockSearchActivity extends BaseStockActivity<ActivityStockSearchBi
         // 同步更新下拉筛选选中状态
         if (syncDropdownSel) {
             for (FilterEntity.FilterGroupData item : dropDownFilter.getGroupList()) {
-                for (FilterEntity.FilterItemData item1 : item.getItemList()) {
+                for (FilterEntity.FilterItemData itemData : item.getItemList()) {
                     // Matches items by display title, so the dropdown item titles must stay
                     // identical to the titles set in the switch above; with an unknown mode title
                     // is null and every item is deselected.
-                    item1.setSelected(item1.getTitle().equals(title));
+                    itemData.setSelected(itemData.getTitle().equals(title));
                 }
             }
         }
