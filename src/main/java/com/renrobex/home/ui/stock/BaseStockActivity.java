@@ -574,8 +574,8 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
                     // Every item in the list is scanned, not just the checked ones. Any item
                     // without a mobile number blocks the batch reminder.
                     List<StockEntity> data = stockAdapter.getItems();
-                    for (StockEntity entity1 : data) {
-                        if (TextUtils.isEmpty(entity1.getMobile())) {
+                    for (StockEntity item : data) {
+                        if (TextUtils.isEmpty(item.getMobile())) {
                             ToasterHelper.showInfo("列表中有无手机号的件，不能进行催件！");
                             return;
                         }
@@ -608,9 +608,9 @@ public abstract class BaseStockActivity<V extends ViewDataBinding, VM extends Ba
                 } else {
                     List<StockEntity> values = stockAdapter.getItems();
                     List<StockEntity> clist = new ArrayList<>();
-                    for (StockEntity entity1 : values) {
-                        if (entity1.isCheck()) {
-                            clist.add(entity1);
+                    for (StockEntity item : values) {
+                        if (item.isCheck()) {
+                            clist.add(item);
                         }
                     }
                     refundStockOut(Enums.OutType.MARK, clist, (msg, data) -> onOutSuccess(msg, data));
