@@ -410,7 +410,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
             .navigateForResult(this, 339);
     }
 
-    private void updateSmsTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
+    private void updateThirdSmsTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
         // A null value leaves the previous title in place rather than clearing it.
         if (!nullable.isNull()) {
             binding.templateThirdText.setText(nullable.getValue().getTitle());
@@ -429,7 +429,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
             .navigateForResult(this, 340);
     }
 
-    private void updateVoiceTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
+    private void updateSmsTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
         if (!nullable.isNull()) {
             binding.templateSmsText.setText(nullable.getValue().getTitle());
         }
@@ -446,7 +446,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
             .navigateForResult(this, 341);
     }
 
-    private void updateNoticeTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
+    private void updateCallTemplateTitle(RxNullable<TemplateEntity> nullable) throws Exception {
         if (!nullable.isNull()) {
             binding.templateCallText.setText(nullable.getValue().getTitle());
         }
@@ -483,8 +483,9 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
 
     /**
      * Each stream is moved to the main thread and ends quietly on error, so one failing stream
-     * stops updating only its own label. Note the pairings: the third-party SMS subject fills v2
-     * through updateSmsTemplateTitle, the SMS subject fills O, and the call subject fills M.
+     * stops updating only its own label. Note the pairings: the third-party SMS subject fills
+     * templateThirdText through updateThirdSmsTemplateTitle, the SMS subject fills templateSmsText,
+     * and the call subject fills templateCallText.
      */
     public final void bindViewModelObservers() {
         getViewModel().getSendMethod()
@@ -500,17 +501,17 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
         getViewModel().getThirdSmsTemplateSubject()
             .compose(RxJavaHelper::ioToMainEmptyOnError)
             .as(bindLifecycle())
-            .subscribe(this::updateSmsTemplateTitle);
+            .subscribe(this::updateThirdSmsTemplateTitle);
 
         getViewModel().getSmsTemplateSubject()
             .compose(RxJavaHelper::ioToMainEmptyOnError)
             .as(bindLifecycle())
-            .subscribe(this::updateVoiceTemplateTitle);
+            .subscribe(this::updateSmsTemplateTitle);
 
         getViewModel().getCallTemplateSubject()
             .compose(RxJavaHelper::ioToMainEmptyOnError)
             .as(bindLifecycle())
-            .subscribe(this::updateNoticeTemplateTitle);
+            .subscribe(this::updateCallTemplateTitle);
 
         getViewModel().getSignSubject()
             .compose(RxJavaHelper::ioToMainEmptyOnError)
