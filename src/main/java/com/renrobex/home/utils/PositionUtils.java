@@ -25,16 +25,16 @@ public class PositionUtils {
      * 请求列表查询所有存放位置
      *
      * @param isFirst 首次请求
-     * @param l       请求监听
+     * @param listener 请求监听
      */
     public static void requestAddressGroups(@NonNull BaseViewModel<?> viewModel,
                                             boolean isFirst,
-                                            @NonNull BaseViewModel.RequestListener<List<AddressGroupEntity>> l) {
+                                            @NonNull BaseViewModel.RequestListener<List<AddressGroupEntity>> listener) {
         // On failure only a toast is shown and the listener is not called, so callers get
         // callbacks only on success.
         TemplateApiRepository.listAddressGroups(isFirst).subscribe(new VMObserver<>(viewModel, result -> {
             if (result.isSuccessfully()) {
-                l.requestCallback(true, result.getData());
+                listener.requestCallback(true, result.getData());
             } else {
                 viewModel.showToast(result.getMsg());
             }
@@ -46,13 +46,13 @@ public class PositionUtils {
      *
      * @param id      分类id
      * @param isFirst 首次请求
-     * @param l       请求监听
+     * @param listener 请求监听
      */
     public static void requestThirdInfos(@NonNull BaseViewModel<?> viewModel, int id, boolean isFirst,
-                                         @NonNull BaseViewModel.RequestListener<List<ThirdInfoEntity>> l) {
+                                         @NonNull BaseViewModel.RequestListener<List<ThirdInfoEntity>> listener) {
         TemplateApiRepository.listThirdInfoByGroup(id, isFirst).subscribe(new VMObserver<>(viewModel, result -> {
             if (result.isSuccessfully()) {
-                l.requestCallback(true, result.getData());
+                listener.requestCallback(true, result.getData());
             } else {
                 viewModel.showToast(result.getMsg());
             }
