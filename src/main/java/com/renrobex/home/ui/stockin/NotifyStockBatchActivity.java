@@ -468,7 +468,7 @@ public class NotifyStockBatchActivity extends BaseActivity<ActivityNotifyStockIn
 
     private void onExpandClick(Object obj) throws Exception {
         // The selected state of binding.moreLayout is the single record of whether the panel is expanded;
-        // the arrow turns 180 degrees and the extra panel q is shown to match it.
+        // the arrow turns 180 degrees and settingLayout is shown to match it.
         boolean expand = !binding.moreLayout.isSelected();
         binding.moreLayout.setSelected(expand);
         binding.moreIcon.setRotation(expand ? 180 : 0);
