@@ -41,7 +41,7 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
     public boolean isHistory;
     public KeyboardManager keyboardManager;
     /**
-     * When this is set, the chat is read from history for that month, and the view f is hidden.
+     * When this is set, the chat is read from history for that month, and headerLayout is hidden.
      */
     public String monthString = null;
 
