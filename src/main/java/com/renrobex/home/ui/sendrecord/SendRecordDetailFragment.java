@@ -349,20 +349,20 @@ public class SendRecordDetailFragment extends BaseFragment<FragmentSendRecordDet
     }
 
     // 静态辅助方法，供内部类访问成员
-    public static FilterEntity getFilterEntity(SendRecordDetailFragment f) {
-        return f.filterEntity;
+    public static FilterEntity getFilterEntity(SendRecordDetailFragment fragment) {
+        return fragment.filterEntity;
     }
 
-    public static FilterTreePopupWindow getFilterPopup(SendRecordDetailFragment f) {
-        return f.filterPopup;
+    public static FilterTreePopupWindow getFilterPopup(SendRecordDetailFragment fragment) {
+        return fragment.filterPopup;
     }
 
-    public static FilterTreePopupWindow setFilterPopup(SendRecordDetailFragment f, FilterTreePopupWindow p) {
-        f.filterPopup = p;
-        return p;
+    public static FilterTreePopupWindow setFilterPopup(SendRecordDetailFragment fragment, FilterTreePopupWindow popup) {
+        fragment.filterPopup = popup;
+        return popup;
     }
 
-    public static ViewDataBinding getBinding(SendRecordDetailFragment f) {
-        return f.binding;
+    public static ViewDataBinding getBinding(SendRecordDetailFragment fragment) {
+        return fragment.binding;
     }
 }
