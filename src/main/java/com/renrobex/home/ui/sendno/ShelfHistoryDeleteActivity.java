@@ -48,7 +48,7 @@ public class ShelfHistoryDeleteActivity
                     int titleId = R.id.tv_title;
                     helper.setTextValue(titleId, item.getShelfDisplayName())
                             .setBooleanValue(titleId, item.isCheck());
-                    ImageView deleteView = (ImageView) helper.getView(R.id.iv_delete);
+                    ImageView deleteView = helper.getView(R.id.iv_delete);
                     if (deleteView != null) {
                         deleteView.setVisibility(View.VISIBLE);
                         // shift the delete badge up once, only while it has not been moved yet
