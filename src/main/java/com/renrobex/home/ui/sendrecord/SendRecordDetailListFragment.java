@@ -148,7 +148,7 @@ public class SendRecordDetailListFragment extends BaseFragment<FragmentSendRecor
         // before.
         if (Enums.MsgStatus.FAILURE == msgStatus) {
             holderHelper.setIntAttribute(R.id.menu_layout, View.VISIBLE);
-            SlideMenuScrollView slideMenuScrollView = (SlideMenuScrollView) holderHelper.getView(R.id.scv_item);
+            SlideMenuScrollView slideMenuScrollView = holderHelper.getView(R.id.scv_item);
             slideMenuScrollView.setSlideEnabled(true);
         } else {
             holderHelper.setIntAttribute(R.id.menu_layout, View.GONE);
