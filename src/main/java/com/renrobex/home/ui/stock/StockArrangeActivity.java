@@ -392,7 +392,7 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         holder.setTextValue(R.id.tv_mobile, mobile);
 
         // 显示消息发送状态提示
-        ShapeTextView tvNotifyStatus = (ShapeTextView) holder.getView(R.id.tv_notify_status);
+        ShapeTextView tvNotifyStatus = holder.getView(R.id.tv_notify_status);
         StockUtils.bindMsgSendStatusView(this, item.getMsgSendStatus(), tvNotifyStatus);
 
         // 显示客户信息
@@ -429,10 +429,10 @@ public class StockArrangeActivity extends BaseActivity<ActivityStockArrangeBindi
         // Null holder or item is ignored, because the callback may run after the row has been
         // recycled.
         if (holder != null && item != null) {
-            ViewGroup includeCustomerInfo = (ViewGroup) holder.getView(R.id.include_customer_info);
-            ImageView ivCustomerIcon = (ImageView) holder.getView(R.id.iv_customer_icon);
-            TextView tvGroupFirst = (TextView) holder.getView(R.id.tv_group_first);
-            TextView tvCustomerName = (TextView) holder.getView(R.id.tv_customer_name);
+            ViewGroup includeCustomerInfo = holder.getView(R.id.include_customer_info);
+            ImageView ivCustomerIcon = holder.getView(R.id.iv_customer_icon);
+            TextView tvGroupFirst = holder.getView(R.id.tv_group_first);
+            TextView tvCustomerName = holder.getView(R.id.tv_customer_name);
 
             CustomerUtils.bindCustomerInfo(
                     this,
