@@ -154,7 +154,7 @@ public class StockBarMoveActivity extends BaseActivity<ActivityStockMoveBarBindi
         // Shelf number and piece number are joined with no separator to form the pickup code shown
         // on the row.
         viewHolderHelper.setTextValue(R.id.tv_send_no, String.format("%s%s", item.getShelfNo(), item.getNumber()));
-        SlideMenuScrollView itemScrollView = (SlideMenuScrollView) viewHolderHelper.getView(R.id.sv_item);
+        SlideMenuScrollView itemScrollView = viewHolderHelper.getView(R.id.sv_item);
         // Recycled holders may come back with their slide menu open, so each bind closes it first.
         itemScrollView.closeMenu(true);
         viewHolderHelper.setVisible(R.id.menu_layout);
