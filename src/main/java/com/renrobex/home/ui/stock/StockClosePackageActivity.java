@@ -143,7 +143,7 @@ public class StockClosePackageActivity extends BaseStockActivity<ActivityStockCl
     @Override
     public void onBindExtra(ViewHolderHelper viewHolderHelper, StockEntity entity, int position) {
         super.onBindExtra(viewHolderHelper, entity, position);
-        ShapeLinearLayout itemView = (ShapeLinearLayout) viewHolderHelper.getView(R.id.ll_item);
+        ShapeLinearLayout itemView = viewHolderHelper.getView(R.id.ll_item);
         if (itemView != null) {
             int color = CompatUtils.getColorSafe(this, R.color.blue_EFF3FE);
             // Only the row matching selectedId gets the light blue fill. Every other row is reset
