@@ -154,7 +154,7 @@ public class StockNewCustomerActivity extends BaseStockActivity<ActivityStockNew
 
                     helper.setFloatValue(R.id.iv_icon, entity.isExpanded() ? 180.0F : 0.0F);
 
-                    RecyclerView rvList2 = (RecyclerView) helper.getView(R.id.rv_list2);
+                    RecyclerView rvList2 = helper.getView(R.id.rv_list2);
                     rvList2.setVisibility(entity.isExpanded() ? View.VISIBLE : View.GONE);
 
                     if (entity.isExpanded()) {
