@@ -207,7 +207,7 @@ public class StockSearchMulPackageActivity extends BaseStockActivity<ActivitySto
         helper.setTextValue(R.id.tv_total, textCount);
         // Rotates the expand arrow 180 degrees while the item is open.
         helper.setFloatValue(R.id.iv_icon, stockByCustomerEntity.isExpanded() ? 180.0F : 0.0F);
-        RecyclerView rvList2 = (RecyclerView) helper.getView(R.id.rv_list2);
+        RecyclerView rvList2 = helper.getView(R.id.rv_list2);
         rvList2.setVisibility(stockByCustomerEntity.isExpanded() ? View.VISIBLE : View.GONE);
 
         if (stockByCustomerEntity.isExpanded()) {
