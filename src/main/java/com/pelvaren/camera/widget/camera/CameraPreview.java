@@ -227,7 +227,7 @@ public class CameraPreview extends ViewGroup {
             }
 
             @Override
-            public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
                 surfaceHolder.getSurface();
             }
 
@@ -256,7 +256,7 @@ public class CameraPreview extends ViewGroup {
     public class MyTextureView extends AspectTextureView {
         public final TextureView.SurfaceTextureListener listener = new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                 surfaceReady = true;
                 try {
                     tryStart(CameraPreview.this);
@@ -267,7 +267,7 @@ public class CameraPreview extends ViewGroup {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
             }
 
             @Override
@@ -331,9 +331,9 @@ public class CameraPreview extends ViewGroup {
     }
 
     @Override
-    public void onLayout(boolean b, int i, int i1, int i2, int i3) {
-        int w = i2 - i;
-        int h = i3 - i1;
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int w = right - left;
+        int h = bottom - top;
         switch (version) {
             case CAMERAV1:
             // For both of these versions, children keep their measured size anchored at the
