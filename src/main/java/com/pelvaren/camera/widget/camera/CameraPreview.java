@@ -97,14 +97,14 @@ public class CameraPreview extends ViewGroup {
         switch (version) {
             case CAMERAV1: {
                 surfaceView = new MySurfaceView(context);
-                addView(surfaceView, new ViewGroup.LayoutParams(-1, -1));
+                addView(surfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 camera = new CameraV1(appContext, surfaceView, null);
                 break;
             }
 
             case CAMERAV2: {
                 textureView = new MyTextureView(context);
-                addView(textureView, new ViewGroup.LayoutParams(-1, -1));
+                addView(textureView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // Below Lollipop, camera stays null for CAMERAV2, so every public method guarded
                 // by a null check does nothing.
@@ -119,7 +119,7 @@ public class CameraPreview extends ViewGroup {
                     // no activity.
                     FragmentActivity activity = (context instanceof FragmentActivity) ? ((FragmentActivity) context) : null;
                     previewView = new PreviewView(context);
-                    addView(previewView, new ViewGroup.LayoutParams(-1, -1));
+                    addView(previewView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     camera = new CameraX(appContext, activity, previewView, null);
 
                     // PreviewView has no surface callback here. Readiness is inferred by checking
