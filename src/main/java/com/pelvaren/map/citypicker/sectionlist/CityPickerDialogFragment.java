@@ -80,7 +80,7 @@ public class CityPickerDialogFragment extends DialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new CityAdapter());
-        root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         SideIndexBar indexBar = new SideIndexBar(requireContext());
         indexBar.setOnIndexTouchedChangedListener((index, position) -> {
             for (int i = 0; i < cities.size(); i++) {
@@ -91,7 +91,7 @@ public class CityPickerDialogFragment extends DialogFragment {
             }
         });
         int width = (int) (24 * getResources().getDisplayMetrics().density);
-        root.addView(indexBar, new FrameLayout.LayoutParams(width, -1, Gravity.END));
+        root.addView(indexBar, new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
         decoration = new SectionItemDecoration(requireContext(), cities);
         recyclerView.addItemDecoration(decoration);
         loadCities();
@@ -157,7 +157,7 @@ public class CityPickerDialogFragment extends DialogFragment {
             int padding = (int) (14 * parent.getResources().getDisplayMetrics().density);
             textView.setPadding(padding, padding, padding, padding);
             textView.setTextColor(Color.parseColor("#333333"));
-            textView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(textView) {
             };
         }
