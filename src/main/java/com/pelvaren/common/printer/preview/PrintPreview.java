@@ -207,20 +207,20 @@ public class PrintPreview extends ViewGroup {
 		}
 		
 		//取货码
-		RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
 		layoutParams3.topMargin = Utils.dp2px(this.context, 10.0f);
 		rowLayout1.addView(titleText, layoutParams3);
 
 		//条码
-		RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, Utils.dp2px(this.context, 22.0f));
+		RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dp2px(this.context, 22.0f));
 		layoutParams5.leftMargin = Utils.dp2px(this.context, 10.0f);
 		layoutParams5.rightMargin = Utils.dp2px(this.context, 10.0f);
 		rowLayout1.addView(barCodeImage, layoutParams5);
 		
 		//条码文字
-		RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// A BELOW rule is resolved during layout among siblings, so the barcode image id only has
 		// to exist before layout, not before addView.
@@ -231,7 +231,7 @@ public class PrintPreview extends ViewGroup {
 		rowLayout1.addView(barCodeText, layoutParams4);
 
 		//顶部行
-		RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layoutParams6.leftMargin = Utils.dp2px(this.context, 5.0f);
 		layoutParams6.rightMargin = Utils.dp2px(this.context, 5.0f);
@@ -249,7 +249,7 @@ public class PrintPreview extends ViewGroup {
 		shelfNoText.setId(ViewGroup.generateViewId());
 		rowLayout2.addView(shelfNoText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		//单号
-		RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layoutParams7.addRule(RelativeLayout.RIGHT_OF, shelfNoText.getId());
 		layoutParams7.addRule(RelativeLayout.CENTER_VERTICAL);
 		rowLayout2.addView(numberText, layoutParams7);
@@ -261,7 +261,7 @@ public class PrintPreview extends ViewGroup {
 		rowLayout3.setId(ViewGroup.generateViewId());
 
 		//排版数字文字+单号
-		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -1);
+		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		layoutParams2.addRule(RelativeLayout.BELOW, rowLayout1.getId());
 		// The middle row stretches between the top row and the bottom row and is centred inside
 		// the space that remains.
@@ -279,7 +279,7 @@ public class PrintPreview extends ViewGroup {
 		rowLayout3.addView(expressNameText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 		//排版时间+快递名称
-		RelativeLayout.LayoutParams layoutParams3_1 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams3_1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams3_1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layoutParams3_1.leftMargin = Utils.dp2px(this.context, 5.0f);
 		layoutParams3_1.rightMargin = Utils.dp2px(this.context, 5.0f);
@@ -330,7 +330,7 @@ public class PrintPreview extends ViewGroup {
 				rowLayout1 = new RelativeLayout(context);
 				rowLayout1.addView(titleText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				rowLayout1.addView(shelfNoText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams.leftMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParams.rightMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParams.topMargin = Utils.dp2px(this.context, 10.0f);
@@ -351,7 +351,7 @@ public class PrintPreview extends ViewGroup {
 				//快递名称
 				rowLayout2.addView(expressNameText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				//底部行排版
-				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				layoutParams2.leftMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParams2.rightMargin = Utils.dp2px(this.context, 5.0f);
@@ -405,7 +405,7 @@ public class PrintPreview extends ViewGroup {
 					rowLayout1.addView(shelfNoText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				}
 				//重新排版
-				RelativeLayout.LayoutParams layoutParamsX1 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParamsX1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParamsX1.leftMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParamsX1.rightMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParamsX1.topMargin = Utils.dp2px(this.context, 10.0f);
@@ -425,12 +425,12 @@ public class PrintPreview extends ViewGroup {
 				barCodeImage.setId(ViewGroup.generateViewId());
 
 				//条形码
-				RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, Utils.dp2px(this.context, 22.0f));
+				RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dp2px(this.context, 22.0f));
 				layoutParams5.leftMargin = Utils.dp2px(this.context, 10.0f);
 				layoutParams5.rightMargin = Utils.dp2px(this.context, 10.0f);
 				rowLayout3.addView(barCodeImage, layoutParams5);
 				//条形码文字
-				RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				layoutParams4.addRule(RelativeLayout.BELOW, barCodeImage.getId());
 				layoutParams4.leftMargin = Utils.dp2px(this.context, 5.0f);
@@ -439,7 +439,7 @@ public class PrintPreview extends ViewGroup {
 				rowLayout3.addView(barCodeText, layoutParams4);
 
 				//排版条形码
-				RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				layoutParams3.leftMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParams3.rightMargin = Utils.dp2px(this.context, 5.0f);
@@ -525,7 +525,7 @@ public class PrintPreview extends ViewGroup {
 				RelativeLayout rowLayout2 = new RelativeLayout(context);
 				rowLayout2.setId(ViewGroup.generateViewId());
 				//标题
-				RelativeLayout.LayoutParams layoutParams4_0 = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams layoutParams4_0 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				layoutParams4_0.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				layoutParams4_0.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				rowLayout2.addView(titleText, layoutParams4_0);
@@ -534,14 +534,14 @@ public class PrintPreview extends ViewGroup {
 				// during the layout pass.
 				titleText.setId(ViewGroup.generateViewId());
 				//子标题
-				RelativeLayout.LayoutParams layoutParams4_1 = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams layoutParams4_1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				layoutParams4_1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				layoutParams4_1.addRule(RelativeLayout.BELOW, titleText.getId());
 				rowLayout2.addView(subTitleText, layoutParams4_1);
 
 				subTitleText.setId(ViewGroup.generateViewId());
 				//放下时间
-				RelativeLayout.LayoutParams layoutParams4_2 = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams layoutParams4_2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				layoutParams4_2.addRule(RelativeLayout.CENTER_VERTICAL);
 				layoutParams4_2.addRule(RelativeLayout.RIGHT_OF, subTitleText.getId());
 				layoutParams4_2.leftMargin = Utils.dp2px(this.context, 8.0f);
@@ -553,13 +553,13 @@ public class PrintPreview extends ViewGroup {
 				llX.setOrientation(LinearLayout.VERTICAL);
 				// The same weighted params, with height 0 and weight 1, are given to both
 				// children, so the barcode image and its text split the column height equally.
-				LinearLayout.LayoutParams llLp1 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+				LinearLayout.LayoutParams llLp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f);
 
 				llX.addView(barCodeImage, llLp1);
 				llX.addView(barCodeText, llLp1);
 
 				//放在时间右边
-				RelativeLayout.LayoutParams layoutParams4_3 = new RelativeLayout.LayoutParams(-2, -1);
+				RelativeLayout.LayoutParams layoutParams4_3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 				layoutParams4_3.addRule(RelativeLayout.RIGHT_OF, timeText.getId());
 				layoutParams4_3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				// The barcode column runs from the top of the row to the bottom of the subtitle,
@@ -570,7 +570,7 @@ public class PrintPreview extends ViewGroup {
 				rowLayout2.addView(llX, layoutParams4_3);
 
 				//顶部行排版
-				RelativeLayout.LayoutParams layoutParams5_1 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams5_1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams5_1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				layoutParams5_1.leftMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParams5_1.rightMargin = Utils.dp2px(this.context, 5.0f);
@@ -588,7 +588,7 @@ public class PrintPreview extends ViewGroup {
 				//取货码
 				rowLayout1.addView(shelfNoText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				//单号
-				RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				layoutParams7.addRule(RelativeLayout.RIGHT_OF, shelfNoText.getId());
 				layoutParams7.addRule(RelativeLayout.CENTER_VERTICAL);
 				rowLayout1.addView(numberText, layoutParams7);
@@ -597,7 +597,7 @@ public class PrintPreview extends ViewGroup {
 				// the QR view is added after.
 				qrCodeImage.setId(ViewGroup.generateViewId());
 				//排版数字文字+单号
-				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				layoutParams2.addRule(RelativeLayout.BELOW, rowLayout2.getId());
 				// The middle row sits between the header row and the QR image and is centred in
 				// that space.
@@ -623,21 +623,21 @@ public class PrintPreview extends ViewGroup {
 				rowLayout5.setId(ViewGroup.generateViewId());
 				followText.setId(ViewGroup.generateViewId());
 				//二维码说明
-				rowLayout5.addView(followText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, -1, -2));
+				rowLayout5.addView(followText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				//描述放在说明上方
-				RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams14.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				// The description goes above and the footer below the follow text, so the middle
 				// line anchors the other two.
 				layoutParams14.addRule(RelativeLayout.ABOVE, followText.getId());
 				rowLayout5.addView(descriptionText, layoutParams14);
 				//底部文字放在说明下方
-				RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams13.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				layoutParams13.addRule(RelativeLayout.BELOW, followText.getId());
 				rowLayout5.addView(footerText, layoutParams13);
 
-				RelativeLayout.LayoutParams layoutParamsXx = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParamsXx = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParamsXx.addRule(RelativeLayout.RIGHT_OF, qrCodeImage.getId());
 				layoutParamsXx.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				// The text block is aligned to the top and bottom of the QR image, so its height
@@ -652,7 +652,7 @@ public class PrintPreview extends ViewGroup {
 				/**
 				 * 4 分割线
 				 */
-				RelativeLayout.LayoutParams layoutParamsX3x = new RelativeLayout.LayoutParams(-1, Utils.dp2px(this.context, 1.0f));
+				RelativeLayout.LayoutParams layoutParamsX3x = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dp2px(this.context, 1.0f));
 				// A 1 dp black line lies directly above the text block next to the QR code, across
 				// the full width.
 				layoutParamsX3x.addRule(RelativeLayout.ABOVE, rowLayout5.getId());
@@ -704,7 +704,7 @@ public class PrintPreview extends ViewGroup {
 				rowLayout1.addView(titleText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				rowLayout1.addView(timeText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				//顶部行排版
-				RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				layoutParams4.topMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParams4.leftMargin = Utils.dp2px(this.context, 5.0f);
@@ -720,11 +720,11 @@ public class PrintPreview extends ViewGroup {
 				//取货码
 				rowLayout2.addView(shelfNoText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				//单号
-				rowLayout2.addView(numberText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, -2, -2));
+				rowLayout2.addView(numberText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 				qrCodeImage.setId(ViewGroup.generateViewId());
 				//排版数字文字+单号
-				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				layoutParams2.addRule(RelativeLayout.BELOW, rowLayout1.getId());
 				layoutParams2.addRule(RelativeLayout.ABOVE, qrCodeImage.getId());
 				layoutParams2.leftMargin = Utils.dp2px(this.context, 5.0f);
@@ -748,7 +748,7 @@ public class PrintPreview extends ViewGroup {
 				RelativeLayout rowLayout3 = new RelativeLayout(this.context);
 				followText.setId(ViewGroup.generateViewId());
 				//排版描述,顶部
-				RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				// ALIGN_PARENT_TOP together with ABOVE makes the description fill the space above
@@ -756,12 +756,12 @@ public class PrintPreview extends ViewGroup {
 				layoutParams7.addRule(RelativeLayout.ABOVE, followText.getId());
 				rowLayout3.addView(descriptionText, layoutParams7);
 				//排版最下面的内容
-				RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams9.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				layoutParams9.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				rowLayout3.addView(followText, layoutParams9);
 
-				RelativeLayout.LayoutParams layoutParamsXx = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParamsXx = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParamsXx.addRule(RelativeLayout.RIGHT_OF, qrCodeImage.getId());
 				layoutParamsXx.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				layoutParamsXx.addRule(RelativeLayout.ALIGN_TOP, qrCodeImage.getId());
@@ -800,10 +800,10 @@ public class PrintPreview extends ViewGroup {
 				rowLayout1 = new RelativeLayout(context);
 				rowLayout1.setId(ViewGroup.generateViewId());
 
-				rowLayout1.addView(titleText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, -1, -2));
-				rowLayout1.addView(timeText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, -1, -2));
+				rowLayout1.addView(titleText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+				rowLayout1.addView(timeText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				//顶部行排版
-				RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				layoutParams4.topMargin = Utils.dp2px(this.context, 5.0f);
 				layoutParams4.leftMargin = Utils.dp2px(this.context, 5.0f);
@@ -817,15 +817,15 @@ public class PrintPreview extends ViewGroup {
 				RelativeLayout rowLayout2 = new RelativeLayout(this.context);
 				rowLayout2.setId(ViewGroup.generateViewId());
 				//取货码
-				rowLayout2.addView(shelfNoText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, -1, -2));
+				rowLayout2.addView(shelfNoText, ViewUtils.createLayoutParams(ViewUtils.Position.LEFT, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				//单号
-				rowLayout2.addView(numberText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, -1, -2));
+				rowLayout2.addView(numberText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 				//条码和条码文字描述的ID
 				barCodeImage.setId(ViewGroup.generateViewId());
 				barCodeText.setId(ViewGroup.generateViewId());
 				//排版数字文字+单号
-				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				layoutParams2.addRule(RelativeLayout.BELOW, rowLayout1.getId());
 				// The middle row ends above the barcode, which itself sits above the barcode text
 				// at the bottom edge, so the stacking order runs from the bottom up.
@@ -838,7 +838,7 @@ public class PrintPreview extends ViewGroup {
 				/**
 				 * 3、条形码和文字描述
 				 */
-				RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, Utils.dp2px(this.context, 33.0f));
+				RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dp2px(this.context, 33.0f));
 				// The barcode image sits just above its text, which is pinned to the bottom, so
 				// the 33 dp barcode follows the height of the text.
 				layoutParams5.addRule(RelativeLayout.ABOVE, barCodeText.getId());
@@ -846,7 +846,7 @@ public class PrintPreview extends ViewGroup {
 				layoutParams5.rightMargin = Utils.dp2px(this.context, 10.0f);
 				rootLayout.addView(barCodeImage, layoutParams5);
 
-				RelativeLayout.LayoutParams layoutParamsX5 = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams layoutParamsX5 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				layoutParamsX5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				layoutParamsX5.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				layoutParamsX5.leftMargin = Utils.dp2px(this.context, 5.0f);
@@ -904,7 +904,7 @@ public class PrintPreview extends ViewGroup {
 		layoutParams5.topMargin = Utils.dp2px(this.context, 6.0f);
 		rowLayout.addView(timeText, layoutParams5);
 
-		RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layoutParams6.leftMargin = Utils.dp2px(this.context, 6.0f);
 		layoutParams6.rightMargin = Utils.dp2px(this.context, 6.0f);
@@ -953,11 +953,11 @@ public class PrintPreview extends ViewGroup {
 		RelativeLayout rowLayout2 = new RelativeLayout(this.context);
 		rowLayout2.setId(ViewGroup.generateViewId());
 		//取货码，单号
-		LayoutParams layoutParams10 = new LayoutParams(-1, -2);
+		LayoutParams layoutParams10 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		rowLayout2.addView(llLp12, layoutParams10);
 
 		//排版条形码
-		RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// The barcode column sits 12 dp below the centred shelf and number line, and the whole
 		// block is centred in the root.
 		layoutParams12.addRule(RelativeLayout.BELOW, llLp12.getId());
@@ -965,7 +965,7 @@ public class PrintPreview extends ViewGroup {
 		rowLayout2.addView(llX, layoutParams12);
 
 		//快递信息排版
-		RelativeLayout.LayoutParams layoutParamsX1 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParamsX1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParamsX1.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layoutParamsX1.leftMargin = Utils.dp2px(this.context, 6.0f);
 		layoutParamsX1.rightMargin = Utils.dp2px(this.context, 6.0f);
@@ -980,7 +980,7 @@ public class PrintPreview extends ViewGroup {
 		//快递名称
 		rowLayout.addView(expressNameText, ViewUtils.createLayoutParams(ViewUtils.Position.RIGHT, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		//底部行排版
-		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layoutParams2.leftMargin = Utils.dp2px(this.context, 6.0f);
 		layoutParams2.rightMargin = Utils.dp2px(this.context, 6.0f);
