@@ -229,12 +229,12 @@ public class YuvImageUtil {
      * JPEG, despite the method name. Other formats return null.
      */
     public static byte[] imageToNv21(Image image) {
-        if (image.getFormat() == 256) {
+        if (image.getFormat() == ImageFormat.JPEG) {
             ByteBuffer buffer = image.getPlanes()[0].getBuffer();
             byte[] data = new byte[buffer.capacity()];
             buffer.get(data);
             return data;
-        } else if (image.getFormat() == 35 && Build.VERSION.SDK_INT >= 21) {
+        } else if (image.getFormat() == ImageFormat.YUV_420_888 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             byte[] data = nv21ToJpeg(Yuv420ConvertUtils.imageToNv21(image), image.getWidth(), image.getHeight());
             return data;
         } else {
