@@ -235,8 +235,7 @@ public class YuvImageUtil {
             buffer.get(data);
             return data;
         } else if (image.getFormat() == ImageFormat.YUV_420_888 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            byte[] data = nv21ToJpeg(Yuv420ConvertUtils.imageToNv21(image), image.getWidth(), image.getHeight());
-            return data;
+            return nv21ToJpeg(Yuv420ConvertUtils.imageToNv21(image), image.getWidth(), image.getHeight());
         } else {
             return null;
         }
