@@ -225,10 +225,10 @@ public class YuvImageUtil {
     }
 
     /**
-     * Format 256 is JPEG and is returned as-is; format 35 is YUV_420_888 and is converted to a
-     * JPEG, despite the method name. Other formats return null.
+     * A JPEG image (format 256) is returned as-is; a YUV_420_888 image (format 35) is converted to
+     * a JPEG. Other formats return null.
      */
-    public static byte[] imageToNv21(Image image) {
+    public static byte[] imageToJpeg(Image image) {
         if (image.getFormat() == ImageFormat.JPEG) {
             ByteBuffer buffer = image.getPlanes()[0].getBuffer();
             byte[] data = new byte[buffer.capacity()];
