@@ -81,7 +81,7 @@ public class PermissionNameConvert {
                 case "android.permission.POST_NOTIFICATIONS":
                     // Labelled only from API 33. On older devices this permission contributes no
                     // label.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         String permissionLabel = context.getString(R.string.common_permission_post_notifications);
                         if (!allPermissionLabels.contains(permissionLabel)) {
                             allPermissionLabels.add(permissionLabel);
@@ -93,7 +93,7 @@ public class PermissionNameConvert {
                 case "android.permission.PROCESS_OUTGOING_CALLS": {
                     // Below API 28 call-log permissions take the phone label, so they merge with
                     // READ_PHONE_STATE and the other phone permissions into one entry.
-                    String permissionLabel = context.getString(Build.VERSION.SDK_INT >= 28
+                    String permissionLabel = context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                             ? R.string.common_permission_call_logs : R.string.common_permission_phone);
                     if (!allPermissionLabels.contains(permissionLabel)) {
                         allPermissionLabels.add(permissionLabel);
@@ -108,7 +108,7 @@ public class PermissionNameConvert {
                     // location label, while [BACKGROUND] alone yields the background label.
                     String permissionLabel;
                     // 只申请后台定位时显示后台定位权限名
-                    if (Build.VERSION.SDK_INT >= 29
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             && !permissionList.contains("android.permission.ACCESS_FINE_LOCATION")
                             && !permissionList.contains("android.permission.ACCESS_COARSE_LOCATION")) {
                         permissionLabel = context.getString(R.string.common_permission_location_background);
@@ -122,7 +122,7 @@ public class PermissionNameConvert {
                 }
                 case "android.permission.MANAGE_EXTERNAL_STORAGE":
                     // All-files access is labelled only from API 30.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         String permissionLabel = context.getString(R.string.common_permission_all_file_access);
                         if (!allPermissionLabels.contains(permissionLabel)) {
                             allPermissionLabels.add(permissionLabel);
@@ -175,7 +175,7 @@ public class PermissionNameConvert {
                     // Same pattern as location: on API 33+ the background label appears only when
                     // BODY_SENSORS itself is absent from the list. Below 33 it is always the plain
                     // body-sensors label.
-                    if (Build.VERSION.SDK_INT >= 33 && !permissionList.contains("android.permission.BODY_SENSORS")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionList.contains("android.permission.BODY_SENSORS")) {
                         permissionLabel = context.getString(R.string.common_permission_body_sensors_background);
                     } else {
                         permissionLabel = context.getString(R.string.common_permission_body_sensors);
@@ -190,7 +190,7 @@ public class PermissionNameConvert {
                 case "android.permission.READ_MEDIA_VIDEO":
                     // Image and video permissions are labelled only from API 33, and all three
                     // share one label.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         String permissionLabel = context.getString(R.string.common_permission_image_and_video);
                         if (!allPermissionLabels.contains(permissionLabel)) {
                             allPermissionLabels.add(permissionLabel);
@@ -200,7 +200,7 @@ public class PermissionNameConvert {
                 case "android.permission.NEARBY_WIFI_DEVICES":
                     // Shares the nearby_devices label with the Bluetooth permissions below, so
                     // requesting both gives one entry on API 33+.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         String permissionLabel = context.getString(R.string.common_permission_nearby_devices);
                         if (!allPermissionLabels.contains(permissionLabel)) {
                             allPermissionLabels.add(permissionLabel);
@@ -212,7 +212,7 @@ public class PermissionNameConvert {
                 case "android.permission.BLUETOOTH_SCAN":
                     // Bluetooth is gated at API 31 rather than 33, so on API 31–32 only Bluetooth
                     // produces the nearby-devices label.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         String permissionLabel = context.getString(R.string.common_permission_nearby_devices);
                         if (!allPermissionLabels.contains(permissionLabel)) {
                             allPermissionLabels.add(permissionLabel);
@@ -280,7 +280,7 @@ public class PermissionNameConvert {
                 }
                 case "android.permission.READ_MEDIA_AUDIO":
                     // Audio media permission is labelled only from API 33.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         String permissionLabel = context.getString(R.string.common_permission_music_and_audio);
                         if (!allPermissionLabels.contains(permissionLabel)) {
                             allPermissionLabels.add(permissionLabel);
@@ -303,7 +303,7 @@ public class PermissionNameConvert {
                 }
                 case "android.permission.ACTIVITY_RECOGNITION": {
                     // The label wording switches at API 30.
-                    String permissionLabel = context.getString(Build.VERSION.SDK_INT >= 30
+                    String permissionLabel = context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                             ? R.string.common_permission_activity_recognition_api30
                             : R.string.common_permission_activity_recognition_api29);
                     if (!allPermissionLabels.contains(permissionLabel)) {
@@ -320,7 +320,7 @@ public class PermissionNameConvert {
                 }
                 case "android.permission.ACCESS_MEDIA_LOCATION":
                     // Media location is labelled only from API 29.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         String permissionLabel = context.getString(R.string.common_permission_access_media_location);
                         if (!allPermissionLabels.contains(permissionLabel)) {
                             allPermissionLabels.add(permissionLabel);
