@@ -50,7 +50,7 @@ public final class PermissionUtils {
     public static boolean isRuntimePermissionSupported() {
         // Runtime permission prompts exist from API 23. Below that, permissions are granted at
         // install.
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static void requestPermissionsWithSetting(@NonNull final Context context,
