@@ -244,7 +244,7 @@ public class SpeechRecognizerManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public void onVolumeChanged(int i, byte[] bytes) {
+        public void onVolumeChanged(int volume, byte[] data) {
 
         }
       };
