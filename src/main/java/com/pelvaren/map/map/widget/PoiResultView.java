@@ -70,7 +70,7 @@ public class PoiResultView extends FrameLayout {
         cardView.addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 200)));
         recyclerView.setPadding(padding, 0, padding, 0);
         adapter = new PoiAddressAdapter(context);
-        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> dispatchItemClick(recyclerView1, itemView, position));
+        adapter.setOnItemClickListener((parent, itemView, position) -> dispatchItemClick(parent, itemView, position));
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
