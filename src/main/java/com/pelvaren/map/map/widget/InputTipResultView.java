@@ -69,7 +69,7 @@ public class InputTipResultView extends FrameLayout {
         adapter = new InputTipResultAdapter(context);
         // The adapter click is routed through dispatchItemClick, so the listener can be set or
         // replaced after construction.
-        adapter.setOnItemClickListener(((recyclerView1, itemView, position) -> dispatchItemClick(recyclerView1, itemView, position)));
+        adapter.setOnItemClickListener(((parent, itemView, position) -> dispatchItemClick(parent, itemView, position)));
         recyclerView.setAdapter(adapter);
     }
 
