@@ -102,7 +102,7 @@ public class OcrManager {
         return instance;
     }
 
-    public static final boolean matches2(String target, String patternStr) {
+    public static final boolean matches(String target, String patternStr) {
         if (TextUtils.isEmpty(target) || TextUtils.isEmpty(patternStr)) {
             return false;
         }
@@ -151,7 +151,7 @@ public class OcrManager {
             return mobileString;
         }
         mobileString = mobileString.replace(" ", "");
-        if (mobileString.length() > 11 && matches2(mobileString, "^\\d*$")) {
+        if (mobileString.length() > 11 && matches(mobileString, "^\\d*$")) {
             mobileString = mobileString.substring(0, 11) + "#" + mobileString.substring(11);
         }
 
@@ -202,7 +202,7 @@ public class OcrManager {
             }
             switch (predictorType) {
                 case MOBILE:
-                    if (matches2(mobileString, mobileRegex)) {
+                    if (matches(mobileString, mobileRegex)) {
                         // The first sighting stores the response with a count of 1; later
                         // identical reads only raise the count.
                         if (cm.containsKey(mobileString)) {
