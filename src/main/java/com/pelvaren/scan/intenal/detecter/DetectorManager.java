@@ -492,12 +492,12 @@ public class DetectorManager {
     /**
      * 主动识别,外部给的坐标是根据预览上的预览高宽来的
      */
-    public synchronized ResultEntity detect(@NonNull byte[] array, int imageWidth, int imageHeight, Rect roiRect, Rect roiRect1, YuvTargetFormat targetFormat) {
+    public synchronized ResultEntity detect(@NonNull byte[] array, int imageWidth, int imageHeight, Rect roiRect, Rect scanRect, YuvTargetFormat targetFormat) {
         // An empty or null rect is rejected here, so detectFrame always gets a real region.
         if (null == roiRect || 0 == roiRect.width() || 0 == roiRect.height()) {
             return null;
         }
-        return detectFrame(array, imageWidth, imageHeight, roiRect.left, roiRect.top, roiRect.width(), roiRect.height(), roiRect1, targetFormat);
+        return detectFrame(array, imageWidth, imageHeight, roiRect.left, roiRect.top, roiRect.width(), roiRect.height(), scanRect, targetFormat);
     }
 
     private boolean handleMessage(Message message) {
