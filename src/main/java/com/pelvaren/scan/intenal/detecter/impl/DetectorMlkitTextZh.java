@@ -72,13 +72,13 @@ public class DetectorMlkitTextZh extends DetectorBase<Text> {
 
                     for (int l = 0; l < elements.size(); l++) {
                         Text.Element element = elements.get(l);
-                        String rsElementInfo01 = String.format("Detected text element %d says: %s", l, element.getText());
-                        String rsElementInfo02 = String.format("Detected text element %d has a bounding box: %s", l, element.getBoundingBox().flattenToString());
-                        String rsElementInfo03 = String.format("Detected text element %d has a bounding box centerY: %s", l, element.getBoundingBox().centerY());
+                        String rsElementTextInfo = String.format("Detected text element %d says: %s", l, element.getText());
+                        String rsElementBoxInfo = String.format("Detected text element %d has a bounding box: %s", l, element.getBoundingBox().flattenToString());
+                        String rsElementCenterYInfo = String.format("Detected text element %d has a bounding box centerY: %s", l, element.getBoundingBox().centerY());
                         String rsCornerInfo = String.format("Expected corner point size is 4, get %d", element.getCornerPoints().length);
 
                         for (Point point : element.getCornerPoints()) {
-                            String rsCornerInfo0X = String.format("Corner point for element %d is located at: x - %d, y = %d", l, point.x, point.y);
+                            String rsCornerPointInfo = String.format("Corner point for element %d is located at: x - %d, y = %d", l, point.x, point.y);
                         }
                     }
                 }
