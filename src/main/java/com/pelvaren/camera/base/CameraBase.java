@@ -94,7 +94,7 @@ public abstract class CameraBase implements ICameraInterface, ICameraOperation {
 	/** 当前的状态 */
 	public volatile boolean previewing = false;
 	public volatile boolean capturing = false;
-	public volatile boolean focusing = false;
+	public volatile boolean opened = false;
 	/** 操作使用的忙碌锁 */
 	public final AtomicBoolean busy = new AtomicBoolean(false);
 	public final Object lock = new Object();

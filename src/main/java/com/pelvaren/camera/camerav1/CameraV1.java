@@ -159,7 +159,7 @@ public class CameraV1 extends CameraV1Base {
     @Override
     public void releaseCamera() {
         SimpleLog.log(TAG + " releaseCamera", debug);
-        focusing = false;
+        opened = false;
         cameraType = CameraType.SCAN;
         // Recording state is left running; only the audio flag is changed here.
         if (videoRecord != null && videoRecord.isRecording()) {
@@ -203,8 +203,8 @@ public class CameraV1 extends CameraV1Base {
             if (interfaceCallBack != null) {
                 interfaceCallBack.onCameraOpened();
             }
-            // focusing acts as the opened flag that gates preview, picture, zoom and focus calls.
-            focusing = true;
+            // opened is the flag that gates preview, picture, zoom and focus calls.
+            opened = true;
             SimpleLog.log(TAG + " openCamera success", debug);
             return true;
         } catch (Exception e) {
@@ -223,7 +223,7 @@ public class CameraV1 extends CameraV1Base {
     public synchronized void stopPreview() {
         SimpleLog.log(TAG + " stopPreview", debug);
         // This stops the preview; it does nothing unless the camera was opened.
-        if (!focusing) return;
+        if (!opened) return;
         previewing = false;
         // Clearing running before taking the lock wakes the worker so the join below can finish.
         frameProcessor.setRunning(false);
@@ -253,7 +253,7 @@ public class CameraV1 extends CameraV1Base {
     public synchronized void startPreview() {
         SimpleLog.log(TAG + " startPreview", debug);
         // Guards against double start, which would add more buffers and a second worker thread.
-        if (!focusing || previewing) return;
+        if (!opened || previewing) return;
         previewing = true;
         if (camera != null) {
             try {

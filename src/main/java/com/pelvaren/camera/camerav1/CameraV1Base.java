@@ -86,7 +86,7 @@ public abstract class CameraV1Base extends CameraBase {
      */
     public final void doTakePicture(ITakePictureCallBack callback) {
         // The busy flag blocks overlapping captures; the check and set are separate steps.
-        if (camera != null && focusing && callback != null && !busy.get()) {
+        if (camera != null && opened && callback != null && !busy.get()) {
             busy.set(true);
             takePictureCallBack = callback;
             try {
@@ -106,7 +106,7 @@ public abstract class CameraV1Base extends CameraBase {
 
     @Override
     public final void resetCamera() {
-        if (!focusing) return;
+        if (!opened) return;
         if (videoRecord != null) {
             videoRecord.stopRecording();
         }
@@ -114,7 +114,7 @@ public abstract class CameraV1Base extends CameraBase {
 
     @Override
     public final void startVideoRecord(IVideoRecordCallBack callBack) {
-        if (focusing && videoRecord != null && callBack != null) {
+        if (opened && videoRecord != null && callBack != null) {
             videoRecord.startRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
             videoRecord.setPreviewSurface(null);
         }
@@ -122,7 +122,7 @@ public abstract class CameraV1Base extends CameraBase {
 
     @Override
     public final void closeCamera() {
-        if (!focusing) return;
+        if (!opened) return;
         videoRecord.setAudioEnabled(false);
     }
 
@@ -182,7 +182,7 @@ public abstract class CameraV1Base extends CameraBase {
 
     @Override
     public void focusAtPoint(float x, float y, IFocusCallback focusCallback) {
-        if (camera == null || cameraConfigure == null || !focusing) {
+        if (camera == null || cameraConfigure == null || !opened) {
             return;
         }
         Camera.Parameters parameters = camera.getParameters();

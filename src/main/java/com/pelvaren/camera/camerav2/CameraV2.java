@@ -126,7 +126,7 @@ public class CameraV2 extends CameraV2Base {
         // The session is closed only while the camera is marked open. After releaseCamera,
         // captureSession is already null, so this branch skips close. The stopRepeating call above
         // still dereferences the field, and any exception is caught there.
-        if (focusing && captureSession != null) {
+        if (opened && captureSession != null) {
             captureSession.close();
             captureSession = null;
             SimpleLog.log(TAG + " stopCameraSession success", debug);
@@ -224,7 +224,7 @@ public class CameraV2 extends CameraV2Base {
         SimpleLog.log(TAG + " releaseCamera", debug);
         // These are cleared before the lock is taken, so callbacks that are already running, such
         // as onConfigured, see the camera as closed and close their sessions themselves.
-        focusing = false;
+        opened = false;
         cameraType = CameraType.SCAN;
         try {
             // This waits without a timeout for the permit that openCamera holds until a device
@@ -355,10 +355,10 @@ public class CameraV2 extends CameraV2Base {
                     SimpleLog.log(TAG + " openCamera onOpened", debug);
                     cameraLock.release();
                     // The device is stored and the open flag is set before the preview session
-                    // starts, because startPreviewSession checks focusing and uses
+                    // starts, because startPreviewSession checks opened and uses
                     // cameraDevice.
                     cameraDevice = camera;
-                    focusing = true;
+                    opened = true;
                     if (interfaceCallBack != null) {
                         interfaceCallBack.onCameraOpened();
                     }
@@ -386,7 +386,7 @@ public class CameraV2 extends CameraV2Base {
     @Override
     public void stopPreview() {
         SimpleLog.log(TAG + " stopPreview", debug);
-        if (focusing && captureSession != null) {
+        if (opened && captureSession != null) {
             if (previewListener != null) {
                 // Frames are turned off first, so the listener drains them without running the
                 // scan callback while the repeating request stops.
@@ -403,7 +403,7 @@ public class CameraV2 extends CameraV2Base {
             SimpleLog.log(TAG + " stopPreview end", debug);
         } else {
             SimpleLog.log(TAG + String.format(" stopPreview failed, " +
-                    "mCaptureSession may be null, focusing = %b", focusing), debug);
+                    "mCaptureSession may be null, focusing = %b", opened), debug);
         }
     }
 
@@ -426,7 +426,7 @@ public class CameraV2 extends CameraV2Base {
         // This returns early unless a request builder and a session exist, the camera is open and
         // no preview is already running. That guard keeps a second repeating request from being
         // set.
-        if (requestBuilder == null || !focusing || previewing || captureSession == null) {
+        if (requestBuilder == null || !opened || previewing || captureSession == null) {
             return;
         }
         previewing = true;
@@ -458,9 +458,9 @@ public class CameraV2 extends CameraV2Base {
     public final void startPreviewSession() {
         SimpleLog.log(TAG + " startPreviewSession start", debug);
         TextureView previewView = (TextureView) getView();
-        if (!focusing || previewView == null || imageReader == null) {
+        if (!opened || previewView == null || imageReader == null) {
             SimpleLog.log(TAG + String.format(" startPreviewSession failed, " +
-                    "focusing = %b, mPreviewView or mPreviewImageReader may be null", focusing), debug);
+                    "focusing = %b, mPreviewView or mPreviewImageReader may be null", opened), debug);
             return;
         }
         try {
@@ -496,7 +496,7 @@ public class CameraV2 extends CameraV2Base {
                     SimpleLog.log(TAG + " startPreviewSession onConfigured", debug);
                     // The camera may have been released while the session was being configured. In
                     // that case the new session is closed and not kept.
-                    if (cameraDevice == null || !focusing) {
+                    if (cameraDevice == null || !opened) {
                         session.close();
                         return;
                     }
@@ -537,9 +537,9 @@ public class CameraV2 extends CameraV2Base {
     public final void startVideoSession() {
         SimpleLog.log(TAG + " startVideoSession start", debug);
         TextureView previewView = (TextureView) getView();
-        if (!focusing || previewView == null || videoRecord == null) {
+        if (!opened || previewView == null || videoRecord == null) {
             SimpleLog.log(TAG + String.format(" startVideoSession failed, " +
-                    "focusing = %b, mPreviewView or mCameraVideoRecord may be null", focusing), debug);
+                    "focusing = %b, mPreviewView or mCameraVideoRecord may be null", opened), debug);
             return;
         }
         try {
@@ -567,7 +567,7 @@ public class CameraV2 extends CameraV2Base {
                 @Override
                 public void onConfigured(@NonNull CameraCaptureSession session) {
                     SimpleLog.log(TAG + " startVideoSession onConfigured", debug);
-                    if (cameraDevice == null || !focusing) {
+                    if (cameraDevice == null || !opened) {
                         session.close();
                         return;
                     }

@@ -145,7 +145,7 @@ public abstract class CameraV2Base extends CameraBase {
                 return;
             }
 
-            if (!focusing || cameraDevice == null || stillImageReader == null || captureSession == null) {
+            if (!opened || cameraDevice == null || stillImageReader == null || captureSession == null) {
                 return;
             }
 
@@ -191,7 +191,7 @@ public abstract class CameraV2Base extends CameraBase {
 
     public void lockFocus() {
         try {
-            if (!focusing || requestBuilder == null || captureSession == null) {
+            if (!opened || requestBuilder == null || captureSession == null) {
                 return;
             }
             // The AF start trigger is added only while recording. Values set on requestBuilder
@@ -212,7 +212,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     public final void triggerPrecapture() {
-        if (!focusing || requestBuilder == null || captureSession == null) {
+        if (!opened || requestBuilder == null || captureSession == null) {
             return;
         }
         try {
@@ -299,13 +299,13 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     public void setPaused(boolean paused) {
-        // Unchanged values are ignored. A change reconfigures only while focusing.
+        // Unchanged values are ignored. A change reconfigures only while opened.
         if (paused2 == paused) {
             return;
         }
         this.paused2 = paused;
 
-        if (!focusing) {
+        if (!opened) {
             return;
         }
 
@@ -343,9 +343,9 @@ public abstract class CameraV2Base extends CameraBase {
 
     @Override
     public final void takePicture(ITakePictureCallBack callBack) {
-        // Requires an open session, focusing, not paused2, and a callback.
+        // Requires an open session, opened, not paused2, and a callback.
         if (captureSession != null &&
-                focusing &&
+                opened &&
                 !paused2 &&
                 callBack != null) {
             startTakePicture(callBack);
@@ -354,7 +354,7 @@ public abstract class CameraV2Base extends CameraBase {
 
     @Override
     public final void startVideoRecord(IVideoRecordCallBack callBack) {
-        if (!focusing || videoRecord == null || callBack == null || getView() == null) {
+        if (!opened || videoRecord == null || callBack == null || getView() == null) {
             return;
         }
         videoRecord.startRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
@@ -369,7 +369,7 @@ public abstract class CameraV2Base extends CameraBase {
 
     @Override
     public final void resetCamera() {
-        if (!focusing || videoRecord == null) {
+        if (!opened || videoRecord == null) {
             return;
         }
         setCameraMode(CameraMode.VIDEO);
@@ -378,7 +378,7 @@ public abstract class CameraV2Base extends CameraBase {
 
     @Override
     public final void closeCamera() {
-        if (!focusing) {
+        if (!opened) {
             return;
         }
         videoRecord.setAudioEnabled(false);
@@ -386,7 +386,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     public final void unlockFocus() {
-        if (!focusing || requestBuilder == null || captureSession == null) {
+        if (!opened || requestBuilder == null || captureSession == null) {
             return;
         }
         try {
@@ -411,7 +411,7 @@ public abstract class CameraV2Base extends CameraBase {
         // The superclass updates zoomRatio, which is read below, so this call must come first.
         super.zoomBy(oldZoomRatio);
 
-        if (!focusing || cameraConfigure == null || requestBuilder == null) {
+        if (!opened || cameraConfigure == null || requestBuilder == null) {
             return false;
         }
 

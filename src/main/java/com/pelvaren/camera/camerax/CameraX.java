@@ -71,7 +71,7 @@ public class CameraX extends CameraBase {
         if (cameraSelector == null) {
             return false;
         }
-        focusing = true;
+        opened = true;
         if (interfaceCallBack != null) {
             interfaceCallBack.onCameraOpened();
         }
@@ -80,7 +80,7 @@ public class CameraX extends CameraBase {
 
     @Override
     public void startPreview() {
-        if (!focusing || previewing || cameraProvider == null || activity == null) {
+        if (!opened || previewing || cameraProvider == null || activity == null) {
             return;
         }
         Preview preview = new Preview.Builder().build();
@@ -137,7 +137,7 @@ public class CameraX extends CameraBase {
     @Override
     public void releaseCamera() {
         stopPreview();
-        focusing = false;
+        opened = false;
         cameraProvider = null;
         if (interfaceCallBack != null) {
             interfaceCallBack.onCameraReleased();
