@@ -81,7 +81,7 @@ public abstract class CameraBase implements ICameraInterface, ICameraOperation {
 	public RotateDegree rotateDegree;
 
 	public CameraType cameraType = CameraType.SCAN;
-	public boolean paused;
+	public boolean flashSupported;
 	public boolean recording;
 	public boolean isTablet;
 

@@ -53,9 +53,9 @@ public class CameraV1 extends CameraV1Base {
         if (parameters != null) {
             parameters.setPreviewFormat(ImageFormat.NV21);
 
-            // paused records whether the device reports a flash mode; the flash getters and
+            // flashSupported records whether the device reports a flash mode; the flash getters and
             // setters in the base class return early when it is false.
-            paused = parameters.getFlashMode() != null;
+            flashSupported = parameters.getFlashMode() != null;
             // recording is true only when more than one focus mode is offered.
             recording = parameters.getSupportedFocusModes().size() > 1;
             zoomRatio = parameters.getMaxZoom();
@@ -67,7 +67,7 @@ public class CameraV1 extends CameraV1Base {
                 zoomRatio2 = zoomRatios.get(zoomRatios.size() - 1);
             }
 
-            cameraConfigure.setFlashMode(parameters, paused);
+            cameraConfigure.setFlashMode(parameters, flashSupported);
             cameraConfigure.setCameraType(parameters, cameraType);
 
             if (zoomLevel > 0.0f) {

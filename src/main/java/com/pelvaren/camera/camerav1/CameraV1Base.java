@@ -150,8 +150,8 @@ public abstract class CameraV1Base extends CameraBase {
 
     @Override
     public boolean isFlashEnabled() {
-        // paused here means the device reports a flash mode, as set while configuring.
-        if (!paused || camera == null) {
+        // flashSupported here means the device reports a flash mode, as set while configuring.
+        if (!flashSupported || camera == null) {
             return false;
         }
         try {
@@ -164,7 +164,7 @@ public abstract class CameraV1Base extends CameraBase {
 
     @Override
     public void setFlashEnabled(boolean enable) {
-        if (!paused || camera == null || cameraConfigure == null) {
+        if (!flashSupported || camera == null || cameraConfigure == null) {
             return;
         }
         try {

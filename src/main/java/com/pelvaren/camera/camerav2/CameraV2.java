@@ -172,7 +172,7 @@ public class CameraV2 extends CameraV2Base {
                 cameraId = id;
                 cameraCharacteristics = characteristics;
                 Boolean available = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-                paused = available == null ? false : available;
+                flashSupported = available == null ? false : available;
                 int[] afAvailableModes = characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
                 // Autofocus counts as available only when more than one mode is listed. A list
                 // that holds just one entry, such as OFF, means no autofocus.
@@ -503,7 +503,7 @@ public class CameraV2 extends CameraV2Base {
                     captureSession = session;
                     // Flash, camera type and zoom are applied to the builder before
                     // startPreviewInternal builds the repeating request from it.
-                    cameraConfigure.setFlashMode(requestBuilder, paused);
+                    cameraConfigure.setFlashMode(requestBuilder, flashSupported);
                     cameraConfigure.setCameraType(requestBuilder, cameraType);
                     if (zoomLevel > 0) {
                         zoomBy(zoomLevel);
@@ -572,7 +572,7 @@ public class CameraV2 extends CameraV2Base {
                         return;
                     }
                     captureSession = session;
-                    cameraConfigure.setFlashMode(requestBuilder, paused);
+                    cameraConfigure.setFlashMode(requestBuilder, flashSupported);
                     cameraConfigure.setCameraType(requestBuilder, cameraType);
                     try {
                         captureSession.setRepeatingRequest(requestBuilder.build(), null, backgroundHandler);

@@ -83,10 +83,10 @@ public abstract class CameraV2Base extends CameraBase {
     public abstract void setCameraMode(CameraMode mode);
 
     /**
-     * Leaves the builder untouched unless the inherited paused flag is set.
+     * Leaves the builder untouched unless the inherited flashSupported flag is set.
      */
     public final void applyAeMode(CaptureRequest.Builder builder) {
-        if (!paused) {
+        if (!flashSupported) {
             return;
         }
         builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
@@ -314,7 +314,7 @@ public abstract class CameraV2Base extends CameraBase {
 
     @Override
     public boolean isFlashEnabled() {
-        if (paused && requestBuilder != null) {
+        if (flashSupported && requestBuilder != null) {
             return requestBuilder.get(CaptureRequest.FLASH_MODE) == CaptureRequest.FLASH_MODE_TORCH;
         }
         return false;
@@ -322,7 +322,7 @@ public abstract class CameraV2Base extends CameraBase {
 
     @Override
     public void setFlashEnabled(boolean torch) {
-        if (!paused) {
+        if (!flashSupported) {
             return;
         }
         if (requestBuilder == null || captureSession == null) {
