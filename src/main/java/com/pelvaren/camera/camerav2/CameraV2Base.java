@@ -71,7 +71,7 @@ public abstract class CameraV2Base extends CameraBase {
     public HandlerThread backgroundThread;
     public Handler backgroundHandler;
 
-    public boolean paused2 = false;
+    public boolean paused = false;
 
     public CameraV2Base(Context context, @NonNull View canvas, @Nullable CameraConfig config) {
         super(context, canvas, config);
@@ -300,10 +300,10 @@ public abstract class CameraV2Base extends CameraBase {
 
     public void setPaused(boolean paused) {
         // Unchanged values are ignored. A change reconfigures only while opened.
-        if (paused2 == paused) {
+        if (this.paused == paused) {
             return;
         }
-        this.paused2 = paused;
+        this.paused = paused;
 
         if (!opened) {
             return;
@@ -343,10 +343,10 @@ public abstract class CameraV2Base extends CameraBase {
 
     @Override
     public final void takePicture(ITakePictureCallBack callBack) {
-        // Requires an open session, opened, not paused2, and a callback.
+        // Requires an open session, opened, not paused, and a callback.
         if (captureSession != null &&
                 opened &&
-                !paused2 &&
+                !paused &&
                 callBack != null) {
             startTakePicture(callBack);
         }
