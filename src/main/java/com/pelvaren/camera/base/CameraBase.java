@@ -82,7 +82,7 @@ public abstract class CameraBase implements ICameraInterface, ICameraOperation {
 
 	public CameraType cameraType = CameraType.SCAN;
 	public boolean flashSupported;
-	public boolean recording;
+	public boolean autoFocusSupported;
 	public boolean isTablet;
 
 

@@ -56,8 +56,8 @@ public class CameraV1 extends CameraV1Base {
             // flashSupported records whether the device reports a flash mode; the flash getters and
             // setters in the base class return early when it is false.
             flashSupported = parameters.getFlashMode() != null;
-            // recording is true only when more than one focus mode is offered.
-            recording = parameters.getSupportedFocusModes().size() > 1;
+            // autoFocusSupported is true only when more than one focus mode is offered.
+            autoFocusSupported = parameters.getSupportedFocusModes().size() > 1;
             zoomRatio = parameters.getMaxZoom();
 
             List<Integer> zoomRatios = parameters.getZoomRatios();

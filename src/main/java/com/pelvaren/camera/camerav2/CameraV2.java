@@ -176,7 +176,7 @@ public class CameraV2 extends CameraV2Base {
                 int[] afAvailableModes = characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
                 // Autofocus counts as available only when more than one mode is listed. A list
                 // that holds just one entry, such as OFF, means no autofocus.
-                recording = afAvailableModes != null && afAvailableModes.length > 1;
+                autoFocusSupported = afAvailableModes != null && afAvailableModes.length > 1;
                 supportedFpsRanges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
                 zoomRatio = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
                 activeArraySize = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);

@@ -194,9 +194,9 @@ public abstract class CameraV2Base extends CameraBase {
             if (!opened || requestBuilder == null || captureSession == null) {
                 return;
             }
-            // The AF start trigger is added only while recording. Values set on requestBuilder
+            // The AF start trigger is added only when autofocus is supported. Values set on requestBuilder
             // persist into later builds until overwritten.
-            if (recording) {
+            if (autoFocusSupported) {
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
             }
             lockRequested = true;
@@ -390,8 +390,8 @@ public abstract class CameraV2Base extends CameraBase {
             return;
         }
         try {
-            // The AF cancel trigger is sent only while recording, mirroring lockFocus.
-            if (recording) {
+            // The AF cancel trigger is sent only when autofocus is supported, mirroring lockFocus.
+            if (autoFocusSupported) {
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
             }
             captureSession.capture(requestBuilder.build(), captureCallback, backgroundHandler);
