@@ -64,7 +64,7 @@ public class CameraV1 extends CameraV1Base {
             if (zoomRatios != null && !zoomRatios.isEmpty()) {
                 // The last entry of the zoom ratio list is kept as the largest ratio; an empty or
                 // null list leaves the default of 1.
-                zoomRatio2 = zoomRatios.get(zoomRatios.size() - 1);
+                maxZoomRatio = zoomRatios.get(zoomRatios.size() - 1);
             }
 
             cameraConfigure.setFlashMode(parameters, flashSupported);

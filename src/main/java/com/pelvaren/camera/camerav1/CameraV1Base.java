@@ -43,7 +43,7 @@ public abstract class CameraV1Base extends CameraBase {
     /**
      * Largest reported zoom ratio; stays 1 when the device gives no list.
      */
-    public int zoomRatio2 = 1;
+    public int maxZoomRatio = 1;
 
     public Integer cameraId = null;
 
