@@ -76,15 +76,15 @@ public class BitmapUtils {
         }
 
         // number of samples per row of this plane
-        final int width2 = width / (height / rowLength);
+        final int samplesPerRow = width / (height / rowLength);
 
         int planeOffset = 0;
 
-        // For a 640x480 frame a chroma plane has 240 rows, so height / rowLength = 2 and width2 =
+        // For a 640x480 frame a chroma plane has 240 rows, so height / rowLength = 2 and samplesPerRow =
         // 320 samples per row.
         for (int row = 0; row < rowLength; row++) {
             int colOffset = planeOffset;
-            for (int col = 0; col < width2; col++) {
+            for (int col = 0; col < samplesPerRow; col++) {
                 buffer[offset] = planeBuffer.get(colOffset);
                 offset += pixelStride;
                 // Reading advances by the plane's own pixel stride, so both interleaved (stride 2)
