@@ -130,8 +130,8 @@ public class CameraUtils {
      */
     public static int getLegacyCameraId(CameraFacing cameraFacing) {
         // Facings other than front and back have no Camera1 id and give -1.
-        int cameraFacing1 = toCameraInfoFacing(cameraFacing);
-        if (cameraFacing1 < 0){
+        int cameraInfoFacing = toCameraInfoFacing(cameraFacing);
+        if (cameraInfoFacing < 0){
             return -1;
         }
         int numberOfCameras = Camera.getNumberOfCameras();
@@ -140,7 +140,7 @@ public class CameraUtils {
         // wins.
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            if (cameraInfo.facing == cameraFacing1) {
+            if (cameraInfo.facing == cameraInfoFacing) {
                 return i;
             }
         }
