@@ -281,9 +281,9 @@ public abstract class CameraV2Base extends CameraBase {
                     break;
 
                 case STATE_WAITING_NON_PRECAPTURE:
-                    Integer aeState2 = result.get(CaptureResult.CONTROL_AE_STATE);
+                    Integer stateAfterPrecapture = result.get(CaptureResult.CONTROL_AE_STATE);
                     // Captures once exposure has left PRECAPTURE.
-                    if (aeState2 == null || aeState2 != CaptureResult.CONTROL_AE_STATE_PRECAPTURE) {
+                    if (stateAfterPrecapture == null || stateAfterPrecapture != CaptureResult.CONTROL_AE_STATE_PRECAPTURE) {
                         captureStillImage();
                     }
                     break;
