@@ -432,9 +432,9 @@ public class CameraPreview extends ViewGroup {
     }
 
     /**
-     * 是否正在预览
+     * 闪光灯是否已打开；预览未启动时返回 false
      */
-    public boolean isPreviewRunning() {
+    public boolean isFlashOn() {
         if (!started) {
             return false;
         }

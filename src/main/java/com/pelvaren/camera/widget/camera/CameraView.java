@@ -150,7 +150,7 @@ public class CameraView extends FrameLayout {
 
     public boolean isFlashOn() {
         if (preview != null) {
-            return preview.isPreviewRunning();
+            return preview.isFlashOn();
         }
         return false;
     }
