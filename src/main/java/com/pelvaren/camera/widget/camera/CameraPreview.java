@@ -186,7 +186,7 @@ public class CameraPreview extends ViewGroup {
 
     /**
      * The mapped rect is computed once and then returned for every later call whatever the
-     * arguments, until clearMappedRect or release2. An all-zero rect is returned uncached before
+     * arguments, until clearMappedRect or releaseCamera. An all-zero rect is returned uncached before
      * sizes are known.
      */
     public Rect mapRect(int left, int top, int right, int bottom) {
@@ -237,7 +237,7 @@ public class CameraPreview extends ViewGroup {
                 // needs a fresh startPreview request.
                 surfaceReady = false;
 
-                release2();
+                releaseCamera();
 
                 Surface surface = surfaceHolder.getSurface();
                 if (surface != null) {
@@ -274,7 +274,7 @@ public class CameraPreview extends ViewGroup {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 surfaceReady = false;
 
-                release2();
+                releaseCamera();
 
                 surface.release();
                 // Returning true tells TextureView not to release the SurfaceTexture itself,
@@ -452,7 +452,7 @@ public class CameraPreview extends ViewGroup {
      * @see ICameraInterface#stopPreview()
      * @see ICameraInterface#releaseCamera()
      */
-    public void release2() {
+    public void releaseCamera() {
         // Cached sizes are reset even if camera is null, so mapRect returns an empty rect until
         // the next start.
         if (null != camera) {

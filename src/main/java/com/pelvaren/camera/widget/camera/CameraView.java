@@ -144,7 +144,7 @@ public class CameraView extends FrameLayout {
 
     public void startPreview() {
         if (preview != null) {
-            preview.release2();
+            preview.releaseCamera();
         }
     }
 
