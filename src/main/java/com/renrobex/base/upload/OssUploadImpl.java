@@ -18,7 +18,7 @@ import com.pelvaren.common.upload.upload.auth.IGetOssAuthConfigListener;
 import com.pelvaren.common.upload.upload.auth.IGetOssAuthConfigMapListener;
 import com.pelvaren.common.upload.upload.bean.OssPendingUploadBean;
 import com.pelvaren.common.upload.upload.internal.IOssUpload;
-import com.pelvaren.common.upload.upload.internal.CustomerInfoUpsertHelper;
+import com.pelvaren.common.upload.upload.internal.UploadCallbackDefaults;
 import com.pelvaren.common.upload.upload.internal.OssUploadDefaults;
 import com.pelvaren.custom.rxbus.RxBus;
 import com.pelvaren.custom.utils.TimeUtils;
@@ -283,7 +283,7 @@ public class OssUploadImpl implements IOssUpload {
 
     @Override
     public void onProgress(String customerInfoIdentifier, String objectKey, long currentSize, long totalSize) {
-        CustomerInfoUpsertHelper.onProgress(this, customerInfoIdentifier, objectKey, currentSize, totalSize);
+        UploadCallbackDefaults.onProgress(this, customerInfoIdentifier, objectKey, currentSize, totalSize);
     }
 
     /**

@@ -291,12 +291,12 @@ public class OssUploadClient {
 
 								@Override
 								public void onProgress(String businessId, String file, long currSize, long totalSize) {
-									CustomerInfoUpsertHelper.onProgress(this, businessId, file, currSize, totalSize);
+									UploadCallbackDefaults.onProgress(this, businessId, file, currSize, totalSize);
 								}
 
 								@Override
 								public void onBeanUpdated(OssPendingUploadBean bean) {
-									CustomerInfoUpsertHelper.onBeanUpdated(this, bean);
+									UploadCallbackDefaults.onBeanUpdated(this, bean);
 								}
 							});
 						}
@@ -378,12 +378,12 @@ public class OssUploadClient {
 
 								@Override
 								public void onProgress(String businessId, String file, long currSize, long totalSize) {
-									CustomerInfoUpsertHelper.onProgress(this, businessId, file, currSize, totalSize);
+									UploadCallbackDefaults.onProgress(this, businessId, file, currSize, totalSize);
 								}
 
 								@Override
 								public void onBeanUpdated(OssPendingUploadBean bean) {
-									CustomerInfoUpsertHelper.onBeanUpdated(this, bean);
+									UploadCallbackDefaults.onBeanUpdated(this, bean);
 								}
 							});
 						}
@@ -737,12 +737,12 @@ public class OssUploadClient {
 
 								@Override
 								public void onProgress(String businessId, String file, long currSize, long totalSize) {
-									CustomerInfoUpsertHelper.onProgress(this, businessId, file, currSize, totalSize);
+									UploadCallbackDefaults.onProgress(this, businessId, file, currSize, totalSize);
 								}
 
 								@Override
 								public void onBeanUpdated(OssPendingUploadBean bean) {
-									CustomerInfoUpsertHelper.onBeanUpdated(this, bean);
+									UploadCallbackDefaults.onBeanUpdated(this, bean);
 								}
 							});
 						} else {

@@ -8,7 +8,7 @@ import com.pelvaren.common.upload.upload.bean.OssPendingUploadBean;
  * Every method here has an empty body, so calling any of them does nothing and the callback passed
  * in is never invoked.
  */
-public final class CustomerInfoUpsertHelper {
+public final class UploadCallbackDefaults {
 
     /**
      * bean对象变更更新.
