@@ -143,7 +143,7 @@ public class FilterEntity implements Serializable {
     public void getFilterResult(@Nullable Map<String, Object> allResult, @Nullable List<FilterItemData> resultList) {
         Map<String, Object> params = new HashMap<>();
         List<FilterItemData> list = new ArrayList<>();
-        List<FilterItemData> list1 = new ArrayList<>();
+        List<FilterItemData> rightItems = new ArrayList<>();
         // If allResult or resultList is null, that output is skipped. The items still get their
         // displayName set.
         if (getGroupList() != null && !getGroupList().isEmpty()) {
@@ -179,10 +179,10 @@ public class FilterEntity implements Serializable {
                             putSelectedData(params, rightItem, groupData);
                             if (rightItem.isSelected() && NodeActionType.CALLBACK != rightItem.getActionType()) {
                                 rightItem.setDisplayName(getSelectedDisplayName(groupData, rightItem));
-                                // Right-side hits are inserted at the front of list1, so list1
+                                // Right-side hits are inserted at the front of rightItems, so rightItems
                                 // keeps left-to-right order. After the loop, list followed by
-                                // list1 gives group order from index 0 to n.
-                                list1.add(0, rightItem);
+                                // rightItems gives group order from index 0 to n.
+                                rightItems.add(0, rightItem);
                             }
                         }
 
@@ -190,8 +190,8 @@ public class FilterEntity implements Serializable {
                         ++leftIndex;
                         --rightIndex;
                     }
-                    list.addAll(list1);
-                    list1.clear();
+                    list.addAll(rightItems);
+                    rightItems.clear();
                 }
             }
         }
