@@ -146,9 +146,9 @@ public class GattCallbackManager extends BluetoothGattCallback {
 
     @Override
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        Iterator<Map.Entry<String, BleWriteCallback>> iterator1 = writeCallbacks.entrySet().iterator();
-        while (iterator1.hasNext()) {
-            final Object object = iterator1.next().getValue();
+        Iterator<Map.Entry<String, BleWriteCallback>> iterator = writeCallbacks.entrySet().iterator();
+        while (iterator.hasNext()) {
+            final Object object = iterator.next().getValue();
             if (object instanceof BleWriteCallback) {
                 final BleWriteCallback bleWriteCallback = (BleWriteCallback) object;
                 if (characteristic.getUuid().toString().equalsIgnoreCase(bleWriteCallback.getKey())) {
@@ -165,7 +165,7 @@ public class GattCallbackManager extends BluetoothGattCallback {
                     }
                     // Every pending write on this UUID is completed and removed by one
                     // acknowledgement.
-                    iterator1.remove();
+                    iterator.remove();
                 }
             }
         }
