@@ -108,7 +108,7 @@ public class FilterDropDownPopupWindow extends HookPopupWindow {
         // items here; changing it alters all rows at once.
         helper.setVisibleState(R.id.ll_item, false);
         helper.setOnItemChildClickListener(
-                (parent, v, position1) -> onItemClick(node, parent, v, position1));
+                (parent, v, clickPosition) -> onItemClick(node, parent, v, clickPosition));
     }
 
     /**
