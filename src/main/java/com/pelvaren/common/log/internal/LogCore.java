@@ -437,14 +437,14 @@ public class LogCore {
         File[] files = file.listFiles();
         if (files != null) {
             // 遍历目录下的文件
-            for (File file1 : files) {
+            for (File child : files) {
                 // 判断这个目录下的对象，是否是一个目录
-                if (file1.isDirectory()) {
+                if (child.isDirectory()) {
                     // 是目录的话，递归调用此方法
-                    deleteFile(file1);
+                    deleteFile(child);
                 }
                 // 删除该文件或已清空的目录
-                file1.delete();
+                child.delete();
             }
         }
 
