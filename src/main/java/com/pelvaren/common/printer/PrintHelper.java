@@ -182,9 +182,9 @@ public class PrintHelper {
                 break;
         }
 
-        int h2 = printerType == PrinterType.HANYIN_TSPL ? h - 1 : h;
+        int heightMul = printerType == PrinterType.HANYIN_TSPL ? h - 1 : h;
         command.addStyledText(text, 0, boldNumberStartY, font,
-                PrintRotation.DEFAULT, Command.TextAlignment.CENTER, fontSize, h2);
+                PrintRotation.DEFAULT, Command.TextAlignment.CENTER, fontSize, heightMul);
     }
 
     public static void printExpressName(Command command, @NonNull PrintModel printModel,
