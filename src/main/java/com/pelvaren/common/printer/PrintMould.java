@@ -230,13 +230,13 @@ public class PrintMould {
     @SuppressLint("NewApi")
     public static String justifyLeftRight(String leftText, String rightText, int width) {
         StringBuilder initText = new StringBuilder();
-        int len1 = byteLength(leftText);
-        int len2 = byteLength(rightText);
+        int leftLength = byteLength(leftText);
+        int rightLength = byteLength(rightText);
         // When the two texts overflow the width, no padding is added and leftText is kept whole
         // before rightText is appended.
-        if (len1 + len2 >= width) {
+        if (leftLength + rightLength >= width) {
             initText.append(leftText);
-            int blank = width - len1 - len2;
+            int blank = width - leftLength - rightLength;
             for (int t = 0; t < blank; t++) {
                 initText.append(" ");
             }
@@ -249,7 +249,7 @@ public class PrintMould {
             // spaces when blank > 0.
             initText.append(" ");
             initText.append(leftText);
-            int blank = width - 2 - len1 - len2;
+            int blank = width - 2 - leftLength - rightLength;
             for (int t = 0; t < blank; t++) {
                 initText.append(" ");
             }
