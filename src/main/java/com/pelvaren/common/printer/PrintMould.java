@@ -300,12 +300,12 @@ public class PrintMould {
                     mapList.add(partMap);
                     subPathName = String.format("%c", codeChar);
                     if (i == str.length() - 1) {
-                        HashMap<String, String> partMap1 = new HashMap<String, String>();
+                        HashMap<String, String> lastPartMap = new HashMap<String, String>();
                         // The final single-character run is typed by the previous character, so
                         // its type is the opposite of its own kind.
-                        partMap1.put("type", Character.isDigit(codeCharLast) ? "1" : "0");
-                        partMap1.put("content", subPathName);
-                        mapList.add(partMap1);
+                        lastPartMap.put("type", Character.isDigit(codeCharLast) ? "1" : "0");
+                        lastPartMap.put("content", subPathName);
+                        mapList.add(lastPartMap);
                     }
                 }
             }
