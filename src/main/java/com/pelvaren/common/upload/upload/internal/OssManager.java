@@ -91,7 +91,7 @@ public class OssManager {
             uploadClient.upload(bean, false, uploadCallback);
         }
         // Runs on both paths, so a sync upload is queued first and then started.
-        uploadClient.start2();
+        uploadClient.start();
     }
 
     /**
@@ -159,7 +159,7 @@ public class OssManager {
             CompatUtils.runSafely(() -> ossUploadImpl.onBeanUpdated(bean));
         }
 
-        uploadClient.start2();
+        uploadClient.start();
     }
 
     /**
@@ -175,7 +175,7 @@ public class OssManager {
             throw new IllegalStateException("you must call registerOssUploadImpl first");
         }
         uploadClient.upload(bean, false, callback);
-        uploadClient.start2();
+        uploadClient.start();
     }
 
     /**
@@ -190,7 +190,7 @@ public class OssManager {
         }
 
         uploadClient.upload(bean, false, ossUploadCallback);
-        uploadClient.start2();
+        uploadClient.start();
     }
 
 
@@ -201,7 +201,7 @@ public class OssManager {
         // uploadClient is final and set in the constructor, so this check and the one in
         // stopUpload always pass.
         if (uploadClient != null) {
-            uploadClient.start2();
+            uploadClient.start();
         }
     }
 

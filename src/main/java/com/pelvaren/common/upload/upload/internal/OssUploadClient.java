@@ -85,7 +85,7 @@ public class OssUploadClient {
 
 	private void restartUpload() {
 		retryState = 0;
-		start2();
+		start();
 	}
 
 
@@ -110,7 +110,7 @@ public class OssUploadClient {
 			uploading = true;
 			String uid = upload.getUid();
 			// A row found by uid is used first, then the latest row for that uid. When neither
-			// exists the loop stops, so adding a new record later needs another start2 call.
+			// exists the loop stops, so adding a new record later needs another start call.
 			PendingUploadDbEntity entity = DbBeanUtils.findByUid(uid);
 			if (entity == null) {
 				entity = DbBeanUtils.findLatestByUid(uid);
@@ -141,7 +141,7 @@ public class OssUploadClient {
 	/**
 	 * 	启动数据库上传业务
 	 */
-	public synchronized void start2(){
+	public synchronized void start(){
 		// The uploading check keeps a second worker thread from starting while one is running.
 		// uploading is set by the worker itself, so two quick calls can both pass before the first
 		// thread sets it. synchronized only covers this method.
