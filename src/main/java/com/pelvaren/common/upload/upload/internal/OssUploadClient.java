@@ -485,7 +485,7 @@ public class OssUploadClient {
 		request.setCRC64(OSSRequest.CRC64Config.YES);
 		request.setParameters(formFields);
 		// 上传进度
-		request.setProgressCallback((request1, currentSize, totalSize) -> {
+		request.setProgressCallback((progressRequest, currentSize, totalSize) -> {
 			OSSLog.isEnableLog();
 			if (callback != null) {
 				CompatUtils.runSafely(() -> callback.onProgress(bean.getBusinessId(), objectKey, currentSize, totalSize));
@@ -612,7 +612,7 @@ public class OssUploadClient {
 		request.setCallbackVars(callbackVars);
 		// 上传进度
 
-		request.setProgressCallback((request12, currentSize, totalSize) -> {
+		request.setProgressCallback((progressRequest, currentSize, totalSize) -> {
 			OSSLog.isEnableLog();
 			if (callback != null) {
 				CompatUtils.runSafely(() -> callback.onProgress(bean.getBusinessId(), objectKey, currentSize, totalSize));
