@@ -84,7 +84,7 @@ public class OssService {
 
         // Progress is sent to the callback under the caller's objectKey, not the key on the
         // request.
-        request.setProgressCallback((request12, currentSize, totalSize) -> notifyFormProgress(objectKey, request12, currentSize, totalSize));
+        request.setProgressCallback((progressRequest, currentSize, totalSize) -> notifyFormProgress(objectKey, progressRequest, currentSize, totalSize));
         OSSLog.logDebug(" asyncPostObject ");
         formClient.uploadAsync(request, new OSSCompletedCallback<FormPostObjectRequest, FormPostObjectResult>() {
             @Override
@@ -170,7 +170,7 @@ public class OssService {
             });
         }
 
-        request.setProgressCallback((request1, currentSize, totalSize) -> notifyPutProgress(objectKey, request1, currentSize, totalSize));
+        request.setProgressCallback((progressRequest, currentSize, totalSize) -> notifyPutProgress(objectKey, progressRequest, currentSize, totalSize));
         OSSLog.logDebug(" asyncPutObject ");
         client.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -213,7 +213,7 @@ public class OssService {
         });
     }
 
-    private void notifyPutProgress(final String objectKey, final PutObjectRequest request1, final long currentSize, final long totalSize){
+    private void notifyPutProgress(final String objectKey, final PutObjectRequest request, final long currentSize, final long totalSize){
         OSSLog.isEnableLog();
         if (callback != null) {
             // The listener is called through CompatUtils.runSafely rather than directly.
@@ -222,7 +222,7 @@ public class OssService {
         }
     }
 
-    private void notifyFormProgress(final String objectKey, final FormPostObjectRequest request1, final long currentSize, final long totalSize){
+    private void notifyFormProgress(final String objectKey, final FormPostObjectRequest request, final long currentSize, final long totalSize){
         OSSLog.isEnableLog();
         if (callback != null) {
             CompatUtils.runSafely(()-> reportFormProgress(objectKey,currentSize, totalSize));
