@@ -679,7 +679,7 @@ public class CameraV2 extends CameraV2Base {
     /**
      * Copies the three planes of each YUV frame into reusable buffers.
      */
-    public class OnImageAvailableListenerImpl2 implements ImageReader.OnImageAvailableListener {
+    public class OnPlanesImageAvailableListenerImpl implements ImageReader.OnImageAvailableListener {
 
         public byte[] uPlane;
         public byte[] vPlane;
