@@ -549,14 +549,14 @@ public class PrintPreview extends ViewGroup {
 
 				timeText.setId(ViewGroup.generateViewId());
 
-				LinearLayout llX = new LinearLayout(context);
-				llX.setOrientation(LinearLayout.VERTICAL);
+				LinearLayout barcodeColumn = new LinearLayout(context);
+				barcodeColumn.setOrientation(LinearLayout.VERTICAL);
 				// The same weighted params, with height 0 and weight 1, are given to both
 				// children, so the barcode image and its text split the column height equally.
 				LinearLayout.LayoutParams llLp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f);
 
-				llX.addView(barCodeImage, llLp1);
-				llX.addView(barCodeText, llLp1);
+				barcodeColumn.addView(barCodeImage, llLp1);
+				barcodeColumn.addView(barCodeText, llLp1);
 
 				//放在时间右边
 				RelativeLayout.LayoutParams layoutParams4_3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -567,7 +567,7 @@ public class PrintPreview extends ViewGroup {
 				layoutParams4_3.addRule(RelativeLayout.ALIGN_BOTTOM, subTitleText.getId());
 				layoutParams4_3.leftMargin = Utils.dp2px(this.context, 8.0f);
 
-				rowLayout2.addView(llX, layoutParams4_3);
+				rowLayout2.addView(barcodeColumn, layoutParams4_3);
 
 				//顶部行排版
 				RelativeLayout.LayoutParams layoutParams5_1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -914,55 +914,55 @@ public class PrintPreview extends ViewGroup {
 		/**
 		 * 2 取货码和单号
 		 */
-		LinearLayout llLp12 = new LinearLayout(context);
+		LinearLayout numberRow = new LinearLayout(context);
 		//取货码，单号
-		llLp12.setId(ViewGroup.generateViewId());
-		llLp12.setOrientation(LinearLayout.HORIZONTAL);
+		numberRow.setId(ViewGroup.generateViewId());
+		numberRow.setOrientation(LinearLayout.HORIZONTAL);
 		// CENTER gravity with a MATCH_PARENT width centres the shelf number and the order number
 		// together on one line.
-		llLp12.setGravity(Gravity.CENTER);
+		numberRow.setGravity(Gravity.CENTER);
 
 		ViewGroup.LayoutParams llLp7 = new ViewGroup.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
 		);
-		llLp12.addView(shelfNoText, llLp7);
+		numberRow.addView(shelfNoText, llLp7);
 
 		ViewGroup.LayoutParams llLp8 = new ViewGroup.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
 		);
-		llLp12.addView(numberText, llLp8);
+		numberRow.addView(numberText, llLp8);
 
 
 		//条形码 + 文字描述
-		LinearLayout llX = new LinearLayout(context);
-		llX.setOrientation(LinearLayout.VERTICAL);
-		llX.setGravity(Gravity.CENTER_HORIZONTAL);
+		LinearLayout barcodeColumn = new LinearLayout(context);
+		barcodeColumn.setOrientation(LinearLayout.VERTICAL);
+		barcodeColumn.setGravity(Gravity.CENTER_HORIZONTAL);
 
 		//条码
 		ViewGroup.LayoutParams llLp9 = new ViewGroup.LayoutParams(
 				LayoutParams.MATCH_PARENT, Utils.dp2px(this.context, 20.0f)
 		);
-		llX.addView(barCodeImage, llLp9);
+		barcodeColumn.addView(barCodeImage, llLp9);
 
 		//条码文字
 		ViewGroup.LayoutParams llLp1 = new ViewGroup.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
 		);
-		llX.addView(barCodeText, llLp1);
+		barcodeColumn.addView(barCodeText, llLp1);
 
 		RelativeLayout rowLayout2 = new RelativeLayout(this.context);
 		rowLayout2.setId(ViewGroup.generateViewId());
 		//取货码，单号
 		LayoutParams layoutParams10 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		rowLayout2.addView(llLp12, layoutParams10);
+		rowLayout2.addView(numberRow, layoutParams10);
 
 		//排版条形码
 		RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// The barcode column sits 12 dp below the centred shelf and number line, and the whole
 		// block is centred in the root.
-		layoutParams12.addRule(RelativeLayout.BELOW, llLp12.getId());
+		layoutParams12.addRule(RelativeLayout.BELOW, numberRow.getId());
 		layoutParams12.topMargin = Utils.dp2px(this.context, 12.0f);
-		rowLayout2.addView(llX, layoutParams12);
+		rowLayout2.addView(barcodeColumn, layoutParams12);
 
 		//快递信息排版
 		RelativeLayout.LayoutParams layoutParamsX1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
