@@ -32,13 +32,13 @@ public class DbBeanUtils {
         }
         // The file is only removed when the row delete succeeded, so a failed delete keeps the
         // image for a retry.
-        boolean b = deleteById(entity.getId());
-        if (b && deleteFile) {
+        boolean deleted = deleteById(entity.getId());
+        if (deleted && deleteFile) {
             if (!TextUtils.isEmpty(entity.getPicturePath())) {
                 FileUtils.deleteFile(new File(entity.getPicturePath()));
             }
         }
-        return b;
+        return deleted;
     }
 
     /**
