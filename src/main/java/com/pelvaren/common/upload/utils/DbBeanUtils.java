@@ -69,52 +69,52 @@ public class DbBeanUtils {
     public static boolean saveBean(OssPendingUploadBean ossBean) {
         if (ossBean == null) return false;
 
-        PendingUploadDbEntity uevn = new PendingUploadDbEntity();
-        uevn.setAuthType(ossBean.getAuthType());
-        uevn.setUploadType(ossBean.getUploadType());
-        uevn.setUploadTag(ossBean.getUploadTag());
-        uevn.setPicturePath(ossBean.getPicturePath());
-        uevn.setPictureOssName(ossBean.getPictureOssName());
-        uevn.setObjectKey(ossBean.getObjectKey());
+        PendingUploadDbEntity entity = new PendingUploadDbEntity();
+        entity.setAuthType(ossBean.getAuthType());
+        entity.setUploadType(ossBean.getUploadType());
+        entity.setUploadTag(ossBean.getUploadTag());
+        entity.setPicturePath(ossBean.getPicturePath());
+        entity.setPictureOssName(ossBean.getPictureOssName());
+        entity.setObjectKey(ossBean.getObjectKey());
         // A fresh row always starts as status 0 with zero failures, whatever the bean carried.
-        uevn.setUploadStatus(0);
-        uevn.setFailTimes(0);
-        uevn.setCreateTime(OssUtils.getCurrentTimestamp());
+        entity.setUploadStatus(0);
+        entity.setFailTimes(0);
+        entity.setCreateTime(OssUtils.getCurrentTimestamp());
 
-        uevn.setUid(ossBean.getUid());
-        uevn.setBusinessId(ossBean.getBusinessId());
-        uevn.setAuthMap(ossBean.getAuthMap());
-        uevn.setWaybillNo(ossBean.getWaybillNo());
-        uevn.setMobile(ossBean.getMobile());
-        uevn.setSpareField1(ossBean.getSpareField1());
-        uevn.setSpareField2(ossBean.getSpareField2());
-        uevn.setSpareField3(ossBean.getSpareField3());
-        uevn.setSpareField4(ossBean.getSpareField4());
-        uevn.setExtraParams(ossBean.getExtraParams());
-        uevn.setInternalExtraMap(ossBean.getInternalExtraMap());
-        StringBuilder sb = new StringBuilder(uevn.getLogString());
+        entity.setUid(ossBean.getUid());
+        entity.setBusinessId(ossBean.getBusinessId());
+        entity.setAuthMap(ossBean.getAuthMap());
+        entity.setWaybillNo(ossBean.getWaybillNo());
+        entity.setMobile(ossBean.getMobile());
+        entity.setSpareField1(ossBean.getSpareField1());
+        entity.setSpareField2(ossBean.getSpareField2());
+        entity.setSpareField3(ossBean.getSpareField3());
+        entity.setSpareField4(ossBean.getSpareField4());
+        entity.setExtraParams(ossBean.getExtraParams());
+        entity.setInternalExtraMap(ossBean.getInternalExtraMap());
+        StringBuilder sb = new StringBuilder(entity.getLogString());
 
         // Rows with the same uid, type, tag and business id are replaced, not duplicated: the old
         // row and its file go before the insert. With an empty business id no lookup is made, so
         // such rows are never replaced.
         if (!TextUtils.isEmpty(ossBean.getBusinessId())) {
-            PendingUploadDbEntity businessExistsEvn = findByBusiness(
+            PendingUploadDbEntity existingEntity = findByBusiness(
                     ossBean.getUid(), ossBean.getUploadType(), ossBean.getUploadTag(), ossBean.getBusinessId());
-            if (businessExistsEvn != null) {
+            if (existingEntity != null) {
                 sb.append("已经存在同ID数据,删除数据、文件;");
-                deleteById(businessExistsEvn.getId());
-                if (!TextUtils.isEmpty(businessExistsEvn.getPicturePath())) {
-                    FileUtils.deleteFile(new File(businessExistsEvn.getPicturePath()));
+                deleteById(existingEntity.getId());
+                if (!TextUtils.isEmpty(existingEntity.getPicturePath())) {
+                    FileUtils.deleteFile(new File(existingEntity.getPicturePath()));
                 }
             }
         }
-        long l = OssDatabase.getInstance().getPendingUploadDao().insertPendingUpload(uevn);
+        long rowId = OssDatabase.getInstance().getPendingUploadDao().insertPendingUpload(entity);
 
         // The row id is positive on success, so anything else counts as a failed save.
-        boolean b = l > 0;
-        sb.append(b ? "保存成功;" : "保存失败;");
+        boolean saved = rowId > 0;
+        sb.append(saved ? "保存成功;" : "保存失败;");
         LogUtils.logUpload(sb.toString());
-        return b;
+        return saved;
     }
 
     /**
