@@ -117,14 +117,14 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 
         View child = parent.findViewHolderForLayoutPosition(position).itemView;
 
-        boolean flag = false;
+        boolean shifted = false;
         // When the next item starts a new section and the first item's bottom is above
         // sectionHeight, the sticky header is shifted up so the incoming header pushes it out. For
         // example, top -100, height 120 and sectionHeight 60 give a shift of -40.
         if (position + 1 < cities.size() && tag != null && !tag.equals(cities.get(position + 1).getSection())) {
             if ((child.getHeight() + child.getTop()) < sectionHeight) {
                 canvas.save();
-                flag = true;
+                shifted = true;
                 canvas.translate(0, child.getHeight() + child.getTop() - sectionHeight);
             }
         }
@@ -144,7 +144,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
                 textPaint);
 
         // Restore only when save was called, so save and restore stay paired.
-        if (flag) {
+        if (shifted) {
             canvas.restore();
         }
     }
