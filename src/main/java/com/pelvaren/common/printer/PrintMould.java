@@ -71,22 +71,22 @@ public class PrintMould {
 
     //判断是否是数字字符串
     public static boolean isDigitString(String str) {
-        boolean flag = true;
+        boolean allDigits = true;
         // Returns false for null or empty input. Only ASCII '0' to '9' count as digits.
         if (str == null || str.equals("")) {
             System.out.println("字符串为空");
             return false;
         }
         for (int i = 0; i < str.length(); i++) {  //循环判断字符串是否为数字
-            char strr = str.charAt(i);
-            if (strr >= '0' && strr <= '9') {
+            char ch = str.charAt(i);
+            if (ch >= '0' && ch <= '9') {
                 continue;
             } else {
-                flag = false;
+                allDigits = false;
                 break;
             }
         }
-        return flag;
+        return allDigits;
     }
 
     /**
