@@ -28,7 +28,7 @@ public class CameraSensorControl implements SensorEventListener {
     public Status status = Status.STATUS_NONE;
     public int stillCount = 0;
     public boolean paused = false;
-    public boolean flag = false;
+    public boolean moved = false;
     public int valueX;
     public int valueY;
     public int valueZ;
@@ -48,7 +48,7 @@ public class CameraSensorControl implements SensorEventListener {
 
     /** 检测手机是否移动 */
     public interface CameraSensorListener {
-        void onMovementChanged(boolean flag);
+        void onMovementChanged(boolean moving);
     }
 
     /** 检测手机位移的子线程 */
@@ -162,16 +162,16 @@ public class CameraSensorControl implements SensorEventListener {
             }
             stillCount = 0;
         } else {
-            // flag remembers that a move happened, because status is reset to STATIC below on
+            // moved remembers that a move happened, because status is reset to STATIC below on
             // every calm sample.
             if (status == Status.STATUS_MOVE) {
-                flag = true;
+                moved = true;
             }
-            if (flag) {
+            if (moved) {
                 stillCount++;
                 if (stillCount >= STABLE_COUNT) {
                     stillCount = 0;
-                    flag = false;
+                    moved = false;
                     // The counter still completes while paused, but no "still" event is reported
                     // in that case.
                     if (!paused && listener != null) {
@@ -188,7 +188,7 @@ public class CameraSensorControl implements SensorEventListener {
 
     public final void reset() {
         status = Status.STATUS_NONE;
-        flag = false;
+        moved = false;
         valueX = 0;
         valueY = 0;
         valueZ = 0;
