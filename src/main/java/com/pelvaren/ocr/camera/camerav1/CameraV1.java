@@ -430,10 +430,10 @@ public class CameraV1 extends CameraBase {
         // qualifies and [7000, 30000] does not.
         for (int i = validFpsRanges.size() - 1; i >= 0; i--) {
             int[] range = validFpsRanges.get(i);
-            int r0 = range[0];
-            int r1 = range[1];
-            if (r0 >= cameraConfig.getFrameMinRate() * 1000
-                    && r1 <= cameraConfig.getFrameMaxRate() * 1000) {
+            int minFps = range[0];
+            int maxFps = range[1];
+            if (minFps >= cameraConfig.getFrameMinRate() * 1000
+                    && maxFps <= cameraConfig.getFrameMaxRate() * 1000) {
                 desiredFpsRange = range;
                 break;
             }
