@@ -67,7 +67,7 @@ public abstract class CameraVideoRecord implements ICameraVideoRecord {
 	}
 
 	@Override
-	public final void startRecording(CameraBase cameraBase, Size videoSize, int rotation, IVideoRecordCallBack callBack) {
+	public final void setUpRecording(CameraBase cameraBase, Size videoSize, int rotation, IVideoRecordCallBack callBack) {
 		if (cameraBase == null || videoSize == null) return;
 
 		// Held weakly. configure reads it through get(), so the CameraBase must still be alive at

@@ -115,7 +115,7 @@ public abstract class CameraV1Base extends CameraBase {
     @Override
     public final void startVideoRecord(IVideoRecordCallBack callBack) {
         if (opened && videoRecord != null && callBack != null) {
-            videoRecord.startRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
+            videoRecord.setUpRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
             videoRecord.setPreviewSurface(null);
         }
     }

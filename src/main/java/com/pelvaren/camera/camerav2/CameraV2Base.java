@@ -357,7 +357,7 @@ public abstract class CameraV2Base extends CameraBase {
         if (!opened || videoRecord == null || callBack == null || getView() == null) {
             return;
         }
-        videoRecord.startRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
+        videoRecord.setUpRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
         if (getView() instanceof TextureView) {
             TextureView textureView = (TextureView) getView();
             // A new Surface over the TextureView's texture is handed to the recorder as its

@@ -16,9 +16,9 @@ public interface ICameraVideoRecord {
     void setAudioEnabled(boolean enabled);
 
     /**
-     * 开始录屏
+     * 配置录屏（创建并设置 MediaRecorder）
      */
-    void startRecording(CameraBase preview, Size cameraConfig,
+    void setUpRecording(CameraBase preview, Size cameraConfig,
                         int inputRotation, IVideoRecordCallBack videoRecordCallBack);
 
     /**
