@@ -39,7 +39,7 @@ public abstract class CameraVideoRecord implements ICameraVideoRecord {
 	}
 
 	@Override
-	public final void stopRecording() {
+	public final void startRecording() {
 		if(mediaRecorder != null && !recording) {
 			recording = true;
 			try {

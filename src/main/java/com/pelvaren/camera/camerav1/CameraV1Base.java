@@ -108,7 +108,7 @@ public abstract class CameraV1Base extends CameraBase {
     public final void resetCamera() {
         if (!opened) return;
         if (videoRecord != null) {
-            videoRecord.stopRecording();
+            videoRecord.startRecording();
         }
     }
 

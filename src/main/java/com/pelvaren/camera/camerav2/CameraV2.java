@@ -576,9 +576,9 @@ public class CameraV2 extends CameraV2Base {
                     cameraConfigure.setCameraType(requestBuilder, cameraType);
                     try {
                         captureSession.setRepeatingRequest(requestBuilder.build(), null, backgroundHandler);
-                        // stopRecording runs right after the record request starts repeating, so
+                        // startRecording runs right after the record request starts repeating, so
                         // whatever this does depends on the videoRecord implementation.
-                        videoRecord.stopRecording();
+                        videoRecord.startRecording();
                     } catch (CameraAccessException e) {
                         if (debug) {
                             e.printStackTrace();

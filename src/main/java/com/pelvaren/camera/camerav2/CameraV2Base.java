@@ -373,7 +373,7 @@ public abstract class CameraV2Base extends CameraBase {
             return;
         }
         setCameraMode(CameraMode.VIDEO);
-        videoRecord.stopRecording();
+        videoRecord.startRecording();
     }
 
     @Override

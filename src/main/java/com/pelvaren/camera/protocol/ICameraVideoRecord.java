@@ -22,9 +22,9 @@ public interface ICameraVideoRecord {
                         int inputRotation, IVideoRecordCallBack videoRecordCallBack);
 
     /**
-     * 停止录屏
+     * 开始录屏
      */
-    void stopRecording();
+    void startRecording();
 
     /**
      * 设置预览界面
