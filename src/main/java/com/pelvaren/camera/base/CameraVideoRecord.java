@@ -79,16 +79,16 @@ public abstract class CameraVideoRecord implements ICameraVideoRecord {
 	}
 
 	@Override
-	public final void setAudioEnabled(boolean enabled) {
+	public final void stopRecording(boolean discard) {
 		// Does nothing unless the recorder is active; afterwards the recorder is released and the
 		// state is cleared.
 		if (!recording) return;
 
-		stopRecorder(enabled);
+		stopRecorder(discard);
 		release();
 		resetState();
 
-		if (enabled && outputFile != null)
+		if (discard && outputFile != null)
 			outputFile.delete();
 
 		outputFile = null;
@@ -96,7 +96,7 @@ public abstract class CameraVideoRecord implements ICameraVideoRecord {
 	}
 
 
-	public final void stopRecorder(boolean enabled) {
+	public final void stopRecorder(boolean discard) {
 		if (mediaRecorder != null) {
 			// The listener is detached before stop so that a stop failure does not also trigger
 			// the reset listener.
@@ -105,7 +105,7 @@ public abstract class CameraVideoRecord implements ICameraVideoRecord {
 
 			try {
 				mediaRecorder.stop();
-				if (!enabled && callBack != null) {
+				if (!discard && callBack != null) {
 					callBack.onRecordFinish(outputFile.getAbsolutePath());
 				}
 			} catch (Exception e) {

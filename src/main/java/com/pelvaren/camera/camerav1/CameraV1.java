@@ -161,9 +161,9 @@ public class CameraV1 extends CameraV1Base {
         SimpleLog.log(TAG + " releaseCamera", debug);
         opened = false;
         cameraType = CameraType.SCAN;
-        // Recording state is left running; only the audio flag is changed here.
+        // A recording still running is stopped and its file discarded.
         if (videoRecord != null && videoRecord.isRecording()) {
-            videoRecord.setAudioEnabled(true);
+            videoRecord.stopRecording(true);
         }
         if (camera != null) {
             camera.release();

@@ -123,7 +123,7 @@ public abstract class CameraV1Base extends CameraBase {
     @Override
     public final void closeCamera() {
         if (!opened) return;
-        videoRecord.setAudioEnabled(false);
+        videoRecord.stopRecording(false);
     }
 
     @Override

@@ -231,9 +231,9 @@ public class CameraV2 extends CameraV2Base {
             // callback releases it. That keeps release from overlapping an open in progress.
             cameraLock.acquire();
             if (videoRecord != null && videoRecord.isRecording()) {
-                // Audio is switched back on for a recording that is still running when the camera
-                // is released.
-                videoRecord.setAudioEnabled(true);
+                // A recording that is still running when the camera is released is stopped and
+                // its file discarded.
+                videoRecord.stopRecording(true);
             }
             if (requestBuilder != null) {
                 // Targets are removed from the builder before their surfaces are released, so the

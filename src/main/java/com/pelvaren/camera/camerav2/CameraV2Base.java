@@ -381,7 +381,7 @@ public abstract class CameraV2Base extends CameraBase {
         if (!opened) {
             return;
         }
-        videoRecord.setAudioEnabled(false);
+        videoRecord.stopRecording(false);
         setCameraMode(CameraMode.PREVIEW);
     }
 

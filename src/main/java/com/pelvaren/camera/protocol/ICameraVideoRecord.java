@@ -11,9 +11,9 @@ import com.pelvaren.camera.entity.Size;
  */
 public interface ICameraVideoRecord {
     /**
-     * 设置音频是否可录屏
+     * 停止录屏；discard 为 true 时删除录像文件
      */
-    void setAudioEnabled(boolean enabled);
+    void stopRecording(boolean discard);
 
     /**
      * 配置录屏（创建并设置 MediaRecorder）
