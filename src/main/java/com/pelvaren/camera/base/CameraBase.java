@@ -257,7 +257,7 @@ public abstract class CameraBase implements ICameraInterface, ICameraOperation {
 	}
 
 	@Override
-	public synchronized void stopVideoRecord() {
+	public synchronized void switchToNextFacing() {
 		switchFacing(cameraFacing.next());
 	}
 

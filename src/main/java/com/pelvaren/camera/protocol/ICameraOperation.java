@@ -29,7 +29,7 @@ public interface ICameraOperation {
 
     void startVideoRecord(IVideoRecordCallBack iVideoRecordCallBack);
 
-    void stopVideoRecord();
+    void switchToNextFacing();
 
     /**
      * 关闭相机

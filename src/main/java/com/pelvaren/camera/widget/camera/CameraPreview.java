@@ -496,7 +496,7 @@ public class CameraPreview extends ViewGroup {
      */
     public void cancelAutoFocus() {
         if (started && (null != camera)) {
-            camera.stopVideoRecord();
+            camera.switchToNextFacing();
         }
     }
 
