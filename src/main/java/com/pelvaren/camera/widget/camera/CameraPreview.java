@@ -492,9 +492,9 @@ public class CameraPreview extends ViewGroup {
     }
 
     /**
-     * 取消焦点
+     * 切换到下一个摄像头
      */
-    public void cancelAutoFocus() {
+    public void switchToNextFacing() {
         if (started && (null != camera)) {
             camera.switchToNextFacing();
         }

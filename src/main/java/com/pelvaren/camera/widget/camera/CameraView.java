@@ -294,7 +294,7 @@ public class CameraView extends FrameLayout {
 
     public void resumeRecording() {
         if (preview != null) {
-            preview.cancelAutoFocus();
+            preview.switchToNextFacing();
         }
     }
 
