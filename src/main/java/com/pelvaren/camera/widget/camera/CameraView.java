@@ -292,7 +292,7 @@ public class CameraView extends FrameLayout {
         }
     }
 
-    public void resumeRecording() {
+    public void switchToNextFacing() {
         if (preview != null) {
             preview.switchToNextFacing();
         }
