@@ -113,7 +113,7 @@ public abstract class CameraV1Base extends CameraBase {
     }
 
     @Override
-    public final void startVideoRecord(IVideoRecordCallBack callBack) {
+    public final void prepareVideoRecord(IVideoRecordCallBack callBack) {
         if (opened && videoRecord != null && callBack != null) {
             videoRecord.setUpRecording(this, getVideoSize(), getRotateDegree().getSensorDegree(), callBack);
             videoRecord.setPreviewSurface(null);

@@ -353,7 +353,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public final void startVideoRecord(IVideoRecordCallBack callBack) {
+    public final void prepareVideoRecord(IVideoRecordCallBack callBack) {
         if (!opened || videoRecord == null || callBack == null || getView() == null) {
             return;
         }

@@ -193,7 +193,7 @@ public class CameraX extends CameraBase {
      * CameraX 模式不支持录像
      */
     @Override
-    public void startVideoRecord(IVideoRecordCallBack callBack) {
+    public void prepareVideoRecord(IVideoRecordCallBack callBack) {
     }
 
     @Override

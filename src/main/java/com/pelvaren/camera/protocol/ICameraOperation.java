@@ -27,7 +27,7 @@ public interface ICameraOperation {
 
     void takePicture(ITakePictureCallBack iTakePictureCallBack);
 
-    void startVideoRecord(IVideoRecordCallBack iVideoRecordCallBack);
+    void prepareVideoRecord(IVideoRecordCallBack iVideoRecordCallBack);
 
     void switchToNextFacing();
 

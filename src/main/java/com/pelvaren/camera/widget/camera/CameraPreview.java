@@ -406,7 +406,7 @@ public class CameraPreview extends ViewGroup {
      */
     public void startVideoRecording(final IVideoRecordCallBack callback) {
         if (null != this.camera && started && callback != null) {
-            camera.startVideoRecord(callback);
+            camera.prepareVideoRecord(callback);
             camera.resetCamera();
         }
     }
