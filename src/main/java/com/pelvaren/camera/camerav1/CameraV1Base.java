@@ -105,7 +105,7 @@ public abstract class CameraV1Base extends CameraBase {
     }
 
     @Override
-    public final void resetCamera() {
+    public final void startVideoRecord() {
         if (!opened) return;
         if (videoRecord != null) {
             videoRecord.startRecording();

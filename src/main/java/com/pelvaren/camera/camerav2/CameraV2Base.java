@@ -368,7 +368,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public final void resetCamera() {
+    public final void startVideoRecord() {
         if (!opened || videoRecord == null) {
             return;
         }

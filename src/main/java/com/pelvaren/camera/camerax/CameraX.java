@@ -197,7 +197,7 @@ public class CameraX extends CameraBase {
     }
 
     @Override
-    public void resetCamera() {
+    public void startVideoRecord() {
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface ICameraOperation {
     /**
      * Operations the UI calls on an open camera: zoom, flash, photo, video and facing.
      */
-    void resetCamera();
+    void startVideoRecord();
 
     /**
      * 调起闪关灯

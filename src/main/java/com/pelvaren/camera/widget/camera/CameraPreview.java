@@ -407,7 +407,7 @@ public class CameraPreview extends ViewGroup {
     public void startVideoRecording(final IVideoRecordCallBack callback) {
         if (null != this.camera && started && callback != null) {
             camera.prepareVideoRecord(callback);
-            camera.resetCamera();
+            camera.startVideoRecord();
         }
     }
 
