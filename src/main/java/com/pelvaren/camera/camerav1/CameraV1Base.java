@@ -121,7 +121,7 @@ public abstract class CameraV1Base extends CameraBase {
     }
 
     @Override
-    public final void closeCamera() {
+    public final void stopVideoRecord() {
         if (!opened) return;
         videoRecord.stopRecording(false);
     }

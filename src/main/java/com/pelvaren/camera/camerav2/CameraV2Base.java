@@ -377,7 +377,7 @@ public abstract class CameraV2Base extends CameraBase {
     }
 
     @Override
-    public final void closeCamera() {
+    public final void stopVideoRecord() {
         if (!opened) {
             return;
         }

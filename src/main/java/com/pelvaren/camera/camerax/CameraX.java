@@ -201,6 +201,6 @@ public class CameraX extends CameraBase {
     }
 
     @Override
-    public void closeCamera() {
+    public void stopVideoRecord() {
     }
 }

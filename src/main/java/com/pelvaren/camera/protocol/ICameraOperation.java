@@ -32,9 +32,9 @@ public interface ICameraOperation {
     void switchToNextFacing();
 
     /**
-     * 关闭相机
+     * 停止录像
      */
-    void closeCamera();
+    void stopVideoRecord();
 
     /**
      * Changes between front and rear camera; getFacing reports the current one.

@@ -416,7 +416,7 @@ public class CameraPreview extends ViewGroup {
      */
     public void stopRecording() {
         if (null != camera) {
-            camera.closeCamera();
+            camera.stopVideoRecord();
         }
     }
 
