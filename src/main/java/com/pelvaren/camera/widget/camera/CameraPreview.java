@@ -381,9 +381,9 @@ public class CameraPreview extends ViewGroup {
     }
 
     /**
-     * 开启底层Camera设备
+     * 重新开始底层Camera预览
      */
-    public void openCamera() {
+    public void restartPreview() {
         if (camera != null) {
             camera.startPreview();
             started = true;

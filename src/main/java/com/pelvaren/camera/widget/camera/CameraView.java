@@ -264,7 +264,7 @@ public class CameraView extends FrameLayout {
 
     public void closeCamera() {
         if (preview != null) {
-            preview.openCamera();
+            preview.restartPreview();
         }
     }
 
