@@ -110,12 +110,12 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
                 if (captureState != CaptureState.PREVIEW_RESULT) break;
                 if (!TextUtils.isEmpty(mFilePath)) photoPaths.add(mFilePath);
                 mFilePath = null;
-                previewView.closeCamera();//重置相机
+                previewView.restartPreview();//重置相机
                 setCaptureState(CaptureState.CAMERA); //重置显示界面
                 captureView.resetState(1);
                 break;
             case CANCEL:
-                previewView.closeCamera();//重置相机
+                previewView.restartPreview();//重置相机
                 setCaptureState(CaptureState.CAMERA); //重置显示界面
                 FileUtils.delete(mFilePath);//删除单独拍摄图片
                 mFilePath = null;

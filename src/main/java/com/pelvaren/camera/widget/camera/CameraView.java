@@ -262,7 +262,7 @@ public class CameraView extends FrameLayout {
         preview.setPreviewSizeMode(rotation);
     }
 
-    public void closeCamera() {
+    public void restartPreview() {
         if (preview != null) {
             preview.restartPreview();
         }
