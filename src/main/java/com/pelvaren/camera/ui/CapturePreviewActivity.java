@@ -85,7 +85,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
     @Override
     public void onPause() {
         super.onPause();
-        previewView.startPreview();
+        previewView.releaseCamera();
     }
 
     @Override

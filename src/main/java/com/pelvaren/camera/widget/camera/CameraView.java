@@ -142,7 +142,7 @@ public class CameraView extends FrameLayout {
         CompatUtils.readStyledAttributes(context, attrs, R.styleable.CameraView, ta -> initPreview(context, ta));
     }
 
-    public void startPreview() {
+    public void releaseCamera() {
         if (preview != null) {
             preview.releaseCamera();
         }

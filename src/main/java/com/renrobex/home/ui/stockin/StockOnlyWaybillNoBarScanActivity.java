@@ -583,9 +583,9 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     @Override
     public void onPause() {
         super.onPause();
-        // In camera mode the camera is left previewing rather than scanning while paused; onResume
-        // restarts scanning only if camera permission is still held.
-        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) binding.scanView.startPreview();
+        // In camera mode the camera is released while paused; onResume restarts scanning only if
+        // camera permission is still held.
+        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) binding.scanView.releaseCamera();
     }
 
     @Override
