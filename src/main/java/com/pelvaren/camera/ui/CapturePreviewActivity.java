@@ -57,7 +57,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         captureView = findViewById(R.id.view_capture);
         int previewMode = getIntent().getIntExtra(KEY_PREVIEW_MODE, 0);
         // A preview mode missing from the intent falls back to 0.
-        previewView.switchCamera(previewMode);
+        previewView.setPreviewSizeMode(previewMode);
         captureView.setEventListener(this);
         captureView.setCaptureListener(new CaptureButtonListener(this));
     }

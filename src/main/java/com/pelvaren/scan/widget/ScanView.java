@@ -70,7 +70,7 @@ public class ScanView extends CameraView {
     }
 
     private void applyAttributes(TypedArray a) {
-        switchCamera(a.getInt(R.styleable.ScanView_PreviewTargetMode, 0));
+        setPreviewSizeMode(a.getInt(R.styleable.ScanView_PreviewTargetMode, 0));
         // The callback is only stored here. It is installed on the camera in createDetector and
         // removed in stopPreview.
         previewCallback = this::onPreviewFrame;

@@ -258,8 +258,8 @@ public class CameraView extends FrameLayout {
     /**
      * preview must be non-null here, unlike the guarded calls elsewhere.
      */
-    public void switchCamera(int rotation) {
-        preview.setPreviewSizeMode(rotation);
+    public void setPreviewSizeMode(int modeValue) {
+        preview.setPreviewSizeMode(modeValue);
     }
 
     public void restartPreview() {
