@@ -154,7 +154,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
     }
 
     private void restartPreview() {
-        previewView.stopRecording();
+        previewView.stopCameraPreview();
     }
 
     private void takePicture() {

@@ -280,7 +280,7 @@ public class CameraView extends FrameLayout {
         }
     }
 
-    public void stopRecording() {
+    public void stopCameraPreview() {
         if (preview != null) {
             preview.stopPreview();
         }
