@@ -286,7 +286,7 @@ public class CameraView extends FrameLayout {
         }
     }
 
-    public void pauseRecording() {
+    public void stopRecording() {
         if (preview != null) {
             preview.stopRecording();
         }
