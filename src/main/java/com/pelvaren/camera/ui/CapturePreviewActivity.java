@@ -153,7 +153,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         captureView.resetCaptureButton();
     }
 
-    private void restartPreview() {
+    private void stopPreview() {
         previewView.stopCameraPreview();
     }
 
@@ -171,7 +171,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
 
     private void onPhotoTaken(byte[] data, int width, int heigh, int rotation) {
         // Posted to the view's thread because this callback can come from the camera thread.
-        previewView.post(this::restartPreview);
+        previewView.post(this::stopPreview);
         setCaptureState(CaptureState.PREVIEW_RESULT);
          // Only the rotation is passed on; width and height are not used here.
          mFilePath = AndroidImageUtils.saveImageBytes(this,data,rotation,"Photo",true);
