@@ -377,8 +377,7 @@ public class PrintHelper {
             //60x40mm
             printLabel60x40(command, printModel, font, x, y, printerType);
         }
-        byte[] labelBytes = PrintHelper.toByteArray(command.getCommandData());
-        return labelBytes;
+        return PrintHelper.toByteArray(command.getCommandData());
     }
 
     /**
@@ -426,7 +425,6 @@ public class PrintHelper {
         }
 
 
-        byte[] shelfBytes = PrintHelper.toByteArray(command.getCommandData());
-        return shelfBytes;
+        return PrintHelper.toByteArray(command.getCommandData());
     }
 }
