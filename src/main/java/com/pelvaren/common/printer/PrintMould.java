@@ -317,8 +317,7 @@ public class PrintMould {
     //计算字符串（包含中文）的 GB2312 字节长度
     @SuppressLint("NewApi")
     public static int byteLength(String msg) {
-        int valueLength = msg.getBytes(Charset.forName("GB2312")).length;
-        return valueLength;
+        return msg.getBytes(Charset.forName("GB2312")).length;
     }
 
     /**
