@@ -28,8 +28,7 @@ public class OssDemo {
                                         OssResultCallback ossResultCallback){
         OSSFormClient tokenGenerator = new OSSFormClient(context,endponit);
         OSSLog.enableLog();
-        final OssService ossService = new OssService(tokenGenerator,ossResultCallback);
-        return ossService;
+        return new OssService(tokenGenerator,ossResultCallback);
     }
     /**
      *
