@@ -554,7 +554,7 @@ public class StockManagerFragment extends BaseFragment<FragmentStockManagerBindi
     private void onMsgEvent(MsgEvent event) throws Exception {
         switch (event.getFlag()) {
             // Flag 18 on MsgEvent redraws every row in place, without reloading the list; the same
-            // number on UploadEvent means an upload error.
+            // number on UploadEvent is a finished upload's callback.
             case MsgEvent.MSG_CODE_CUSTOMER_CHANGED:
                 RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
