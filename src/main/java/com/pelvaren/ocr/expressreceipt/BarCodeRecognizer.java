@@ -32,12 +32,11 @@ public class BarCodeRecognizer {
         multiFormatReader = new MultiFormatReader();
         genericMultipleBarcodeReader = new GenericMultipleBarcodeReader(multiFormatReader);
         QRCodereader = new QRCodeReader();
-        // PURE_BARCODE asks ZXing to expect an image holding only the code, which suits a tight
-        // crop.
+        // No PURE_BARCODE hint: decode searches a whole image for several codes among other
+        // content, and ZXing takes the mere presence of that hint as "the image is one code".
         hints = new EnumMap(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET,"utf-8");
-        hints.put(DecodeHintType.PURE_BARCODE,Boolean.TRUE);
     }
 
     /**
