@@ -254,11 +254,12 @@ public class DetectorMlkitTextZh extends DetectorBase<Text> {
                 for (int l = 0; l < elements.size(); l++) {
                     Text.Element element = elements.get(l);
                     String resultText = element.getText();
-                    // Elements are collected only when keepElements is true. With the
-                    // single-argument constructor this method always returns an empty list, even
-                    // when text was found.
+                    // Every element's text is collected; its position is kept only when
+                    // keepElements is true.
                     if (keepElements) {
                         entities.add(new DetectorDataEntity(resultText, element.getBoundingBox()));
+                    } else {
+                        entities.add(new DetectorDataEntity(resultText));
                     }
                 }
             }
