@@ -81,7 +81,8 @@ public class ImageUtils {
 
     /**
      * On any failure this returns an empty string, and the caller must check for it. The JPEG is
-     * written from the unrotated input frame.
+     * written from the frame turned 90 degrees clockwise, so it is height wide and width high;
+     * rotateYuv90 turns only semi-planar (NV21) frames.
      */
     public static String saveRotatedYuvImage(byte[] imageData, int imageFormat, String storagePath, String imageName, int width, int height) {
     String imagePath = "";
@@ -95,8 +96,8 @@ public class ImageUtils {
       if (!storageSavedFile.exists()) {
         storageSavedFile.createNewFile();
       }
-      // the rotated copy is not used; the original data is written below
-      rotateYuv90(imageData, width, height);
+      // the rotated copy replaces the original data written below
+      imageData = rotateYuv90(imageData, width, height);
       fileOutputStream = new FileOutputStream(storageSavedFile);
       try {
         fileOutputStream.close();
@@ -109,9 +110,9 @@ public class ImageUtils {
     try {
       // The file is opened a second time, which truncates whatever the first block left in it.
       fileOutputStream = new FileOutputStream(storageSavedFile);
-      YuvImage image = new YuvImage(imageData, imageFormat, width, height, null);
+      YuvImage image = new YuvImage(imageData, imageFormat, height, width, null);
       // YuvImage only accepts NV21 and YUY2 formats; JPEG quality is fixed at 80.
-      image.compressToJpeg(new Rect(0, 0, width, height), 80, fileOutputStream);
+      image.compressToJpeg(new Rect(0, 0, height, width), 80, fileOutputStream);
       fileOutputStream.flush();
       imagePath = storageSavedFile.getPath();
     } catch (Exception e) {
