@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.renrobex.base.bgunutils.CompileType;
 import com.renrobex.base.bgunutils.GunCommonHelper;
@@ -70,6 +71,17 @@ public final class ZLTDTGun extends BaseGun {
         filter.addAction(startScanAction);
         filter.addAction(ocrResultAction);
         filter.addAction(scanDataAction);
+        // 扫描结果: nlscan 结果带在 SCAN_BARCODE1 中, 广播方式的结果带在 SCAN_BROADCAST_DATA 中
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String code = scanDataAction.equals(intent.getAction())
+                        ? intent.getStringExtra(scanBroadcastDataExtra) : intent.getStringExtra(scanBarcodeAction);
+                if (resultListener != null && !TextUtils.isEmpty(code)) {
+                    resultListener.onResult(code, null, null);
+                }
+            }
+        };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Utils.getApp().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
@@ -95,8 +107,7 @@ public final class ZLTDTGun extends BaseGun {
     @Override
     public void unRegister() {
         if (receiver != null) {
-            if (context != null)
-                context.unregisterReceiver(receiver);
+            Utils.getApp().unregisterReceiver(receiver);
             receiver = null;
         }
     }
