@@ -1,15 +1,20 @@
 package com.renrobex.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
+import com.renrobex.base.db.AppDatabase;
+import com.renrobex.base.db.bean.CustomerGroupDbEntity;
+import com.renrobex.base.request.HttpResult;
 import com.renrobex.home.ui.customer.CustomerCreateEditActivity;
 import com.renrobex.home.ui.customer.CustomerGroupCreateEditActivity;
 import com.renrobex.home.ui.customer.CustomerGroupedActivity;
 import com.renrobex.home.ui.customer.CustomerManagerActivity;
 import com.renrobex.home.ui.customer.CustomerTagManagerActivity;
+import com.renrobex.home.viewmodel.HomeViewModel;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 
@@ -17,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Under 客户管理 a group (添加分组) and a tag (客户标签管理) are made; a customer added into both
@@ -74,5 +82,27 @@ public class CustomerGroupTest {
         Server.idleUntil(() -> Screens.find(members, "李四") != null);
         Screens.shot(members, "customer-grouped");
         assertTrue(Screens.find(members, "VIP").isShown());
+    }
+
+    private static HttpResult<List<CustomerGroupDbEntity>> groupSync(int groupId, String name, int yuid) {
+        CustomerGroupDbEntity group = new CustomerGroupDbEntity();
+        group.setGroupId(groupId);
+        group.setGroupName(name);
+        group.setYuid(yuid);
+        HttpResult<List<CustomerGroupDbEntity>> result = new HttpResult<>();
+        result.setData(Collections.singletonList(group));
+        return result;
+    }
+
+    /** Two accounts used on this device each have a group 老客户; the home screen's sync keeps both. */
+    @Test
+    public void sameGroupNameOfTwoAccountsIsKeptForEach() {
+        HomeViewModel.saveCustomerGroups(groupSync(9101, "老客户", 9001), "1");
+        HomeViewModel.saveCustomerGroups(groupSync(9102, "老客户", 9002), "2");
+
+        List<CustomerGroupDbEntity> first = AppDatabase.getInstance().getCustomerGroupDao().queryAllSync("9001");
+        assertEquals(1, first.size());
+        assertEquals(9101, first.get(0).getGroupId());
+        assertEquals(1, AppDatabase.getInstance().getCustomerGroupDao().queryAllSync("9002").size());
     }
 }

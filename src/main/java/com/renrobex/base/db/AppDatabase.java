@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.renrobex.base.db.bean.CustomerGroupDbEntity;
 import com.renrobex.base.db.bean.CustomerInfoDbEntity;
@@ -16,11 +18,11 @@ import com.renrobex.base.db.dao.UserInfoDao;
 import com.pelvaren.architecture.base.common.BaseApplication;
 
 /**
- * The version must rise with any entity change; with no migrations or auto-migrations listed, Room
- * cannot open an older file after an upgrade.
+ * The version must rise with any entity change, and each step needs a migration added in
+ * buildDatabase; without one Room cannot open an older file after an upgrade.
  */
 @Database(entities = {UserInfoDbEntity.class, CustomerInfoDbEntity.class, CustomerGroupDbEntity.class},
-        version = 1,
+        version = 2,
         exportSchema = true,
         autoMigrations = {
         })
@@ -36,6 +38,17 @@ public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase INSTANCE;
 
     /**
+     * 1 -> 2: customer_group 的分组名唯一索引改为按用户（group_name, yuid），已有数据原样保留
+     */
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
+        @Override
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("DROP INDEX IF EXISTS `index_customer_group_group_name`");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_customer_group_group_name_yuid` ON `customer_group` (`group_name`, `yuid`)");
+        }
+    };
+
+    /**
      * 创建
      *
      * @param context 上下文
@@ -47,6 +60,7 @@ public abstract class AppDatabase extends RoomDatabase {
         return Room.databaseBuilder(context, AppDatabase.class, name)
                 .addCallback(new RoomDatabase.Callback() {
                 })
+                .addMigrations(MIGRATION_1_2)
                 .allowMainThreadQueries()
                 .build();
     }

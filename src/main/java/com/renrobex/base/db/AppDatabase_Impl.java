@@ -33,8 +33,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // Delegate version 1 must equal the @Database version.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        // Delegate version 2 must equal the @Database version.
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `user_info` (`rid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` INTEGER NOT NULL, `login_name` TEXT, `nick_name` TEXT, `avatar` TEXT, `mobile` TEXT, `user_name` TEXT, `yuid` INTEGER NOT NULL, `root_id` INTEGER NOT NULL, `is_station` INTEGER NOT NULL, `password` TEXT, `is_admin` INTEGER NOT NULL)");
@@ -43,9 +43,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `customer_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cid` INTEGER NOT NULL, `mobile` TEXT, `address` TEXT, `detail_address` TEXT, `remark` TEXT, `status` INTEGER NOT NULL, `wechat_id` TEXT, `createTime` TEXT, `updateTime` TEXT, `group_id` INTEGER NOT NULL, `group_name` TEXT, `group_type` INTEGER NOT NULL, `group_color` TEXT, `tag_ids` TEXT, `tag_names` TEXT, `yuid` INTEGER NOT NULL, `nick_name` TEXT)");
                 _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_customer_info_mobile_yuid` ON `customer_info` (`mobile`, `yuid`)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `customer_group` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `group_id` INTEGER NOT NULL, `group_name` TEXT, `group_type` INTEGER NOT NULL, `group_color` TEXT, `status` INTEGER NOT NULL, `yuid` INTEGER NOT NULL, `sort` INTEGER NOT NULL, `createTime` TEXT, `updateTime` TEXT)");
-                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_customer_group_group_name` ON `customer_group` (`group_name`)");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_customer_group_group_name_yuid` ON `customer_group` (`group_name`, `yuid`)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5f3c1e8a2b7d4c9e0a1b2c3d4e5f6a7b')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8d2e4f6a1c3b5d7e9f0a2b4c6d8e1f3a')");
             }
 
             @Override
@@ -157,7 +157,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsInfoCustomerGroup.put("updateTime", new TableInfo.Column("updateTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysInfoCustomerGroup = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesInfoCustomerGroup = new HashSet<TableInfo.Index>(1);
-                _indicesInfoCustomerGroup.add(new TableInfo.Index("index_customer_group_group_name", true, Arrays.asList("group_name"), Arrays.asList("ASC")));
+                _indicesInfoCustomerGroup.add(new TableInfo.Index("index_customer_group_group_name_yuid", true, Arrays.asList("group_name", "yuid"), Arrays.asList("ASC", "ASC")));
                 final TableInfo _infoInfoCustomerGroup = new TableInfo("customer_group", _columnsInfoCustomerGroup, _foreignKeysInfoCustomerGroup, _indicesInfoCustomerGroup);
                 final TableInfo _existingInfoCustomerGroup = TableInfo.read(_db, "customer_group");
                 if (!_infoInfoCustomerGroup.equals(_existingInfoCustomerGroup)) {
@@ -167,7 +167,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "5f3c1e8a2b7d4c9e0a1b2c3d4e5f6a7b", "0a1b2c3d4e5f60718293a4b5c6d7e8f9");
+        }, "8d2e4f6a1c3b5d7e9f0a2b4c6d8e1f3a", "0a1b2c3d4e5f60718293a4b5c6d7e8f9");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openCallback)

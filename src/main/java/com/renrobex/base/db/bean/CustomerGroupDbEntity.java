@@ -8,13 +8,13 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * Row for one customer group. group_name is unique across the whole table, not per yuid, so two
- * users cannot store groups with the same name; inserting a duplicate name through the REPLACE
- * insert deletes the older row instead of failing.
+ * Row for one customer group. group_name is unique per yuid, so two users can each store a group
+ * with the same name; inserting a duplicate name for the same yuid through the REPLACE insert
+ * deletes the older row instead of failing.
  */
 @Entity(
         tableName = "customer_group",
-        indices = {@Index(value = {"group_name"}, unique = true)}
+        indices = {@Index(value = {"group_name", "yuid"}, unique = true)}
 )
 public class CustomerGroupDbEntity implements Serializable {
     // 主键

@@ -14,8 +14,8 @@ import java.util.List;
 @Dao
 public interface CustomerGroupDao {
     /**
-     * REPLACE means a clash on the unique group_name index removes the existing row and inserts
-     * this one under a new id, so a caller holding the old id loses it.
+     * REPLACE means a clash on the unique (group_name, yuid) index removes the existing row and
+     * inserts this one under a new id, so a caller holding the old id loses it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insert(CustomerGroupDbEntity entity);

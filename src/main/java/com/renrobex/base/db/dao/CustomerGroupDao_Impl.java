@@ -76,8 +76,8 @@ public final class CustomerGroupDao_Impl implements CustomerGroupDao {
       @Override
       public String createQuery() {
         // Every column is rewritten, id included, matching the row by its current id. OR ABORT
-        // makes a clash with an existing group_name fail the statement instead of replacing the
-        // other row.
+        // makes a clash with an existing group_name of the same yuid fail the statement instead of
+        // replacing the other row.
         return "UPDATE OR ABORT `customer_group` SET `id` = ?,`group_id` = ?,`group_name` = ?,`group_type` = ?,`group_color` = ?,`status` = ?,`yuid` = ?,`sort` = ?,`createTime` = ?,`updateTime` = ? WHERE `id` = ?";
       }
 
