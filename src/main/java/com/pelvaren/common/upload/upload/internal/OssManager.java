@@ -229,8 +229,7 @@ public class OssManager {
 
 
     public boolean isUploading() {
-        // Reports the restrict-sync flag of the client, not whether a transfer is in progress.
-        return uploadClient.isRestrictSync();
+        return uploadClient.uploading;
     }
 
 
