@@ -109,8 +109,8 @@ public class OssUploadClient {
 			//先获取数据库中的数据
 			uploading = true;
 			String uid = upload.getUid();
-			// A row found by uid is used first, then the latest row for that uid. When neither
-			// exists the loop stops, so adding a new record later needs another start call.
+			// A row found by uid is used first, then the oldest pending row of another uid. When
+			// neither exists the loop stops, so adding a new record later needs another start call.
 			PendingUploadDbEntity entity = DbBeanUtils.findByUid(uid);
 			if (entity == null) {
 				entity = DbBeanUtils.findLatestByUid(uid);
