@@ -63,6 +63,12 @@ public class DefaultViewPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    // 以Fragment本身区分条目，替换后的新Fragment得到新的tag，不会沿用旧Fragment
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
 
     // 这里利用getItemPosition()方法，判断position位置的引用对象是否有变化
     // （例如我们调用FragmentPagerAdapter,或者FragmentStatePagerAdapter的notifyDataSetChanged()方法），
