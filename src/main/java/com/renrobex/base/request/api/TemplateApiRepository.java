@@ -175,8 +175,8 @@ public class TemplateApiRepository {
     }
 
     public static Observable<HttpResult<List<ThirdInfoEntity>>> listThirdInfoPage(int pageNum) {
-        // params stays empty here, so pageNum has no effect on the request.
         HashMap<String, Object> params = new HashMap<>();
+        params.put("page", pageNum);
         Map<String, Object> headerParams = RequestUtils.buildRequestParams(params, StorageUtils.getUserTokenApi());
 
         return RetrofitClient.getService("https://station-api.example", TemplateApiService.class)
