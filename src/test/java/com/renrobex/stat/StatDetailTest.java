@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.ApiRepository;
+import com.renrobex.base.request.entity.stat.BusinessStatDetailEntity;
+import com.renrobex.base.request.entity.stat.BusinessStatEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.stat.ui.BusinessStatDetailActivity;
 import com.renrobex.stat.ui.BusinessStatShelfActivity;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** From the 统计 tab, 按货架统计 counts a parcel on its shelf layer and 按员工账号 lists the account. */
+/** From the 统计 tab, 按货架统计 counts a parcel on its shelf layer and 按员工账号 lists the account with its id. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
@@ -63,5 +65,16 @@ public class StatDetailTest {
         assertEquals(1, staff.listAdapter.getItems().get(0).getInCount());
         Screens.waitFor(staff, staff.listAdapter.getItems().get(0).getName());
         Screens.shot(staff, "stat-staff");
+    }
+
+    @Test
+    public void staffDetailKeepsTheAccountId() throws Exception {
+        String uid = Server.await(ApiRepository.getUserInfo()).getData().getUidString();
+        Screens.tap(stat, "按员工账号 >");
+        BusinessStatDetailActivity staff = Screens.next(BusinessStatDetailActivity.class);
+        Server.idleUntil(() -> staff.listAdapter.getItemCount() > 0);
+        BusinessStatEntity.StatInfoDTO item = staff.listAdapter.getItems().get(0);
+        assertTrue(item.getClass().getName(), item instanceof BusinessStatDetailEntity.StatInfoDTO);
+        assertEquals(uid, String.valueOf(((BusinessStatDetailEntity.StatInfoDTO) item).getUid()));
     }
 }

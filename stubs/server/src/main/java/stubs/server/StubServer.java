@@ -1026,7 +1026,12 @@ public final class StubServer {
                 groups.computeIfAbsent(name, k -> new ArrayList<>()).add(r);
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            groups.forEach((name, rows) -> list.add(statData(rows, name, "")));
+            // Each item also carries its group's id: eid (type 1), uid (2) or addressId (3).
+            groups.forEach((name, rows) -> {
+                Map<String, Object> item = statData(rows, name, "");
+                item.put(type == 1 ? "eid" : type == 2 ? "uid" : "addressId", toInt(rows.get(0).getOrDefault(type == 1 ? "eid" : type == 2 ? "inUid" : "addressId", 0)));
+                list.add(item);
+            });
             return map("allData", statData(all, "", today()), type == 1 ? "eidDataList" : type == 2 ? "uidDataList" : "addressIdDataList", list);
         }, "/xbdyz/out/rate/V2/getCountByDetailV2");
         route(c -> {

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail statistics whose per-address, per-eid and per-uid lists use the base StatInfoDTO type,
- * not the nested subclass declared below.
+ * Detail statistics whose per-address, per-eid and per-uid lists use the nested StatInfoDTO
+ * subclass declared below, so each item keeps its id.
  */
 public class BusinessStatDetailEntity implements Serializable {
-    private List<BusinessStatEntity.StatInfoDTO> addressIdDataList;
+    private List<StatInfoDTO> addressIdDataList;
     private BusinessStatEntity.StatInfoDTO allData;
-    private List<BusinessStatEntity.StatInfoDTO> eidDataList;
-    private List<BusinessStatEntity.StatInfoDTO> uidDataList;
+    private List<StatInfoDTO> eidDataList;
+    private List<StatInfoDTO> uidDataList;
 
     /**
      * Always returns the same six titles in the same order; when allData is null every count is 0,
@@ -38,7 +38,7 @@ public class BusinessStatDetailEntity implements Serializable {
         return list;
     }
 
-    public List<BusinessStatEntity.StatInfoDTO> getAddressIdDataList() {
+    public List<StatInfoDTO> getAddressIdDataList() {
         return addressIdDataList;
     }
 
@@ -46,15 +46,15 @@ public class BusinessStatDetailEntity implements Serializable {
         return allData;
     }
 
-    public List<BusinessStatEntity.StatInfoDTO> getEidDataList() {
+    public List<StatInfoDTO> getEidDataList() {
         return eidDataList;
     }
 
-    public List<BusinessStatEntity.StatInfoDTO> getUidDataList() {
+    public List<StatInfoDTO> getUidDataList() {
         return uidDataList;
     }
 
-    public void setAddressIdDataList(List<BusinessStatEntity.StatInfoDTO> addressIdDataList) {
+    public void setAddressIdDataList(List<StatInfoDTO> addressIdDataList) {
         this.addressIdDataList = addressIdDataList;
     }
 
@@ -62,17 +62,17 @@ public class BusinessStatDetailEntity implements Serializable {
         this.allData = allData;
     }
 
-    public void setEidDataList(List<BusinessStatEntity.StatInfoDTO> eidDataList) {
+    public void setEidDataList(List<StatInfoDTO> eidDataList) {
         this.eidDataList = eidDataList;
     }
 
-    public void setUidDataList(List<BusinessStatEntity.StatInfoDTO> uidDataList) {
+    public void setUidDataList(List<StatInfoDTO> uidDataList) {
         this.uidDataList = uidDataList;
     }
 
     /**
-     * Adds address, eid and uid ids to the base counters; the list fields above are typed to the
-     * parent, so these extra ids only survive where the concrete subclass is used.
+     * Adds address, eid and uid ids to the base counters; the list fields above are typed to this
+     * subclass, so the ids of each item are kept.
      */
     public static class StatInfoDTO extends BusinessStatEntity.StatInfoDTO implements Serializable {
         private int addressId;
