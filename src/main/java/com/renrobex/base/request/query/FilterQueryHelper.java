@@ -68,13 +68,13 @@ public class FilterQueryHelper {
      * startTime and endTime are dereferenced.
      */
     public void setCustomDateRange(String startTime, String endTime) {
-        // Setting the same range again keeps the current date type, so a range equal to the stored
-        // one does not switch the filter back to CUSTOMER.
+        // Setting the same range again keeps the stored times, but the filter still switches back
+        // to CUSTOMER.
         if (!this.startTime.equals(startTime) || !this.endTime.equals(endTime)) {
             this.startTime = startTime;
             this.endTime = endTime;
-            this.filterDateType = Enums.FilterDateType.CUSTOMER;
         }
+        this.filterDateType = Enums.FilterDateType.CUSTOMER;
     }
 
     public Enums.FilterDateType getFilterDateType() {
