@@ -90,14 +90,15 @@ public final class Screens {
 
     /**
      * Taps a view, which must be shown with a size. The app's buttons take one tap per 800 ms of real
-     * time (throttleFirst), so a second tap on the same view waits that long, as a user would.
+     * time (throttleFirst), and list rows one per 1000 ms (OnNoDoubleClickListener), so a second tap
+     * on the same view waits that long, as a user would.
      */
     public static void tap(View view) {
         assertSeen(view);
         Long last = lastTaps.put(view, System.currentTimeMillis());
-        if (last != null && System.currentTimeMillis() - last < 850) {
+        if (last != null && System.currentTimeMillis() - last < 1050) {
             try {
-                Thread.sleep(850 - (System.currentTimeMillis() - last));
+                Thread.sleep(1050 - (System.currentTimeMillis() - last));
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
