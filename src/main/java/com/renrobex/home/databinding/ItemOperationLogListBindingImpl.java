@@ -44,8 +44,8 @@ public class ItemOperationLogListBindingImpl extends ItemOperationLogListBinding
     }
     public ItemOperationLogListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.pelvaren.custom.widget.DashedLineView) bindings[2]
             , (com.pelvaren.custom.widget.DashedLineView) bindings[1]
+            , (com.pelvaren.custom.widget.DashedLineView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[8]

@@ -484,15 +484,15 @@ public class StockDetailActivity extends BaseActivity<ActivityStockDetailBinding
     }
 
     private void bindOperationLogItem(ItemOperationLogListBinding itemBinding, OperationLogEntity entity, int position) {
-        // Which connector lines are hidden depends on the position: the first row hides its bottom
-        // line, and the last row hides its top line and shows the selected icon. With a single
+        // Which connector lines are hidden depends on the position: the first row hides its top
+        // line, and the last row hides its bottom line and shows the selected icon. With a single
         // item, both lines are hidden.
-        itemBinding.bottomLine.setVisibility(position == 0 ? GONE : VISIBLE);
+        itemBinding.topLine.setVisibility(position == 0 ? GONE : VISIBLE);
         // This uses the adapter's current item count, so if rows are reused after setItems without
         // being rebound, their last-row state can be out of date.
         boolean isLast = position == operationLogAdapter.getItemCount() - 1;
         itemBinding.iconView.setSelected(isLast);
-        itemBinding.topLine.setVisibility(isLast ? GONE : VISIBLE);
+        itemBinding.bottomLine.setVisibility(isLast ? GONE : VISIBLE);
         itemBinding.remarkView.setText(entity.getTypeName());
         itemBinding.timeView.setText(entity.getCreateTime());
         StringBuilder builder = new StringBuilder();
