@@ -142,12 +142,12 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
                 .as(bindLifecycle())
                 .subscribe(this::onCloseClick);
         // 身份证头像面识别
-        RxView.clicks(binding.backImage)
+        RxView.clicks(binding.frontImage)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onFrontScanClick);
         // 身份证国徽面识别
-        RxView.clicks(binding.frontImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onBackScanClick);
