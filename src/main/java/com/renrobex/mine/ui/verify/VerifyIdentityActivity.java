@@ -514,9 +514,9 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     private void showIdCardImage(boolean isBack, String imageUrl) {
         showResubmitState();
         if (isBack) {
-            GlideUtils.loadCachedRoundedImageForActivity(this, binding.frontImage, imageUrl, R.drawable.bg_id_front, 0);
-        } else {
             GlideUtils.loadCachedRoundedImageForActivity(this, binding.backImage, imageUrl, R.drawable.bg_id_back, 0);
+        } else {
+            GlideUtils.loadCachedRoundedImageForActivity(this, binding.frontImage, imageUrl, R.drawable.bg_id_front, 0);
         }
     }
 
