@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 
+import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.pelvaren.custom.wheelview.WheelViewPicker;
 import com.renrobex.base.dialog.SelectValueDialog;
 import com.renrobex.base.request.api.LoginRegApiRepository;
+import com.renrobex.base.request.api.MineApiRepository;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.ui.coll.CollectionManagerActivity;
 import com.renrobex.home.ui.coll.CollectionStatusEditActivity;
@@ -20,6 +24,7 @@ import com.renrobex.mine.ui.setting.ThirdDelaySettingActivity;
 import com.renrobex.mine.ui.setting.ThirdSettingActivity;
 import com.renrobex.mine.ui.setting.AutoSignOutActivity;
 import com.renrobex.mine.ui.setting.SystemSettingActivity;
+import com.renrobex.mine.ui.station.StationImproveActivity;
 import com.selroren.main.Screens;
 import com.selroren.main.Server;
 import com.selroren.main.ui.main.MainActivity;
@@ -30,14 +35,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Map;
 
 /**
  * Collection service, from 我的 › 系统设置 › 三方设置: a station without complete info is sent to
  * complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows as opened and
  * on 自动签收设置, its delay set on 三方延迟设置 is kept, and its parcels show in the Home grid's
- * 物流同步 as uploading. (One test: ARouter keeps the first test's context for context-less routes.)
+ * 物流同步 as uploading; 代收管理's 完善服务点信息 keeps a photo taken for the 身份证头像面 slot for that side.
+ * (One test: ARouter keeps the first test's context for context-less routes.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,5 +122,29 @@ public class CollectionTest {
         Screens.shot(sync, "logistics-sync");
         Screens.assertSeen(Screens.find(root(sync), "代收上传中..."));
         assertEquals(null, Screens.find(root(sync), "圆通速递 YT5000001"));
+
+        // 完善服务点信息 (a shop photo is in): the photo taken for the 身份证头像面 slot is kept for that side.
+        File shop = new File(main.getCacheDir(), "shop.jpg");
+        try (OutputStream out = new FileOutputStream(shop)) {
+            Screens.photo(out);
+        }
+        Server.await(MineApiRepository.uploadStationPhotos(0, shop.getPath(), null, null));
+        Screens.tap(root(couriers), "完善服务点信息");
+        StationImproveActivity improve = Screens.next(StationImproveActivity.class);
+        Server.idleUntil(() -> improve.stationPicEntity != null);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Screens.tap(improve.binding.ivIdentityFront);
+        Screens.tap(Notices.lastWindow(), "从相册选择");
+        CapturePreviewActivity camera = Screens.next(CapturePreviewActivity.class);
+        Screens.tap(root(camera), "拍照");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Screens.photo(jpeg);
+        CapturePreviewActivity.notifyPhotoTaken(camera, jpeg.toByteArray(), 320, 240, 0);
+        Screens.idle();
+        Screens.tap(root(camera), "确定");
+        shadowOf(improve).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Server.idleUntil(() -> improve.frontPicPath != null || improve.backPicPath != null);
+        assertEquals(null, improve.backPicPath);
     }
 }

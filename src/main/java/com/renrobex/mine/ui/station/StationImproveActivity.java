@@ -79,7 +79,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     private void onFrontPicClick(Object o) throws Exception {
         if (null != stationPicEntity) {
             if (stationPicEntity.isCanEditPic()) {
-                showPhotoSelectDialog(1);
+                showPhotoSelectDialog(2);
             }
         }
     }
@@ -87,7 +87,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
     private void onBackPicClick(Object o) throws Exception {
         if (null != stationPicEntity) {
             if (stationPicEntity.isCanEditPic()) {
-                showPhotoSelectDialog(2);
+                showPhotoSelectDialog(1);
             }
         }
     }
