@@ -1,10 +1,16 @@
 package com.renrobex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renrobex.base.request.api.ApiRepository;
 import com.renrobex.base.request.api.TemplateApiRepository;
@@ -17,6 +23,7 @@ import com.selroren.main.Server;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -60,5 +67,16 @@ public class OnlyWaybillStockInTest {
         Screens.tap(root, "入库");
         Server.idleUntil(list::isFinishing);
         assertEquals(1, Server.await(ApiRepository.getCount()).getData().getStockCount());
+    }
+
+    @Test
+    public void scanningStopsWhileHiddenAndStartsAgainOnReturn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StockOnlyWaybillNoScanActivity scan = Station.open(Station.open(), "单号入库", StockOnlyWaybillNoScanActivity.class);
+        assertTrue(scan.binding.cvPreview.isStarted());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(scan);
+        assertFalse(scan.binding.cvPreview.isStarted());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(scan);
+        assertTrue(scan.binding.cvPreview.isStarted());
     }
 }

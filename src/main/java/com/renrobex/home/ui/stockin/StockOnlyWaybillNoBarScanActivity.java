@@ -583,9 +583,9 @@ public class StockOnlyWaybillNoBarScanActivity extends BaseStockInActivity<Activ
     @Override
     public void onPause() {
         super.onPause();
-        // In camera mode the camera is released while paused; onResume restarts scanning only if
+        // In camera mode the camera is stopped while paused; onResume restarts scanning only if
         // camera permission is still held.
-        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) binding.scanView.releaseCamera();
+        if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) binding.scanView.stopPreview();
     }
 
     @Override

@@ -824,7 +824,7 @@ public class StockOnlyWaybillNoScanActivity extends BaseStockInActivity<Activity
     @Override
     public void onPause() {
         super.onPause();
-        binding.cvPreview.releaseCamera();
+        binding.cvPreview.stopPreview();
     }
 
     @Override
