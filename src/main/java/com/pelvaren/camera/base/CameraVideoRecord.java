@@ -187,7 +187,7 @@ public abstract class CameraVideoRecord implements ICameraVideoRecord {
 		}
 
 		if (callBack != null)
-			callBack.onRecordStart(e.getMessage());
+			callBack.onRecordError(e.getMessage());
 		CompatUtils.handleThrowable(e);
 	}
 

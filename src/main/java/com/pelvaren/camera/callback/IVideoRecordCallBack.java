@@ -4,11 +4,11 @@ package com.pelvaren.camera.callback;
 public interface IVideoRecordCallBack {
 
     /**
-     * 开始录制
+     * 录制出错
      *
-     * @param file 录制的文件
+     * @param message 错误信息
      */
-    void onRecordStart(String file);
+    void onRecordError(String message);
 
     /**
      * 录制完成
