@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Label printing, from the Home grid's 打印机: the paired printer is chosen on 选择打印机 and 批量打印
@@ -116,5 +118,19 @@ public class LabelPrintTest {
         String text = labels.toString(Command.CHARSET);
         assertTrue(text, text.contains(code));
         assertEquals("已连接", print.binding.fifthTextView.getText().toString());
+
+        // A 6-wide code ("K-1000") prints as large as the shorter ones, 6 times wide.
+        print.binding.secondEditText.setText("1000");
+        print.binding.firstEditText.setText("1");
+        ShadowBluetoothDevice.reset();
+        Object first = printers.getCurrentConnector();
+        Screens.tap(screen, "确认打印");
+        Server.idleUntil(() -> printers.getCurrentConnector() != null && printers.getCurrentConnector() != first);
+        InputStream printedAgain = shadowOf(((BluetoothPort) printers.getCurrentConnector().portManager).socket).getOutputStreamSink();
+        ByteArrayOutputStream label = new ByteArrayOutputStream();
+        Server.idleUntil(() -> read(printedAgain, label).contains("K-1000"));
+        Matcher size = Pattern.compile("SETMAG (\\d+) \\d+\r\nTEXT[^\r]* K-1000\r\n").matcher(label.toString(Command.CHARSET));
+        assertTrue(label.toString(Command.CHARSET), size.find());
+        assertEquals("6", size.group(1));
     }
 }

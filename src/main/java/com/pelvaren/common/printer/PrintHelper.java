@@ -296,8 +296,6 @@ public class PrintHelper {
         } else {
             int width = calcPrintWidth(printNumber);
             int fontSize = 2;
-            // Width 6 has no case here, so it gets the default size 2, the same as widths above
-            // 13.
             switch (width) {
                 case 0:
                 case 1:
@@ -305,6 +303,7 @@ public class PrintHelper {
                 case 3:
                 case 4:
                 case 5:
+                case 6:
                     fontSize = 6;
                     break;
                 case 7:
