@@ -7,11 +7,8 @@ public class RunnableWrapper implements Runnable {
         this(null);
     }
 
-    /**
-     * The task argument is not stored, so the field stays null and run() does nothing unless the
-     * field is set directly.
-     */
     public RunnableWrapper(Runnable task){
+        this.task = task;
     }
     @Override
     public void run() {
