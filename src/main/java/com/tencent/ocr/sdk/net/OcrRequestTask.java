@@ -70,6 +70,7 @@ public final class OcrRequestTask implements Runnable {
             TXCHttp.sendRequest(request, new LoggingListener(listener));
         } catch (EncodingException e) {
             DebugConfig.DebugConfigHolder.INSTANCE.log(e.getMessage());
+            listener.onFailed(e.getMessage());
         }
     }
 }
