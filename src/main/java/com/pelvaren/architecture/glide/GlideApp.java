@@ -60,7 +60,7 @@ public final class GlideApp {
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void clearMemory() {
+    public static void enableHardwareBitmaps() {
         Glide.enableHardwareBitmaps();
     }
 
