@@ -11,6 +11,8 @@ import android.graphics.YuvImage;
 import android.util.Base64;
 import android.util.Log;
 
+import com.pelvaren.camera.utils.YuvImageUtil;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -48,7 +50,7 @@ public class BitmapUtil {
     }
 
     public static void fillNv21Buffer(byte[] nv21_data, int[] argb, int width, int height) {
-
+        YuvImageUtil.convertArgbToNv21(nv21_data, argb, width, height);
     }
 
     /**
