@@ -300,8 +300,8 @@ public class StockInBarScanViewModel extends BaseStockInViewModel {
         if (isNotReminder) {
             toggleSmpsStatus();
         } else {
-            // Both branches toggle the status. The no-reminder flag is saved only when the dialog
-            // itself did not save it.
+            // Both branches toggle the status. The dialog answers true for 我知道了, so this branch is
+            // 不在提醒, which saves the no-reminder flag.
             StorageUtils.setNotReminderSmDeliverDialog(true);
             toggleSmpsStatus();
         }
