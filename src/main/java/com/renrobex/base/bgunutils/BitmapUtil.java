@@ -453,7 +453,8 @@ public class BitmapUtil {
     }
 
     public static byte[] convertNv21ToJpeg(byte[] data, int width, int height) {
-        // The data is turned into I420 layout before being passed to the NV21 JPEG encoder.
+        // The two chroma planes after Y are interleaved into NV21 layout before being passed to the
+        // NV21 JPEG encoder.
         byte[] nv21 = nv21ToI420(data, width, height);
         return nv21ToJpeg(nv21, width, height);
     }
