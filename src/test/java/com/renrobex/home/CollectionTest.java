@@ -15,6 +15,7 @@ import com.pelvaren.custom.wheelview.WheelViewPicker;
 import com.renrobex.base.dialog.SelectValueDialog;
 import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.base.request.api.MineApiRepository;
+import com.renrobex.base.request.entity.station.StationIdCardPicEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.ui.coll.CollectionManagerActivity;
 import com.renrobex.home.ui.coll.CollectionStatusEditActivity;
@@ -47,7 +48,7 @@ import java.util.Map;
  * Collection service, from 我的 › 系统设置 › 三方设置: a station without complete info is sent to
  * complete it (取件码回传); once complete, collection opened for a courier on 代收管理 shows as opened and
  * on 自动签收设置, its delay set on 三方延迟设置 is kept, and its parcels show in the Home grid's
- * 物流同步 as uploading; 代收管理's 完善服务点信息 keeps a photo taken for the 身份证头像面 slot for that side.
+ * 物流同步 as uploading; 代收管理's 完善服务点信息 keeps a photo taken for the 身份证头像面 slot for that side and saves it as the front.
  * (One test: ARouter keeps the first test's context for context-less routes.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +147,11 @@ public class CollectionTest {
         shadowOf(improve).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         Server.idleUntil(() -> improve.frontPicPath != null || improve.backPicPath != null);
         assertEquals(null, improve.backPicPath);
+        // 重新提交 sends it as the ID card's front (头像面).
+        Screens.tap(Screens.waitFor(improve, "重新提交"), "重新提交");
+        Server.idleUntil(improve::isFinishing);
+        StationIdCardPicEntity pics = Server.await(MineApiRepository.getStationIdCardPic()).getData();
+        assertNotNull(pics.getFrontPicUrl());
+        assertEquals(null, pics.getBackPicUrl());
     }
 }

@@ -434,7 +434,7 @@ public class StationImproveActivity extends BaseActivity<ActivityStationImproveB
         }
 
         // Paths that were never uploaded are passed as null. The screen only closes on success.
-        getViewModel().submitImprove(stationPicEntity.getYuid(), shopPicPath, backPicPath, frontPicPath,
+        getViewModel().submitImprove(stationPicEntity.getYuid(), shopPicPath, frontPicPath, backPicPath,
                 (success, msg) -> {
                     hideLoading();
                     if (success) {
