@@ -466,10 +466,14 @@ public class CameraV1 extends CameraBase {
         Build.MODEL.contains("Behold II");
 
         // Flash is forced off when the camera opens, so it starts dark whatever its previous state
-        // was.
+        // was. A camera that lists no "off" flash mode, such as one without a flash, keeps its
+        // mode.
         parameters.set("flash-value", 2);
 
-        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        List<String> flashModes = parameters.getSupportedFlashModes();
+        if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        }
     }
 
     @Override
