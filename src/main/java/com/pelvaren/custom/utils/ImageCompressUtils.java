@@ -460,13 +460,18 @@ public class ImageCompressUtils {
     //逐渐减低质量，没处理Exif
     public static void saveBitmapWithQuality(Bitmap bitmap, File file, int heightPixels, int widthPixels) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // Starting quality is 100 minus heightPixels and each step subtracts widthPixels, so both
-        // act as quality offsets, not pixel sizes.
-        int options = 100 - heightPixels;
+        // The bitmap is first scaled down by the sample size toward widthPixels x heightPixels, then
+        // JPEG quality drops from 100 in steps of 10 until the output is at most 100 KB.
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.outWidth = bitmap.getWidth();
+        opts.outHeight = bitmap.getHeight();
+        int sampleSize = Math.max(1, calculateInSampleSize(opts, widthPixels, heightPixels));
+        bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / sampleSize, bitmap.getHeight() / sampleSize, true);
+        int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while (baos.toByteArray().length / 1024 > 100 && options - widthPixels >= 0) {
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             baos.reset();
-            options -= widthPixels;
+            options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
 
