@@ -19,9 +19,10 @@ class  VideoProcessor: DataProcessor {
      * @brief 裁剪指定区间段视频
      */
     fun cropVideo(inputPath: String, outputPath: String, startTime: Long, endTime: Long, audio: Boolean, video: Boolean) {
-        // A missing input returns without creating the output, so the caller's later read of that
-        // file will fail.
+        // A missing input leaves an empty output, so the caller reads an empty clip rather than
+        // failing or reading a clip left by an earlier call.
         if (inputPath.isEmpty() || !File(inputPath).exists()) {
+            File(outputPath).writeBytes(ByteArray(0))
             return
         }
         val mediaExtractor = MediaExtractor()
