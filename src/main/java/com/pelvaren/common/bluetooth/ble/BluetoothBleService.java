@@ -24,6 +24,7 @@ import com.pelvaren.custom.thread.AppExecutors;
 import com.pelvaren.custom.utils.CompatUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Bluetooth gatt ble class
@@ -63,6 +64,11 @@ public class BluetoothBleService extends BluetoothService {
      */
     public BleConnectCallback connectCallback;
 
+    /**
+     * Set by the writer before each write and counted down in onCharacteristicWrite, so the next
+     * packet waits for the previous one to complete.
+     */
+    public volatile CountDownLatch writeLatch;
 
     /**
      * gatt callback
@@ -151,6 +157,10 @@ public class BluetoothBleService extends BluetoothService {
             }
             // 传递给回调
             GattCallbackManager.getInstance().onCharacteristicWrite(gatt, characteristic, status);
+            CountDownLatch latch = writeLatch;
+            if (latch != null) {
+                latch.countDown();
+            }
         }
 
         @Override

@@ -106,7 +106,7 @@ public class BluetoothBlePort extends PortManager {
     }
 
     /**
-     * Writes packets of the negotiated payload size, one after another.
+     * Writes packets of the negotiated payload size, each after the previous write has completed.
      */
     @Override
     public void writeBytes(byte[] data) throws IOException {
@@ -120,8 +120,15 @@ public class BluetoothBlePort extends PortManager {
             System.arraycopy(data, offset, packet, 0, packet.length);
             writeCharacteristic.setValue(packet);
             writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+            CountDownLatch written = new CountDownLatch(1);
+            service.writeLatch = written;
             if (!gatt.writeCharacteristic(writeCharacteristic)) {
                 throw new IOException("BLE 写入失败");
+            }
+            try {
+                written.await(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
