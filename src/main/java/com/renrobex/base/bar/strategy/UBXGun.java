@@ -206,6 +206,8 @@ public class UBXGun extends BarBaseGun {
 
                 if (decodeAction.equals(action)) {
                     lastDecodeTime = System.currentTimeMillis();
+                    // This scan's image comes later with the image result; the previous scan's is dropped.
+                    setImageBytes(null);
 
                     String[] keys = new String[4];
                     keys[0] = "barcode_string";
