@@ -145,7 +145,7 @@ public class AppHelper {
         } else {
             textView.setMinEms(0);
             textView.setMaxWidth(Integer.MAX_VALUE);
-            textView.setWidth(-1);
+            textView.setMinWidth(0);
             textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             textView.requestLayout();
         }
