@@ -2,6 +2,7 @@ package com.pelvaren.ocr.camera.camerav2;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
@@ -290,7 +291,7 @@ public class CameraV2 extends CameraBase {
             previewRequestBuilder.addTarget(previewSurface);
 
             // 预览会话请求创建
-            cameraDevice.createCaptureSession(Arrays.asList(previewSurface),
+            cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()),
                     new CameraCaptureSession.StateCallback() {
 
                 @Override
@@ -377,6 +378,11 @@ public class CameraV2 extends CameraBase {
                                 validOrientation ? size.getHeight() : size.getWidth(),
                                 validOrientation ? size.getWidth() : size.getHeight()
                         );
+
+                        // Still output for takePicture: its frames go to pictureImageListener, and
+                        // createCaptureSession adds its surface to the session.
+                        imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 2);
+                        imageReader.setOnImageAvailableListener(pictureImageListener, backgroundHandler);
                     }
                     break;
                 }
@@ -715,14 +721,12 @@ public class CameraV2 extends CameraBase {
      * 拍照
      */
     public void takePicture() {
-        if (cameraDevice == null) {
+        if (cameraDevice == null || captureSession == null) {
             return;
         }
 
         try {
             CaptureRequest.Builder captureBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
-            // Throws NullPointerException when imageReader was never created; the session is also
-            // expected to be non-null here.
             captureBuilder.addTarget(imageReader.getSurface());
 
             // 自动对焦
