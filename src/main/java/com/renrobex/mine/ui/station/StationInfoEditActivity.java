@@ -169,7 +169,7 @@ public class StationInfoEditActivity extends BaseActivity<ActivityStationInfoEdi
     }
 
     private void onSubmitClick(Object o) throws Exception {
-        getViewModel().submitEdit();
+        getViewModel().submitEdit(this);
     }
 
     /**

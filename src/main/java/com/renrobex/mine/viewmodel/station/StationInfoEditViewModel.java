@@ -1,10 +1,13 @@
 package com.renrobex.mine.viewmodel.station;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
+import com.amap.api.services.geocoder.GeocodeAddress;
 import com.renrobex.base.AppHelper;
 import com.renrobex.base.bgunutils.StringUtils;
 import com.renrobex.base.constant.Enums;
@@ -12,10 +15,12 @@ import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.MineApiRepository;
 import com.renrobex.base.request.entity.station.StationInfoDetailEntity;
 import com.renrobex.base.utils.RegexUtils;
+import com.pelvaren.architecture.base.mvvm.RequestManager;
 import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
 import com.pelvaren.architecture.base.mvvm.viewmodel.VMObserver;
 import com.pelvaren.architecture.extension.SingleLiveData;
 import com.pelvaren.map.bean.AddressBean;
+import com.pelvaren.map.map.GeocodeSearchTask;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +60,7 @@ public class StationInfoEditViewModel extends StationDetailViewModel {
     }
 
     /** 提交修改 */
-    public void submitEdit() {
+    public void submitEdit(@NonNull Context context) {
         // Without a baseline every field would count as changed, so submission is silently skipped
         // instead.
         if (detailEntity == null || detailEntity.getStationInfo() == null) {
@@ -146,6 +151,29 @@ public class StationInfoEditViewModel extends StationDetailViewModel {
         // All required fields passed but none changed, so the user is asked to edit first.
         if (stringObjectMap.isEmpty()) {
             showToast("请编辑内容后再提交修改");
+        } else if (stringObjectMap.containsKey("longitude") && (Math.abs(address.getLongitude()) < 1e-10 || Math.abs(address.getLatitude()) < 1e-10)) {
+            // A newly picked address without coordinates is geocoded first, as in
+            // SubStationCreateViewModel; a failed lookup still submits the coordinates it has.
+            GeocodeSearchTask geocodeTask = new GeocodeSearchTask(context);
+            geocodeTask.setGeocodeListener(new GeocodeSearchTask.OnGeocodeSearchResultListener() {
+                @Override
+                public void onGeocodeFound(@NonNull GeocodeAddress geocodeAddress) {
+                    stringObjectMap.put("longitude", AppHelper.formatDouble(geocodeAddress.getLatLonPoint().getLongitude()));
+                    stringObjectMap.put("latitude", AppHelper.formatDouble(geocodeAddress.getLatLonPoint().getLatitude()));
+                    RequestManager.endRequest();
+                    MineApiRepository.updateStationInfo(detailEntity.getStationInfo().getYuid(), stringObjectMap)
+                            .subscribe(new VMObserver<>(StationInfoEditViewModel.this, StationInfoEditViewModel.this::handleEditResult));
+                }
+
+                @Override
+                public void onGeocodeError(int errorCode) {
+                    RequestManager.endRequest();
+                    MineApiRepository.updateStationInfo(detailEntity.getStationInfo().getYuid(), stringObjectMap)
+                            .subscribe(new VMObserver<>(StationInfoEditViewModel.this, StationInfoEditViewModel.this::handleEditResult));
+                }
+            });
+            RequestManager.startRequest();
+            geocodeTask.geocodeAddress(addressTextValue + detailAddressText, null);
         } else {
             // The station is addressed by the yuid from the baseline entity, not by an int id.
             MineApiRepository.updateStationInfo(detailEntity.getStationInfo().getYuid(), stringObjectMap)
