@@ -2,14 +2,18 @@ package com.selroren.main.viewmodel;
 
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
+import com.amap.api.services.geocoder.GeocodeAddress;
+import com.pelvaren.architecture.base.mvvm.RequestManager;
 import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
 import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.pelvaren.architecture.base.mvvm.viewmodel.VMObserver;
 import com.pelvaren.architecture.extension.SingleLiveData;
 import com.pelvaren.map.bean.AddressBean;
+import com.pelvaren.map.map.GeocodeSearchTask;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.LoginRegApiRepository;
 import com.renrobex.base.utils.RegexUtils;
@@ -95,6 +99,31 @@ public class ImproveInfoViewModel extends BaseViewModel<BaseRepository> {
         params.put("longitude", String.valueOf(address.getLongitude()));
         params.put("latitude", String.valueOf(address.getLatitude()));
         params.put("detailAddress", detailAddress.get());
+        if (Math.abs(address.getLongitude()) < 1e-10 || Math.abs(address.getLatitude()) < 1e-10) {
+            // An address without coordinates (the region picker gives none) is geocoded first, as
+            // in SubStationCreateViewModel; a failed lookup still submits the coordinates it has.
+            GeocodeSearchTask geocodeTask = new GeocodeSearchTask(activity);
+            geocodeTask.setGeocodeListener(new GeocodeSearchTask.OnGeocodeSearchResultListener() {
+                @Override
+                public void onGeocodeFound(@NonNull GeocodeAddress geocodeAddress) {
+                    params.put("longitude", String.valueOf(geocodeAddress.getLatLonPoint().getLongitude()));
+                    params.put("latitude", String.valueOf(geocodeAddress.getLatLonPoint().getLatitude()));
+                    RequestManager.endRequest();
+                    LoginRegApiRepository.completeStationInfo(params, inviteCode)
+                            .subscribe(new VMObserver<>(ImproveInfoViewModel.this, ImproveInfoViewModel.this::onSubmitResult));
+                }
+
+                @Override
+                public void onGeocodeError(int errorCode) {
+                    RequestManager.endRequest();
+                    LoginRegApiRepository.completeStationInfo(params, inviteCode)
+                            .subscribe(new VMObserver<>(ImproveInfoViewModel.this, ImproveInfoViewModel.this::onSubmitResult));
+                }
+            });
+            RequestManager.startRequest();
+            geocodeTask.geocodeAddress(regionText.get().replace("-", "") + detailAddress.get(), null);
+            return;
+        }
         LoginRegApiRepository.completeStationInfo(params, inviteCode)
                 .subscribe(new VMObserver<>(this, this::onSubmitResult));
     }
